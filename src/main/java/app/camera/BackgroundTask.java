@@ -1,0 +1,107 @@
+package app.camera;
+
+import android.os.AsyncTask;
+
+import androidx.core.app.JobIntentService;
+
+import work.WorkItem;
+
+//模式0：延时后自动对焦；其他模式：依次处理JobIntentService的任务队列
+public final class BackgroundTask extends AsyncTask {
+
+    public final int mode;
+    public final Object target;
+
+    public BackgroundTask(Object obj, int mode){
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params){
+        // Mode 0 targets an AutoFocusManager. Every other mode treats the target as a
+        // JobIntentService.
+        switch (mode){
+            case 0:
+
+                // An interrupted sleep is swallowed, so autofocus still fires, only earlier than
+                // the one-second delay.
+                try {
+                    Thread.sleep(1000L);
+                } catch (InterruptedException e) {
+                    // 忽略中断
+                }
+                ((AutoFocusManager) target).autoFocus();
+                break;
+
+
+            default:
+
+                Void[] voids = (Void[])params;
+
+                JobIntentService jobService = (JobIntentService)target;
+
+                // Loops until no work is left. With no job implementation, items come from the
+                // compat queue, which is read and removed under its own lock.
+                for(;;) {
+                    WorkItem work;
+                    if (jobService.mJobImpl != null) {
+                        work = jobService.mJobImpl.nextWork();
+                    } else {
+                        synchronized (jobService.mCompatQueue) {
+                            if (jobService.mCompatQueue.size() > 0) {
+                                work = (WorkItem) jobService.mCompatQueue.remove(0);
+                            } else {
+                                work = null;
+                            }
+                        }
+                    }
+                    if (work == null){
+                        break;
+                    }
+
+                    work.getIntent();
+                    jobService.b();
+                    // Each item is marked complete only after it has been handled.
+                    work.complete();
+                }
+        }
+        return null;
+    }
+
+    @Override
+    public void onCancelled(Object result) {
+        // Only mode 1 reports processorFinished, and it does so whether the task ends or is
+        // cancelled. Mode 0 and any other mode use the default handling.
+        switch (mode){
+            default:
+                super.onCancelled(result); break;
+
+            case 1:
+                Void voids = (Void)result;
+
+
+                JobIntentService jobIntentService = (JobIntentService)target;
+
+                jobIntentService.processorFinished();
+                break;
+
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        switch (mode){
+            default:
+                super.onPostExecute(result); break;
+
+            case 1:
+                Void voids = (Void)result;
+
+                JobIntentService jobIntentService = (JobIntentService)target;
+
+                jobIntentService.processorFinished();
+                break;
+        }
+    }
+}

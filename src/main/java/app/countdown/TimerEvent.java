@@ -1,0 +1,10 @@
+package app.countdown;
+
+/**
+ * Events that CountdownTimer forwards to its listener.
+ */
+public enum TimerEvent {
+    TICK,
+    FINISH,
+    CANCEL,
+}

@@ -1,0 +1,17 @@
+package app.home.recommend;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.x1;
+
+/**
+ * View holder that exposes an image field for recommend rows; the field is never assigned here.
+ */
+public final class RecommendImageHolder extends x1 {
+    public ImageView image;
+
+    public RecommendImageHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fendenix.yaohs.base;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+public final class ListLoadRefreshListener implements BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener
+{
+    public final BaseLitsViewGroup group;
+
+    public ListLoadRefreshListener(BaseLitsViewGroup group) { this.group = group; }
+
+
+    @Override
+    public void onLoadMoreRequested() { BaseLitsViewGroup.requestNextPage(group); }
+
+    @Override
+    public void onRefresh(RefreshLayout arg0) { BaseLitsViewGroup.onRefreshStart(group, arg0); }
+}

@@ -1,0 +1,23 @@
+package com.fendenix.yaohs.base;
+
+public final class PopTask implements Runnable {
+    public final XXLoadingPop pop;
+    public final int mode;
+
+    public PopTask(XXLoadingPop pop, int mode) {
+        this.mode = mode;
+        this.pop = pop;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                XXLoadingPop.runShowTask(pop);
+                return;
+            default:
+                XXLoadingPop.runHideTask(pop);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.fendenix.yaohs.bean.home_bean;
+
+import java.util.List;
+
+/**
+ * Wraps one list; the no-arg constructor leaves list null until assigned.
+ */
+public class BannerXMsBean {
+
+    public List<HomeXGoods> list;
+
+    public BannerXMsBean(List<HomeXGoods> list) {
+        this.list = list;
+    }
+
+    public BannerXMsBean() {
+    }
+
+}

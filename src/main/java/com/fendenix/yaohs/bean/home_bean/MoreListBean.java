@@ -1,0 +1,6 @@
+package com.fendenix.yaohs.bean.home_bean;
+
+// 中医列表页
+public class MoreListBean {
+
+}

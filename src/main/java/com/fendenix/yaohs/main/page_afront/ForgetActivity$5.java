@@ -1,0 +1,36 @@
+package com.fendenix.yaohs.main.page_afront;
+
+import android.content.Context;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.lzy.okgo.model.Response;
+
+import toast.ToastUtils;
+
+class ForgetActivity$5 extends StringCallBack<HttpRoot<Object>> {
+   final ForgetActivity activity;
+
+   public ForgetActivity$5(ForgetActivity activity, Context context) {
+      super(context);
+      this.activity = activity;
+   }
+
+   public void onSuccessPerfect(Response<HttpRoot<Object>> response) {
+      this.activity.countDown = new CountDownHelper(this.activity, 0);
+      this.activity.countDown.start();
+      ToastUtils.show("发送成功");
+   }
+
+   public void onFinish() {
+      this.activity.hideLoadingView();
+   }
+
+   public void onSuccessOther(Response<HttpRoot<Object>> response) {
+      ToastUtils.show(response.body().message);
+   }
+
+   public void onError(Response<HttpRoot<Object>> response) {
+      ToastUtils.show(response.getException().getMessage());
+   }
+}

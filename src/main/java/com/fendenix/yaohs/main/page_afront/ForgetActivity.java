@@ -1,0 +1,73 @@
+package com.fendenix.yaohs.main.page_afront;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fendenix.yaohs.R;
+import com.fendenix.yaohs.base.BaseXActivity;
+
+import session.UserSession;
+
+public class ForgetActivity extends BaseXActivity{
+
+    public CountDownHelper countDown;
+    public EditText nameInput;
+    public static final int INITIAL_TYPE = 0;
+    public EditText phoneInput;
+    public EditText codeInput;
+    public EditText passInput;
+    public EditText confirmPassInput;
+    public TextView sendCodeButton;
+    public TextView submitButton;
+    public ImageView passToggle;
+    public boolean passVisible;
+    public ImageView confirmPassToggle;
+    public boolean confirmVisible;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_forget_pass;
+    }
+
+    @Override
+    public final void initCreate(Bundle savedInstanceState) {
+        super.initCreate(savedInstanceState);
+        setTitleText("重置密码");
+    }
+
+    @Override
+    public final void initView() {
+        super.initView();
+        nameInput = findViewById(R.ViewIds.forg_name);
+        phoneInput = findViewById(R.ViewIds.forg_phone);
+        codeInput = findViewById(R.ViewIds.forg_code);
+        passInput = findViewById(R.ViewIds.forg_pass);
+        confirmPassInput = findViewById(R.ViewIds.forg_cfpass);
+        sendCodeButton = findViewById(R.ViewIds.forg_fscode);
+        submitButton = findViewById(R.ViewIds.forg_ok);
+        passToggle = findViewById(R.ViewIds.forg_passyj);
+        confirmPassToggle = findViewById(R.ViewIds.forg_cfpassyj);
+
+
+        if(UserSession.isLoggedIn()){
+            if(TextUtils.isEmpty(UserSession.getUserData().user_info.username)){
+            }else{
+                nameInput.setText(UserSession.getUserData().user_info.username);
+                nameInput.setClickable(false);
+            }
+        }
+    }
+
+    @Override
+    public final void initListener() {
+        super.initListener();
+        submitButton.setOnClickListener(new ForgetClickListener(this,0));
+        sendCodeButton.setOnClickListener(new ForgetClickListener(this,1));
+        passToggle.setOnClickListener(new VisibilityToggleListener(this,0));
+        confirmPassToggle.setOnClickListener(new VisibilityToggleListener(this,1));
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.fendenix.yaohs.main.page_afront;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main_ywy.YwyActivity;
+import com.fendenix.yaohs.tools.share_sp.SharedPrefUtils;
+import com.lzy.okgo.model.Response;
+
+import registry.ComponentRegistry;
+import session.UserSession;
+import sidebar.SidebarService;
+import toast.ToastUtils;
+
+class LoginActivity$13 extends StringCallBack<HttpRoot<String>> {
+   final LoginActivity activity;
+   final String finalPass;
+   final String finalPhone;
+
+   public LoginActivity$13(LoginActivity activity, Context context, String phone, String pass) {
+      super(context);
+      this.activity = activity;
+      this.finalPhone = phone;
+      this.finalPass = pass;
+   }
+
+   public void onSuccessPerfect(Response<HttpRoot<String>> response) {
+      UserSession.saveLoginInfo(response.body().content);
+      SharedPrefUtils.putPreference(this.activity, "Account", this.finalPhone);
+      SharedPrefUtils.putPreference(this.activity, "Pass", this.finalPass);
+      if (UserSession.isYwyUser()) {
+         SidebarService sidebar = (SidebarService) ComponentRegistry.components.get("sidebar");
+         if (null != sidebar) {
+            sidebar.refresh();
+         }
+
+         Context context = this.activity;
+         int initialTab = YwyActivity.INITIAL_TAB;
+         Intent i = new Intent(this.activity, YwyActivity.class);
+         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         context.startActivity(i);
+      } else {
+         SharedPrefUtils.putPreference(this.activity, "show_login_pop", "ok");
+         MainActivity.startNewTask(this.activity);
+      }
+
+   }
+
+   public void onFinish() {
+      this.activity.hideLoadingView();
+   }
+
+   public void onSuccessOther(Response<HttpRoot<String>> response) {
+      ToastUtils.show(response.body().message);
+   }
+
+   public void onError(Response<HttpRoot<String>> response) {
+   }
+}

@@ -1,0 +1,40 @@
+package com.fendenix.yaohs.main.page_cart;
+
+import android.content.Context;
+
+import com.fendenix.yaohs.app.MyApp;
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.lzy.okgo.model.Response;
+
+import toast.ToastUtils;
+
+/**
+ * Quantity change callback: refreshes on success, otherwise hides loading and toasts.
+ */
+class CartListTool$4 extends StringCallBack<HttpRoot<String>> {
+    public CartListTool$4(Context context) {
+        super(context);
+    }
+    
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<String>> response) {
+        // Loading is not hidden here; the refresh is left to handle it.
+        CartManager.instance.refresh();//刷新购物车
+    }
+    
+    @Override
+    public void onSuccessOther(Response<HttpRoot<String>> response) {
+        CartManager.instance.hideLoadingView();
+        MyApp app = MyApp.instance;
+        ToastUtils.show(response.body().message);
+    }
+    
+    @Override
+    public void onError(Response<HttpRoot<String>> response) {
+        CartManager.instance.hideLoadingView();
+        MyApp app = MyApp.instance;
+        // Network failure message specific to quantity changes.
+        ToastUtils.show("数量修改失败，请检查网络是否通畅");
+    }
+}

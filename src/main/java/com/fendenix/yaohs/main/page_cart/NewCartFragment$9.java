@@ -1,0 +1,65 @@
+package com.fendenix.yaohs.main.page_cart;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.bean.cart_bean.CouponBean;
+import com.lzy.okgo.model.Response;
+
+/**
+ * Callback for the cart coupon summary; any non-success result or error hides all three coupon
+ * views.
+ */
+class NewCartFragment$9 extends StringCallBack<HttpRoot<CouponBean>> {
+    final NewCartFragment fragment;
+
+    public NewCartFragment$9(NewCartFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccessOther(Response<HttpRoot<CouponBean>> response) {
+        fragment.hideLoadingView();
+        fragment.couponLayout.setVisibility(View.GONE);
+        fragment.couponPriceLayout.setVisibility(View.GONE);
+        fragment.couponListText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(Response<HttpRoot<CouponBean>> response) {
+        fragment.hideLoadingView();
+        fragment.couponLayout.setVisibility(View.GONE);
+        fragment.couponPriceLayout.setVisibility(View.GONE);
+        fragment.couponListText.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<CouponBean>> response) {
+        fragment.hideLoadingView();
+
+        //==== 提示文字 ====
+        if (TextUtils.isEmpty(response.body().content.reminder)) {
+            fragment.couponLayout.setVisibility(View.GONE);
+        } else {
+            fragment.couponLayout.setVisibility(View.VISIBLE);
+            Spanned spanned = Html.fromHtml(response.body().content.reminder);
+            fragment.couponTitleText.setText(spanned);
+        }
+
+        //==== 优惠券金额 ====
+        if (response.body().content.denomination > 0) {
+            fragment.couponPriceLayout.setVisibility(View.VISIBLE);
+            fragment.couponListText.setVisibility(View.VISIBLE);
+        } else {
+            fragment.couponPriceLayout.setVisibility(View.GONE);
+            fragment.couponListText.setVisibility(View.GONE);
+        }
+    }
+}

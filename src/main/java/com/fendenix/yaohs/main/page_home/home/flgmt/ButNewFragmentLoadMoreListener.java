@@ -1,0 +1,95 @@
+package com.fendenix.yaohs.main.page_home.home.flgmt;
+
+import android.support.v4.media.session.g;
+import android.view.View;
+
+import com.fendenix.yaohs.R;
+import com.fendenix.yaohs.app.MyApp;
+import com.fendenix.yaohs.base.http.OKHttp;
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.bean.goods.Goods;
+import com.fendenix.yaohs.bean.home_bean.PageList;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import ad.ListUtils;
+
+import toast.ToastUtils;
+
+import java.util.HashMap;
+
+/**
+ * Loads the page after fragment.pageNumber and appends it to the fragment's goodsList, keeping the
+ * same paging rules as initData.
+ */
+public final class ButNewFragmentLoadMoreListener implements OnLoadMoreListener {
+
+    private final ButNewfragment fragment;
+
+    public ButNewFragmentLoadMoreListener(ButNewfragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        ButNewfragment butHomeFragment = (ButNewfragment) fragment;
+        // The package id is sent under the "position" key, while initData sends it as
+        // goods_package_id with position fixed to "indexRecommendFor".
+        String position = butHomeFragment.banner.goods_package_id;
+        int pageNumber = butHomeFragment.pageNumber;
+
+        HashMap paramsMap = g.x("position", position);
+        paramsMap.put("pageNumber",pageNumber+1);
+        // Pages here hold 40 items, while the first page in initData holds 20.
+        paramsMap.put("pageSize",40);
+
+        OKHttp.post(paramsMap, "https://mall.shop.example/api/goods/ad/adIndexByPosition",
+                new StringCallBack<HttpRoot<PageList<Goods>>>(MyApp.instance) {
+                    @Override
+                    public void onError(Response<HttpRoot<PageList<Goods>>> response) {
+                        butHomeFragment.refreshLayout.finishLoadMore();
+                        ButNewfragment.showEmptyState(butHomeFragment);
+                        ToastUtils.show("查询失败,请检查网络是否通畅");
+                    }
+
+                    @Override
+                    public void onSuccessOther(Response<HttpRoot<PageList<Goods>>> response) {
+                        butHomeFragment.refreshLayout.finishLoadMore();
+                        ToastUtils.show(response.body().message);
+                        ButNewfragment.showEmptyState(butHomeFragment);
+                    }
+
+                    @Override
+                    public void onSuccessPerfect(Response<HttpRoot<PageList<Goods>>> response) {
+
+                        // Load-more is finished before anything else, so the footer stops even
+                        // when the page turns out to be empty.
+                        butHomeFragment.refreshLayout.finishLoadMore();
+
+                        if (ListUtils.isEmpty(response.body().content.list)) {
+                            // An empty page switches to the empty layout even though items from
+                            // earlier pages are still in goodsList.
+                            ButNewfragment.showEmptyState(butHomeFragment);
+                            return;
+                        }
+
+                        butHomeFragment.totalPage = response.body().content.totalPage;
+                        butHomeFragment.pageNumber = response.body().content.pageNumber;
+
+                        if(butHomeFragment.pageNumber >= butHomeFragment.totalPage){
+                            butHomeFragment.refreshLayout.setEnableLoadMore(false);
+                        }else{
+                            butHomeFragment.refreshLayout.setEnableLoadMore(true);
+                        }
+
+                        butHomeFragment.setVisibility(R.id.but_empty,View.GONE);
+                        butHomeFragment.setVisibility(R.id.but_loading,View.GONE);
+
+                        butHomeFragment.goodsList.addAll(response.body().content.list);
+                        butHomeFragment.adapter.setNewData(butHomeFragment.goodsList);
+                    }
+                });
+    }
+}

@@ -1,0 +1,25 @@
+package com.fendenix.yaohs.main.page_home.home.z_one_home;
+
+import android.content.Context;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.bean.home_bean.HomeQuee;
+import com.lzy.okgo.model.Response;
+
+import java.util.List;
+
+class XNewHomeFragment$7 extends StringCallBack<HttpRoot<List<HomeQuee>>> {
+    final XNewHomeFragment fragment;
+
+    public XNewHomeFragment$7(XNewHomeFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<List<HomeQuee>>> response) {
+        // Sends the marquee entries as received.
+        fragment.marqueeView.setData(response.body().content);
+    }
+}

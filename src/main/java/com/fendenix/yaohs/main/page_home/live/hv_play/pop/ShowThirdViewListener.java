@@ -1,0 +1,24 @@
+package com.fendenix.yaohs.main.page_home.live.hv_play.pop;
+
+import android.view.View;
+
+import com.fendenix.yaohs.base.listener.OnAppListener;
+
+import live.ViewAnimations;
+
+public final class ShowThirdViewListener implements OnAppListener.OnViewChangeListener {
+
+	public final ZbRedPop redPop;
+
+	public ShowThirdViewListener(ZbRedPop redPop) {
+		this.redPop = redPop;
+	}
+
+	@Override
+	public final void onCallback(int flag, Object... data) {
+		redPop.startLayout.setVisibility(View.GONE);
+		redPop.okLayout.setVisibility(View.GONE);
+		redPop.noLayout.setVisibility(View.VISIBLE);
+		ViewAnimations.fadeIn(redPop.noLayout);
+	}
+}

@@ -1,0 +1,47 @@
+package com.fendenix.yaohs.main.page_home.zone_all;
+
+import android.content.Context;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.bean.home_bean.zone.ZTitleItemBean;
+import com.lzy.okgo.model.Response;
+
+import java.util.List;
+
+import lists.ListUtils;
+
+/**
+ * Callback for the title list of the MZ goods page; the first title becomes the checked tab and
+ * drives the first goods load.
+ */
+class ZoneMZGoodsFragment$3 extends StringCallBack<HttpRoot<List<ZTitleItemBean>>> {
+    final ZoneMZGoodsFragment outer;
+
+    public ZoneMZGoodsFragment$3(ZoneMZGoodsFragment outer, Context context) {
+        super(context);
+        this.outer = outer;
+    }
+
+    @Override
+    public void onError(Response<HttpRoot<List<ZTitleItemBean>>> response) {
+        outer.hideLoadingView();
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<List<ZTitleItemBean>>> response) {
+        outer.hideLoadingView();
+        outer.titles = response.body().content;
+        // On an empty or missing list nothing is shown and the goods list is never loaded.
+        if (!ListUtils.isEmpty(outer.titles)) {
+            outer.adapter.setData(outer.titles);
+            outer.titles.get(0).isCheck = true;
+
+            // The goods list filters by the first title's url, so it must be set before
+            // refreshLoading runs.
+            outer.goodsWords.spwName = outer.titles.get(0).url;
+            outer.goodsList.goodsWords = outer.goodsWords;
+            outer.goodsList.refreshLoading();
+        }
+    }
+}

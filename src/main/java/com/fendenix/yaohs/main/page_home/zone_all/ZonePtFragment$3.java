@@ -1,0 +1,71 @@
+package com.fendenix.yaohs.main.page_home.zone_all;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.bean.home_bean.zone.ZPtTopListBean;
+import com.lzy.okgo.model.Response;
+
+import java.util.List;
+
+import lists.ListUtils;
+import pager.HomePagerAdapter;
+
+/**
+ * Callback for the group-buy tab list; it rebuilds one child page per tab, so fragments and titles
+ * stay index-aligned with topList.
+ */
+class ZonePtFragment$3 extends StringCallBack<HttpRoot<List<ZPtTopListBean>>> {
+    final ZonePtFragment outer;
+
+    public ZonePtFragment$3(ZonePtFragment outer, Context context) {
+        super(context);
+        this.outer = outer;
+    }
+
+    @Override
+    public void onError(Response<HttpRoot<List<ZPtTopListBean>>> response) {
+
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<List<ZPtTopListBean>>> response) {
+        // content is assigned with no null check; the size() loop below needs a non-null list.
+        outer.topList = response.body().content;
+        if (!ListUtils.isEmpty(outer.topList)) {
+            outer.topList.get(0).isClick = true;
+        }
+        //tab关联数据
+        outer.fragments.clear();
+        outer.titles.clear();
+        for (int i = 0; i < outer.topList.size(); i++) {
+            outer.titles.add(outer.topList.get(i).title);
+
+            // Only the first tab carries the search keyword over, so an incoming search applies to
+            // the page opened first.
+            if (i == 0 && !TextUtils.isEmpty(outer.searchBean.keyword)) {
+                outer.topList.get(i).keyword = outer.searchBean.keyword;
+            }
+
+            ZPtTopListBean bean = outer.topList.get(i);
+            Bundle bundle = new Bundle();
+            // Each child page reads its tab bean back under the "titleList" key in initCreate.
+            bundle.putSerializable("titleList", bean);
+            Fragment fragment = new ZonePtItemFragment();
+            fragment.setArguments(bundle);
+            outer.fragments.add(fragment);
+        }
+
+        // A new pager adapter is built each time so the pager sees the rebuilt fragment list.
+        outer.pagerAdapter = new HomePagerAdapter(outer.getChildFragmentManager(),
+                outer.fragments, outer.titles);
+        outer.viewPager.setAdapter(outer.pagerAdapter);
+
+        outer.adapter.setNewData(outer.topList);
+    }
+}

@@ -1,0 +1,48 @@
+package com.fendenix.yaohs.main.page_min.information;
+
+import android.content.Context;
+import android.support.v4.media.session.g;
+import android.text.TextUtils;
+import android.view.View;
+
+import callback.DownloadCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendenix.yaohs.base.XXLoadingPop;
+import com.fendenix.yaohs.bean.min_bean.InfoPopBean;
+import com.fendenix.yaohs.tools.FileDownloader;
+import com.fendenix.yaohs.tools.LoadingHelper;
+
+import java.io.File;
+
+public final class InfoPopItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    
+    private final InfoPop pop;
+    
+    public InfoPopItemClickListener(InfoPop pop) {
+        this.pop = pop;
+    }
+    
+    // 点击 item
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        InfoPopBean bean = (InfoPopBean) pop.infoList.get(position);
+        if (!TextUtils.isEmpty(bean.url)) {
+            Context context = pop.getContext();
+            String url = bean.url;
+            String name = bean.name;
+            if (!TextUtils.isEmpty(url)) {
+                LoadingHelper.dismissLoading();
+                (LoadingHelper.loadingPop = new XXLoadingPop(context)).show();
+                // 缓存目录/pdf/名称.pdf
+                StringBuilder builder = new StringBuilder();
+                builder.append(context.getCacheDir().getPath());
+                String separator = File.separator;
+                g.F(builder, separator, "pdf", separator, name);
+                String path = builder.append(".pdf").toString();
+                FileDownloader.getInstance().download(url, path, new DownloadCallback(context, 5, path, false));
+            }
+            pop.hide();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.fendenix.yaohs.main.page_min.msg;
+
+import android.content.Context;
+import android.view.View;
+
+import com.fendenix.yaohs.R;
+import com.fendenix.yaohs.app.MyApp;
+import com.fendenix.yaohs.base.event.MsgEvent;
+import com.fendenix.yaohs.base.event.MyEvent;
+import com.fendenix.yaohs.base.http.PublicHttp;
+import com.fendenix.yaohs.tools.badge.QBadgeView;
+import com.fendenix.yaohs.tools.share_sp.SharedPrefUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class MsgBadgeHelper{
+
+    public final QBadgeView badge;
+
+    public MsgBadgeHelper(Context context,View view) {
+        badge=new QBadgeView(context);
+        badge.a(view);
+        badge.d(context.getColor(R.color.C8));
+        badge.g(9.0f);
+        badge.f(1.0f);
+        badge.h();
+        MyEvent.register(this);
+        PublicHttp.getInstance().getMsgHttp();
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusCome(MsgEvent event) {
+        switch (event.action){
+            case 18://获取消息统计数量
+                MsgCounts msgCounts = (MsgCounts) event.o[0];
+                int fb=msgCounts.getFeedback().getNumber();
+                int dm=msgCounts.getProposal().getNumber();
+                int nt=msgCounts.getSystem().getNumber();
+                int count=fb+dm+nt;
+                SharedPrefUtils.putPreference(MyApp.instance,"MSG",count);
+                if(count>0){
+                    badge.e(count);
+                }else {
+                    badge.e(0);
+                }
+                break;
+        }
+    }
+
+}

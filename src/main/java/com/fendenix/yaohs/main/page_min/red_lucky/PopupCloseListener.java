@@ -1,0 +1,17 @@
+package com.fendenix.yaohs.main.page_min.red_lucky;
+
+import com.fendenix.yaohs.base.listener.OnAppListener;
+
+public final class PopupCloseListener implements OnAppListener.OnViewChangeListener {
+    public final RedLuckyActivity$8 owner;
+
+    public PopupCloseListener(RedLuckyActivity$8 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCallback(int code, Object... objArr) {
+        // Refreshes the award list right after the result popup closes.
+        RedLuckyActivity.loadMyAwards(this.owner.activity);
+    }
+}

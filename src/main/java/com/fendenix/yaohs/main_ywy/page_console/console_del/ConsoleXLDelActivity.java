@@ -1,0 +1,99 @@
+package com.fendenix.yaohs.main_ywy.page_console.console_del;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fendenix.yaohs.R;
+import com.fendenix.yaohs.base.BaseXActivity;
+import com.fendenix.yaohs.bean.ywy.PostSearchBean;
+import com.fendenix.yaohs.main_ywy.page_console.consile_home.view.ConStateView;
+
+import java.util.ArrayList;
+
+import listener.ConsoleClickListener;
+
+import app.console.XlLabelClick;
+import app.console.XlCountClick;
+import app.console.XlRegionCallback;
+import app.console.XlDateClick;
+
+/**
+ * Product sales ranking detail screen with region and time filters.
+ */
+public class ConsoleXLDelActivity extends BaseXActivity {
+
+  public static final int DEFAULT_INDEX = 0;
+  public TextView timeStartView;
+  public TextView timeEndView;
+  public ConStateView regionView;
+  public ConStateView timeFilterView;
+  public ImageView okView;
+
+  public ArrayList regionItems;
+  public ArrayList timeItems;
+
+  public PostSearchBean searchBean;
+  public ConsoleXlListView listView;
+
+  @Override
+  public final int getLayoutId() {
+    return R.layout.activity_console_xldel;
+  }
+
+  @Override
+  public final void initCreate(Bundle savedInstanceState) {
+    super.initCreate(savedInstanceState);
+    setTitleText("商品销售榜单");
+
+
+    searchBean = new PostSearchBean();
+    // Fetches up to 100 rows, against a limit of 10 on the console card.
+    searchBean.limit= 100;//请求多一点数据
+
+    regionItems = new ArrayList();
+    regionItems.add("全国");
+    regionItems.add("省区");
+
+    timeItems = new ArrayList();
+    timeItems.add("今日");
+    timeItems.add("昨日");
+    timeItems.add("本周");
+    timeItems.add("上周");
+    timeItems.add("本月");
+    timeItems.add("上月");
+  }
+
+  @Override
+  public final void initView() {
+    super.initView();
+    regionView = findViewById(R.id.lyconso_del_qidu);
+    timeFilterView = findViewById(R.id.lyconso_del_shijian);
+    listView = findViewById(R.id.lyconso_del_List);
+    okView = findViewById(R.id.lyconso_del_ok);
+
+    timeStartView = findViewById(R.id.lyconso_del_time1);
+    timeEndView = findViewById(R.id.lyconso_del_time2);
+    // Runs before XlDateClick is attached; the second setData below is the one it receives.
+    timeFilterView.setData(timeItems);
+
+    // regionItems are never given to regionView, so the region strip stays hidden.
+    regionView.setOnViewChangeListener(new XlRegionCallback(this));
+    timeFilterView.setOnViewChangeListener(new XlDateClick(this));
+    timeFilterView.setData(timeItems);
+
+  }
+
+  @Override
+  public final void initListener() {
+    super.initListener();
+
+    // Index 4 tells ConsoleClickListener which screen it is handling.
+    okView.setOnClickListener(new ConsoleClickListener(this, 4));
+
+    timeStartView.setOnClickListener(new XlLabelClick(this));
+
+    timeEndView.setOnClickListener(new XlCountClick(this));
+
+  }
+}

@@ -1,0 +1,95 @@
+package com.fendenix.yaohs.main_ywy.page_ywymy.huiyuanxl_ywy;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.e3_2;
+
+import com.apkfuns.logutils.LogUtils;
+import com.fendenix.yaohs.R;
+import com.fendenix.yaohs.base.BaseXViewGroup;
+import com.fendenix.yaohs.bean.ywy.PostSearchBean;
+import com.fendenix.yaohs.main.page_home.home.view.HomeMultiClickListener;
+import com.fendenix.yaohs.main_ywy.page_view.AddressYwyStateView;
+import com.fendenix.yaohs.main_ywy.page_view.TimeYwyStateView;
+
+import java.util.ArrayList;
+
+import keyboard.KeyboardUtils;
+
+/**
+ * Filter panel made of a date range, region, and keyword; submitting reports a new PostSearchBean
+ * to the listener with code 100.
+ */
+public class HuiyuanXliangSearchView extends BaseXViewGroup {
+
+    public AddressYwyStateView addressView;
+    public EditText keywordEdit;
+    public TextView okButton;
+    public PostSearchBean searchBean;
+    public TimeYwyStateView timeView;
+
+    public HuiyuanXliangSearchView(Context context) {
+        super(context);
+        // The list is created and thrown away at once; nothing keeps it.
+        new ArrayList();
+    }
+
+    /**
+     * A fresh bean is built on each submit, so region ids set earlier by HuiyuanAddressListener on
+     * the old bean are not carried over.
+     */
+    public static void submitSearch(HuiyuanXliangSearchView huiyuanXliangSearchView) {
+        try {
+            KeyboardUtils.hideSoftInput(huiyuanXliangSearchView.keywordEdit);
+            huiyuanXliangSearchView.searchBean = new PostSearchBean();
+            // Whitespace-only input becomes "" rather than the raw spaces.
+            String str = TextUtils.isEmpty(huiyuanXliangSearchView.keywordEdit.getText().toString().trim()) ? "" : huiyuanXliangSearchView.keywordEdit.getText().toString().trim();
+            PostSearchBean postSearchBean = huiyuanXliangSearchView.searchBean;
+            postSearchBean.edt_string = str;
+            postSearchBean.start_time = huiyuanXliangSearchView.timeView.getSTimeString();
+            huiyuanXliangSearchView.searchBean.end_time = huiyuanXliangSearchView.timeView.getETimeString();
+            huiyuanXliangSearchView.getListener().onCallback(100, huiyuanXliangSearchView.searchBean);
+        } catch (Exception e) {
+            LogUtils.e(e);
+        }
+    }
+
+    @Override // com.fendenix.yaohs.base.BaseXViewGroup
+    public void iniView() {
+        super.iniView();
+        this.timeView = (TimeYwyStateView) findViewById(R.id.time_ywy_view);
+        this.addressView = (AddressYwyStateView) findViewById(R.id.address_ywy_view);
+        this.okButton = (TextView) findViewById(R.id.hyxl_ok);
+        this.keywordEdit = (EditText) findViewById(R.id.hyxl_edt);
+    }
+
+    @Override // com.fendenix.yaohs.base.BaseXViewGroup
+    public void initListener() {
+        super.initListener();
+        // The OK button and the keyboard action both trigger the search through these helper
+        // listeners.
+        this.okButton.setOnClickListener(new HomeMultiClickListener(this, 26));
+        this.keywordEdit.setOnEditorActionListener(new e3_2(this, 10));
+        // Region picks are stored on the current searchBean, which submitSearch later replaces.
+        this.addressView.setOnViewChangeListener(new HuiyuanAddressListener(this));
+    }
+
+    @Override // com.fendenix.yaohs.base.BaseXViewGroup
+    public int getLayoutId() {
+        return R.layout.view_ywy_hyxl_search;
+    }
+
+    public HuiyuanXliangSearchView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        new ArrayList();
+    }
+
+    public HuiyuanXliangSearchView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        new ArrayList();
+    }
+}

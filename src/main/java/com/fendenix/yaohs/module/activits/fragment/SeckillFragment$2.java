@@ -1,0 +1,68 @@
+package com.fendenix.yaohs.module.activits.fragment;
+
+import android.content.Context;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.bean.common.FlashGoods;
+import com.fendenix.yaohs.bean.common.SeckillItem;
+import com.lzy.okgo.model.Response;
+
+import java.util.List;
+
+/**
+ * Stock poll for flash-sale items. Every outcome releases the throttle, so another poll can start.
+ */
+class SeckillFragment$2 extends StringCallBack<HttpRoot<List<FlashGoods>>> {
+    final SeckillFragment this$0;
+
+    public SeckillFragment$2(final SeckillFragment this$0, Context context) {
+        this.this$0 = this$0;
+        super(context);
+    }
+
+    @Override
+    public void onSuccessPerfect(final Response<HttpRoot<List<FlashGoods>>> response) {
+        // Records the refresh time before parsing so that the next poll is spaced from this one.
+        this.this$0.lastRefreshTime = System.currentTimeMillis();
+        this.this$0.throttle.release();
+        final List<FlashGoods> content = response.body().content;
+        if (content == null) {
+            return;
+        }
+        // Only SeckillGoodsEntity rows are updated; other adapter rows are skipped.
+        for (final Object o : this.this$0.adapter.getData()) {
+            if (o instanceof SeckillGoodsEntity) {
+                final SeckillItem.Goods goods = ((SeckillGoodsEntity) o).goods;
+                FlashGoods flashGoods = null;
+                for (final FlashGoods flashGoods2 : content) {
+                    // Matches on both sale info id and goods id, since one goods id can appear in
+                    // several sales.
+                    if (flashGoods2.getInfoId() == goods.getFlashSaleInfoId() && flashGoods2.getGoodsId() == goods.getGoodsId()) {
+                        flashGoods = flashGoods2;
+                        break;
+                    }
+                }
+                // Rows with no match in the reply keep their old quantity.
+                if (flashGoods != null) {
+                    goods.setQuantity(flashGoods.getQuantity());
+                }
+            }
+        }
+        this.this$0.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(final Response<HttpRoot<List<FlashGoods>>> response) {
+        super.onError(response);
+        //failed
+        this.this$0.lastRefreshTime = System.currentTimeMillis() - 5000L;
+        this.this$0.throttle.release();
+    }
+
+    @Override
+    public void onSuccessOther(final Response<HttpRoot<List<FlashGoods>>> response) {
+        this.this$0.lastRefreshTime = System.currentTimeMillis();
+        this.this$0.throttle.release();
+    }
+}

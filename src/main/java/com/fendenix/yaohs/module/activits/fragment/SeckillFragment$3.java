@@ -1,0 +1,75 @@
+package com.fendenix.yaohs.module.activits.fragment;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.bean.common.SeckillCode;
+import com.lzy.okgo.model.Response;
+
+import utils.ToastUtils;
+
+/**
+ * Checks the cart result for one pending code: "1" marks it added, "0" marks it not added, and any
+ * other non-empty text clears it without a toast.
+ */
+class SeckillFragment$3 extends StringCallBack<HttpRoot<String>> {
+    final SeckillFragment this$0;
+    final String val$code;
+
+    public SeckillFragment$3(final SeckillFragment this$0, Context context, final String val$code) {
+        this.this$0 = this$0;
+        this.val$code = val$code;
+        super(context);
+    }
+
+    @Override
+    public void onSuccessPerfect(final Response<HttpRoot<String>> response) {
+        if ("1".equals(response.body().content)) {
+            SeckillFragment.updateCartStatus(this.this$0, this.val$code, true);
+            this.this$0.getContext();
+            ToastUtils.toast("" + response.body().message);
+        } else if ("0".equals(response.body().content)) {
+            SeckillFragment.updateCartStatus(this.this$0, this.val$code, false);
+            this.this$0.getContext();
+            ToastUtils.toast("" + response.body().message);
+        } else if (!TextUtils.isEmpty(response.body().content)) {
+            SeckillFragment.updateCartStatus(this.this$0, this.val$code, false);
+        } else {
+            // Empty content means the result is still unknown; the pending code is kept unless it
+            // has waited too long.
+            int n = 0;
+            while (true) {
+                if (n >= this.this$0.seckillCodes.size()) {
+                    return;
+                }
+                final SeckillCode seckillCode = (SeckillCode) this.this$0.seckillCodes.get(n);
+                if (seckillCode.code.equals(this.val$code)) {
+                    // Gives up after more than 5 s from the click: the row is reset to idle and
+                    // its code dropped.
+                    if (this.this$0.currentServerTime() - seckillCode.goods.getClickTime() > 5000L) {
+                        seckillCode.goods.setCartBasketStatus(0);
+                        // Returns right after removing, so the list is never changed while it is
+                        // still being walked.
+                        this.this$0.seckillCodes.remove(seckillCode);
+                        this.this$0.adapter.notifyDataSetChanged();
+                    }
+                    return;
+                }
+                ++n;
+            }
+        }
+    }
+
+    @Override
+    public void onError(final Response<HttpRoot<String>> response) {
+        super.onError(response);
+    }
+
+    @Override
+    public void onSuccessOther(final Response<HttpRoot<String>> response) {
+        // A server failure code clears the pending state for this code.
+        SeckillFragment.updateCartStatus(this.this$0, this.val$code, false);
+    }
+}

@@ -1,0 +1,50 @@
+package com.fendenix.yaohs.module.means.fragment;
+
+import android.content.Context;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.bean.base.JpfPageResult;
+import com.fendenix.yaohs.bean.common.NewMeans;
+import com.lzy.okgo.model.Response;
+import util.ToastUtils;
+
+/**
+ * Response handler for one page of the explosive gold records, with 40 entries per page.
+ */
+class ExplosiveGoldFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
+
+    final ExplosiveGoldFragment fragment;
+
+    final int page;
+
+    public ExplosiveGoldFragment$2(final ExplosiveGoldFragment fragment, Context context, final int page) {
+        super(context);
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public void onError(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
+        // The failed page is passed back so the list can stop loading, or stay at the last good
+        // page.
+        ExplosiveGoldFragment.getListViewForReset(this.fragment).simpleRequestError(this.page);
+        this.fragment.getContext();
+        ToastUtils.showToast("网络错误,请检查网络是否通畅");
+    }
+
+    @Override
+    public void onSuccessOther(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
+        ExplosiveGoldFragment.getListViewForError(this.fragment).simpleRequestError(this.page);
+        this.fragment.getContext();
+        ToastUtils.showToast(response.body().message);
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
+        JpfPageResult<NewMeans> jpfPageResult = response.body().content;
+        // The page count is the total divided by 40, rounded up. For example, 120 entries give
+        // exactly 3 pages.
+        ExplosiveGoldFragment.getListViewForData(this.fragment).simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
+    }
+}

@@ -1,0 +1,39 @@
+package com.fendenix.yaohs.module.order.fragment;
+
+import util.ListUtils;
+
+import android.content.Context;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.lzy.okgo.model.Response;
+
+import tips.TipUtils;
+
+import java.util.List;
+
+class VoucherImgActivity$3 extends StringCallBack<HttpRoot<List<String>>> {
+    final VoucherImgActivity this$0;
+
+    public VoucherImgActivity$3(VoucherImgActivity voucherImgActivity, Context context) {
+        super(context);
+        this.this$0 = voucherImgActivity;
+    }
+
+    @Override
+    public void onError(Response<HttpRoot<List<String>>> response) {
+        TipUtils.showTip("\u4e0a\u4f20\u5931\u8d25");
+        this$0.hideLoadingView();
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
+        if (!ListUtils.isEmpty(response.body().content)) {
+            String fileUrl = response.body().content.get(0);
+            VoucherImgActivity.submitTransfer(this$0, fileUrl, this$0.orderId);
+        } else {
+            VoucherImgActivity.submitTransfer(this$0, "", this$0.orderId);
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.fendenix.yaohs.module.order.fragment;
+
+import android.content.Context;
+
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.lzy.okgo.model.Response;
+
+import tips.TipUtils;
+
+import java.util.List;
+
+class VoucherImgActivity$4 extends StringCallBack<HttpRoot<List<String>>> {
+    final VoucherImgActivity this$0;
+
+    public VoucherImgActivity$4(VoucherImgActivity voucherImgActivity, Context context) {
+        super(context);
+        this.this$0 = voucherImgActivity;
+    }
+
+    @Override
+    public void onError(Response<HttpRoot<List<String>>> response) {
+        TipUtils.showTip("\u4e0a\u4f20\u5931\u8d25");
+        this$0.hideLoadingView();
+
+
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
+        this$0.hideLoadingView();
+        TipUtils.showTip("\u4e0a\u4f20\u6210\u529f");
+        this$0.finish();
+
+    }
+}

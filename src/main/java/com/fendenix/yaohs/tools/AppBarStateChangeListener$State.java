@@ -1,0 +1,20 @@
+package com.fendenix.yaohs.tools;
+
+/**
+ * Three app bar states. IDLE covers every position between expanded and collapsed.
+ */
+public enum AppBarStateChangeListener$State {
+    /**
+     * Expanded state
+     */
+    EXPANDED,
+    /**
+     * Collapsed state
+     */
+    COLLAPSED,
+
+    /**
+     * Intermediate state
+     */
+    IDLE
+}

@@ -1,0 +1,24 @@
+package com.fendenix.yaohs.tools;
+
+import com.fendenix.yaohs.base.listener.OnAppListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import picker.DateSelectListener;
+
+public class MonthPickListener implements DateSelectListener {
+    public final OnAppListener.OnViewChangeListener listener;
+
+    public MonthPickListener(OnAppListener.OnViewChangeListener onViewChangeListener) {
+        listener = onViewChangeListener;
+    }
+
+    @Override
+    public final void onDateSelected(Date date) {
+        Object[] data = new Object[2];
+        data[0] = date;
+        data[1] = (new SimpleDateFormat("yyyy-MM")).format(date);
+        listener.onCallback(100, data);
+    }
+}

@@ -1,0 +1,4 @@
+package com.fendenix.yaohs.tools;
+
+public interface ToolsMarker {
+}

@@ -1,0 +1,34 @@
+package com.fendenix.yaohs.ui.activits;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.session.g;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.fendenix.yaohs.R;
+import com.fendenix.yaohs.base.BaseActivity;
+import com.fendenix.yaohs.main.page_cart.NewCartFragment;
+
+public class CartActivity extends BaseActivity {
+
+    /**
+     * Launches this screen from the given context.
+     */
+    public static void launch(Context context) {
+        g.A(context, CartActivity.class);
+    }
+
+
+    @Override
+    public final void onCreateUI(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_cart);
+        FragmentManager manager = getSupportFragmentManager();
+        a_2 fragment = new a_2(manager);
+        // Places the cart fragment, created with argument 1, into the fragment container.
+        fragment.f(R.ViewIds.fragment_content, NewCartFragment.newInstance(1), null);
+        fragment.i(false);
+    }
+
+}

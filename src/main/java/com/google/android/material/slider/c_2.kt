@@ -1,0 +1,390 @@
+package com.google.android.material.slider
+
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.content.res.XmlResourceParser
+import android.graphics.LinearGradient
+import android.graphics.RadialGradient
+import android.graphics.Shader
+import android.graphics.SweepGradient
+import android.util.AttributeSet
+import android.util.SparseArray
+import android.util.Xml
+
+import seek.j_2
+import seek.q_2
+import seek.t_2
+import seek.v_2
+
+import h0.b_2
+
+import java.io.IOException
+import java.nio.ByteOrder
+import java.util.ArrayList
+import java.util.concurrent.CopyOnWriteArrayList
+
+import k1.i0_2
+import k1.u_2
+
+import okhttp3.Protocol
+
+import org.xmlpull.v1.XmlPullParserException
+
+import s1.w_2
+
+import z1.r_2
+
+/**
+ * Field a records which constructor built the object, and the meaning of c, d and b follows from
+ * it. 1 means shader, colors and default color, 3 means protocol, status code and message, and 5
+ * means a SparseArray with a cursor in b.
+ */
+class c_2 : j_2 {
+
+    @JvmField
+    val a: Int
+
+    constructor(d: f_2, c1: AttributeSet?, b: Int) {
+        this.a = 0
+        this.d = d
+        this.c = c1
+        this.b = b
+    }
+
+    constructor(k: Protocol, p1: Int, p2: String) {
+        this.a = 3
+        this.c = k
+        this.b = p1
+        this.d = p2
+    }
+
+
+    constructor(list: CopyOnWriteArrayList<*>, p1: Int, c: r_2) {
+        this.a = 4
+        this.d = list
+        this.b = p1
+        this.c = c
+    }
+
+    /**
+     * b=-1 marks the cursor as not yet placed, and f resets it to 0.
+     */
+    constructor(d: r1.f_2) {
+        this.a = 5
+        this.c = SparseArray<Any>()
+        this.d = d
+        this.b = -1
+    }
+
+    @JvmField
+    val c: Any?
+
+    @JvmField
+    val d: Any?
+
+    @JvmField
+    var b: Int
+
+    constructor(c1: v_2, p1: Int) {
+        this.a = 2
+        this.c = c1
+        this.b = p1
+        this.d = t_2()
+    }
+
+    constructor(gradient: Shader?, colorStateList: ColorStateList?, i: Int) {
+        this.a = 1
+        this.c = gradient
+        this.d = colorStateList
+        this.b = i
+    }
+
+    override fun c() {
+
+    }
+
+    @Throws(IOException::class)
+    override fun b(q: q_2, i: Long): g2.i_2 {
+        val q1 = q.q()
+        val l2 = e(q)
+        val m = q.m()
+        q.p(Math.max(6, (this.c as v_2).c))
+        val l1 = e(q)
+        val m1 = q.m()
+        if (l2 <= i && l1 > i) {
+            return g2.i_2(0, -9223372036854775807L, m)
+        }
+        if (l1 <= i) {
+            return g2.i_2(-2, l1, m1)
+        }
+        return g2.i_2(-1, l2, q1)
+    }
+
+    @Throws(IOException::class)
+    fun e(q: q_2): Long {
+        var c1: v_2
+        var d: t_2
+        while (true) {
+            val m = q.m()
+            val l = q.d() - 6
+            d = this.d as t_2
+            c1 = this.c as v_2
+            if (m >= l) {
+                break
+            }
+            val m1 = q.m()
+            val buffer = u_2(17)
+            q.a(0, 2, buffer.a)
+            val h = buffer.h(0, ByteOrder.BIG_ENDIAN)
+            val b = this.b
+            if (h.code == b) {
+                // Peek up to 15 more bytes after the 2-byte sync code, stopping at end of input.
+                var read = 0
+                while (read < 15) {
+                    // q.h can return fewer bytes than asked, so this keeps peeking until 15 bytes
+                    // are read. A result of -1 means end of input.
+                    val count = q.h(2 + read, 15 - read, buffer.a)
+                    if (count == -1) {
+                        break
+                    }
+                    read += count
+                }
+                // Buffer length becomes the sync code plus the bytes actually peeked. At most
+                // 2+15=17, the size of buffer.
+                buffer.N(read + 2)
+                // Resets the peek and moves the read position back to m1, the candidate's start,
+                // whether or not the check passes.
+                q.f()
+                q.p((m1 - q.q()).toInt())
+                if (g2.b_2.b(buffer, c1, b, d)) {
+                    break
+                }
+            } else {
+                q.f()
+                q.p((m1 - q.q()).toInt())
+            }
+            q.p(1)
+        }
+        if (q.m() >= q.d() - 6) {
+            q.p((q.d() - q.m()).toInt())
+            return c1.j
+        }
+        return d.a
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun d(c: k1.g) {
+        for (a in this.d as CopyOnWriteArrayList<z1.v_2>) {
+            val bVar = c
+            val b = a.b
+            val task = w_2(bVar, 4, b)
+            i0_2.I(
+                a.a,
+                task
+            )
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun f(j: Int): Any? {
+        if (this.b == -1) {
+            this.b = 0
+        }
+        val sparseArray = (this.c as SparseArray<Any?>)
+        while (this.b > 0 && j < sparseArray.keyAt(this.b)) {
+            this.b--
+        }
+        while (this.b < sparseArray.size() - 1 && j >= sparseArray.keyAt(this.b + 1)) {
+            this.b++
+        }
+        return (this.c as SparseArray<Any?>).valueAt(this.b)
+    }
+
+    companion object {
+
+        @JvmStatic
+        @Throws(IOException::class, XmlPullParserException::class)
+        fun a(
+            resources: Resources,
+            i: Int,
+            theme: Resources.Theme?
+        ): c_2 {
+            // Events before the first START_TAG (2) are skipped. END_DOCUMENT (1) first means no
+            // root tag.
+            val xml: XmlResourceParser = resources.getXml(i)
+            val it: AttributeSet = Xml.asAttributeSet(xml)
+            while (true) {
+                val next = xml.next()
+                if (next == 2 || next == 1) {
+                    if (next != 2) {
+                        throw XmlPullParserException("No start tag found")
+                    }
+                    val name = xml.name
+                    if (name == "gradient") {
+                        val name3 = xml.name
+                        if (name3 == "gradient") {
+                            val g: TypedArray = b_2.g(resources, theme, it, d0.a_2.d)
+                            // Each attribute is read only when it appears in the XML. Absent ones
+                            // stay 0.
+                            val startX: Float = if (b_2.d(xml, "startX")) g.getFloat(8, 0f) else 0f
+                            val startY: Float = if (b_2.d(xml, "startY")) g.getFloat(9, 0f) else 0f
+                            val endX: Float = if (b_2.d(xml, "endX")) g.getFloat(10, 0f) else 0f
+                            val endY: Float = if (b_2.d(xml, "endY")) g.getFloat(11, 0f) else 0f
+                            val centerX: Float = if (b_2.d(xml, "centerX")) g.getFloat(3, 0f) else 0f
+                            val centerY: Float = if (b_2.d(xml, "centerY")) g.getFloat(4, 0f) else 0f
+                            val i7: Int = if (b_2.d(xml, "type")) g.getInt(2, 0) else 0
+                            val i8: Int = if (b_2.d(xml, "startColor")) g.getColor(0, 0) else 0
+                            val hasValue1 = b_2.d(xml, "centerColor")
+                            val i9: Int =
+                                if (b_2.d(xml, "centerColor")) g.getColor(7, 0) else 0
+                            val endColor: Int = if (b_2.d(xml, "endColor")) g.getColor(1, 0) else 0
+                            val tileMode: Int = if (b_2.d(xml, "tileMode")) g.getInt(6, 0) else 0
+                            val gradientRadius: Float = if (b_2.d(xml, "gradientRadius")) g.getFloat(5, 0f) else 0f
+                            g.recycle()
+                            val depth: Int = xml.depth + 1
+                            val arrayList: ArrayList<Float> = ArrayList<Float>(20)
+                            val arrayList2: ArrayList<Int> = ArrayList<Int>(20)
+                            while (true) {
+                                val next2: Int = xml.next()
+                                if (next2 == 1) {
+                                    break
+                                }
+                                val depth2: Int = xml.depth
+                                // Stays in the loop until the end tag that closes <gradient>. Only
+                                // <item> tags at most at depth are read.
+                                if (depth2 >= depth || next2 != 3) {
+                                    if (next2 == 2 && depth2 <= depth && xml.name == "item") {
+                                        val obtainAttributes5: TypedArray =
+                                            b_2.g(resources, theme, it, d0.a_2.e)
+                                        val hasValue2 = obtainAttributes5.hasValue(0)
+                                        val hasValue3 = obtainAttributes5.hasValue(1)
+                                        if (!hasValue2 || !hasValue3) {
+                                            throw XmlPullParserException(
+                                                xml.positionDescription + ": <item> tag requires a 'color' attribute and a 'offset' attribute!"
+                                            )
+                                        }
+                                        val color: Int = obtainAttributes5.getColor(
+                                            0,
+                                            0
+                                        )
+                                        val float: Float = obtainAttributes5.getFloat(1, 0f)
+                                        obtainAttributes5.recycle()
+                                        arrayList2.add(Integer.valueOf(color))
+                                        arrayList.add(java.lang.Float.valueOf(float))
+                                    }
+                                } else {
+                                    break
+                                }
+                            }
+                            val a: h6.a_2
+                            // <item> children override startColor, centerColor and endColor.
+                            // Without items, a present centerColor gives three stops, otherwise
+                            // two.
+                            if (arrayList2.size > 0) {
+                                a = h6.a_2(
+                                    arrayList2,
+                                    arrayList
+                                )
+                            } else {
+                                a = if (hasValue1) h6.a_2(
+                                    i8,
+                                    i9,
+                                    endColor
+                                ) else h6.a_2(i8, endColor)
+                            }
+                            // 1 is REPEAT and 2 is MIRROR. Any other value is CLAMP.
+                            val tileMode2: Shader.TileMode =
+                                if (tileMode != 1) (if (tileMode != 2) Shader.TileMode.CLAMP else Shader.TileMode.MIRROR) else Shader.TileMode.REPEAT
+
+                            // Type 1 is radial and needs a positive radius. Type 2 is sweep and
+                            // ignores tileMode. Anything else is linear.
+                            val shader2: Shader = if (i7 == 1) {
+                                if (gradientRadius <= 0f) {
+                                    throw XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type")
+                                }
+                                RadialGradient(
+                                    centerX,
+                                    centerY,
+                                    gradientRadius,
+                                    a.b as IntArray,
+                                    a.c as FloatArray,
+                                    tileMode2
+                                )
+
+                            } else if (i7 != 2) {
+                                LinearGradient(
+                                    startX,
+                                    startY,
+                                    endX,
+                                    endY,
+                                    a.b as IntArray,
+                                    a.c as FloatArray,
+                                    tileMode2
+                                )
+
+                            } else {
+                                SweepGradient(
+                                    centerX,
+                                    centerY,
+                                    a.b as IntArray,
+                                    a.c as FloatArray
+                                )
+
+                            }
+
+                            return c_2(shader2, null, 0)
+                        }
+                        throw XmlPullParserException(xml.positionDescription + ": invalid gradient color tag " + name3)
+                    } else if (name == "selector") {
+                        // The selector becomes a ColorStateList, with b set to its default color.
+                        val list: ColorStateList =
+                            h0.c_2.b(resources, xml, it, theme)
+                        val defaultColor: Int = list.defaultColor
+                        return c_2(null, list, defaultColor)
+                    } else {
+                        throw XmlPullParserException(xml.positionDescription + ": unsupported complex color tag " + name)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * True only when there is no shader and the color list varies by state.
+     */
+    fun g(): Boolean {
+        val shader = this.c as Shader?
+        if (shader == null) {
+            val colorStateList = this.d as ColorStateList?
+            return colorStateList != null && colorStateList.isStateful
+        }
+        return false
+    }
+
+
+    /**
+     * Kind 3 prints a status line, such as HTTP/1.1 404 Not Found. Any protocol other than
+     * HTTP_1_0 prints HTTP/1.1.
+     */
+    override fun toString(): String {
+        when (this.a) {
+            3 -> {
+                val sb: StringBuilder = StringBuilder()
+                if (this.c as Protocol === Protocol.HTTP_1_0) {
+                    sb.append("HTTP/1.0")
+                } else {
+                    sb.append("HTTP/1.1")
+                }
+                sb.append(' ')
+                sb.append(this.b)
+                sb.append(' ')
+                sb.append(d as String)
+                return sb.toString()
+            }
+
+            else -> return super.toString()
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package text.font;
+
+import android.graphics.Typeface;
+
+import app.devicecompat.DecimalMath;
+import resources.FontCallback;
+
+public final class AppearanceFontCallback extends FontCallback {
+    public final TextAppearance appearance;
+    public final DecimalMath callback;
+
+    public AppearanceFontCallback(TextAppearance textAppearance, DecimalMath fontCallback) {
+        this.appearance = textAppearance;
+        this.callback = fontCallback;
+    }
+
+    @Override
+    public final void onRetrievalFailed(int i) {
+        // fontLoaded is set on both outcomes, so later loadFont and fetchFont calls return the
+        // cached typeface instead of retrying.
+        this.appearance.fontLoaded = true;
+        this.callback.onFontRetrievalFailed(i);
+    }
+
+    @Override
+    public final void onRetrieved(Typeface typeface) {
+        // The loaded font gets the appearance's textStyle before it is stored and forwarded. The
+        // flag passed on is false here, while fetchFont passes true when it answers immediately.
+        this.appearance.typeface = Typeface.create(typeface, this.appearance.textStyle);
+        this.appearance.fontLoaded = true;
+        this.callback.onFontRetrieved(this.appearance.typeface, false);
+    }
+}

@@ -1,0 +1,34 @@
+package text.font;
+
+import android.graphics.Typeface;
+
+import app.devicecompat.DecimalMath;
+
+/**
+ * On failure it hands over the typeface given at construction, so the caller gets the fallback
+ * instead of nothing. Setting cancelled silences both outcomes.
+ */
+public final class FontLoadCallback extends DecimalMath {
+    public boolean cancelled;
+    public final Typeface typeface;
+    public final TypefaceCallback callback;
+
+    public FontLoadCallback(TypefaceCallback callback2, Typeface typeface2) {
+        this.typeface = typeface2;
+        this.callback = callback2;
+    }
+
+    @Override // app.devicecompat.DecimalMath
+    public final void onFontRetrievalFailed(int i) {
+        if (!this.cancelled) {
+            this.callback.onFontLoaded(this.typeface);
+        }
+    }
+
+    @Override // app.devicecompat.DecimalMath
+    public final void onFontRetrieved(Typeface typeface2, boolean z) {
+        if (!this.cancelled) {
+            this.callback.onFontLoaded(typeface2);
+        }
+    }
+}
