@@ -62,7 +62,7 @@ public final class LiveInitHttpListener implements OnAppListener.OnHttpListener 
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager, supportFragmentManager);
             // Added under the tag "msg" into the overlay container, then committed.
-            transaction.f(R.ViewIds.view_msg_overlay, activity.playerController, "msg");
+            transaction.f(R.id.view_msg_overlay, activity.playerController, "msg");
             transaction.i(true);
             // Reset after the transaction so a reused overlay does not keep the previous session's
             // state.

@@ -157,7 +157,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 View inflate = LayoutInflater.from((Context) this.labels).inflate(R.layout.item_screen_content, parent, false);
                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(inflate);
                 categoryViewHolder.fragment = (CategoryScreenFragment) this.values;
-                categoryViewHolder.nameView = (TextView) inflate.findViewById(R.ViewIds.tv_content);
+                categoryViewHolder.nameView = (TextView) inflate.findViewById(R.id.tv_content);
                 categoryViewHolder.nameView.setOnClickListener(categoryViewHolder);
                 categoryViewHolder.host = (ScreenUi) this.host;
                 return categoryViewHolder;

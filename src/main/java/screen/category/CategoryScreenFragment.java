@@ -66,8 +66,8 @@ public class CategoryScreenFragment extends BaseScreenFragment {
         if (this.rootView == null) {
             View inflate = inflater.inflate(R.layout.fragment_screen_cate_content, container, false);
             this.rootView = inflate;
-            this.cateList = (RecyclerView) inflate.findViewById(R.ViewIds.rv_cate);
-            this.titleView = (TextView) this.rootView.findViewById(R.ViewIds.tv_title);
+            this.cateList = (RecyclerView) inflate.findViewById(R.id.rv_cate);
+            this.titleView = (TextView) this.rootView.findViewById(R.id.tv_title);
             getContext();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
             gridLayoutManager.setAutoMeasureEnabled(true);
@@ -84,9 +84,9 @@ public class CategoryScreenFragment extends BaseScreenFragment {
             categoryAdapter.host = screenUi;
             this.adapter = categoryAdapter;
             this.cateList.setAdapter(categoryAdapter);
-            this.rootView.findViewById(R.ViewIds.iv_back).setOnClickListener(new HomeClickListener(this, 24));
-            this.rootView.findViewById(R.ViewIds.tv_btn_back).setOnClickListener(new CategoryButtonListener(this, 0));
-            this.rootView.findViewById(R.ViewIds.tv_btn_sure).setOnClickListener(new CategoryButtonListener(this, 1));
+            this.rootView.findViewById(R.id.iv_back).setOnClickListener(new HomeClickListener(this, 24));
+            this.rootView.findViewById(R.id.tv_btn_back).setOnClickListener(new CategoryButtonListener(this, 0));
+            this.rootView.findViewById(R.id.tv_btn_sure).setOnClickListener(new CategoryButtonListener(this, 1));
             // Runs after the views exist so the title and list reflect any selectedCate set before
             // the view was created.
             refreshCateView();

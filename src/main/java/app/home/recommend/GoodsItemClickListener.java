@@ -31,8 +31,8 @@ public final class GoodsItemClickListener implements BaseQuickAdapter.OnItemChil
         RecommendBannerAdapter adapter = this.adapter;
         List goodsList = this.goodsList;
         // Any view other than the add button or the row layout is ignored.
-        if (id != R.ViewIds.re_chro_add) {
-            if (id == R.ViewIds.re_chro_lyout) {
+        if (id != R.id.re_chro_add) {
+            if (id == R.id.re_chro_lyout) {
                 // An id of 0 means no goods data, so a toast is shown instead of opening details.
                 if (((Goods) goodsList.get(i)).getId() == 0) {
                     RecommendBannerAdapter.contextFor(adapter);

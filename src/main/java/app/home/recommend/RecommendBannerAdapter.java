@@ -46,19 +46,19 @@ public final class RecommendBannerAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         HomeBanner homeBanner = (HomeBanner) obj;
 
-        ImageView image = baseViewHolder.getView(R.ViewIds.chr_reco_imgt);
+        ImageView image = baseViewHolder.getView(R.id.chr_reco_imgt);
         ImageLoader.load(image,homeBanner.img);
 
 
         // The goods row is shown only when the banner carries a non-empty list; otherwise it is
         // hidden.
         if (!ListUtils.isEmpty(homeBanner.list)) {
-            baseViewHolder.setGone(R.ViewIds.chr_reco_re, true);
+            baseViewHolder.setGone(R.id.chr_reco_re, true);
 
             List<Goods> list1 = homeBanner.list;
 
 
-            RecyclerView recyclerView = baseViewHolder.getView(R.ViewIds.chr_reco_re);
+            RecyclerView recyclerView = baseViewHolder.getView(R.id.chr_reco_re);
             MultiItemAdapter adapter = new MultiItemAdapter(13, list1);
             recyclerView.setAdapter(adapter);
             // Orientation 0 is horizontal; nested scrolling is turned off so the row doesn't
@@ -70,7 +70,7 @@ public final class RecommendBannerAdapter extends BaseQuickAdapter {
 
 
         } else {
-            baseViewHolder.setGone(R.ViewIds.chr_reco_re, false);
+            baseViewHolder.setGone(R.id.chr_reco_re, false);
 
         }
 

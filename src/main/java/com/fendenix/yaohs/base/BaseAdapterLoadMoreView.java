@@ -22,13 +22,13 @@ public class BaseAdapterLoadMoreView extends LoadMoreView {
         return R.layout.simple_view_load_more;
     }
     @Override public int getLoadingViewId() {
-        return R.ViewIds.load_more_loading_view ;
+        return R.id.load_more_loading_view ;
     }
     @Override public int getLoadFailViewId() {
-        return R.ViewIds.load_more_load_fail_view  ;
+        return R.id.load_more_load_fail_view  ;
     }
     @Override public int getLoadEndViewId() {
-        return R.ViewIds.load_more_load_end_view ;
+        return R.id.load_more_load_end_view ;
     }
     @Override
     public void convert(BaseViewHolder holder) {
@@ -36,16 +36,16 @@ public class BaseAdapterLoadMoreView extends LoadMoreView {
         // afterwards on every bind.
         super.convert(holder);
         holder.itemView.setBackgroundColor(primaryColor);
-        TextView loadingTextView = holder.getView(R.ViewIds.loading_text);
+        TextView loadingTextView = holder.getView(R.id.loading_text);
         // Each view is checked for null because a custom layout may leave out any of these ids.
         if (loadingTextView != null) {
             loadingTextView.setTextColor(accentColor);
         }
-        ProgressBar progressBar = holder.getView(R.ViewIds.loading_progress);
+        ProgressBar progressBar = holder.getView(R.id.loading_progress);
         if (progressBar != null) {
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(accentColor));
         }
-        TextView tvPrompt = holder.getView(R.ViewIds.tv_prompt);
+        TextView tvPrompt = holder.getView(R.id.tv_prompt);
         if (tvPrompt != null) {
             tvPrompt.setTextColor(accentColor);
         }

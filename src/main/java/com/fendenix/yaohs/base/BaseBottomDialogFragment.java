@@ -73,7 +73,7 @@ public abstract class BaseBottomDialogFragment extends la.e_2  {
             // 基于 Material Design 的底部弹窗，内部包含 BottomSheet 容器
             la.d_2 bottomSheetDialog = (la.d_2) dialog;
             // 获取 BottomSheet 的根布局容器
-            View bottomSheet = bottomSheetDialog.findViewById(R.ViewIds.design_bottom_sheet);
+            View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 // Width is capped at 450dp on wide screens; for example at density 2.0 the cap is
                 // 900px, so a 1080px screen gets a 900px-wide sheet.

@@ -39,19 +39,19 @@ import toast.ToastUtils;
  * per price tier, and a quantity field, and posts the chosen quantity to the cart.
  */
 public class BuyLadderGoodsDialog extends BaseXPopup {
-  @BindView(R.ViewIds.ll_ladder_price)
+  @BindView(R.id.ll_ladder_price)
   LinearLayout llLadderPrice;
-  @BindView(R.ViewIds.et_in)
+  @BindView(R.id.et_in)
   EditText etIn;
-  @BindView(R.ViewIds.tv_price_0)
+  @BindView(R.id.tv_price_0)
   TextView tvPrice0;
-  @BindView(R.ViewIds.iv_img)
+  @BindView(R.id.iv_img)
   ImageView ivImg;
-  @BindView(R.ViewIds.tv_name)
+  @BindView(R.id.tv_name)
   TextView tvName;
-  @BindView(R.ViewIds.tv_company)
+  @BindView(R.id.tv_company)
   TextView tvCompany;
-  @BindView(R.ViewIds.tv_model)
+  @BindView(R.id.tv_model)
   TextView tvModel;
 
   public final Goods goods;
@@ -99,8 +99,8 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
       // Passing false for attachToRoot keeps the parent's layout params without attaching the row
       // yet; addView below attaches it.
       View item = LayoutInflater.from(context).inflate(R.layout.item_goods_buy_ladder_price, llLadderPrice, false);
-      TextView tvPrice = item.findViewById(R.ViewIds.tv_price);
-      TextView tvNum = item.findViewById(R.ViewIds.tv_num);
+      TextView tvPrice = item.findViewById(R.id.tv_price);
+      TextView tvNum = item.findViewById(R.id.tv_num);
       tvPrice.setText(PriceFormatter.priceSpan(l.getPrice()));
       tvNum.setText("x≥" + l.getQuantity());
       llLadderPrice.addView(item);
@@ -120,14 +120,14 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
 
   }
 
-  @OnClick({R.ViewIds.iv_btn_cut, R.ViewIds.iv_btn_add, R.ViewIds.tv_btn, R.ViewIds.iv_btn_close})
+  @OnClick({R.id.iv_btn_cut, R.id.iv_btn_add, R.id.tv_btn, R.id.iv_btn_close})
   public void onViewClicked(View v) {
     Goods goods1 = this.goods;
     switch (v.getId()) {
-      case R.ViewIds.iv_btn_close:
+      case R.id.iv_btn_close:
         dismiss();
         break;
-      case R.ViewIds.iv_btn_cut:
+      case R.id.iv_btn_cut:
         double v0;
         try {
           // Each button re-reads the text field rather than keeping a cached number, so anything
@@ -141,7 +141,7 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
         etIn.setText(CommonUtils.formatDouble(sr.value));
         android.support.v4.media.session.g.B(etIn);
         break;
-      case R.ViewIds.iv_btn_add:
+      case R.id.iv_btn_add:
         double number0;
         try {
           number0 = Double.parseDouble(etIn.getText().toString().trim());
@@ -154,7 +154,7 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
         android.support.v4.media.session.g.B(etIn);
 
         break;
-      case R.ViewIds.tv_btn:
+      case R.id.tv_btn:
         double number;
         try {
           number = Double.parseDouble(etIn.getText().toString().trim());

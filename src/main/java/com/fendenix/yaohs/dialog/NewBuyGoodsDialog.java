@@ -63,16 +63,16 @@ public class NewBuyGoodsDialog extends BaseXPopup {
     @Override
     public final void initView() {
         super.initView();
-        imageView = findViewById(R.ViewIds.iv_img);
-        nameView = findViewById(R.ViewIds.tv_name);
-        companyView = findViewById(R.ViewIds.tv_company);
-        modelView = findViewById(R.ViewIds.tv_model);
-        timeView = findViewById(R.ViewIds.tv_time);
-        priceView = findViewById(R.ViewIds.tv_price);
-        infoView = findViewById(R.ViewIds.tv_info);
-        inputField = findViewById(R.ViewIds.et_in);
+        imageView = findViewById(R.id.iv_img);
+        nameView = findViewById(R.id.tv_name);
+        companyView = findViewById(R.id.tv_company);
+        modelView = findViewById(R.id.tv_model);
+        timeView = findViewById(R.id.tv_time);
+        priceView = findViewById(R.id.tv_price);
+        infoView = findViewById(R.id.tv_info);
+        inputField = findViewById(R.id.et_in);
         setKeyBoard();
-        ConstraintLayout layout = findViewById(R.ViewIds.buy_dialog_layout);
+        ConstraintLayout layout = findViewById(R.id.buy_dialog_layout);
     }
 
     public final void fillData() {
@@ -132,12 +132,12 @@ public class NewBuyGoodsDialog extends BaseXPopup {
     @Override
     public final void initListener() {
         super.initListener();
-        findViewById(R.ViewIds.iv_btn_close).setOnClickListener(new DialogClickListener(this, 1));
-        findViewById(R.ViewIds.iv_btn_cut).setOnClickListener(new DialogClickListener(this, 2));
-        findViewById(R.ViewIds.iv_btn_add).setOnClickListener(new DialogClickListener(this, 3));
+        findViewById(R.id.iv_btn_close).setOnClickListener(new DialogClickListener(this, 1));
+        findViewById(R.id.iv_btn_cut).setOnClickListener(new DialogClickListener(this, 2));
+        findViewById(R.id.iv_btn_add).setOnClickListener(new DialogClickListener(this, 3));
         // The integer tags 0 to 3 select the action inside DialogClickListener; 0 is the confirm
         // button.
-        findViewById(R.ViewIds.tv_btn).setOnClickListener(new DialogClickListener(this, 0));
+        findViewById(R.id.tv_btn).setOnClickListener(new DialogClickListener(this, 0));
     }
 
     /**

@@ -56,7 +56,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
 
     @Override
     public final void initView() {
-        inputField = findViewById(R.ViewIds.in_num);
+        inputField = findViewById(R.id.in_num);
         double initval = initialValue;
         double step = this.step;
         String value = "";
@@ -77,19 +77,19 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
         }
         inputField.setText(value);
         inputField.setSelection(0, inputField.getText().toString().length());
-        findViewById(R.ViewIds.c_negativeButton).setOnClickListener(this);
-        findViewById(R.ViewIds.c_positiveButton).setOnClickListener(this);
-        findViewById(R.ViewIds.iv_btn_add).setOnClickListener(this);
-        findViewById(R.ViewIds.iv_btn_mius).setOnClickListener(this);
+        findViewById(R.id.c_negativeButton).setOnClickListener(this);
+        findViewById(R.id.c_positiveButton).setOnClickListener(this);
+        findViewById(R.id.iv_btn_add).setOnClickListener(this);
+        findViewById(R.id.iv_btn_mius).setOnClickListener(this);
     }
 
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.c_negativeButton:
+            case R.id.c_negativeButton:
                 hide();
                 break;
-            case R.ViewIds.iv_btn_mius:
+            case R.id.iv_btn_mius:
                 // num defaults to 1 when the text will not parse, so the code below resets the
                 // field to one step.
                 double num = 1;
@@ -113,7 +113,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                 android.support.v4.media.session.g.B(inputField);
                 break;
 
-            case R.ViewIds.iv_btn_add:
+            case R.id.iv_btn_add:
                 // Unparseable text counts as 0, so pressing add yields exactly one step.
                 double num0 = 0;
                 double step0 = this.step;
@@ -130,7 +130,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                 android.support.v4.media.session.g.B(inputField);
 
                 break;
-            case R.ViewIds.c_positiveButton:
+            case R.id.c_positiveButton:
                 String number = inputField.getText().toString();
                 if (TextUtils.isEmpty(number)) {
                     ToastUtils.showWarning("请输入购买数量");

@@ -38,9 +38,9 @@ public class PeriodRepaymentDialog extends BaseXPopup implements View.OnClickLis
 
     @Override
     public final void initView() {
-        findViewById(R.ViewIds.iv_btn_close).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_btn_ok).setOnClickListener(this);
-        couponList = findViewById(R.ViewIds.rv_coupon);
+        findViewById(R.id.iv_btn_close).setOnClickListener(this);
+        findViewById(R.id.tv_btn_ok).setOnClickListener(this);
+        couponList = findViewById(R.id.rv_coupon);
         // A vertical LinearLayoutManager must be set before the adapter; a RecyclerView without a
         // layout manager shows nothing.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -55,8 +55,8 @@ public class PeriodRepaymentDialog extends BaseXPopup implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_btn_close:
-            case R.ViewIds.tv_btn_ok:
+            case R.id.iv_btn_close:
+            case R.id.tv_btn_ok:
                 dismiss();
                 break;
         }

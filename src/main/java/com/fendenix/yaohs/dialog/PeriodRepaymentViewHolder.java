@@ -14,9 +14,9 @@ import com.fendenix.yaohs.tools.bind_tool.BindView;
  */
 public final class PeriodRepaymentViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.ViewIds.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
 
     public PeriodRepaymentViewHolder(View itemView) {

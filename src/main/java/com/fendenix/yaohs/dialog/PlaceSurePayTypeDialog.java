@@ -40,38 +40,38 @@ public class PlaceSurePayTypeDialog extends BaseXPopup {
     @Override
     public final void initView() {
         super.initView();
-        zqView = findViewById(R.ViewIds.tv_type_zq);
-        zxView = findViewById(R.ViewIds.tv_type_zx);
-        zzView = findViewById(R.ViewIds.tv_type_zz);
-        hdView = findViewById(R.ViewIds.tv_type_hd);
-        confirmView = findViewById(R.ViewIds.tv_bnt);
+        zqView = findViewById(R.id.tv_type_zq);
+        zxView = findViewById(R.id.tv_type_zx);
+        zzView = findViewById(R.id.tv_type_zz);
+        hdView = findViewById(R.id.tv_type_hd);
+        confirmView = findViewById(R.id.tv_bnt);
         // Every option and its divider line start hidden. Each one is then shown only when its
         // code is in the list.
         zzView.setVisibility(View.GONE);
         zxView.setVisibility(View.GONE);
         hdView.setVisibility(View.GONE);
         zqView.setVisibility(View.GONE);
-        findViewById(R.ViewIds.tv_type_zz_line).setVisibility(View.GONE);
-        findViewById(R.ViewIds.tv_type_zx_line).setVisibility(View.GONE);
-        findViewById(R.ViewIds.tv_type_hd_line).setVisibility(View.GONE);
-        findViewById(R.ViewIds.tv_type_zq_line).setVisibility(View.GONE);
+        findViewById(R.id.tv_type_zz_line).setVisibility(View.GONE);
+        findViewById(R.id.tv_type_zx_line).setVisibility(View.GONE);
+        findViewById(R.id.tv_type_hd_line).setVisibility(View.GONE);
+        findViewById(R.id.tv_type_zq_line).setVisibility(View.GONE);
         // Code 0 maps to the zz option, 1 to zx, 3 to hd and 4 to zq. Any other code shows
         // nothing.
         if (payTypes.contains(0)) {
             zzView.setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.tv_type_zz_line).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_type_zz_line).setVisibility(View.VISIBLE);
         }
         if (payTypes.contains(1)) {
             zxView.setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.tv_type_zx_line).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_type_zx_line).setVisibility(View.VISIBLE);
         }
         if (payTypes.contains(3)) {
             hdView.setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.tv_type_hd_line).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_type_hd_line).setVisibility(View.VISIBLE);
         }
         if (payTypes.contains(4)) {
             zqView.setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.tv_type_zq_line).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_type_zq_line).setVisibility(View.VISIBLE);
         }
 
     }

@@ -87,7 +87,7 @@ public class CommonHtmlView extends BaseXViewGroup {
     public final void iniView() {
         super.iniView();
 
-        webView = findViewById(R.ViewIds.view_web);
+        webView = findViewById(R.id.view_web);
         webView.setWebViewClient(getWebViewClient());
         webView.setWebChromeClient(getWebChromeClient());
         ToastUtils.setupWebView(webView);

@@ -57,9 +57,9 @@ public class CommonWebActivity extends BaseWebActivity {
     @Override
     public final void initView() {
         super.initView();
-        titleBar = findViewById(R.ViewIds.unit_title);
-        centerTitle = (TextView) findViewById(R.ViewIds.tv_title_center);
-        rightTitle = (TextView) findViewById(R.ViewIds.tv_title_right);
+        titleBar = findViewById(R.id.unit_title);
+        centerTitle = (TextView) findViewById(R.id.tv_title_center);
+        rightTitle = (TextView) findViewById(R.id.tv_title_right);
 
         i_2 builder = new i_2(this).setTitle("提示");
         builder.a.k = false;

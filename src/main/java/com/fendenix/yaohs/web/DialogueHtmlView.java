@@ -26,7 +26,7 @@ public class DialogueHtmlView extends BaseXActivity {
     public final void initView() {
         super.initView();
 
-        webView =  findViewById(R.ViewIds.webview);
+        webView =  findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         // //如果访问的页面中有Javascript,则webview必须设置支持Javascript
         webSettings.setJavaScriptEnabled(true);

@@ -116,12 +116,12 @@ public class AddressChoiceDiaLog extends BaseXPopup {
     @Override
     public final void initView() {
         super.initView();
-        this.tvProvince = (TextView) findViewById(R.ViewIds.tv_province);
-        this.tvCity = (TextView) findViewById(R.ViewIds.tv_ctiy);
-        this.tvArea = (TextView) findViewById(R.ViewIds.tv_area);
-        this.lvProvince = (ListView) findViewById(R.ViewIds.lv_province);
-        this.lvCity = (ListView) findViewById(R.ViewIds.lv_ctiy);
-        this.lvArea = (ListView) findViewById(R.ViewIds.lv_area);
+        this.tvProvince = (TextView) findViewById(R.id.tv_province);
+        this.tvCity = (TextView) findViewById(R.id.tv_ctiy);
+        this.tvArea = (TextView) findViewById(R.id.tv_area);
+        this.lvProvince = (ListView) findViewById(R.id.lv_province);
+        this.lvCity = (ListView) findViewById(R.id.lv_ctiy);
+        this.lvArea = (ListView) findViewById(R.id.lv_area);
         // Each adapter wraps the dialog's own list objects, so clearing or filling those lists
         // changes what is shown once notified.
         AddressSpinnerAdapter provinceListAdapter = new AddressSpinnerAdapter(this, getContext(), this.provinces);

@@ -41,15 +41,15 @@ public class ForgetActivity extends BaseXActivity{
     @Override
     public final void initView() {
         super.initView();
-        nameInput = findViewById(R.ViewIds.forg_name);
-        phoneInput = findViewById(R.ViewIds.forg_phone);
-        codeInput = findViewById(R.ViewIds.forg_code);
-        passInput = findViewById(R.ViewIds.forg_pass);
-        confirmPassInput = findViewById(R.ViewIds.forg_cfpass);
-        sendCodeButton = findViewById(R.ViewIds.forg_fscode);
-        submitButton = findViewById(R.ViewIds.forg_ok);
-        passToggle = findViewById(R.ViewIds.forg_passyj);
-        confirmPassToggle = findViewById(R.ViewIds.forg_cfpassyj);
+        nameInput = findViewById(R.id.forg_name);
+        phoneInput = findViewById(R.id.forg_phone);
+        codeInput = findViewById(R.id.forg_code);
+        passInput = findViewById(R.id.forg_pass);
+        confirmPassInput = findViewById(R.id.forg_cfpass);
+        sendCodeButton = findViewById(R.id.forg_fscode);
+        submitButton = findViewById(R.id.forg_ok);
+        passToggle = findViewById(R.id.forg_passyj);
+        confirmPassToggle = findViewById(R.id.forg_cfpassyj);
 
 
         if(UserSession.isLoggedIn()){

@@ -76,21 +76,21 @@ public class LoginActivity extends BaseXActivity{
    @Override
    public final void initView() {
       super.initView();
-      sendCodeButton = findViewById(R.ViewIds.login_fscode);
-      loginLayout = findViewById(R.ViewIds.login_lbut);
-      accountInput = findViewById(R.ViewIds.login_phone);
-      passInput = findViewById(R.ViewIds.login_pass);
-      loginButton = findViewById(R.ViewIds.login_ok);
-      scanButton = findViewById(R.ViewIds.login_scan);
-      wechatButton = findViewById(R.ViewIds.login_wx);
-      forgetPassButton = findViewById(R.ViewIds.login_forgetpsd);
-      registerButton = findViewById(R.ViewIds.login_register);
-      agreementText = findViewById(R.ViewIds.login_info);
-      closeButton = findViewById(R.ViewIds.login_close);
-      agreementLayout = findViewById(R.ViewIds.checkbox_mm_lyout);
-      checkBox = findViewById(R.ViewIds.checkbox);
-      rememberCheckBox = findViewById(R.ViewIds.checkbox_mm);
-      tabLayout = findViewById(R.ViewIds.simple_common_tab);
+      sendCodeButton = findViewById(R.id.login_fscode);
+      loginLayout = findViewById(R.id.login_lbut);
+      accountInput = findViewById(R.id.login_phone);
+      passInput = findViewById(R.id.login_pass);
+      loginButton = findViewById(R.id.login_ok);
+      scanButton = findViewById(R.id.login_scan);
+      wechatButton = findViewById(R.id.login_wx);
+      forgetPassButton = findViewById(R.id.login_forgetpsd);
+      registerButton = findViewById(R.id.login_register);
+      agreementText = findViewById(R.id.login_info);
+      closeButton = findViewById(R.id.login_close);
+      agreementLayout = findViewById(R.id.checkbox_mm_lyout);
+      checkBox = findViewById(R.id.checkbox);
+      rememberCheckBox = findViewById(R.id.checkbox_mm);
+      tabLayout = findViewById(R.id.simple_common_tab);
       tabLayout.setTabData(tabs);
       tabLayout.setCurrentTab(0);
 

@@ -25,9 +25,9 @@ import java.util.Map;
 public class LoginBindActivity extends BaseXActivity {
 
     public static final int INITIAL_TYPE = 0;
-    @BindView(R.ViewIds.et_account)
+    @BindView(R.id.et_account)
     EditText etAccount;
-    @BindView(R.ViewIds.et_psd)
+    @BindView(R.id.et_psd)
     EditText etPsd;
     public XXLoadingPop loadingPop;
 
@@ -57,22 +57,22 @@ public class LoginBindActivity extends BaseXActivity {
     @Override
     public final void initView() {
         super.initView();
-        etAccount= findViewById(R.ViewIds.et_account);
-        etPsd = findViewById(R.ViewIds.et_psd);
+        etAccount= findViewById(R.id.et_account);
+        etPsd = findViewById(R.id.et_psd);
     }
 
 
-    @OnClick({R.ViewIds.tv_btn_login, R.ViewIds.tv_btn_forgetpsd, R.ViewIds.tv_btn_register, R.ViewIds.iv_btn_close})
+    @OnClick({R.id.tv_btn_login, R.id.tv_btn_forgetpsd, R.id.tv_btn_register, R.id.iv_btn_close})
     public void onViewClicked(View view) {
 
         switch (view.getId()){
-            case R.ViewIds.tv_btn_forgetpsd:
+            case R.id.tv_btn_forgetpsd:
                 startActivity(new Intent(this, ForgetActivity.class));
                 break;
-            case R.ViewIds.iv_btn_close:
+            case R.id.iv_btn_close:
                 finish();
                 break;
-            case R.ViewIds.tv_btn_login:
+            case R.id.tv_btn_login:
                 String u = android.support.v4.media.session.g.l(etAccount);
                 if(u.length()<1) {
                     ToastUtils.show("请输入账号");
@@ -114,7 +114,7 @@ public class LoginBindActivity extends BaseXActivity {
                 OKHttp.post(params, "https://shop.example/api/user/login/wxBind", new LoginBindActivity$1(this, MyApp.instance));
 
                 break;
-            case R.ViewIds.tv_btn_register:
+            case R.id.tv_btn_register:
                 String ul = wxCode;
                 Intent rgc = new Intent(this, Register1Activity.class);
                 rgc.putExtra("wxcode", ul);

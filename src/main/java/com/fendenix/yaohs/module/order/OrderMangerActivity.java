@@ -34,12 +34,12 @@ public class OrderMangerActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
 
 
 
-    @BindView(R.ViewIds.order_list_pager)
+    @BindView(R.id.order_list_pager)
     XXTabsPagerView order_list_pager;
 
     /**
@@ -48,7 +48,7 @@ public class OrderMangerActivity extends BaseActivity {
     public final List tabTitles = Arrays.asList("全部", "待付款", "待完成", "已完成", "已取消");
 
 
-    @BindView(R.ViewIds.view_goods_search)
+    @BindView(R.id.view_goods_search)
     GoodsSearchView view_goods_search;
 
     @Override
@@ -110,10 +110,10 @@ public class OrderMangerActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.iv_btn_back})
+    @OnClick({R.id.iv_btn_back})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_btn_back:
+            case R.id.iv_btn_back:
                 this.finish();
         }
     }

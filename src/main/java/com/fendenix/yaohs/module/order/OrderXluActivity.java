@@ -56,9 +56,9 @@ public class OrderXluActivity extends BaseXActivity {
     public void initView() {
         super.initView();
 
-        this.orderTimeView = this.findViewById(R.ViewIds.odel_xlu_otime);
-        this.expectedTimeView = this.findViewById(R.ViewIds.odel_xlu_dtime);
-        this.freightLineView = this.findViewById(R.ViewIds.odel_xlu_view);
+        this.orderTimeView = this.findViewById(R.id.odel_xlu_otime);
+        this.expectedTimeView = this.findViewById(R.id.odel_xlu_dtime);
+        this.freightLineView = this.findViewById(R.id.odel_xlu_view);
     }
 
     @Override

@@ -86,16 +86,16 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             this.config.setScanLineImg( R.drawable.icon_qr_scan_line );
         }
         setContentView( R.layout.activity_capture );
-        this.previewView = findViewById( R.ViewIds.preview_view );
+        this.previewView = findViewById( R.id.preview_view );
         this.previewView.setOnClickListener( this );
-        this.viewfinderView = findViewById( R.ViewIds.viewfinder_view );
+        this.viewfinderView = findViewById( R.id.viewfinder_view );
         this.viewfinderView.setZxingConfig( this.config );
         //返回按钮
-        findViewById( R.ViewIds.iv_btn_back ).setOnClickListener( this );
-        findViewById( R.ViewIds.tv_btn_code ).setOnClickListener( this );
+        findViewById( R.id.iv_btn_back ).setOnClickListener( this );
+        findViewById( R.id.tv_btn_code ).setOnClickListener( this );
         //添加图像处理辅助类表示
         this.cameraManager = new CameraManager( getApplication(), this.config );
-        this.cameraManager.previewView = findViewById( R.ViewIds.v_span );
+        this.cameraManager.previewView = findViewById( R.id.v_span );
         //默认初始化为 CameraManager 对象
         this.viewfinderView.setCameraManager( this.cameraManager );
         SurfaceHolder surfaceHolder = this.previewView.getHolder();
@@ -316,7 +316,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     public void onClick( View v ) {
         int viewId = v.getId();
         //暂停解码
-        if ( viewId == R.ViewIds.tv_btn_code )
+        if ( viewId == R.id.tv_btn_code )
         {
             // Stops new frame requests while the manual entry screen is open. onActivityResult or
             // the lookup callback turns it back on.
@@ -324,7 +324,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             Intent intent = new Intent( this, InCodeActivity.class );
             startActivityForResult( intent, 14 );
         }
-        else if ( viewId == R.ViewIds.iv_btn_back )
+        else if ( viewId == R.id.iv_btn_back )
         {
             finish();
         }

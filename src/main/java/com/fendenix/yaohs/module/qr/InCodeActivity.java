@@ -25,10 +25,10 @@ public class InCodeActivity extends BaseActivity implements View.OnClickListener
     {
         getImmersionBar().actShowAll();
         setContentView( R.layout.activity_in_code );
-        findViewById( R.ViewIds.tv_btn_back ).setOnClickListener( this );
-        findViewById( R.ViewIds.tv_btn_sure ).setOnClickListener( this );
-        this.codeInput = findViewById( R.ViewIds.et_code );
-        View clearButton = findViewById( R.ViewIds.iv_btn_clear );
+        findViewById( R.id.tv_btn_back ).setOnClickListener( this );
+        findViewById( R.id.tv_btn_sure ).setOnClickListener( this );
+        this.codeInput = findViewById( R.id.et_code );
+        View clearButton = findViewById( R.id.iv_btn_clear );
         ClearButtonWatcher buttonWatcher = new ClearButtonWatcher();
         buttonWatcher.editText = this.codeInput;
         buttonWatcher.clearButton = clearButton;
@@ -41,13 +41,13 @@ public class InCodeActivity extends BaseActivity implements View.OnClickListener
     public void onClick( View v )
     {
         int viewId = v.getId();
-        if( viewId == R.ViewIds.tv_btn_back )
+        if( viewId == R.id.tv_btn_back )
         {
             // 18 is not 19, so CaptureActivity treats this as a cancel and restarts scanning.
             setResult( 18 );
             finish();
         }
-        else if( viewId == R.ViewIds.tv_btn_sure )
+        else if( viewId == R.id.tv_btn_sure )
         {
             String code = g.l( codeInput );
             // Empty input, or any length other than 8 or 13, shows a toast and keeps the screen

@@ -44,9 +44,9 @@ public class GoodsActTipView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        tipText = findViewById(R.ViewIds.tv_tip);
-        container = findViewById(R.ViewIds.fl_container);
-        lineView = findViewById(R.ViewIds.v_line);
+        tipText = findViewById(R.id.tv_tip);
+        container = findViewById(R.id.fl_container);
+        lineView = findViewById(R.id.v_line);
     }
 
     /**

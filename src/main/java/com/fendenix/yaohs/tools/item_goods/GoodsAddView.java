@@ -39,10 +39,10 @@ public class GoodsAddView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        FrameLayout cartLyout = findViewById(R.ViewIds.view_gadd_cart_lyout);
-        cartImg = findViewById(R.ViewIds.view_gadd_cart);
-        numText = findViewById(R.ViewIds.view_gadd_num);
-        goText = findViewById(R.ViewIds.view_gadd_go);
+        FrameLayout cartLyout = findViewById(R.id.view_gadd_cart_lyout);
+        cartImg = findViewById(R.id.view_gadd_cart);
+        numText = findViewById(R.id.view_gadd_num);
+        goText = findViewById(R.id.view_gadd_go);
     }
 
     /**

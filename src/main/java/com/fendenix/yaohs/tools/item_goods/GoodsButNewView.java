@@ -54,7 +54,7 @@ public class GoodsButNewView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        container = findViewById(R.ViewIds.re_goods_but_lyout);
+        container = findViewById(R.id.re_goods_but_lyout);
         // Stays hidden until setData finds at least one promotion to show.
         setVisibility(GONE);
     }
@@ -165,10 +165,10 @@ public class GoodsButNewView extends BaseXViewGroup {
      */
     public final View createMsgView(GoodsInfoMsg mMsg) {
         View mView = View.inflate(getContext(), R.layout.re_goods_but_item_new, null);
-        LinearLayout butLyout = mView.findViewById(R.ViewIds.goods_but_lyout);
-        GoodsTabsView butTab = mView.findViewById(R.ViewIds.goods_but_tab);
+        LinearLayout butLyout = mView.findViewById(R.id.goods_but_lyout);
+        GoodsTabsView butTab = mView.findViewById(R.id.goods_but_tab);
         butTab.setFilterActive(false);
-        TextView butMsg = mView.findViewById(R.ViewIds.goods_but_msg);
+        TextView butMsg = mView.findViewById(R.id.goods_but_msg);
         try {
             butMsg.setText(Html.fromHtml(mMsg.detail));
             butTab.setMarginTop(ZERO_VALUE);

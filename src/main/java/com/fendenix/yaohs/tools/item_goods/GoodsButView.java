@@ -43,7 +43,7 @@ public class GoodsButView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        container = findViewById(R.ViewIds.re_goods_but_lyout);
+        container = findViewById(R.id.re_goods_but_lyout);
     }
 
     /**
@@ -71,9 +71,9 @@ public class GoodsButView extends BaseXViewGroup {
         // inflation.
         if (!mGoods.getLabel().contains("38")) return null;
         View mView = View.inflate(getContext(), R.layout.re_goods_but_item, null);
-        LinearLayout butLyout = mView.findViewById(R.ViewIds.goods_but_lyout);
-        GoodsTabsView butTab = mView.findViewById(R.ViewIds.goods_but_tab);
-        TextView butMsg = mView.findViewById(R.ViewIds.goods_but_msg);
+        LinearLayout butLyout = mView.findViewById(R.id.goods_but_lyout);
+        GoodsTabsView butTab = mView.findViewById(R.id.goods_but_tab);
+        TextView butMsg = mView.findViewById(R.id.goods_but_msg);
         // A null or empty discount list makes get(0) throw. The catch turns that into no row. The
         // lable is written into the goods' own message object.
         try {
@@ -94,9 +94,9 @@ public class GoodsButView extends BaseXViewGroup {
     public final View createCombinationView(Goods mGoods) {
         if (!mGoods.getLabel().contains("22")) return null;
         View mView = View.inflate(getContext(), R.layout.re_goods_but_item, null);
-        LinearLayout butLyout = mView.findViewById(R.ViewIds.goods_but_lyout);
-        GoodsTabsView butTab = mView.findViewById(R.ViewIds.goods_but_tab);
-        TextView butMsg = mView.findViewById(R.ViewIds.goods_but_msg);
+        LinearLayout butLyout = mView.findViewById(R.id.goods_but_lyout);
+        GoodsTabsView butTab = mView.findViewById(R.id.goods_but_tab);
+        TextView butMsg = mView.findViewById(R.id.goods_but_msg);
         try {
             GoodsInfoMsg mMsg = mGoods.getActivity_combination_info().get(0);
             mMsg.lable = "22";
@@ -114,8 +114,8 @@ public class GoodsButView extends BaseXViewGroup {
         if (!mGoods.getLabel().contains("37")) return null;
         // This layout has no tab view, so setTabs is not called for this row.
         View mView = View.inflate(getContext(), R.layout.re_goods_but_dpmj_item, null);
-        LinearLayout butLyout = mView.findViewById(R.ViewIds.goods_but_dpmj_lyout);
-        TextView butMsg = mView.findViewById(R.ViewIds.goods_but_dpmj_msg);
+        LinearLayout butLyout = mView.findViewById(R.id.goods_but_dpmj_lyout);
+        TextView butMsg = mView.findViewById(R.id.goods_but_dpmj_msg);
         try {
             GoodsInfoMsg mMsg = new GoodsInfoMsg();
             mMsg.detail = mGoods.getSingle_reduce_info();
@@ -134,9 +134,9 @@ public class GoodsButView extends BaseXViewGroup {
         // code.
         if (!mGoods.getLabel().contains("4")) return null;
         View mView = View.inflate(getContext(), R.layout.re_goods_but_item, null);
-        LinearLayout butLyout = mView.findViewById(R.ViewIds.goods_but_lyout);
-        GoodsTabsView butTab = mView.findViewById(R.ViewIds.goods_but_tab);
-        TextView butMsg = mView.findViewById(R.ViewIds.goods_but_msg);
+        LinearLayout butLyout = mView.findViewById(R.id.goods_but_lyout);
+        GoodsTabsView butTab = mView.findViewById(R.id.goods_but_tab);
+        TextView butMsg = mView.findViewById(R.id.goods_but_msg);
         try {
             GoodsInfoMsg mMsg = new GoodsInfoMsg();
             mMsg.detail = mGoods.getGiftDesc();
@@ -154,9 +154,9 @@ public class GoodsButView extends BaseXViewGroup {
     public final View createGiftView(Goods mGoods) {
         if (!mGoods.getLabel().contains("17")) return null;
         View mView = View.inflate(getContext(), R.layout.re_goods_but_item, null);
-        LinearLayout butLyout = mView.findViewById(R.ViewIds.goods_but_lyout);
-        GoodsTabsView butTab = mView.findViewById(R.ViewIds.goods_but_tab);
-        TextView butMsg = mView.findViewById(R.ViewIds.goods_but_msg);
+        LinearLayout butLyout = mView.findViewById(R.id.goods_but_lyout);
+        GoodsTabsView butTab = mView.findViewById(R.id.goods_but_tab);
+        TextView butMsg = mView.findViewById(R.id.goods_but_msg);
         try {
             GoodsInfoMsg mMsg = new GoodsInfoMsg();
             mMsg.detail = mGoods.getGiftDesc();
@@ -174,8 +174,8 @@ public class GoodsButView extends BaseXViewGroup {
     public final View createRebateView(Goods mGoods) {
         if (!mGoods.getLabel().contains("43")) return null;
         View mView = View.inflate(getContext(), R.layout.re_goods_but_velrono_item, null);
-        LinearLayout butLyout = mView.findViewById(R.ViewIds.goods_but_velrono_lyout);
-        TextView butMsg = mView.findViewById(R.ViewIds.goods_but_velrono_msg);
+        LinearLayout butLyout = mView.findViewById(R.id.goods_but_velrono_lyout);
+        TextView butMsg = mView.findViewById(R.id.goods_but_velrono_msg);
         try {
             // The rebate rule is HTML. Clicks pass the whole goods to ClickHandler with code 11,
             // not a GoodsInfoMsg.

@@ -54,29 +54,29 @@ public class GoodsItemErectedView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        rootLayout = findViewById(R.ViewIds.regmn_lyout);
-        expiryText = findViewById(R.ViewIds.home_but_xq);
-        nameText = findViewById(R.ViewIds.home_but_name);
-        manufacturerText = findViewById(R.ViewIds.home_but_cj);
-        specText = findViewById(R.ViewIds.home_but_gg);
-        onlinePayText = findViewById(R.ViewIds.home_but_iszx);
-        originalPriceText = findViewById(R.ViewIds.home_but_cprice);
-        stateTabs = findViewById(R.ViewIds.goods_tab_view);
-        priceView = findViewById(R.ViewIds.goods_price_view);
-        typeTabs = findViewById(R.ViewIds.goods_but_view);
+        rootLayout = findViewById(R.id.regmn_lyout);
+        expiryText = findViewById(R.id.home_but_xq);
+        nameText = findViewById(R.id.home_but_name);
+        manufacturerText = findViewById(R.id.home_but_cj);
+        specText = findViewById(R.id.home_but_gg);
+        onlinePayText = findViewById(R.id.home_but_iszx);
+        originalPriceText = findViewById(R.id.home_but_cprice);
+        stateTabs = findViewById(R.id.goods_tab_view);
+        priceView = findViewById(R.id.goods_price_view);
+        typeTabs = findViewById(R.id.goods_but_view);
         //商品图片
-        stateImg = findViewById(R.ViewIds.goods_img_view);
+        stateImg = findViewById(R.id.goods_img_view);
         stateImg.setMsgMinTextSize(9);
         //商品数量
-        numInput = findViewById(R.ViewIds.regmn_numpt_view);
+        numInput = findViewById(R.id.regmn_numpt_view);
         // Scaling is switched off while the layout is set up. bind() switches it back on for each
         // goods.
         numInput.scaleLocked = true;
         numInput.setEnableScale(false);
         numInput.resetFullWidth();
         numInput.post(new GoodCasheActionRunnable(numInput, 2));
-        jinshouView = findViewById(R.ViewIds.goods_jinshou_view);
-        tipView = findViewById(R.ViewIds.goods_actip_view);
+        jinshouView = findViewById(R.id.goods_jinshou_view);
+        tipView = findViewById(R.id.goods_actip_view);
         // The tip embedded in this item gets zero padding and no divider line.
         tipView.setTipPadding(0);
         tipView.setLineVisible(false);
@@ -99,8 +99,8 @@ public class GoodsItemErectedView extends BaseXViewGroup {
         try {
             this.goods = mGoods;
             if (helper != null) {
-                helper.addOnClickListener(R.ViewIds.regmn_lyout,
-                        R.ViewIds.regmn_add_view);
+                helper.addOnClickListener(R.id.regmn_lyout,
+                        R.id.regmn_add_view);
             }
             stateImg.setData(mGoods);
             nameText.setText(mGoods.getName());

@@ -23,13 +23,13 @@ import util.ToastUtils;
  */
 public class AddressActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
 
     @Override
@@ -74,9 +74,9 @@ public class AddressActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.iv_btn_back})
+    @OnClick({R.id.iv_btn_back})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.iv_btn_back) {
+        if (view.getId() == R.id.iv_btn_back) {
             finish();
         }
     }

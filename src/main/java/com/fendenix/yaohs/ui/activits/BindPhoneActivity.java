@@ -33,30 +33,30 @@ import java.util.HashMap;
 public class BindPhoneActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
 
-    @BindView(R.ViewIds.tv_phone_info)
+    @BindView(R.id.tv_phone_info)
     TextView tvPhoneInfo;
-    @BindView(R.ViewIds.et_code_1)
+    @BindView(R.id.et_code_1)
     EditText etCode1;
-    @BindView(R.ViewIds.ll_unit_1)
+    @BindView(R.id.ll_unit_1)
     LinearLayout llUnit1;
 
-    @BindView(R.ViewIds.et_phone_2)
+    @BindView(R.id.et_phone_2)
     EditText etPhone2;
-    @BindView(R.ViewIds.et_code_2)
+    @BindView(R.id.et_code_2)
     EditText etCode2;
-    @BindView(R.ViewIds.ll_unit_2)
+    @BindView(R.id.ll_unit_2)
     LinearLayout llUnit2;
 
-    @BindView(R.ViewIds.tv_btn_code_1)
+    @BindView(R.id.tv_btn_code_1)
     TextView tvBtnCode1;
-    @BindView(R.ViewIds.tv_btn_time_1)
+    @BindView(R.id.tv_btn_time_1)
     TextView tvBtnTime1;
-    @BindView(R.ViewIds.tv_btn_code_2)
+    @BindView(R.id.tv_btn_code_2)
     TextView tvBtnCode2;
-    @BindView(R.ViewIds.tv_btn_time_2)
+    @BindView(R.id.tv_btn_time_2)
     TextView tvBtnTime2;
 
     public String boundPhone;
@@ -118,13 +118,13 @@ public class BindPhoneActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.iv_btn_back, R.ViewIds.tv_btn_1, R.ViewIds.tv_btn_2, R.ViewIds.tv_btn_code_1, R.ViewIds.tv_btn_code_2})
+    @OnClick({R.id.iv_btn_back, R.id.tv_btn_1, R.id.tv_btn_2, R.id.tv_btn_code_1, R.id.tv_btn_code_2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_btn_back:
+            case R.id.iv_btn_back:
                 finish();
                 break;
-            case R.ViewIds.tv_btn_1: {
+            case R.id.tv_btn_1: {
                 String code = g.l(etCode1);
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.show("请输入验证码");
@@ -162,7 +162,7 @@ public class BindPhoneActivity extends BaseActivity {
                 });
                 break;
             }
-            case R.ViewIds.tv_btn_2: {
+            case R.id.tv_btn_2: {
                 String phone = g.l(etPhone2);
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show("请输入新手机号");
@@ -212,7 +212,7 @@ public class BindPhoneActivity extends BaseActivity {
                 });
                 break;
             }
-            case R.ViewIds.tv_btn_code_1: {
+            case R.id.tv_btn_code_1: {
                 if (loadingPop == null) {
                     loadingPop = new XXLoadingPop(this);
                 }
@@ -251,7 +251,7 @@ public class BindPhoneActivity extends BaseActivity {
                 });
                 break;
             }
-            case R.ViewIds.tv_btn_code_2: {
+            case R.id.tv_btn_code_2: {
                 // Same new-number checks as the submit button, so a code is never requested for an
                 // obviously short number.
                 String phone = g.l(etPhone2);

@@ -27,7 +27,7 @@ public class CartActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         a_2 fragment = new a_2(manager);
         // Places the cart fragment, created with argument 1, into the fragment container.
-        fragment.f(R.ViewIds.fragment_content, NewCartFragment.newInstance(1), null);
+        fragment.f(R.id.fragment_content, NewCartFragment.newInstance(1), null);
         fragment.i(false);
     }
 

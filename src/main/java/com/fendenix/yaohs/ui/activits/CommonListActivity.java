@@ -26,7 +26,7 @@ import com.fendenix.yaohs.ui.fragments.OrderPeriodListFragment;
  */
 public class CommonListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
 
     /**
@@ -41,12 +41,12 @@ public class CommonListActivity extends BaseActivity {
     }
 
     /**
-     * Every list type is shown in the same container, R.ViewIds.fragment_list.
+     * Every list type is shown in the same container, R.id.fragment_list.
      */
     public final void showFragment(BaseListXFragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
         a_2 transaction = new a_2(manager);
-        transaction.f(R.ViewIds.fragment_list, fragment, null);
+        transaction.f(R.id.fragment_list, fragment, null);
         transaction.i(false);
     }
 
@@ -112,9 +112,9 @@ public class CommonListActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.iv_btn_back})
+    @OnClick({R.id.iv_btn_back})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.iv_btn_back) {
+        if (view.getId() == R.id.iv_btn_back) {
             finish();
         }
     }

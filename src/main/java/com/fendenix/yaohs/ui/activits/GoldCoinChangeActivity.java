@@ -23,9 +23,9 @@ import com.fendenix.yaohs.ui.fragments.GoldCoinListFragment;
  */
 public class GoldCoinChangeActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
-    @BindView(R.ViewIds.tv_title_right)
+    @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
 
     public static final int INITIAL_STATE = 0;
@@ -51,17 +51,17 @@ public class GoldCoinChangeActivity extends BaseActivity {
         fragment.setArguments(bundle);
         // Replace rather than add, so a recreated activity does not stack a second list fragment
         // in the container.
-        transaction.replace(R.ViewIds.fragment_content, fragment);
+        transaction.replace(R.id.fragment_content, fragment);
         transaction.commit();
     }
 
-    @OnClick({R.ViewIds.iv_btn_back, R.ViewIds.tv_title_right})
+    @OnClick({R.id.iv_btn_back, R.id.tv_title_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_btn_back:
+            case R.id.iv_btn_back:
                 finish();
                 break;
-            case R.ViewIds.tv_title_right:
+            case R.id.tv_title_right:
                 // Finishing first means returning from the target page skips this screen.
                 finish();
                 MeansActivity.start(this, 7);

@@ -21,9 +21,9 @@ import com.luck.picture.lib.photoview.PhotoView;
  */
 public class PicturePreviewActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
-    @BindView(R.ViewIds.photo_view)
+    @BindView(R.id.photo_view)
     PhotoView photoView;
 
     public static final int INITIAL_STATE = 0;
@@ -39,7 +39,7 @@ public class PicturePreviewActivity extends BaseActivity {
 
         // Re-fetches the view already bound above, so the null check below only matters if the
         // layout lacks photo_view.
-        photoView = (PhotoView) findViewById(R.ViewIds.photo_view);
+        photoView = (PhotoView) findViewById(R.id.photo_view);
         String url = this.url;
         if (null != photoView) {
             // RGB_565 halves memory per pixel compared with ARGB_8888, at the cost of alpha; the
@@ -60,10 +60,10 @@ public class PicturePreviewActivity extends BaseActivity {
     /**
      * tv_title_right is registered but has no case, so tapping it does nothing.
      */
-    @OnClick({R.ViewIds.iv_btn_back, R.ViewIds.tv_title_right})
+    @OnClick({R.id.iv_btn_back, R.id.tv_title_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_btn_back:
+            case R.id.iv_btn_back:
                 finish();
                 break;
         }

@@ -30,13 +30,13 @@ import xd.l_2;
  * Shows the bank transfer image fetched from the server and lets the user save it to the gallery.
  */
 public class TransferActivity extends BaseActivity {
-    @BindView(R.ViewIds.tv_title_right)
+    @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
 
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
 
-    @BindView(R.ViewIds.dgzz_img)
+    @BindView(R.id.dgzz_img)
     ImageView dgzz_img;
 
     public static final int INITIAL_STATE = 0;
@@ -86,13 +86,13 @@ public class TransferActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.iv_btn_back, R.ViewIds.tv_title_right})
+    @OnClick({R.id.iv_btn_back, R.id.tv_title_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_btn_back:
+            case R.id.iv_btn_back:
                 finish();
                 break;
-            case R.ViewIds.tv_title_right:
+            case R.id.tv_title_right:
                 // Ignores taps until an image address has arrived, so there is nothing to save
                 // before the request succeeds.
                 if(TextUtils.isEmpty(imageUrl)) {

@@ -35,23 +35,23 @@ import java.util.HashMap;
  */
 public class UpdatePsdActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
-    @BindView(R.ViewIds.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(R.ViewIds.tv_btn_code)
+    @BindView(R.id.tv_btn_code)
     TextView tvBtnCode;
-    @BindView(R.ViewIds.et_code)
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView(R.ViewIds.et_psd)
+    @BindView(R.id.et_psd)
     EditText etPsd;
-    @BindView(R.ViewIds.iv_btn_scan_1)
+    @BindView(R.id.iv_btn_scan_1)
     ImageView ivBtnScan1;
-    @BindView(R.ViewIds.et_psd_r)
+    @BindView(R.id.et_psd_r)
     EditText etPsdR;
-    @BindView(R.ViewIds.iv_btn_scan_2)
+    @BindView(R.id.iv_btn_scan_2)
     ImageView ivBtnScan2;
-    @BindView(R.ViewIds.tv_btn_time)
+    @BindView(R.id.tv_btn_time)
     TextView tvBtnTime;
 
     public CountdownTimer countDownTimer;
@@ -102,13 +102,13 @@ public class UpdatePsdActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.iv_btn_back, R.ViewIds.tv_btn_code, R.ViewIds.iv_btn_scan_1, R.ViewIds.iv_btn_scan_2, R.ViewIds.tv_btn_submit})
+    @OnClick({R.id.iv_btn_back, R.id.tv_btn_code, R.id.iv_btn_scan_1, R.id.iv_btn_scan_2, R.id.tv_btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_btn_back:
+            case R.id.iv_btn_back:
                 finish();
                 break;
-            case R.ViewIds.tv_btn_code:
+            case R.id.tv_btn_code:
                 String phone = g.l(etPhone);
                 if (phone.length() <= 0) {
                     f_2.q("请输入手机号码");
@@ -146,13 +146,13 @@ public class UpdatePsdActivity extends BaseActivity {
                     }
                 });
                 break;
-            case R.ViewIds.iv_btn_scan_1:
-            case R.ViewIds.iv_btn_scan_2:
+            case R.id.iv_btn_scan_1:
+            case R.id.iv_btn_scan_2:
                 // One shared flag, so either eye icon toggles both fields.
                 showPassword = !showPassword;
                 setPasswordVisible(showPassword);
                 break;
-            case R.ViewIds.tv_btn_submit:
+            case R.id.tv_btn_submit:
                 String phone2 = g.l(etPhone);
                 if (phone2.length() <= 0) {
                     f_2.q("请输入手机号码");

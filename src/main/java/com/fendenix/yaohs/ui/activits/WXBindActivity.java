@@ -28,19 +28,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the WeChat binding state and starts bind or unbind actions.
  */
 public class WXBindActivity extends BaseActivity {
-    @BindView(R.ViewIds.tv_title_center)
+    @BindView(R.id.tv_title_center)
     TextView tvTitleCenter;
-    @BindView(R.ViewIds.ll_status_bind)
+    @BindView(R.id.ll_status_bind)
     LinearLayout llStatusBind;
-    @BindView(R.ViewIds.ll_status_unbind)
+    @BindView(R.id.ll_status_unbind)
     LinearLayout llStatusUnbind;
-    @BindView(R.ViewIds.iv_status)
+    @BindView(R.id.iv_status)
     ImageView ivStatus;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.ViewIds.tv_unit)
+    @BindView(R.id.tv_unit)
     TextView tvUnit;
 
     /**
@@ -103,13 +103,13 @@ public class WXBindActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.iv_btn_back, R.ViewIds.tv_btn_bind, R.ViewIds.tv_btn_unbind})
+    @OnClick({R.id.iv_btn_back, R.id.tv_btn_bind, R.id.tv_btn_unbind})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_btn_back:
+            case R.id.iv_btn_back:
                 finish();
                 break;
-            case R.ViewIds.tv_btn_bind:
+            case R.id.tv_btn_bind:
                 // ignore repeated taps within 3 seconds
                 if (System.currentTimeMillis() - lastClickTime < 3000) {
                     return;
@@ -125,7 +125,7 @@ public class WXBindActivity extends BaseActivity {
                 //向微信发送请求
                 api.sendReq(req);
                 break;
-            case R.ViewIds.tv_btn_unbind:
+            case R.id.tv_btn_unbind:
                 // Only the confirm button gets a listener; cancel just closes the popup.
                 new XXPopup(this, "解除微信绑定后，将不能继续使用微信快捷登录", "解绑", "取消", new ActionClickListener(this, 1), null).show();
                 break;

@@ -33,8 +33,8 @@ public class GuideActivity extends BaseXActivity {
         super.initView();
         
         // Views must be bound here before initListener runs, since it uses backLayout.
-        backLayout = findViewById(R.ViewIds.gui_back);
-        videoView = findViewById(R.ViewIds.gui_play);
+        backLayout = findViewById(R.id.gui_back);
+        videoView = findViewById(R.id.gui_play);
         videoView.setVisHP(false);
         // Loops so the video keeps playing for as long as the guide is shown.
         videoView.setIsLoop(true);

@@ -41,9 +41,9 @@ public class SplashPop extends BaseXPopup {
     public final void initView() {
         super.initView();
     
-        textButton = findViewById(R.ViewIds.pop_sp_textbut);
-        noButton = findViewById(R.ViewIds.pop_sp_no);
-        okButton = findViewById(R.ViewIds.pop_sp_ok);
+        textButton = findViewById(R.id.pop_sp_textbut);
+        noButton = findViewById(R.id.pop_sp_no);
+        okButton = findViewById(R.id.pop_sp_ok);
         
         String str = "感谢您信任并使用本APP!我们非常重视您的个人信息和隐私保护,我们一直采取行业领先的防护措施来保护您的信息安全。\n\n"+
         "我们会根据您使用服务的具体功能来申请使用相关信息权限，并帮助您在发布内容中展示位置或获取丰富推荐内容等。我们不会向任何无关第三方提供您的个人信息,除非事先得到您的许可!您可以查看完整版《隐私政策》了解我们收集、使用存储信息及对信息的保护措施";

@@ -41,15 +41,15 @@ public class UpPassPop extends BaseXPopup {
     @Override
     public final void initView() {
         //编辑按框
-        newPassEdit = findViewById(R.ViewIds.edt_new_pass);
-        confirmPassEdit = findViewById(R.ViewIds.edt_confirm_pass);
+        newPassEdit = findViewById(R.id.edt_new_pass);
+        confirmPassEdit = findViewById(R.id.edt_confirm_pass);
 
         //错误提示框
-        firstErrorText = findViewById(R.ViewIds.tv_error_1);
-        secondErrorText = findViewById(R.ViewIds.tv_error_2);
+        firstErrorText = findViewById(R.id.tv_error_1);
+        secondErrorText = findViewById(R.id.tv_error_2);
 
         //确定按钮
-        confirmButton = findViewById(R.ViewIds.btn_confirm);
+        confirmButton = findViewById(R.id.btn_confirm);
         // Starts disabled so empty input cannot be submitted.
         confirmButton.setEnabled(false);
 
@@ -57,7 +57,7 @@ public class UpPassPop extends BaseXPopup {
         setAutoHide(false);
 
         //宽度=0.8
-        setWidthSize(getContentView().findViewById(R.ViewIds.pop_uppass_ly), 0.8);
+        setWidthSize(getContentView().findViewById(R.id.pop_uppass_ly), 0.8);
 
     }
 

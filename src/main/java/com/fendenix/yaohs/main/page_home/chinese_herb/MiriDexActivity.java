@@ -5,7 +5,7 @@ import android.os.Bundle;
 import miridex.HerbItemClickListener;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.R.ViewIds;
+
 import com.fendenix.yaohs.base.BaseXActivity;
 import com.fendenix.yaohs.main.page_home.chinese_herb.view.ChRootListView;
 
@@ -31,7 +31,7 @@ public class MiriDexActivity extends BaseXActivity {
     public final void initView() {
         super.initView();
         // The list view must exist before initListener runs, since that method reads its adapter.
-        rootListView = (ChRootListView) findViewById(ViewIds.ch_root_view);
+        rootListView = (ChRootListView) findViewById(R.id.ch_root_view);
         // 请求数据
         rootListView.refreshLoading();
 

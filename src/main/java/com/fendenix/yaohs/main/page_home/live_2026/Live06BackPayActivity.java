@@ -35,8 +35,8 @@ public class Live06BackPayActivity extends BaseXActivity {
     @Override
     public final void initView() {
         super.initView();
-        ExoVideoView videoView = findViewById(R.ViewIds.view_bkplay_video);
-        ImageView backView = findViewById(R.ViewIds.view_bkplay_back);
+        ExoVideoView videoView = findViewById(R.id.view_bkplay_video);
+        ImageView backView = findViewById(R.id.view_bkplay_back);
         // The back button's behaviour is chosen by the code 5 passed to DispatchClickListener.
         backView.setOnClickListener(new DispatchClickListener(this,5));
         Live06Class.getInstance();

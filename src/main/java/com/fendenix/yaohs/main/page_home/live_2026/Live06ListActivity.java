@@ -34,7 +34,7 @@ public class Live06ListActivity extends BaseXActivity {
     @Override
     public final void initView() {
         super.initView();
-        listView = findViewById(R.ViewIds.live_06list_view);
+        listView = findViewById(R.id.live_06list_view);
 
     }
 

@@ -24,11 +24,11 @@ public final class AssetItemChildClickListener implements BaseQuickAdapter.OnIte
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         // Recharge is checked by view id first, whatever the item position.
-        if (view.getId() == R.ViewIds.minn_zc_cz) {
+        if (view.getId() == R.id.minn_zc_cz) {
 
             android.support.v4.media.session.g.A(fragment.getContext(), RechargeActivity.class);
 
-        } else if (view.getId() == R.ViewIds.minn_zc_lyout) {
+        } else if (view.getId() == R.id.minn_zc_lyout) {
 
             // The item is picked by its menuName, not its position, so reordering the grid keeps
             // each screen correct.

@@ -24,6 +24,6 @@ public class PopSign extends BaseXPopup {
     @Override
     public final void initView() {
         super.initView();
-        findViewById(R.IdRes.sign_qiandao).setOnClickListener(new HomeMultiClickListener(this, 18));
+        findViewById(R.id.sign_qiandao).setOnClickListener(new HomeMultiClickListener(this, 18));
     }
 }

@@ -50,11 +50,11 @@ public class SignInView extends BaseXViewGroup{
     @Override
     public final void iniView() {
         super.iniView();
-        TextView mTitleView = findViewById(R.IdRes.view_sin_or);//或
-        TextView mTextView = findViewById(R.IdRes.view_sin_time);
+        TextView mTitleView = findViewById(R.id.view_sin_or);//或
+        TextView mTextView = findViewById(R.id.view_sin_time);
 
-        clearButton = findViewById(R.IdRes.view_sin_clear);//关闭
-        okButton = findViewById(R.IdRes.view_sin_ok);//去签到
+        clearButton = findViewById(R.id.view_sin_clear);//关闭
+        okButton = findViewById(R.id.view_sin_ok);//去签到
 
         // Hidden from the start, so it shows only if other code makes it visible.
         hideView();

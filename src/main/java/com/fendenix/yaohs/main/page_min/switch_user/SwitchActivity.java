@@ -44,12 +44,12 @@ public class SwitchActivity extends BaseXActivity {
     @Override
     public final void initView() {
         super.initView();
-        listView = findViewById(R.IdRes.swith_list_view);
-        nameView = findViewById(R.IdRes.tv_name);
-        companyView = findViewById(R.IdRes.tv_company);
-        phoneView = findViewById(R.IdRes.tv_phone);
-        hintView = findViewById(R.IdRes.tv_hint);
-        otherUnit = findViewById(R.IdRes.unit_other);
+        listView = findViewById(R.id.swith_list_view);
+        nameView = findViewById(R.id.tv_name);
+        companyView = findViewById(R.id.tv_company);
+        phoneView = findViewById(R.id.tv_phone);
+        hintView = findViewById(R.id.tv_hint);
+        otherUnit = findViewById(R.id.unit_other);
     }
 
     @Override

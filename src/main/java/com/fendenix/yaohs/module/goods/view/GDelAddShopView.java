@@ -58,11 +58,11 @@ public class GDelAddShopView extends BaseXViewLoadingGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        shopNameView = (TextView) findViewById(R.ViewIds.add_shop_name);
-        addCartView = (ImageView) findViewById(R.ViewIds.add_shop_addcart);
-        minusView = (ImageView) findViewById(R.ViewIds.add_shop_miuns);
-        plusView = (ImageView) findViewById(R.ViewIds.add_shop_add);
-        numEditText = (EditText) findViewById(R.ViewIds.add_shop_num);
+        shopNameView = (TextView) findViewById(R.id.add_shop_name);
+        addCartView = (ImageView) findViewById(R.id.add_shop_addcart);
+        minusView = (ImageView) findViewById(R.id.add_shop_miuns);
+        plusView = (ImageView) findViewById(R.id.add_shop_add);
+        numEditText = (EditText) findViewById(R.id.add_shop_num);
     }
 
     /**

@@ -36,7 +36,7 @@ public class GDelHtmlView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        webView = (WebView) findViewById(R.ViewIds.view_web);
+        webView = (WebView) findViewById(R.id.view_web);
         WebSettings websettings = webView.getSettings();
         // JavaScript is needed for the image click script that setUrl injects.
         websettings.setJavaScriptEnabled(true);

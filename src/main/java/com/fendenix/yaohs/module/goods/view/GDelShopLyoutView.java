@@ -51,7 +51,7 @@ public class GDelShopLyoutView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        shopLayout = (LinearLayout) findViewById(R.ViewIds.shoply_lyout);
+        shopLayout = (LinearLayout) findViewById(R.id.shoply_lyout);
 
         setVisibility(GONE);
     }

@@ -35,7 +35,7 @@ public class GDelZkView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        discountText = (TextView) findViewById(R.ViewIds.view_dzk_txt);
+        discountText = (TextView) findViewById(R.id.view_dzk_txt);
 
         setVisibility(GONE);
     }

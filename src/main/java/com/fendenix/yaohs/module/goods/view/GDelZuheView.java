@@ -62,11 +62,11 @@ public class GDelZuheView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        goLayout = (LinearLayout) findViewById(R.ViewIds.dfull_go);
-        titleText = (TextView) findViewById(R.ViewIds.dfull_title);
-        describeText = (TextView) findViewById(R.ViewIds.dfull_msg);
+        goLayout = (LinearLayout) findViewById(R.id.dfull_go);
+        titleText = (TextView) findViewById(R.id.dfull_title);
+        describeText = (TextView) findViewById(R.id.dfull_msg);
 
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.dfull_re);
+        recyclerView = (RecyclerView) findViewById(R.id.dfull_re);
         recyclerView.setAdapter(combinationAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.HORIZONTAL, false));
         // Nested scrolling is off so the horizontal list does not take vertical scroll from the

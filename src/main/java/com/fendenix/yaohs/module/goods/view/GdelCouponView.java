@@ -55,8 +55,8 @@ public class GdelCouponView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        okLayout = (LinearLayout) findViewById(R.ViewIds.re_cop_okt);
-        couponRecyclerView = (RecyclerView) findViewById(R.ViewIds.re_cop_re);
+        okLayout = (LinearLayout) findViewById(R.id.re_cop_okt);
+        couponRecyclerView = (RecyclerView) findViewById(R.id.re_cop_re);
         couponRecyclerView.setAdapter(couponAdapter);
         couponRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 OrientationHelper.HORIZONTAL, false));

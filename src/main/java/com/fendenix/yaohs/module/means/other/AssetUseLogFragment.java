@@ -47,7 +47,7 @@ public class AssetUseLogFragment extends BaseListXFragment {
     public View setListEmptyView() {
         // Inflated against listView without attaching, so the list owns where it is added.
         View hintView = LayoutInflater.from(getContext()).inflate(R.layout.layout_base_empty, listView, false);
-        TextView tv_hint = hintView.findViewById(R.ViewIds.tv_hint);
+        TextView tv_hint = hintView.findViewById(R.id.tv_hint);
         tv_hint.setText("暂无相关记录~");
         return hintView;
 

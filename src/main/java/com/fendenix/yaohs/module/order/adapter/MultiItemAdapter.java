@@ -131,54 +131,54 @@ extends BaseQuickAdapter {
             // fails with a ClassCastException unless its items are Video06ListBean.
             default: {
                 Video06ListBean bean = (Video06ListBean)object;
-                baseViewHolder.setText(R.ViewIds.tv_title, bean.title);
-                baseViewHolder.setText(R.ViewIds.tv_hot_num, bean.online);
-                baseViewHolder.setText(R.ViewIds.tv_look_num, bean.real_online);
-                baseViewHolder.setText(R.ViewIds.tv_time, "开播时间:" + bean.preset_start_time);
-                ImageView imageView = (ImageView)baseViewHolder.getView(R.ViewIds.iv_cover);
+                baseViewHolder.setText(R.id.tv_title, bean.title);
+                baseViewHolder.setText(R.id.tv_hot_num, bean.online);
+                baseViewHolder.setText(R.id.tv_look_num, bean.real_online);
+                baseViewHolder.setText(R.id.tv_time, "开播时间:" + bean.preset_start_time);
+                ImageView imageView = (ImageView)baseViewHolder.getView(R.id.iv_cover);
                 Glide.with((Context)this.mContext).load(bean.cover).into(imageView);
-                baseViewHolder.setText(R.ViewIds.tv_status_text, bean.statusTag);
-                View statusView = baseViewHolder.getView(R.ViewIds.ll_live_status);
+                baseViewHolder.setText(R.id.tv_status_text, bean.statusTag);
+                View statusView = baseViewHolder.getView(R.id.ll_live_status);
                 // is_live 1 and 2 get their own colour and icon; every other value, including 0,
                 // shows the third style. The status view is made visible (0 is View.VISIBLE) in
                 // every case because the row may be recycled.
                 if (bean.is_live == 1) {
                     statusView.setVisibility(0);
                     statusView.setBackgroundColor(this.getContext().getColor(R.color.C8));
-                    baseViewHolder.setImageResource(R.ViewIds.tv_status_img, R.drawable.icon_06live_zbz);
+                    baseViewHolder.setImageResource(R.id.tv_status_img, R.drawable.icon_06live_zbz);
                     return;
                 }
                 if (bean.is_live == 2) {
                     statusView.setVisibility(0);
                     statusView.setBackgroundColor(Color.parseColor("#BCBCBC"));
-                    baseViewHolder.setImageResource(R.ViewIds.tv_status_img, R.drawable.icon_06live_yjs);
+                    baseViewHolder.setImageResource(R.id.tv_status_img, R.drawable.icon_06live_yjs);
                     return;
                 }
                 statusView.setVisibility(0);
                 statusView.setBackgroundColor(Color.parseColor("#F8A933"));
-                baseViewHolder.setImageResource(R.ViewIds.tv_status_img, R.drawable.icon_06live_jjks);
+                baseViewHolder.setImageResource(R.id.tv_status_img, R.drawable.icon_06live_jjks);
                 return;
             }
             case 28: {
                 LiveGoods goods = (LiveGoods)object;
                 goods.setPriceEnable(true);
-                baseViewHolder.addOnClickListener(R.ViewIds.ll_goods_ok);
-                baseViewHolder.setText(R.ViewIds.tv_goods_name, goods.getName());
-                baseViewHolder.setText(R.ViewIds.tv_goods_factory, goods.getManufacturerName());
-                baseViewHolder.setText(R.ViewIds.tv_goods_spec, "规格: " + goods.getSpecification());
+                baseViewHolder.addOnClickListener(R.id.ll_goods_ok);
+                baseViewHolder.setText(R.id.tv_goods_name, goods.getName());
+                baseViewHolder.setText(R.id.tv_goods_factory, goods.getManufacturerName());
+                baseViewHolder.setText(R.id.tv_goods_spec, "规格: " + goods.getSpecification());
                 // Stock above 800 shows a fixed label instead of the number; the result is trimmed
                 // a second time below, which leaves the label unchanged.
                 locator = goods.getQuantity() > 800.0 ? "充足" : CommonUtils.trimTrailingZeros("" + goods.getQuantity());
-                baseViewHolder.setText(R.ViewIds.tv_goods_kc, new StringBuilder("库存：").append(CommonUtils.trimTrailingZeros(locator)).toString());
-                baseViewHolder.setText(R.ViewIds.tv_goods_date, "最近效期: " + goods.getExpirationDate());
+                baseViewHolder.setText(R.id.tv_goods_kc, new StringBuilder("库存：").append(CommonUtils.trimTrailingZeros(locator)).toString());
+                baseViewHolder.setText(R.id.tv_goods_date, "最近效期: " + goods.getExpirationDate());
                 // A top item shows a label instead of its rank; other rows show their 1-based
                 // position, e.g. layout position 0 shows "1".
                 locator = goods.getIs_top() == 1 ? "正在热销" : String.valueOf(baseViewHolder.getLayoutPosition() + 1);
-                baseViewHolder.setText(R.ViewIds.tv_goods_index, locator);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.iv_goods_img), goods.getThumbnail());
-                View view = baseViewHolder.getView(R.ViewIds.ll_goods_ok);
-                TextView textView = (TextView)baseViewHolder.getView(R.ViewIds.tv_goods_ok);
-                ImageView imageView = (ImageView)baseViewHolder.getView(R.ViewIds.iv_goods_cart);
+                baseViewHolder.setText(R.id.tv_goods_index, locator);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.iv_goods_img), goods.getThumbnail());
+                View view = baseViewHolder.getView(R.id.ll_goods_ok);
+                TextView textView = (TextView)baseViewHolder.getView(R.id.tv_goods_ok);
+                ImageView imageView = (ImageView)baseViewHolder.getView(R.id.iv_goods_cart);
                 // Status 1 and 2 both disable the add button and hide the cart icon; any other
                 // status re-enables it, which a recycled row needs.
                 if (goods.getCartBasketStatus() != 1 && goods.getCartBasketStatus() != 2) {
@@ -203,8 +203,8 @@ extends BaseQuickAdapter {
                 catch (Exception e) {
                     LogUtils.e(e);
                 }
-                TextView priceView = (TextView)baseViewHolder.getView(R.ViewIds.tv_goods_price);
-                TextView originalPriceView = (TextView)baseViewHolder.getView(R.ViewIds.tv_goods_yprice);
+                TextView priceView = (TextView)baseViewHolder.getView(R.id.tv_goods_price);
+                TextView originalPriceView = (TextView)baseViewHolder.getView(R.id.tv_goods_yprice);
                 priceView.setText(PriceFormatter.priceSpan(price));
                 // The original price is shown only when the current price is at least a cent
                 // (above 0.009) and the selling price is higher, e.g. 9.50 against 12.00 shows
@@ -222,152 +222,152 @@ extends BaseQuickAdapter {
             }
             case 27: {
                 Goods goods = (Goods)object;
-                ((GoodsItemView)baseViewHolder.getView(R.ViewIds.view_goods_item)).bindGoods(goods, baseViewHolder);
+                ((GoodsItemView)baseViewHolder.getView(R.id.view_goods_item)).bindGoods(goods, baseViewHolder);
                 return;
             }
             case 26: {
                 RecPriceBean bean = (RecPriceBean)object;
-                baseViewHolder.setText(R.ViewIds.re_rec_price, CommonUtils.trimTrailingZeros(bean.price));
+                baseViewHolder.setText(R.id.re_rec_price, CommonUtils.trimTrailingZeros(bean.price));
                 return;
             }
             case 25: {
                 RecListBean bean = (RecListBean)object;
                 double moneyPass = bean.moneyPass;
-                baseViewHolder.setText(R.ViewIds.rec_myprice, PriceFormatter.priceFormat.format(moneyPass));
-                baseViewHolder.setText(R.ViewIds.rec_mtype, bean.getTitle());
-                baseViewHolder.setText(R.ViewIds.rec_mmsg, bean.getDes());
+                baseViewHolder.setText(R.id.rec_myprice, PriceFormatter.priceFormat.format(moneyPass));
+                baseViewHolder.setText(R.id.rec_mtype, bean.getTitle());
+                baseViewHolder.setText(R.id.rec_mmsg, bean.getDes());
                 if (bean.isClick) {
-                    baseViewHolder.setBackgroundRes(R.ViewIds.re_rec_lyout, R.drawable.bg_card_c1_line_5dp);
+                    baseViewHolder.setBackgroundRes(R.id.re_rec_lyout, R.drawable.bg_card_c1_line_5dp);
                     return;
                 }
-                baseViewHolder.setBackgroundRes(R.ViewIds.re_rec_lyout, R.drawable.bg_card_e6e6e6_line_5dp);
+                baseViewHolder.setBackgroundRes(R.id.re_rec_lyout, R.drawable.bg_card_e6e6e6_line_5dp);
                 return;
             }
             case 24: {
                 Goods goods = (Goods)object;
-                baseViewHolder.addOnClickListener(R.ViewIds.full2_add, R.ViewIds.full2_lyout);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.full2_img), goods.getImg());
-                baseViewHolder.setText(R.ViewIds.full2_name, goods.getName());
-                baseViewHolder.setText(R.ViewIds.full2_gg, goods.getSpecification());
-                GoodsPriceBinder.bindPrice(goods, (TextView)baseViewHolder.getView(R.ViewIds.full2_price));
+                baseViewHolder.addOnClickListener(R.id.full2_add, R.id.full2_lyout);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.full2_img), goods.getImg());
+                baseViewHolder.setText(R.id.full2_name, goods.getName());
+                baseViewHolder.setText(R.id.full2_gg, goods.getSpecification());
+                GoodsPriceBinder.bindPrice(goods, (TextView)baseViewHolder.getView(R.id.full2_price));
                 // Zero or negative stock shows the error overlay and the greyed-out cart icon;
                 // setGone(id, true) shows a view and false hides it.
                 boolean inStock = goods.getQuantity() > 0.0;
-                baseViewHolder.setGone(R.ViewIds.full2_error, !inStock);
-                baseViewHolder.setImageResource(R.ViewIds.full2_add, inStock ? R.drawable.icon_home_shop : R.drawable.icon_home_shop_un);
+                baseViewHolder.setGone(R.id.full2_error, !inStock);
+                baseViewHolder.setImageResource(R.id.full2_add, inStock ? R.drawable.icon_home_shop : R.drawable.icon_home_shop_un);
                 return;
             }
             case 23: {
                 Goods goods = (Goods)object;
-                ((GoodsItemView)baseViewHolder.getView(R.ViewIds.view_goods_item)).bindGoods(goods, baseViewHolder);
+                ((GoodsItemView)baseViewHolder.getView(R.id.view_goods_item)).bindGoods(goods, baseViewHolder);
                 return;
             }
             case 22: {
                 XiaoliangBean bean = (XiaoliangBean)object;
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.xli_img), bean.picUrl);
-                baseViewHolder.setText(R.ViewIds.xli_name, bean.goodsName);
-                baseViewHolder.setText(R.ViewIds.xli_cj, bean.manufacturer);
-                baseViewHolder.setText(R.ViewIds.xli_gg, "规格：" + bean.specification);
-                baseViewHolder.setText(R.ViewIds.xli_xl, "累计销量：" + CommonUtils.trimTrailingZeros(bean.sumCount));
-                baseViewHolder.setText(R.ViewIds.xli_xse, "销售额：" + PriceFormatter.priceSpanFromString(bean.sumMoney));
-                baseViewHolder.setText(R.ViewIds.xli_num, "" + bean.buyerCount);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.xli_img), bean.picUrl);
+                baseViewHolder.setText(R.id.xli_name, bean.goodsName);
+                baseViewHolder.setText(R.id.xli_cj, bean.manufacturer);
+                baseViewHolder.setText(R.id.xli_gg, "规格：" + bean.specification);
+                baseViewHolder.setText(R.id.xli_xl, "累计销量：" + CommonUtils.trimTrailingZeros(bean.sumCount));
+                baseViewHolder.setText(R.id.xli_xse, "销售额：" + PriceFormatter.priceSpanFromString(bean.sumMoney));
+                baseViewHolder.setText(R.id.xli_num, "" + bean.buyerCount);
                 return;
             }
             case 21: {
                 VideoListBean bean = (VideoListBean)object;
-                ImageLoader.loadRoundedBanner((ImageView)baseViewHolder.getView(R.ViewIds.vdo_top_img), bean.cover);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.vdo_top_userimg), bean.avatar);
-                baseViewHolder.setText(R.ViewIds.vdo_top_title, bean.title);
-                baseViewHolder.setText(R.ViewIds.vdo_top_name, bean.anchor_name);
-                baseViewHolder.setText(R.ViewIds.vdo_top_statext, "");
+                ImageLoader.loadRoundedBanner((ImageView)baseViewHolder.getView(R.id.vdo_top_img), bean.cover);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.vdo_top_userimg), bean.avatar);
+                baseViewHolder.setText(R.id.vdo_top_title, bean.title);
+                baseViewHolder.setText(R.id.vdo_top_name, bean.anchor_name);
+                baseViewHolder.setText(R.id.vdo_top_statext, "");
                 return;
             }
             case 20: {
                 VideoListBean bean = (VideoListBean)object;
-                ImageLoader.loadRoundedBanner((ImageView)baseViewHolder.getView(R.ViewIds.vdo_center_img), bean.cover);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.vdo_center_userimg), bean.avatar);
-                baseViewHolder.setText(R.ViewIds.vdo_center_title, bean.title);
-                baseViewHolder.setText(R.ViewIds.vdo_center_time, bean.preset_start_time);
-                baseViewHolder.setText(R.ViewIds.vdo_center_name, bean.anchor_name);
+                ImageLoader.loadRoundedBanner((ImageView)baseViewHolder.getView(R.id.vdo_center_img), bean.cover);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.vdo_center_userimg), bean.avatar);
+                baseViewHolder.setText(R.id.vdo_center_title, bean.title);
+                baseViewHolder.setText(R.id.vdo_center_time, bean.preset_start_time);
+                baseViewHolder.setText(R.id.vdo_center_name, bean.anchor_name);
                 return;
             }
             case 19: {
                 VideoListHBBean bean = (VideoListHBBean)object;
-                ImageLoader.loadRoundedBanner((ImageView)baseViewHolder.getView(R.ViewIds.vdo_but_img), bean.cover);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.vdo_but_userimg), bean.avatar);
-                baseViewHolder.setText(R.ViewIds.vdo_but_title, bean.title);
-                baseViewHolder.setText(R.ViewIds.vdo_but_name, bean.anchor_name);
-                baseViewHolder.setText(R.ViewIds.vdo_but_time, bean.create_time);
+                ImageLoader.loadRoundedBanner((ImageView)baseViewHolder.getView(R.id.vdo_but_img), bean.cover);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.vdo_but_userimg), bean.avatar);
+                baseViewHolder.setText(R.id.vdo_but_title, bean.title);
+                baseViewHolder.setText(R.id.vdo_but_name, bean.anchor_name);
+                baseViewHolder.setText(R.id.vdo_but_time, bean.create_time);
                 return;
             }
             case 18: {
                 DiySearchItem item = (DiySearchItem)object;
                 // The top spacer is shown only on the first row.
-                baseViewHolder.setGone(R.ViewIds.re_top, baseViewHolder.getLayoutPosition() == 0);
-                baseViewHolder.setText(R.ViewIds.re_diyt_txt, item.name);
+                baseViewHolder.setGone(R.id.re_top, baseViewHolder.getLayoutPosition() == 0);
+                baseViewHolder.setText(R.id.re_diyt_txt, item.name);
                 if (item.isCheck) {
-                    baseViewHolder.setBackgroundResource(R.ViewIds.re_diyt_txt, R.drawable.icon_radius_c1_100dp);
+                    baseViewHolder.setBackgroundResource(R.id.re_diyt_txt, R.drawable.icon_radius_c1_100dp);
                     return;
                 }
-                baseViewHolder.setBackgroundResource(R.ViewIds.re_diyt_txt, R.drawable.icon_zone_search_100dp_no);
+                baseViewHolder.setBackgroundResource(R.id.re_diyt_txt, R.drawable.icon_zone_search_100dp_no);
                 return;
             }
             case 17: {
                 Goods goods = (Goods)object;
-                ((GoodsItemView)baseViewHolder.getView(R.ViewIds.view_goods_item)).bindGoods(goods, baseViewHolder);
+                ((GoodsItemView)baseViewHolder.getView(R.id.view_goods_item)).bindGoods(goods, baseViewHolder);
                 return;
             }
             case 16: {
                 TichengBean bean = (TichengBean)object;
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.re_tic_img), bean.picture);
-                baseViewHolder.setText(R.ViewIds.re_tic_title, bean.goods_name);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.re_tic_img), bean.picture);
+                baseViewHolder.setText(R.id.re_tic_title, bean.goods_name);
                 locator = TextUtils.isEmpty(bean.manufacturer_name) ? "暂无" : bean.manufacturer_name;
-                baseViewHolder.setText(R.ViewIds.re_tic_cangj, locator);
+                baseViewHolder.setText(R.id.re_tic_cangj, locator);
                 locator = TextUtils.isEmpty(bean.specification) ? "暂无" : bean.specification;
-                baseViewHolder.setText(R.ViewIds.re_tic_guig, locator);
+                baseViewHolder.setText(R.id.re_tic_guig, locator);
                 // lable 0 shows only re_tic_two, 1 only re_tic_one, 2 both, any other value
                 // neither; each case sets both views because rows are recycled.
                 switch (bean.lable) {
                     default: {
-                        baseViewHolder.setGone(R.ViewIds.re_tic_two, false);
-                        baseViewHolder.setGone(R.ViewIds.re_tic_one, false);
+                        baseViewHolder.setGone(R.id.re_tic_two, false);
+                        baseViewHolder.setGone(R.id.re_tic_one, false);
                         break;
                     }
                     case 2: {
-                        baseViewHolder.setGone(R.ViewIds.re_tic_one, true);
-                        baseViewHolder.setGone(R.ViewIds.re_tic_two, true);
+                        baseViewHolder.setGone(R.id.re_tic_one, true);
+                        baseViewHolder.setGone(R.id.re_tic_two, true);
                         break;
                     }
                     case 1: {
-                        baseViewHolder.setGone(R.ViewIds.re_tic_one, true);
-                        baseViewHolder.setGone(R.ViewIds.re_tic_two, false);
+                        baseViewHolder.setGone(R.id.re_tic_one, true);
+                        baseViewHolder.setGone(R.id.re_tic_two, false);
                         break;
                     }
                     case 0: {
-                        baseViewHolder.setGone(R.ViewIds.re_tic_two, true);
-                        baseViewHolder.setGone(R.ViewIds.re_tic_one, false);
+                        baseViewHolder.setGone(R.id.re_tic_two, true);
+                        baseViewHolder.setGone(R.id.re_tic_one, false);
                     }
                 }
-                baseViewHolder.setText(R.ViewIds.re_tic_xse, "单品销售额≥￥" + bean.salesamount_baseline);
-                baseViewHolder.setText(R.ViewIds.re_tic_ywyb, "业务员:" + bean.salesamount_scale_salesman);
-                baseViewHolder.setText(R.ViewIds.re_tic_zgb, "主管:" + bean.salesamount_scale_master);
-                baseViewHolder.setText(R.ViewIds.re_tic_ywy, "业务员:" + CommonUtils.formatDouble(bean.commission_number_salesman) + "/盒");
-                baseViewHolder.setText(R.ViewIds.re_tic_zg, "主管:" + CommonUtils.formatDouble(bean.commission_number_master) + "/盒");
+                baseViewHolder.setText(R.id.re_tic_xse, "单品销售额≥￥" + bean.salesamount_baseline);
+                baseViewHolder.setText(R.id.re_tic_ywyb, "业务员:" + bean.salesamount_scale_salesman);
+                baseViewHolder.setText(R.id.re_tic_zgb, "主管:" + bean.salesamount_scale_master);
+                baseViewHolder.setText(R.id.re_tic_ywy, "业务员:" + CommonUtils.formatDouble(bean.commission_number_salesman) + "/盒");
+                baseViewHolder.setText(R.id.re_tic_zg, "主管:" + CommonUtils.formatDouble(bean.commission_number_master) + "/盒");
                 return;
             }
             case 15: {
                 HomeBanner banner = (HomeBanner)object;
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.re_chs_img), banner.img);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.re_chs_img), banner.img);
                 return;
             }
             case 14: {
                 Goods goods = (Goods)object;
-                baseViewHolder.addOnClickListener(R.ViewIds.chr_add, R.ViewIds.chr_lyout);
-                baseViewHolder.setText(R.ViewIds.chr_name, goods.getName());
-                baseViewHolder.setText(R.ViewIds.chr_cj, "执行标准: " + goods.getLicenseNumber());
-                baseViewHolder.setText(R.ViewIds.chr_gg, "规格: " + goods.getSpecification());
-                baseViewHolder.setText(R.ViewIds.chr_xq, "产地: " + goods.getOrigin());
-                baseViewHolder.setText(R.ViewIds.chr_prcie, PriceFormatter.priceSpanFromString(goods.getSellingPrice()));
+                baseViewHolder.addOnClickListener(R.id.chr_add, R.id.chr_lyout);
+                baseViewHolder.setText(R.id.chr_name, goods.getName());
+                baseViewHolder.setText(R.id.chr_cj, "执行标准: " + goods.getLicenseNumber());
+                baseViewHolder.setText(R.id.chr_gg, "规格: " + goods.getSpecification());
+                baseViewHolder.setText(R.id.chr_xq, "产地: " + goods.getOrigin());
+                baseViewHolder.setText(R.id.chr_prcie, PriceFormatter.priceSpanFromString(goods.getSellingPrice()));
                 // A selling price that fails to parse leaves d at 0, so the struck-through retail
                 // price stays hidden.
                 try {
@@ -377,33 +377,33 @@ extends BaseQuickAdapter {
                 // When prices are not enabled the price text is replaced and the original price
                 // hidden, overwriting the price set just above.
                 if (!goods.isPriceEnable()) {
-                    baseViewHolder.setText(R.ViewIds.chr_prcie, "审核中");
-                    baseViewHolder.setGone(R.ViewIds.chr_yprice, false);
+                    baseViewHolder.setText(R.id.chr_prcie, "审核中");
+                    baseViewHolder.setGone(R.id.chr_yprice, false);
                 } else {
-                    baseViewHolder.setText(R.ViewIds.chr_prcie, PriceFormatter.priceSpanFromString(goods.getSellingPrice()));
-                    baseViewHolder.setGone(R.ViewIds.chr_yprice, true);
+                    baseViewHolder.setText(R.id.chr_prcie, PriceFormatter.priceSpanFromString(goods.getSellingPrice()));
+                    baseViewHolder.setGone(R.id.chr_yprice, true);
                     // The retail price is struck through (paint flag 16) only when it is above a
                     // selling price of at least a cent, e.g. retail 20 over selling 15.
                     if (goods.isPriceEnable() && goods.getRetailPrice() != null && d > 0.009 && goods.getRetailPrice() > d) {
-                        ((TextView)baseViewHolder.getView(R.ViewIds.chr_yprice)).getPaint().setFlags(16);
-                        baseViewHolder.setText(R.ViewIds.chr_yprice, PriceFormatter.priceSpan(goods.getRetailPrice().doubleValue()));
-                        baseViewHolder.setGone(R.ViewIds.chr_yprice, true);
+                        ((TextView)baseViewHolder.getView(R.id.chr_yprice)).getPaint().setFlags(16);
+                        baseViewHolder.setText(R.id.chr_yprice, PriceFormatter.priceSpan(goods.getRetailPrice().doubleValue()));
+                        baseViewHolder.setGone(R.id.chr_yprice, true);
                     } else {
-                        baseViewHolder.setGone(R.ViewIds.chr_yprice, false);
+                        baseViewHolder.setGone(R.id.chr_yprice, false);
                     }
                 }
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.chr_img), goods.getImg());
-                ((GoodsStateTabsView)baseViewHolder.getView(R.ViewIds.chr_tabs)).setTabs(goods);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.chr_img), goods.getImg());
+                ((GoodsStateTabsView)baseViewHolder.getView(R.id.chr_tabs)).setTabs(goods);
                 return;
             }
             case 13: {
                 Goods goods = (Goods)object;
-                baseViewHolder.addOnClickListener(R.ViewIds.re_chro_add, R.ViewIds.re_chro_lyout);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.re_chro_img), goods.getImg());
-                baseViewHolder.setText(R.ViewIds.re_chro_name, goods.getName());
-                baseViewHolder.setText(R.ViewIds.re_chro_gs, goods.getManufacturerName());
-                baseViewHolder.setText(R.ViewIds.re_chro_gg, goods.getSpecification());
-                baseViewHolder.setText(R.ViewIds.re_chro_price, PriceFormatter.priceSpanFromString(goods.getSellingPrice()));
+                baseViewHolder.addOnClickListener(R.id.re_chro_add, R.id.re_chro_lyout);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.re_chro_img), goods.getImg());
+                baseViewHolder.setText(R.id.re_chro_name, goods.getName());
+                baseViewHolder.setText(R.id.re_chro_gs, goods.getManufacturerName());
+                baseViewHolder.setText(R.id.re_chro_gg, goods.getSpecification());
+                baseViewHolder.setText(R.id.re_chro_price, PriceFormatter.priceSpanFromString(goods.getSellingPrice()));
                 double sellingPrice = 0.0;
                 // A null retail price makes the unboxing throw inside the try, so d keeps its
                 // earlier value; the null check below keeps that case hidden.
@@ -413,18 +413,18 @@ extends BaseQuickAdapter {
                 }
                 catch (Exception e) {}
                 if (goods.isPriceEnable() && goods.getRetailPrice() != null && sellingPrice > 0.009 && d > sellingPrice) {
-                    baseViewHolder.setText(R.ViewIds.re_chro_price_0, PriceFormatter.priceSpan(goods.getRetailPrice().doubleValue()));
-                    baseViewHolder.setGone(R.ViewIds.re_chro_price_0, true);
+                    baseViewHolder.setText(R.id.re_chro_price_0, PriceFormatter.priceSpan(goods.getRetailPrice().doubleValue()));
+                    baseViewHolder.setGone(R.id.re_chro_price_0, true);
                 } else {
-                    baseViewHolder.setGone(R.ViewIds.re_chro_price_0, false);
+                    baseViewHolder.setGone(R.id.re_chro_price_0, false);
                 }
-                ((TextView)baseViewHolder.getView(R.ViewIds.re_chro_price_0)).getPaint().setFlags(16);
-                ((GoodsStateTabsView)baseViewHolder.getView(R.ViewIds.re_tabs)).setTabs(goods);
+                ((TextView)baseViewHolder.getView(R.id.re_chro_price_0)).getPaint().setFlags(16);
+                ((GoodsStateTabsView)baseViewHolder.getView(R.id.re_tabs)).setTabs(goods);
                 return;
             }
             case 12: {
                 ChGalleryBean bean = (ChGalleryBean)object;
-                ImageLoader.loadResource((ImageView)baseViewHolder.getView(R.ViewIds.re_gall_timg), bean.nameImg);
+                ImageLoader.loadResource((ImageView)baseViewHolder.getView(R.id.re_gall_timg), bean.nameImg);
                 ArrayList<String> arrayList = new ArrayList<String>();
                 int n = 0;
                 // The banner gets only the image strings; galleryList must not be null.
@@ -432,7 +432,7 @@ extends BaseQuickAdapter {
                     arrayList.add(bean.galleryList.get(n).img);
                     ++n;
                 }
-                Banner banner = (Banner)baseViewHolder.getView(R.ViewIds.re_gall_banner);
+                Banner banner = (Banner)baseViewHolder.getView(R.id.re_gall_banner);
                 // A new banner adapter is built on every bind, so the banner is reset each time
                 // the row is rebound.
                 MyCommonImageAdapter myCommonImageAdapter = new MyCommonImageAdapter(2, arrayList);
@@ -448,22 +448,22 @@ extends BaseQuickAdapter {
             }
             case 11: {
                 StaBean bean = (StaBean)object;
-                baseViewHolder.setText(R.ViewIds.sta_name, bean.salesmanName);
-                baseViewHolder.setText(R.ViewIds.sta_bumen, bean.department);
-                baseViewHolder.setText(R.ViewIds.sta_kehu, "" + bean.buyerCount);
-                baseViewHolder.setText(R.ViewIds.sta_xiaoshou, "" + bean.sumMoney);
-                baseViewHolder.setText(R.ViewIds.sta_yjin, "" + bean.tal_commission);
+                baseViewHolder.setText(R.id.sta_name, bean.salesmanName);
+                baseViewHolder.setText(R.id.sta_bumen, bean.department);
+                baseViewHolder.setText(R.id.sta_kehu, "" + bean.buyerCount);
+                baseViewHolder.setText(R.id.sta_xiaoshou, "" + bean.sumMoney);
+                baseViewHolder.setText(R.id.sta_yjin, "" + bean.tal_commission);
                 return;
             }
             case 10: {
                 Goods goods = (Goods)object;
-                baseViewHolder.addOnClickListener(R.ViewIds.cate_add, R.ViewIds.cate_lyout);
-                baseViewHolder.setText(R.ViewIds.cate_name, goods.getName());
-                baseViewHolder.setText(R.ViewIds.cate_cj, goods.getManufacturerName());
-                baseViewHolder.setText(R.ViewIds.cate_gg, "规格: " + goods.getSpecification());
+                baseViewHolder.addOnClickListener(R.id.cate_add, R.id.cate_lyout);
+                baseViewHolder.setText(R.id.cate_name, goods.getName());
+                baseViewHolder.setText(R.id.cate_cj, goods.getManufacturerName());
+                baseViewHolder.setText(R.id.cate_gg, "规格: " + goods.getSpecification());
                 locator = TextUtils.isEmpty(goods.getExpirationDate()) ? "暂无" : goods.getExpirationDate();
                 // An empty expiry date is shown with a placeholder label instead of a blank.
-                g.E(new StringBuilder("效期: "), locator, baseViewHolder, R.ViewIds.cate_xq);
+                g.E(new StringBuilder("效期: "), locator, baseViewHolder, R.id.cate_xq);
                 try {
                     // A failed parse resets d to 0, which hides the retail price.
                     d = Double.parseDouble(goods.getSellingPrice());
@@ -472,41 +472,41 @@ extends BaseQuickAdapter {
                     d = 0.0;
                 }
                 if (goods.isPriceEnable() && goods.getRetailPrice() != null && d > 0.009 && goods.getRetailPrice() > d) {
-                    baseViewHolder.setText(R.ViewIds.cate_yprice, PriceFormatter.priceSpan(goods.getRetailPrice().doubleValue()));
-                    ((TextView)baseViewHolder.getView(R.ViewIds.cate_yprice)).getPaint().setFlags(16);
-                    baseViewHolder.setGone(R.ViewIds.cate_yprice, true);
+                    baseViewHolder.setText(R.id.cate_yprice, PriceFormatter.priceSpan(goods.getRetailPrice().doubleValue()));
+                    ((TextView)baseViewHolder.getView(R.id.cate_yprice)).getPaint().setFlags(16);
+                    baseViewHolder.setGone(R.id.cate_yprice, true);
                 } else {
-                    baseViewHolder.setGone(R.ViewIds.cate_yprice, false);
+                    baseViewHolder.setGone(R.id.cate_yprice, false);
                 }
                 if (goods.isPriceEnable()) {
-                    baseViewHolder.setText(R.ViewIds.cate_prcie, "" + goods.getSellingPrice());
+                    baseViewHolder.setText(R.id.cate_prcie, "" + goods.getSellingPrice());
                 } else {
-                    baseViewHolder.setText(R.ViewIds.cate_prcie, "审核中");
+                    baseViewHolder.setText(R.id.cate_prcie, "审核中");
                 }
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.cate_img), goods.getImg());
-                ((GoodsStateTabsView)baseViewHolder.getView(R.ViewIds.rv_goods_tags)).setTabs(goods);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.cate_img), goods.getImg());
+                ((GoodsStateTabsView)baseViewHolder.getView(R.id.rv_goods_tags)).setTabs(goods);
                 // The coupon block is shown only for a coupon price above 0; null or 0 hides it.
                 if (goods.getCouponPrice() != null && goods.getCouponPrice() > 0.0) {
-                    baseViewHolder.setGone(R.ViewIds.ll_coupon, true);
-                    baseViewHolder.setText(R.ViewIds.tv_price_coupon, PriceFormatter.priceSpan(goods.getCouponPrice().doubleValue()));
+                    baseViewHolder.setGone(R.id.ll_coupon, true);
+                    baseViewHolder.setText(R.id.tv_price_coupon, PriceFormatter.priceSpan(goods.getCouponPrice().doubleValue()));
                     return;
                 }
-                baseViewHolder.setGone(R.ViewIds.ll_coupon, false);
+                baseViewHolder.setGone(R.id.ll_coupon, false);
                 return;
             }
             case 9: {
                 LiveGoods goods = (LiveGoods)object;
-                baseViewHolder.addOnClickListener(R.ViewIds.re_play_ok);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.re_play_img), goods.getThumbnail());
-                baseViewHolder.setText(R.ViewIds.re_play_name, goods.getName());
-                baseViewHolder.setText(R.ViewIds.re_play_gs, goods.getManufacturerName());
-                baseViewHolder.setText(R.ViewIds.re_play_num, goods.getSequence());
-                baseViewHolder.setText(R.ViewIds.re_play_gg, "规格:" + goods.getSpecification());
+                baseViewHolder.addOnClickListener(R.id.re_play_ok);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.re_play_img), goods.getThumbnail());
+                baseViewHolder.setText(R.id.re_play_name, goods.getName());
+                baseViewHolder.setText(R.id.re_play_gs, goods.getManufacturerName());
+                baseViewHolder.setText(R.id.re_play_num, goods.getSequence());
+                baseViewHolder.setText(R.id.re_play_gg, "规格:" + goods.getSpecification());
                 locator = TextUtils.isEmpty(goods.getExpirationDate()) ? "暂无" : goods.getExpirationDate();
-                baseViewHolder.setText(R.ViewIds.re_play_xq, "效期:" + locator);
-                baseViewHolder.setText(R.ViewIds.re_play_price, "" + goods.getPrice());
-                baseViewHolder.setText(R.ViewIds.re_play_kc, "库存: " + goods.getQuantity() + "(限购" + goods.getMaximum() + ")");
-                TextView okView = (TextView)baseViewHolder.getView(R.ViewIds.re_play_ok);
+                baseViewHolder.setText(R.id.re_play_xq, "效期:" + locator);
+                baseViewHolder.setText(R.id.re_play_price, "" + goods.getPrice());
+                baseViewHolder.setText(R.id.re_play_kc, "库存: " + goods.getQuantity() + "(限购" + goods.getMaximum() + ")");
+                TextView okView = (TextView)baseViewHolder.getView(R.id.re_play_ok);
                 // Status 2 and 1 show the sold-out and already-bought states with the grey
                 // background; 0 falls out of the switch to the active state below, and any other
                 // value returns leaving the button as it was last bound.
@@ -533,15 +533,15 @@ extends BaseQuickAdapter {
             case 8: {
                 XMsgBean bean = (XMsgBean)object;
                 // The top spacer is shown only on the first message.
-                baseViewHolder.setGone(R.ViewIds.re_top_view, baseViewHolder.getLayoutPosition() == 0);
+                baseViewHolder.setGone(R.id.re_top_view, baseViewHolder.getLayoutPosition() == 0);
                 // Type 2 shows the red-packet row and type 1 falls out of the switch to the goods
                 // row below; every other type is a chat message.
                 switch (bean.type) {
                     default: {
-                        baseViewHolder.setGone(R.ViewIds.tv_msg, true);
-                        baseViewHolder.setGone(R.ViewIds.cl_goods, false);
-                        baseViewHolder.setGone(R.ViewIds.cl_red, false);
-                        TextView textView = (TextView)baseViewHolder.getView(R.ViewIds.tv_msg);
+                        baseViewHolder.setGone(R.id.tv_msg, true);
+                        baseViewHolder.setGone(R.id.cl_goods, false);
+                        baseViewHolder.setGone(R.id.cl_red, false);
+                        TextView textView = (TextView)baseViewHolder.getView(R.id.tv_msg);
                         // Name and content are normalised to half-width characters before they are
                         // measured, so indexOf and the span lengths match the displayed text.
                         locator = 罕见字符处理(bean.name + " :  ");
@@ -572,24 +572,24 @@ extends BaseQuickAdapter {
                         return;
                     }
                     case 2: {
-                        baseViewHolder.setGone(R.ViewIds.tv_msg, false);
-                        baseViewHolder.setGone(R.ViewIds.cl_goods, false);
-                        baseViewHolder.setGone(R.ViewIds.cl_red, true);
-                        baseViewHolder.setText(R.ViewIds.tv_red_user, bean.name);
+                        baseViewHolder.setGone(R.id.tv_msg, false);
+                        baseViewHolder.setGone(R.id.cl_goods, false);
+                        baseViewHolder.setGone(R.id.cl_red, true);
+                        baseViewHolder.setText(R.id.tv_red_user, bean.name);
                         return;
                     }
                     case 1: 
                 }
-                baseViewHolder.setGone(R.ViewIds.tv_msg, false);
-                baseViewHolder.setGone(R.ViewIds.cl_goods, true);
-                baseViewHolder.setGone(R.ViewIds.cl_red, false);
-                baseViewHolder.setText(R.ViewIds.tv_goods_user, bean.name);
-                baseViewHolder.setText(R.ViewIds.tv_goods_name, bean.goods_name);
+                baseViewHolder.setGone(R.id.tv_msg, false);
+                baseViewHolder.setGone(R.id.cl_goods, true);
+                baseViewHolder.setGone(R.id.cl_red, false);
+                baseViewHolder.setText(R.id.tv_goods_user, bean.name);
+                baseViewHolder.setText(R.id.tv_goods_name, bean.goods_name);
                 return;
             }
             case 7: {
                 Goods goods = (Goods)object;
-                GoodsItemView itemView = (GoodsItemView)baseViewHolder.getView(R.ViewIds.view_goods_item);
+                GoodsItemView itemView = (GoodsItemView)baseViewHolder.getView(R.id.view_goods_item);
                 itemView.bindGoods(goods, baseViewHolder);
                 // Set after binding so the custom image size is applied on top of whatever
                 // bindGoods sets.
@@ -600,10 +600,10 @@ extends BaseQuickAdapter {
                 NewCateBean bean = (NewCateBean)object;
                 // Selected and unselected rows swap both text and background colours; both are set
                 // each bind because rows are recycled.
-                baseViewHolder.setTextColor(R.ViewIds.cal_name, bean.isClick ? this.mContext.getColor(R.color.C1) : this.mContext.getColor(R.color.C4));
+                baseViewHolder.setTextColor(R.id.cal_name, bean.isClick ? this.mContext.getColor(R.color.C1) : this.mContext.getColor(R.color.C4));
                 int n = bean.isClick ? R.color.C7 : R.color.C6;
-                baseViewHolder.setBackgroundColor(R.ViewIds.cal_lyout, this.mContext.getColor(n));
-                baseViewHolder.setText(R.ViewIds.cal_name, bean.name);
+                baseViewHolder.setBackgroundColor(R.id.cal_lyout, this.mContext.getColor(n));
+                baseViewHolder.setText(R.id.cal_name, bean.name);
                 return;
             }
             case 5: {
@@ -612,14 +612,14 @@ extends BaseQuickAdapter {
                 boolean deferredPayment = bean.payment_method == 3 || bean.payment_method == 4;
                 // Payment method 0 counts as a bank transfer.
                 boolean bankTransfer = bean.payment_method == 0;
-                baseViewHolder.addOnClickListener(R.ViewIds.ory_lyout, R.ViewIds.ory_zhifu, R.ViewIds.ory_zhuanzhang, R.ViewIds.ory_daifu, R.ViewIds.ory_quxiao, R.ViewIds.ory_zailai);
+                baseViewHolder.addOnClickListener(R.id.ory_lyout, R.id.ory_zhifu, R.id.ory_zhuanzhang, R.id.ory_daifu, R.id.ory_quxiao, R.id.ory_zailai);
                 // The status text is shown only for payment methods that are not deferred.
-                baseViewHolder.setGone(R.ViewIds.ory_pay_type, !deferredPayment);
+                baseViewHolder.setGone(R.id.ory_pay_type, !deferredPayment);
                 if (!deferredPayment) {
-                    baseViewHolder.setText(R.ViewIds.ory_pay_type, bean.status_string);
+                    baseViewHolder.setText(R.id.ory_pay_type, bean.status_string);
                 }
-                baseViewHolder.setText(R.ViewIds.ory_name, bean.business_name);
-                g.E(new StringBuilder("创建时间: "), bean.create_time, baseViewHolder, R.ViewIds.ory_time);
+                baseViewHolder.setText(R.id.ory_name, bean.business_name);
+                g.E(new StringBuilder("创建时间: "), bean.create_time, baseViewHolder, R.id.ory_time);
                 // Methods 0 to 4 each have a label; any other value shows an empty label after the
                 // prefix.
                 switch (bean.payment_method) {
@@ -647,72 +647,72 @@ extends BaseQuickAdapter {
                         locator = "对公转账";
                     }
                 }
-                baseViewHolder.setText(R.ViewIds.ory_paytype, "支付方式: " + locator);
-                baseViewHolder.setText(R.ViewIds.ory_price, "订单金额: " + bean.total_amount);
+                baseViewHolder.setText(R.id.ory_paytype, "支付方式: " + locator);
+                baseViewHolder.setText(R.id.ory_price, "订单金额: " + bean.total_amount);
                 // The credit-term tip is shown only for payment method 4.
-                baseViewHolder.setGone(R.ViewIds.tv_order_zqtip, bean.payment_method == 4);
+                baseViewHolder.setGone(R.id.tv_order_zqtip, bean.payment_method == 4);
                 // Methods 3 and 4 get their own order number prefix; all others use the default
                 // one.
                 switch (bean.payment_method) {
                     default: {
-                        g.E(new StringBuilder("订单号: "), bean.order_number, baseViewHolder, R.ViewIds.ory_onum);
+                        g.E(new StringBuilder("订单号: "), bean.order_number, baseViewHolder, R.id.ory_onum);
                         break;
                     }
                     case 4: {
-                        g.E(new StringBuilder("账期订单: "), bean.order_number, baseViewHolder, R.ViewIds.ory_onum);
+                        g.E(new StringBuilder("账期订单: "), bean.order_number, baseViewHolder, R.id.ory_onum);
                         break;
                     }
                     case 3: {
-                        g.E(new StringBuilder("货到付款: "), bean.order_number, baseViewHolder, R.ViewIds.ory_onum);
+                        g.E(new StringBuilder("货到付款: "), bean.order_number, baseViewHolder, R.id.ory_onum);
                     }
                 }
-                baseViewHolder.setGone(R.ViewIds.ory_pay_shenhe, false);
-                baseViewHolder.setGone(R.ViewIds.ory_pay_shenhe_msg, false);
+                baseViewHolder.setGone(R.id.ory_pay_shenhe, false);
+                baseViewHolder.setGone(R.id.ory_pay_shenhe_msg, false);
                 // The transfer button is shown only for bank-transfer orders.
-                baseViewHolder.setGone(R.ViewIds.ory_zhuanzhang, bankTransfer);
+                baseViewHolder.setGone(R.id.ory_zhuanzhang, bankTransfer);
                 // The pay button is shown only when payment is 0 and the order is neither deferred
                 // nor a bank transfer.
-                baseViewHolder.setGone(R.ViewIds.ory_zhifu, bean.payment == 0 && !deferredPayment && !bankTransfer);
-                baseViewHolder.setGone(R.ViewIds.ory_quxiao, bean.cancel_enable);
-                baseViewHolder.setGone(R.ViewIds.ory_zailai, true);
+                baseViewHolder.setGone(R.id.ory_zhifu, bean.payment == 0 && !deferredPayment && !bankTransfer);
+                baseViewHolder.setGone(R.id.ory_quxiao, bean.cancel_enable);
+                baseViewHolder.setGone(R.id.ory_zailai, true);
                 return;
             }
             case 4: {
                 NewCateBean bean = (NewCateBean)object;
-                baseViewHolder.setText(R.ViewIds.appar_title, bean.name);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.appar_icon), bean.icon);
+                baseViewHolder.setText(R.id.appar_title, bean.name);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.appar_icon), bean.icon);
                 return;
             }
             case 3: {
                 Goods goods = (Goods)object;
-                GoodsItemErectedView itemView = (GoodsItemErectedView)baseViewHolder.getView(R.ViewIds.goods_item_erected_view);
+                GoodsItemErectedView itemView = (GoodsItemErectedView)baseViewHolder.getView(R.id.goods_item_erected_view);
                 itemView.bind(goods, baseViewHolder);
                 return;
             }
             case 2: {
                 CateBean bean = (CateBean)object;
-                baseViewHolder.setText(R.ViewIds.tv_name, bean.name).setText(R.ViewIds.tv_num, "(" + bean.count + "种)");
+                baseViewHolder.setText(R.id.tv_name, bean.name).setText(R.id.tv_num, "(" + bean.count + "种)");
                 // An empty or null icon hides the picture instead of loading nothing into it.
                 if (TextUtils.isEmpty(bean.icon)) {
-                    baseViewHolder.setGone(R.ViewIds.iv_pic, false);
+                    baseViewHolder.setGone(R.id.iv_pic, false);
                     return;
                 }
-                baseViewHolder.setGone(R.ViewIds.iv_pic, true);
-                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.iv_pic), bean.icon);
+                baseViewHolder.setGone(R.id.iv_pic, true);
+                ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.iv_pic), bean.icon);
                 return;
             }
             case 1: {
                 CateBean bean = (CateBean)object;
-                baseViewHolder.setText(R.ViewIds.tv_name, bean.name);
+                baseViewHolder.setText(R.id.tv_name, bean.name);
                 // Checked rows invert the colours of unchecked ones; both branches set text and
                 // background because rows are recycled.
                 if (bean.isCheck) {
-                    baseViewHolder.setTextColor(R.ViewIds.tv_name, this.mContext.getColor(R.color.C7));
-                    baseViewHolder.setBackgroundColor(R.ViewIds.tv_name, this.mContext.getColor(R.color.C1));
+                    baseViewHolder.setTextColor(R.id.tv_name, this.mContext.getColor(R.color.C7));
+                    baseViewHolder.setBackgroundColor(R.id.tv_name, this.mContext.getColor(R.color.C1));
                     return;
                 }
-                baseViewHolder.setTextColor(R.ViewIds.tv_name, this.mContext.getColor(R.color.C4));
-                baseViewHolder.setBackgroundColor(R.ViewIds.tv_name, this.mContext.getColor(R.color.C7));
+                baseViewHolder.setTextColor(R.id.tv_name, this.mContext.getColor(R.color.C4));
+                baseViewHolder.setBackgroundColor(R.id.tv_name, this.mContext.getColor(R.color.C7));
                 return;
             }
             case 0: 
@@ -720,23 +720,23 @@ extends BaseQuickAdapter {
         // Reached only from case 0, which falls out of the switch; every other branch returns
         // first.
         XImgsBean bean = (XImgsBean)object;
-        baseViewHolder.addOnClickListener(R.ViewIds.re_prop_add, R.ViewIds.re_prop_clear, R.ViewIds.re_prop_img_lyout);
+        baseViewHolder.addOnClickListener(R.id.re_prop_add, R.id.re_prop_clear, R.id.re_prop_img_lyout);
         // type true shows the add button and hides the image; false shows the image and loads
         // imgPath.
         if (bean.type) {
-            baseViewHolder.setGone(R.ViewIds.re_prop_add, true);
-            baseViewHolder.setGone(R.ViewIds.re_prop_img_lyout, false);
+            baseViewHolder.setGone(R.id.re_prop_add, true);
+            baseViewHolder.setGone(R.id.re_prop_img_lyout, false);
         } else {
-            baseViewHolder.setGone(R.ViewIds.re_prop_add, false);
-            baseViewHolder.setGone(R.ViewIds.re_prop_img_lyout, true);
-            ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.ViewIds.re_prop_img), bean.imgPath);
+            baseViewHolder.setGone(R.id.re_prop_add, false);
+            baseViewHolder.setGone(R.id.re_prop_img_lyout, true);
+            ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.re_prop_img), bean.imgPath);
         }
         // The clear button follows isShowClear on every bind so recycled rows do not keep an
         // earlier state.
         if (bean.isShowClear) {
-            baseViewHolder.setGone(R.ViewIds.re_prop_clear, true);
+            baseViewHolder.setGone(R.id.re_prop_clear, true);
             return;
         }
-        baseViewHolder.setGone(R.ViewIds.re_prop_clear, false);
+        baseViewHolder.setGone(R.id.re_prop_clear, false);
     }
 }

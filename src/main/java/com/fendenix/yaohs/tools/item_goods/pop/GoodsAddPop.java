@@ -117,8 +117,8 @@ public class GoodsAddPop extends BaseXPopup {
             PopAddItemBean itemBean = popData.itemList.get(i);
             View v = View.inflate(getContext(), R.layout.view_del_other_item, null);
             //根据id,获取控件
-            TextView key = v.findViewById(R.ViewIds.other_name);
-            TextView value = v.findViewById(R.ViewIds.other_msg);
+            TextView key = v.findViewById(R.id.other_name);
+            TextView value = v.findViewById(R.id.other_msg);
             //设置数据,显示数据
             key.setText(itemBean.Key);
             value.setText(CommonUtils.trimTrailingZeros(itemBean.Msg));
@@ -139,21 +139,21 @@ public class GoodsAddPop extends BaseXPopup {
     @Override
     public final void initView() {
         super.initView();
-        itemsLayout = (LinearLayout) findViewById(R.ViewIds.adp_lyout);
-        productNameView = (TextView) findViewById(R.ViewIds.adp_name);
-        priceView = (GoodsPriceView) findViewById(R.ViewIds.adp_prcie);
-        marketPriceView = (TextView) findViewById(R.ViewIds.adp_jyprice);
-        stockView = (TextView) findViewById(R.ViewIds.adp_kc);
-        limitView = (TextView) findViewById(R.ViewIds.adp_xg);
-        productImageView = (ImageView) findViewById(R.ViewIds.adp_img);
-        confirmButton = (TextView) findViewById(R.ViewIds.adp_ok);
-        tabsView = (GoodsStateTabsView) findViewById(R.ViewIds.adp_tabs);
-        afterDiscountPriceView = (TextView) findViewById(R.ViewIds.adp_cprice);
-        messageView = (TextView) findViewById(R.ViewIds.adp_msg);
-        minusButton = (ImageView) findViewById(R.ViewIds.adp_min);
-        quantityInput = (EditText) findViewById(R.ViewIds.adp_num);
-        plusButton = (ImageView) findViewById(R.ViewIds.adp_add);
-        clearButton = (ImageView) findViewById(R.ViewIds.adp_clear);
+        itemsLayout = (LinearLayout) findViewById(R.id.adp_lyout);
+        productNameView = (TextView) findViewById(R.id.adp_name);
+        priceView = (GoodsPriceView) findViewById(R.id.adp_prcie);
+        marketPriceView = (TextView) findViewById(R.id.adp_jyprice);
+        stockView = (TextView) findViewById(R.id.adp_kc);
+        limitView = (TextView) findViewById(R.id.adp_xg);
+        productImageView = (ImageView) findViewById(R.id.adp_img);
+        confirmButton = (TextView) findViewById(R.id.adp_ok);
+        tabsView = (GoodsStateTabsView) findViewById(R.id.adp_tabs);
+        afterDiscountPriceView = (TextView) findViewById(R.id.adp_cprice);
+        messageView = (TextView) findViewById(R.id.adp_msg);
+        minusButton = (ImageView) findViewById(R.id.adp_min);
+        quantityInput = (EditText) findViewById(R.id.adp_num);
+        plusButton = (ImageView) findViewById(R.id.adp_add);
+        clearButton = (ImageView) findViewById(R.id.adp_clear);
     }
 
     /**

@@ -81,12 +81,12 @@ public class GoodsInputPop extends BaseXPopup {
     @Override
     public final void initView() {
         super.initView();
-        inputLayout = (LinearLayout) findViewById(R.ViewIds.adpp_lyout);
-        minusButton = (ImageView) findViewById(R.ViewIds.adpp_min);
-        plusButton = (ImageView) findViewById(R.ViewIds.adpp_add);
-        quantityInput = (EditText) findViewById(R.ViewIds.adpp_num);
-        clearButton = (TextView) findViewById(R.ViewIds.adpp_clear);
-        cartButton = (TextView) findViewById(R.ViewIds.adpp_cart);
+        inputLayout = (LinearLayout) findViewById(R.id.adpp_lyout);
+        minusButton = (ImageView) findViewById(R.id.adpp_min);
+        plusButton = (ImageView) findViewById(R.id.adpp_add);
+        quantityInput = (EditText) findViewById(R.id.adpp_num);
+        clearButton = (TextView) findViewById(R.id.adpp_clear);
+        cartButton = (TextView) findViewById(R.id.adpp_cart);
         setWidthSize(inputLayout, 0.8);
         setAutoShowKeyboard(quantityInput, true);
         // Runs in initView, so initialValue must already be set by iniCreateData.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.home2.BannerTypeAdapter;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.R.ViewIds;
+
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.fendenix.yaohs.tools.MyDrawableIndicator;
@@ -54,7 +54,7 @@ public class ChBannerView extends BaseXViewGroup {
 
     @Override
     public final void iniView() {
-        banner = findViewById(ViewIds.v_banner);
+        banner = findViewById(R.id.v_banner);
         // 图片固定大小
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();

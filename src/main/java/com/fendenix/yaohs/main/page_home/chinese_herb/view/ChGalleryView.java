@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.R.ViewIds;
+
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.ChGalleryBean;
 import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
@@ -46,7 +46,7 @@ public class ChGalleryView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        recyclerView = findViewById(ViewIds.view_chgall_re);
+        recyclerView = findViewById(R.id.view_chgall_re);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Scrolling is left to the outer list that holds this view as a header.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.recommend.RecommendBannerAdapter;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.R.ViewIds;
+
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 
@@ -51,7 +51,7 @@ public class ChRecoView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        recyclerView = findViewById(ViewIds.view_ch_reco_list);
+        recyclerView = findViewById(R.id.view_ch_reco_list);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Scrolling is delegated to the enclosing list.

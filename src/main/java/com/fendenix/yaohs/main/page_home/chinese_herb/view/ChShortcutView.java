@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.R.ViewIds;
+
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
@@ -50,8 +50,8 @@ public class ChShortcutView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        scrollBar = findViewById(ViewIds.view_ch_scroll);
-        recyclerView = findViewById(ViewIds.view_ch_short);
+        scrollBar = findViewById(R.id.view_ch_scroll);
+        recyclerView = findViewById(R.id.view_ch_short);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setNestedScrollingEnabled(false);

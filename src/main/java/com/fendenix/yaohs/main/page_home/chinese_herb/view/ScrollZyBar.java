@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.R.ViewIds;
+
 
 /**
  * @description: 快捷导航滚动条
@@ -41,7 +41,7 @@ public class ScrollZyBar extends FrameLayout {
         // Inflated without a parent, so the root's layout params come from addView rather than
         // from the XML.
         rootView = inflater.inflate(R.layout.scroll_zy_view, null);
-        scrollbar = rootView.findViewById(ViewIds.zy_scrollbar);
+        scrollbar = rootView.findViewById(R.id.zy_scrollbar);
 
         addView(rootView);
     }

@@ -66,12 +66,12 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
         LayoutInflater.from(getContext()).inflate(R.layout.view_bottombar, this);
 
 
-        mHomeIcon = findViewById(R.ViewIds.view_bottombar_home_icon);
-        mCateIcon = findViewById(R.ViewIds.view_bottombar_cate_icon);
-        mCartIcon = findViewById(R.ViewIds.view_bottombar_cart_icon);
-        mPtIcon = findViewById(R.ViewIds.view_bottombar_pt_icon);
-        mMineIcon = findViewById(R.ViewIds.view_bottombar_mine_icon);
-        mineLayout = findViewById(R.ViewIds.view_bottombar_mine);
+        mHomeIcon = findViewById(R.id.view_bottombar_home_icon);
+        mCateIcon = findViewById(R.id.view_bottombar_cate_icon);
+        mCartIcon = findViewById(R.id.view_bottombar_cart_icon);
+        mPtIcon = findViewById(R.id.view_bottombar_pt_icon);
+        mMineIcon = findViewById(R.id.view_bottombar_mine_icon);
+        mineLayout = findViewById(R.id.view_bottombar_mine);
 
         // The mine tab is shown or hidden once, at construction. A later change in the session
         // value will not update the bar.
@@ -82,20 +82,20 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
             mineLayout.setVisibility(VISIBLE);
         }
 
-        mHomeTv = findViewById(R.ViewIds.view_bottombar_home_tv);
-        mCateTv = findViewById(R.ViewIds.view_bottombar_cate_tv);
-        mCartTv = findViewById(R.ViewIds.view_bottombar_cart_tv);
-        mPtTv = findViewById(R.ViewIds.view_bottombar_pt_tv);
-        mMineTv = findViewById(R.ViewIds.view_bottombar_mine_tv);
-        cartNumTv = findViewById(R.ViewIds.bott_cart_num);
+        mHomeTv = findViewById(R.id.view_bottombar_home_tv);
+        mCateTv = findViewById(R.id.view_bottombar_cate_tv);
+        mCartTv = findViewById(R.id.view_bottombar_cart_tv);
+        mPtTv = findViewById(R.id.view_bottombar_pt_tv);
+        mMineTv = findViewById(R.id.view_bottombar_mine_tv);
+        cartNumTv = findViewById(R.id.bott_cart_num);
 
-        iconImg = findViewById(R.ViewIds.view_bottombar_icon_img);
+        iconImg = findViewById(R.id.view_bottombar_icon_img);
 
-        findViewById(R.ViewIds.view_bottombar_home).setOnClickListener(this);
-        findViewById(R.ViewIds.view_bottombar_cate).setOnClickListener(this);
-        findViewById(R.ViewIds.view_bottombar_cart).setOnClickListener(this);
-        findViewById(R.ViewIds.view_bottombar_pt).setOnClickListener(this);
-        findViewById(R.ViewIds.view_bottombar_mine).setOnClickListener(this);
+        findViewById(R.id.view_bottombar_home).setOnClickListener(this);
+        findViewById(R.id.view_bottombar_cate).setOnClickListener(this);
+        findViewById(R.id.view_bottombar_cart).setOnClickListener(this);
+        findViewById(R.id.view_bottombar_pt).setOnClickListener(this);
+        findViewById(R.id.view_bottombar_mine).setOnClickListener(this);
 
     }
 
@@ -130,31 +130,31 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.view_bottombar_home:
+            case R.id.view_bottombar_home:
                 if (selectTab(mHomeIcon, mHomeTv))
-                    MyEvent.sendEvent(333333,R.ViewIds.view_bottombar_home);
+                    MyEvent.sendEvent(333333,R.id.view_bottombar_home);
                 break;
-            case R.ViewIds.view_bottombar_cate:
+            case R.id.view_bottombar_cate:
                 // When the login check returns true the tap is consumed. The selection does not
                 // move and no event is sent. The home tab alone skips this check.
                 if (CommonUtils.checkLoginOrRedirect(getContext())) return;
                 if (selectTab(mCateIcon, mCateTv))
-                    MyEvent.sendEvent(333333,R.ViewIds.view_bottombar_cate);
+                    MyEvent.sendEvent(333333,R.id.view_bottombar_cate);
                 break;
-            case R.ViewIds.view_bottombar_cart:
+            case R.id.view_bottombar_cart:
                 if (CommonUtils.checkLoginOrRedirect(getContext())) return;
                 if (selectTab(mCartIcon, mCartTv))
-                    MyEvent.sendEvent(333333,R.ViewIds.view_bottombar_cart);
+                    MyEvent.sendEvent(333333,R.id.view_bottombar_cart);
                 break;
-            case R.ViewIds.view_bottombar_pt:
+            case R.id.view_bottombar_pt:
                 if (CommonUtils.checkLoginOrRedirect(getContext())) return;
                 if (selectTab(mPtIcon, mPtTv))
-                    MyEvent.sendEvent(333333,R.ViewIds.view_bottombar_pt);
+                    MyEvent.sendEvent(333333,R.id.view_bottombar_pt);
                 break;
-            case R.ViewIds.view_bottombar_mine:
+            case R.id.view_bottombar_mine:
                 if (CommonUtils.checkLoginOrRedirect(getContext())) return;
                 if (selectTab(mMineIcon, mMineTv))
-                    MyEvent.sendEvent(333333,R.ViewIds.view_bottombar_mine);
+                    MyEvent.sendEvent(333333,R.id.view_bottombar_mine);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public class Home119View extends BaseXViewGroup implements WebViewHander {
     @Override
     public final void iniView() {
         super.iniView();
-        WebView webView = findViewById(R.ViewIds.home_web);
+        WebView webView = findViewById(R.id.home_web);
         ToastUtils.initWebView(webView);
         setVis(false);
     }

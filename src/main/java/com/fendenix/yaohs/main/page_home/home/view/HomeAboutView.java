@@ -36,7 +36,7 @@ public class HomeAboutView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        aboutImg = findViewById(R.ViewIds.about_img);
+        aboutImg = findViewById(R.id.about_img);
         setVisibility(GONE);
 
     }

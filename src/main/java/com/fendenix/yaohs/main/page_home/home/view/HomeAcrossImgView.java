@@ -49,7 +49,7 @@ public class HomeAcrossImgView extends BaseXViewGroup {
         super.initListener();
         // imgView is looked up in initListener, not iniView. setData needs this step to have run
         // first.
-        imgView = findViewById(R.ViewIds.view_across_img);
+        imgView = findViewById(R.id.view_across_img);
         setVisibility(GONE);
     }
 

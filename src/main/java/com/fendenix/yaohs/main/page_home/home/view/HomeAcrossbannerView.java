@@ -57,7 +57,7 @@ public class HomeAcrossbannerView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        banner = findViewById(R.ViewIds.view_acrba_banner);
+        banner = findViewById(R.id.view_acrba_banner);
 
         banner.setIndicator(new CircleIndicator(getContext()));
         banner.setLoopTime(5000);

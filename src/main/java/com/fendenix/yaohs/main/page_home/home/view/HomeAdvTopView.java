@@ -52,7 +52,7 @@ public class HomeAdvTopView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        banner = findViewById(R.ViewIds.view_home_adv_two);
+        banner = findViewById(R.id.view_home_adv_two);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         // Integer math on the width alone keeps the 345:80 ratio. For example, 1080 * 80 / 345

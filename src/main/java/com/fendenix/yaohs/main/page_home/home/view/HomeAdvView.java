@@ -60,7 +60,7 @@ public class HomeAdvView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        topImg = findViewById(R.ViewIds.img_adv_top);
+        topImg = findViewById(R.id.img_adv_top);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         ViewGroup.LayoutParams params = topImg.getLayoutParams();
         // The top image is sized to the screen width minus 20dp at a 345:135 ratio. For example,
@@ -68,7 +68,7 @@ public class HomeAdvView extends BaseXViewGroup {
         params.height = (displayMetrics.widthPixels - DensityUtils.dip2px(getContext(), 20)) * 135 / 345;
         topImg.setLayoutParams(params);
 
-        recyclerView = findViewById(R.ViewIds.view_adv_re);
+        recyclerView = findViewById(R.id.view_adv_re);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Nested scrolling is turned off so the grid scrolls with the outer page and not by

@@ -61,7 +61,7 @@ public class HomeBannerView extends BaseXViewGroup {
     @Override
     public final void iniView() {
 
-        banner = findViewById(R.ViewIds.v_banner);
+        banner = findViewById(R.id.v_banner);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         // Height is half the screen width. On a 1080px screen that is 540px.

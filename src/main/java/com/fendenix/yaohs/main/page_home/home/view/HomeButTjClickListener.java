@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.home.view;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fendenix.yaohs.R.ViewIds;
+import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
 import com.fendenix.yaohs.tools.item_goods.pop.GoodsAddPop;
@@ -26,8 +26,8 @@ public final class HomeButTjClickListener implements BaseQuickAdapter.OnItemChil
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Goods goods = (Goods) owner.items.get(i);
         int id = view.getId();
-        if (id != ViewIds.home_but_add) {
-            if (id == ViewIds.home_but_lyout) {
+        if (id != R.id.home_but_add) {
+            if (id == R.id.home_but_lyout) {
                 // An id of 0 means no goods record, so a toast is shown in place of opening
                 // detail.
                 if (goods.getId() == 0) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.R.ViewIds;
+
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 
@@ -54,7 +54,7 @@ public class HomeWdowView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        recyclerView = findViewById(ViewIds.view_wdow_re);
+        recyclerView = findViewById(R.id.view_wdow_re);
         recyclerView.setAdapter(adapter);
         // Three columns: with five banners the grid lays out rows of three and two.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));

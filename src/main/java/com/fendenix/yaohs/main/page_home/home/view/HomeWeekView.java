@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.R.ViewIds;
+
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.SelectionBean;
 import com.fendenix.yaohs.bean.home_bean.SelectionItem;
@@ -69,11 +69,11 @@ public class HomeWeekView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        titleText = findViewById(ViewIds.tv_title);
-        moreButton = findViewById(ViewIds.tv_btn_more);
+        titleText = findViewById(R.id.tv_title);
+        moreButton = findViewById(R.id.tv_btn_more);
 
-        titleRecyclerView = findViewById(ViewIds.rc_Title);
-        goodsRecyclerView = findViewById(ViewIds.rc_goods);
+        titleRecyclerView = findViewById(R.id.rc_Title);
+        goodsRecyclerView = findViewById(R.id.rc_goods);
 
         goodsRecyclerView.setAdapter(goodsAdapter);
         // One horizontal span makes the staggered grid a single scrolling row.

@@ -33,12 +33,12 @@ public class VelronoHomeView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        hideIcon = findViewById(R.ViewIds.view_fl_hide);
+        hideIcon = findViewById(R.id.view_fl_hide);
         // These views are looked up but not kept, so they cannot be updated through fields.
-        TextView msgTv = findViewById(R.ViewIds.view_fl_msg);
-        coudanTv = findViewById(R.ViewIds.view_fl_coudan);
-        TextView cpriceTv = findViewById(R.ViewIds.view_fl_cprice);
-        TextView flpTv = findViewById(R.ViewIds.view_fl_flp);
+        TextView msgTv = findViewById(R.id.view_fl_msg);
+        coudanTv = findViewById(R.id.view_fl_coudan);
+        TextView cpriceTv = findViewById(R.id.view_fl_cprice);
+        TextView flpTv = findViewById(R.id.view_fl_flp);
 
 
         setVisibility(GONE);

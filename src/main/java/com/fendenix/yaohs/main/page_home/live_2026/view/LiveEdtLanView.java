@@ -73,14 +73,14 @@ public class LiveEdtLanView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        editLayout = findViewById(R.ViewIds.tlive_edt_lyout);
-        editRow = findViewById(R.ViewIds.tlive_edt_row);
-        editBg = findViewById(R.ViewIds.tlive_edt_bg);
-        toolBar = findViewById(R.ViewIds.tlive_edt_tool);
-        editText = findViewById(R.ViewIds.tlive_edt);
-        okButton = findViewById(R.ViewIds.tlive_edt_ok);
-        danmuButton = findViewById(R.ViewIds.tlive_edt_dmu);
-        shopButton = findViewById(R.ViewIds.tlive_edt_shop);
+        editLayout = findViewById(R.id.tlive_edt_lyout);
+        editRow = findViewById(R.id.tlive_edt_row);
+        editBg = findViewById(R.id.tlive_edt_bg);
+        toolBar = findViewById(R.id.tlive_edt_tool);
+        editText = findViewById(R.id.tlive_edt);
+        okButton = findViewById(R.id.tlive_edt_ok);
+        danmuButton = findViewById(R.id.tlive_edt_dmu);
+        shopButton = findViewById(R.id.tlive_edt_shop);
         toolBar.setVisibility(VISIBLE);
         // Posted so the row has a measured width; reading getWidth() directly here would return 0.
         post(new DeferredTask(this, 1));

@@ -50,11 +50,11 @@ public class LiveEdtView extends BaseXViewGroup {
     public final void iniView() {
         super.iniView();
         // These two lookups are local and unused; the fields below are what the listeners rely on.
-        LinearLayout editLayout = findViewById(R.ViewIds.tlive_edt_lyout);
-        LinearLayout toolBar = findViewById(R.ViewIds.tlive_edt_tool);
-        editText = findViewById(R.ViewIds.tlive_edt);
-        okButton = findViewById(R.ViewIds.tlive_edt_ok);
-        shareButton = findViewById(R.ViewIds.tlive_edt_fenx);
+        LinearLayout editLayout = findViewById(R.id.tlive_edt_lyout);
+        LinearLayout toolBar = findViewById(R.id.tlive_edt_tool);
+        editText = findViewById(R.id.tlive_edt);
+        okButton = findViewById(R.id.tlive_edt_ok);
+        shareButton = findViewById(R.id.tlive_edt_fenx);
     }
 
     @Override

@@ -205,16 +205,16 @@ public class LiveGoodsShowView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        root = findViewById(R.ViewIds.pop_sup_root);
-        LinearLayout rootLyout = findViewById(R.ViewIds.pop_sup_lyout);
-        goodsImage = findViewById(R.ViewIds.pop_sup_img);
-        closeButton = findViewById(R.ViewIds.pop_sup_hide);
-        nameText = findViewById(R.ViewIds.pop_sup_name);
-        priceText = findViewById(R.ViewIds.pop_sup_price);
-        buyLayout = findViewById(R.ViewIds.pop_sup_ok);
-        priceLayout = findViewById(R.ViewIds.pop_sup_price_ly);
-        grabIcon = findViewById(R.ViewIds.pop_sup_qiang);
-        outText = findViewById(R.ViewIds.pop_sup_out);
+        root = findViewById(R.id.pop_sup_root);
+        LinearLayout rootLyout = findViewById(R.id.pop_sup_lyout);
+        goodsImage = findViewById(R.id.pop_sup_img);
+        closeButton = findViewById(R.id.pop_sup_hide);
+        nameText = findViewById(R.id.pop_sup_name);
+        priceText = findViewById(R.id.pop_sup_price);
+        buyLayout = findViewById(R.id.pop_sup_ok);
+        priceLayout = findViewById(R.id.pop_sup_price_ly);
+        grabIcon = findViewById(R.id.pop_sup_qiang);
+        outText = findViewById(R.id.pop_sup_out);
         // Hidden until bind shows a pinned item.
         root.setVisibility(GONE);
     }

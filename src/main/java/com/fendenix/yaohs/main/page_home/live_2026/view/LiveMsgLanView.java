@@ -75,7 +75,7 @@ public class LiveMsgLanView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        msgList = findViewById(R.ViewIds.play_re_msg);
+        msgList = findViewById(R.id.play_re_msg);
         msgList.setAdapter(adapter);
 
         layoutManager = new LinearLayoutManager(getContext());

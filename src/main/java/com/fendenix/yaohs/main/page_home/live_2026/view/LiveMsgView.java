@@ -89,8 +89,8 @@ public class LiveMsgView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        msgList = findViewById(R.ViewIds.play_re_msg);
-        loadingBar = findViewById(R.ViewIds.play_re_loading);
+        msgList = findViewById(R.id.play_re_msg);
+        loadingBar = findViewById(R.id.play_re_loading);
         loadingBar.setVisibility(GONE);
         msgList.setAdapter(adapter);
 

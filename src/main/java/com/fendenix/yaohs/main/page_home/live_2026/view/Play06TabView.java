@@ -51,7 +51,7 @@ public class Play06TabView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         // super.iniView() is not called here, unlike the sibling views.
-        tabList = findViewById(R.ViewIds.rv_tabs);
+        tabList = findViewById(R.id.rv_tabs);
         tabs = new ArrayList<XXTabBean>();
         tabs.add(new XXTabBean("商品列表", true));
         tabs.add(new XXTabBean("聊天互动", false));

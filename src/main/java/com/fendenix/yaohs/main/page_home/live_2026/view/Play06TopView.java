@@ -77,11 +77,11 @@ public class Play06TopView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        onlineText = findViewById(R.ViewIds.tv_online);
-        nameText = findViewById(R.ViewIds.tv_name);
-        followButton = findViewById(R.ViewIds.tv_follow);
-        historyButton = findViewById(R.ViewIds.tv_history);
-        avatar = findViewById(R.ViewIds.iv_avatar);
+        onlineText = findViewById(R.id.tv_online);
+        nameText = findViewById(R.id.tv_name);
+        followButton = findViewById(R.id.tv_follow);
+        historyButton = findViewById(R.id.tv_history);
+        avatar = findViewById(R.id.iv_avatar);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class KfuEwmPop extends BaseXPopup {
     public final void initView() {
         super.initView();
 
-        qrImage = findViewById(R.ViewIds.kfe_img);
-        clearView = findViewById(R.ViewIds.kfe_clear);
+        qrImage = findViewById(R.id.kfe_img);
+        clearView = findViewById(R.id.kfe_clear);
 
         // qrContent must already be set here, so iniCreateData has to run before initView.
         ImageLoader.loadGoodsImage(qrImage, qrContent);

@@ -58,7 +58,7 @@ public class MinButView extends BaseXViewGroup {
     public final void iniView() {
         super.iniView();
 
-        buttonList = findViewById(R.ViewIds.min_but_re);
+        buttonList = findViewById(R.id.min_but_re);
         buttonList.setAdapter(qtAdapter);
         buttonList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // Nested scrolling is off so the grid scrolls with its parent page instead of on its own.

@@ -58,7 +58,7 @@ public class MinCenterView extends BaseXViewGroup {
     public final void iniView() {
         super.iniView();
 
-        centerList = findViewById(R.ViewIds.min_cen_re);
+        centerList = findViewById(R.id.min_cen_re);
         centerList.setAdapter(myAdapter);
         centerList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // Turned off so the page around the grid does the scrolling.

@@ -38,11 +38,11 @@ public class MinKfuView extends BaseXViewGroup {
     public final void iniView() {
         super.iniView();
 
-        telView = findViewById(R.ViewIds.min_kf_tel);
-        ewmView = findViewById(R.ViewIds.min_kf_ewm);
+        telView = findViewById(R.id.min_kf_tel);
+        ewmView = findViewById(R.id.min_kf_ewm);
         // These two are looked up but not kept in fields.
-        TextView phoneView = findViewById(R.ViewIds.min_kf_phone);
-        TextView nameView = findViewById(R.ViewIds.min_kf_name);
+        TextView phoneView = findViewById(R.id.min_kf_phone);
+        TextView nameView = findViewById(R.id.min_kf_name);
     }
 
     @Override

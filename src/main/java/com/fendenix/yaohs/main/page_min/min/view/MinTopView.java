@@ -89,24 +89,24 @@ public class MinTopView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        orderAll = findViewById(R.ViewIds.min_top_alldd);
+        orderAll = findViewById(R.id.min_top_alldd);
 
-        levelView = findViewById(R.ViewIds.min_top_level);
-        levelIcon = findViewById(R.ViewIds.min_top_level_icon);
-        vipView = findViewById(R.ViewIds.min_top_vipqy);
+        levelView = findViewById(R.id.min_top_level);
+        levelIcon = findViewById(R.id.min_top_level_icon);
+        vipView = findViewById(R.id.min_top_vipqy);
         // The two hex strings are passed straight to DrawableUtils as the badge colours.
         vipView.setBackground(DrawableUtils.createLightBackground("#FFF6E4", "#C8A97F"));
 
-        nameView = findViewById(R.ViewIds.min_top_name);
+        nameView = findViewById(R.id.min_top_name);
 
-        identityView = findViewById(R.ViewIds.min_top_sf);
+        identityView = findViewById(R.id.min_top_sf);
         identityView.setBackground(DrawableUtils.createDarkBackground("#38497C", "#A7B0CC"));
-        switchView = findViewById(R.ViewIds.min_top_qh);
+        switchView = findViewById(R.id.min_top_qh);
 
-        msgView = findViewById(R.ViewIds.min_top_msg);
-        settingsView = findViewById(R.ViewIds.min_top_set);
+        msgView = findViewById(R.id.min_top_msg);
+        settingsView = findViewById(R.id.min_top_set);
 
-        orderList = findViewById(R.ViewIds.min_top_re);
+        orderList = findViewById(R.id.min_top_re);
         orderList.setAdapter(orderAdapter);
         // Five columns, so five order entries fill one row.
         orderList.setLayoutManager(new GridLayoutManager(getContext(), 5));

@@ -64,7 +64,7 @@ public class MinZichanView extends BaseXViewGroup {
     public final void iniView() {
         super.iniView();
 
-        zcList = findViewById(R.ViewIds.min_zc_re);
+        zcList = findViewById(R.id.min_zc_re);
         zcList.setAdapter(zcAdapter);
         zcList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         zcList.setNestedScrollingEnabled(false);

@@ -34,7 +34,7 @@ public class PopDelSign extends BaseXPopup {
     @Override
     public final void initView() {
         super.initView();
-        ((TextView)findViewById(R.IdRes.sign_qiandao_price)).setText(PriceFormatter.priceSpanFromString(price));
-        findViewById(R.IdRes.sign_qiandao).setOnClickListener(new HomeMultiClickListener(this, 19));
+        ((TextView)findViewById(R.id.sign_qiandao_price)).setText(PriceFormatter.priceSpanFromString(price));
+        findViewById(R.id.sign_qiandao).setOnClickListener(new HomeMultiClickListener(this, 19));
     }
 }

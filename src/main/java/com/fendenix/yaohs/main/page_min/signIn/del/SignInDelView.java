@@ -50,12 +50,12 @@ public class SignInDelView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        TextView mTitleView = findViewById(R.IdRes.view_sindel_or);//或
-        TextView mTextView = findViewById(R.IdRes.view_sindel_time);
-        TextView buyView = findViewById(R.IdRes.view_sindel_but);
+        TextView mTitleView = findViewById(R.id.view_sindel_or);//或
+        TextView mTextView = findViewById(R.id.view_sindel_time);
+        TextView buyView = findViewById(R.id.view_sindel_but);
 
-        clearView = findViewById(R.IdRes.view_sindel_clear);
-        okView = findViewById(R.IdRes.view_sindel_ok);
+        clearView = findViewById(R.id.view_sindel_clear);
+        okView = findViewById(R.id.view_sindel_ok);
 
         // Hidden from the start, so it shows only if other code makes it visible.
         hideView();

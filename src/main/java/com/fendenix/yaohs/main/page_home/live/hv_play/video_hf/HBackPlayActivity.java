@@ -86,11 +86,11 @@ public class HBackPlayActivity extends BaseXActivity {
     public final void initView() {
         super.initView();
 
-        rootLayout = findViewById(R.ViewIds.back_live_lyout);
-        backButton = findViewById(R.ViewIds.back_live_back);
+        rootLayout = findViewById(R.id.back_live_lyout);
+        backButton = findViewById(R.id.back_live_back);
 
-        viewPager = findViewById(R.ViewIds.pager);
-        tabLayout = findViewById(R.ViewIds.back_live_tab);
+        viewPager = findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.back_live_tab);
 
         TabPagerAdapter adapter = new TabPagerAdapter(
                 getSupportFragmentManager(), tabFragments,
@@ -100,8 +100,8 @@ public class HBackPlayActivity extends BaseXActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
 
-        avatarView = findViewById(R.ViewIds.back_zhub_img);
-        liveNameView = findViewById(R.ViewIds.back_live_name);
+        avatarView = findViewById(R.id.back_zhub_img);
+        liveNameView = findViewById(R.id.back_live_name);
 
         PlaybackHelper.getInstance().attachVideoView(rootLayout);
 

@@ -41,10 +41,10 @@ public class VBackPlayActivity extends BaseXActivity {
     public final void initView() {
         super.initView();
 
-        rootLayout = findViewById(R.ViewIds.backv_live_lyout);
-        backButton = findViewById(R.ViewIds.backv_live_back);
-        liveNameView = findViewById(R.ViewIds.backv_live_name);
-        liveTimeView = findViewById(R.ViewIds.backv_live_time);
+        rootLayout = findViewById(R.id.backv_live_lyout);
+        backButton = findViewById(R.id.backv_live_back);
+        liveNameView = findViewById(R.id.backv_live_name);
+        liveTimeView = findViewById(R.id.backv_live_time);
 
         PlaybackHelper.getInstance().attachVideoView(rootLayout);
 

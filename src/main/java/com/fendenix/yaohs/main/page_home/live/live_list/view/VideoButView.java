@@ -56,7 +56,7 @@ public class VideoButView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        recyclerView = findViewById(R.ViewIds.view_vdl_but_re);
+        recyclerView = findViewById(R.id.view_vdl_but_re);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Nested scrolling is off so the grid does not scroll on its own inside an outer scrolling

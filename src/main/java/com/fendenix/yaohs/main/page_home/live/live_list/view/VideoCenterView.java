@@ -53,7 +53,7 @@ public class VideoCenterView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        recyclerView = findViewById(R.ViewIds.view_vdl_center_re);
+        recyclerView = findViewById(R.id.view_vdl_center_re);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setNestedScrollingEnabled(false);

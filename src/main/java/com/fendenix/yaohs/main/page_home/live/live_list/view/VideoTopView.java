@@ -53,7 +53,7 @@ public class VideoTopView extends BaseXViewGroup {
     @Override
     public final void iniView() {
         super.iniView();
-        recyclerView = findViewById(R.ViewIds.view_vdl_top_re);
+        recyclerView = findViewById(R.id.view_vdl_top_re);
         recyclerView.setAdapter(adapter);
         // LinearLayoutManager with only a context lays items out vertically.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
