@@ -1,6 +1,6 @@
 package adapter;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,7 +62,7 @@ import com.youth.banner.Banner;
 
 import compat.ContextDrawables;
 
-import prices.GoodsPriceBinder;
+import app.devicecompat.GoodsPriceBinder;
 
 import drawables.DrawableUtils;
 

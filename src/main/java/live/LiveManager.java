@@ -1,6 +1,6 @@
 package live;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.view.ViewGroup;
 

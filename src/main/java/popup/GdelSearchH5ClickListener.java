@@ -1,6 +1,6 @@
 package popup;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.graphics.Bitmap;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -61,7 +61,7 @@ import com.fendenix.yaohs.tools.item_goods.GoodsTypeTabsView;
 import com.evil.rlayout.RoundLinearLayout;
 import com.evil.rlayout.RoundTextView;
 
-import pricing.GoodsPriceBinder;
+import app.devicecompat.GoodsPriceBinder;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;

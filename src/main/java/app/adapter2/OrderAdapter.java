@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import app.collection.ListUtils;
+import app.util.ListUtils;
 
 import android.graphics.Color;
 import android.widget.ImageView;

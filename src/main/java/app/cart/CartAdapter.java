@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import session.UserSession;
-import util.ListUtils;
+import app.util.ListUtils;
 
 /**
  * 购物车列表适配器，按条目类型绑定数据

@@ -51,7 +51,7 @@ import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.fendenix.yaohs.ui.activits.CartActivity;
 import com.fendenix.yaohs.web.CommonWebActivity;
 import app.user.UserSession;
-import app.router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * One click listener shared by many screens; the action code picks the behaviour and fixes what

@@ -46,7 +46,7 @@ import app.adapter.MultiItemAdapter;
 import app.adapter2.ExpAdapter;
 import app.home.adapter.HomeBannerAdapter;
 import app.home.adapter.HomeMultiAdapter;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 import tip.TipUtils;
 import toast.ToastUtils;
 

@@ -8,7 +8,7 @@ import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
 import app.home.adapter.HomeMultiAdapter;
 
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * Click handler that opens a title's target through ActionRouter. It extends

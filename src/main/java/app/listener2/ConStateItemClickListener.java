@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.collection.ListUtils;
+import app.util.ListUtils;
 
 import android.view.View;
 

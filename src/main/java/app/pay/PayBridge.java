@@ -71,7 +71,7 @@ import app.countdown.TimerListener;
 import callback.OnCallBackResultListener;
 import dialog.LoadingDialog;
 import notice.NoticeUtils;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 import state.AppStateHolder;
 import storage.AtomicFileWriter;
 import storage.LogUtil;

@@ -7,7 +7,7 @@ import androidx.core.view.x1;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import drag.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * ClassName: SwipeDismissDragCallback

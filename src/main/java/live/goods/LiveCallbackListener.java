@@ -1,6 +1,6 @@
 package live.goods;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.text.TextUtils;
 

@@ -17,7 +17,7 @@ import com.fendenix.yaohs.main.page_home.live_2026.fragment.view.LiveGoodsSearch
 import com.fendenix.yaohs.main.page_home.live_2026.pop.Live06GoodsAddPop;
 
 import app.click.DeferredUiTask;
-import util.ListUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 import java.util.Random;

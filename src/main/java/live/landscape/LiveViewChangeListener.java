@@ -1,6 +1,6 @@
 package live.landscape;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.text.TextUtils;
 

@@ -9,7 +9,7 @@ import com.fendenix.yaohs.bean.common.NewCateBean;
 import com.fendenix.yaohs.main.page_home.goods_list.GoodsListActivity;
 import screenui.ScreenUi;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 /**
  * One cell in the category grid: a tap either drills into a parent category or toggles a leaf

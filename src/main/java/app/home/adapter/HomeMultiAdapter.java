@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +53,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.fendenix.yaohs.tools.RatioLayout;
 import com.evil.rlayout.RoundTextView;
-import pricing.GoodsPriceBinder;
+import app.devicecompat.GoodsPriceBinder;
 import drawable.DrawableUtils;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.home.recommend;
 
-import common.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.widget.ImageView;

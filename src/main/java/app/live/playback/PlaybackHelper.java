@@ -1,6 +1,6 @@
 package app.live.playback;
 
-import common.ListUtils;
+import app.util.ListUtils;
 
 import android.app.Activity;
 import android.content.Context;

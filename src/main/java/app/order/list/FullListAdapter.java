@@ -1,6 +1,6 @@
 package app.order.list;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 

@@ -39,7 +39,7 @@ import app.countdown.TimerListener
 import cpu.CpuFileFilter
 import dialog.ErrorDialog
 import fab.ButtonSize
-import http.GoodsPriceBinder
+import app.devicecompat.GoodsPriceBinder
 import inputcontent.ContentInfoApi25
 import live.KeyboardHeightListener
 import live.goods.TickRunnable

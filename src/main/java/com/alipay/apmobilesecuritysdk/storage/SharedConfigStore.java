@@ -1,6 +1,6 @@
 package com.alipay.apmobilesecuritysdk.storage;
 
-import configutil.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.os.Environment;
@@ -14,7 +14,7 @@ import deviceutil.KeyboardUtils;
 import org.json.JSONObject;
 
 import cryptoutil.CryptoUtils;
-import prefsutil.ActionRouter;
+import app.codec.ActionRouter;
 import textutil.UserSession;
 
 /**

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.base;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

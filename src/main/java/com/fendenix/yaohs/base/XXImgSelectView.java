@@ -24,8 +24,8 @@ import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.luban.Luban;
-import com.luck.picture.lib.luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main_ywy;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

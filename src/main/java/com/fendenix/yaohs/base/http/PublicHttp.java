@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.base.http;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.base.xx_tabs;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.bean.cart_bean;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.bean.base.LadderPrice;
 import com.fendenix.yaohs.bean.goods.DiffInfo;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.bean.common;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.bean.place_bean;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.bean.goods.Goods;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.bean.rec_bean;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.text.TextUtils;
 

@@ -30,7 +30,7 @@ import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.lzy.okgo.model.Response;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 import app.cart.CartAdapter;
 import arith.DecimalMath;
 import account.UserSession;

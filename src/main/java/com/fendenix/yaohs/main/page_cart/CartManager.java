@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_cart;
 
-import listutil.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.http.OKHttp;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_cart;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -36,9 +36,9 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import refresh.ExpressRefreshListener;
-import collection.ListUtils;
+import app.util.ListUtils;
 import toast.ToastUtils;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

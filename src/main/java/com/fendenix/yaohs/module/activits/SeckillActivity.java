@@ -36,7 +36,7 @@ import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
 import com.fendenix.yaohs.tools.bind_tool.OnClick;
 import com.lzy.okgo.model.Response;
 
-import dispatch.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 import seckill.adapter.SeckillTitleAdapter;
 import toast.ToastUtils;
 

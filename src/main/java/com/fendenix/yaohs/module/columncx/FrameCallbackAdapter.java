@@ -64,7 +64,7 @@ import com.google.common.collect.o2_2;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
-import action.BalanceFragment;
+import com.fendenix.yaohs.module.means.fragment.BalanceFragment;
 
 import adapter.ItemCallAdapter;
 
@@ -104,7 +104,7 @@ import live.goods.LiveGoodsFragment;
 
 import live.landscape.LandscapeMsgFragment;
 
-import pay.PayStateHelper;
+import pay.adapter.PayStateHelper;
 
 import picker.ImagePickCallback;
 

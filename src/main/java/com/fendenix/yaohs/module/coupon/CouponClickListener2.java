@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.coupon;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +53,7 @@ import com.fendenix.yaohs.tools.item_goods.pop.GoodsInputPop;
 import adapter.MultiItemAdapter;
 import live.landscape.LandscapeMsgFragment;
 import live.LiveManager;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * Dispatches a click by the type code given at construction. Each case casts target to its own

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.hunt_list;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 

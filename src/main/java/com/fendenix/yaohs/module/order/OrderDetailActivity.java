@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.order;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.content.Intent;

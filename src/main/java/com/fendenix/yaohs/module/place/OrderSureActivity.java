@@ -50,7 +50,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 
 import goods.OrderGoodsFragment;
-import lists.ListUtils;
+import app.util.ListUtils;
 import toast.ToastUtils;
 import user.UserSession;
 

@@ -17,7 +17,7 @@ import com.fendenix.yaohs.main.MainActivity;
 
 import session.UserSession;
 
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 public class XXSidebarView extends BaseXViewGroup {
 

@@ -15,7 +15,7 @@ import com.fendenix.yaohs.bean.ywy.TreeNode;
 
 import app.pay.PayBridge;
 
-import group.PopClickListener;
+import com.fendenix.yaohs.module.pay_new.pop.PopClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

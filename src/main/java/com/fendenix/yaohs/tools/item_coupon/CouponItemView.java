@@ -26,7 +26,7 @@ import com.evil.rlayout.RoundTextView;
 
 import drawable.DrawableUtils;
 
-import coupon.ReceiveClickListener;
+import com.fendenix.yaohs.main.page_min.duihuan_pack.ReceiveClickListener;
 
 @SuppressLint("SetTextI18n")
 public class CouponItemView extends BaseXViewGroup {

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.tools.item_goods;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

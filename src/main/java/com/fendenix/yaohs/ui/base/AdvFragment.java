@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.ui.base;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.bean.min_bean.qual;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_cart.cart_emp;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.os.Bundle;

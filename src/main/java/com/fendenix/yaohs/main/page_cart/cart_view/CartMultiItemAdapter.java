@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 import app.home2.ClickHandler;
 import app.adapter.MultiItemAdapter;
 

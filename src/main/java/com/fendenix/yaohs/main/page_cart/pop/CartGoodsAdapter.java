@@ -17,7 +17,7 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 import com.evil.rlayout.RoundRelativeLayout;
 
 import listener.ClickActionListener;
-import price.GoodsPriceBinder;
+import app.devicecompat.GoodsPriceBinder;
 import text.SpanTextBuilder;
 
 import java.util.List;

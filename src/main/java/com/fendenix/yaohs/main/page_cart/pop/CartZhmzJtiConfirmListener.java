@@ -5,7 +5,7 @@ import android.view.View;
 import com.fendenix.yaohs.bean.place_bean.GiftMzList;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 import math.DecimalMath;
 import toast.ToastHelper;
 

@@ -10,7 +10,7 @@ import com.fendenix.yaohs.bean.place_bean.GiftMzList;
 import com.fendenix.yaohs.tools.NumberEditText;
 
 import common.ToastUtils;
-import lists.ListUtils;
+import app.util.ListUtils;
 import math.DecimalMath;
 
 /**

@@ -13,7 +13,7 @@ import com.fendenix.yaohs.main.page_cart.cart_view.CartBaoClickListener;
 import com.fendenix.yaohs.main.page_cart.cart_view.CartBaoView;
 import com.fendenix.yaohs.tools.CommonUtils;
 
-import cart.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 import common.ToastUtils;
 import session.UserSession;
 import toast.ToastHelper;

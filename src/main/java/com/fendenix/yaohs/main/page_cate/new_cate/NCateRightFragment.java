@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_cate.new_cate;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.diy_room;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 

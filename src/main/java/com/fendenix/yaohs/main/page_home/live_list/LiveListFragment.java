@@ -15,7 +15,7 @@ import com.fendenix.yaohs.main.page_home.live_list.view.LiveXListView;
 import com.gardevan.live.view.replay.ExoVideoView;
 import com.lzy.okgo.model.Response;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 import toast.ToastUtils;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.new_person;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +52,7 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 import com.fendenix.yaohs.tools.item_goods.GoodsItemView;
 import com.fendenix.yaohs.tools.item_goods.GoodsYwyItemView;
 
-import listener.DispatchClickListener;
+import com.fendenix.yaohs.main.page_home.goods_list.screen.base.DispatchClickListener;
 
 import session.UserSession;
 

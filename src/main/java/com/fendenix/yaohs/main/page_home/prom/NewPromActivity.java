@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.app.MyApp;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.http.OKHttp;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.study_pay;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

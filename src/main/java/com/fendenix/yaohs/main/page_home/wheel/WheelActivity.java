@@ -35,7 +35,7 @@ import java.util.List;
 
 import adapter.MultiItemAdapter;
 import toast.ToastUtils;
-import utils.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Lucky-wheel screen: loads wheel data, then the winner marquee, and spins to the prize the server

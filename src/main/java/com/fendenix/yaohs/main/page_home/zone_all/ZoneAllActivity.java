@@ -23,7 +23,7 @@ import app.home.adapter.HomeMultiAdapter;
 import pager.HomePagerAdapter;
 import toast.ToastUtils;
 import ui.DrawableUtils;
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

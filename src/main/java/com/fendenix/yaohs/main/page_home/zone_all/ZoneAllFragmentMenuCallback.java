@@ -12,7 +12,7 @@ import com.lzy.okgo.model.Response;
 
 import pager.HomePagerAdapter;
 import toast.ToastUtils;
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.bean.home_bean.zone.ZTitleItemBean;
 import com.fendenix.yaohs.bean.home_bean.zone.ZoneTitleBean;
 
-import util.ListUtils;
+import app.util.ListUtils;
 import app.home.adapter.HomeMultiAdapter;
 
 import java.util.ArrayList;

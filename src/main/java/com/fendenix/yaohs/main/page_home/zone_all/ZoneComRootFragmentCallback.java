@@ -8,7 +8,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.home_bean.zone.ZTitleItemBean;
 import com.lzy.okgo.model.Response;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 

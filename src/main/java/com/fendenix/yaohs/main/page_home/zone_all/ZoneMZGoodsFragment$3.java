@@ -9,7 +9,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Callback for the title list of the MZ goods page; the first title becomes the checked tab and

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 import pager.HomePagerAdapter;
 
 /**

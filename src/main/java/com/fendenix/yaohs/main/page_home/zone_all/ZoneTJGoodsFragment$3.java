@@ -9,7 +9,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Callback for the TJ goods page titles; it mirrors the MZ version but stores into items.

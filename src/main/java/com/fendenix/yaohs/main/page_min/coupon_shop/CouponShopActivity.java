@@ -20,7 +20,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Coupon package shop. A banner ad is shown above a list of packages, and the buy button tracks

@@ -17,7 +17,7 @@ import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 import toasts.ToastUtils;
 
 import java.io.File;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import toast.ToastUtils;
-import util.ListUtils;
+import app.util.ListUtils;
 
 public final class InfoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.listener.MultiListener;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.R;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.invoice_manage;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.min;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.support.v4.media.session.g;
 import android.view.View;

@@ -14,8 +14,8 @@ import com.fendenix.yaohs.main.page_min.min_new.view.MinnVipView;
 import com.fendenix.yaohs.main.page_min.msg.MsgBadgeHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.OrderListCallback;
-import listener.VipConfigCallback;
+import app.minn.click.OrderListCallback;
+import app.minn.click.VipConfigCallback;
 import callback.CartItemWrapper;
 
 public class MinNewFragment extends BaseXFragment {

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.min_new;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.fendenix.yaohs.module.means.MeansActivity;
 import com.fendenix.yaohs.ui.activits.CommonListActivity;
 import com.fendenix.yaohs.web.CommonWebActivity;
 
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 import toast.ToastUtils;
 

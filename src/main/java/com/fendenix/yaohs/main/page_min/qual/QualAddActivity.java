@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.qual;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.y2_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.app.MyApp;

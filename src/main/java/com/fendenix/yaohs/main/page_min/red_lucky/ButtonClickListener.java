@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.red_lucky;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.view.View;
 

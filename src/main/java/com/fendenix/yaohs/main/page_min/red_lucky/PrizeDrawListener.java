@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.red_lucky;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.http.OKHttp;

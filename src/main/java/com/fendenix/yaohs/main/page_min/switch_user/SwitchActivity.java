@@ -17,7 +17,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 import toast.ToastUtils;
 
 public class SwitchActivity extends BaseXActivity {

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.Join.view;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import adapter.MultiItemAdapter;
 

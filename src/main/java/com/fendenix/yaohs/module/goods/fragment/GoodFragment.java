@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.R;

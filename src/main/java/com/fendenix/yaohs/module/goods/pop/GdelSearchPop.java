@@ -15,7 +15,7 @@ import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.tools.PriceFormatter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import popup.GdelSearchPopClickListener;
 import popup.GdelSearchShareClickListener;

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.module.goods.pop;
 
 import app.adapter.HomeMultiItemAdapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.goods.view;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

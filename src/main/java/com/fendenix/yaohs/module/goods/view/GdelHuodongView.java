@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.goods.view;
 
-import listutils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -6,7 +6,7 @@ import com.fendenix.yaohs.bean.home_bean.zone.ZoneTitleBean;
 import com.fendenix.yaohs.main.page_home.zone_all.ZoneApartActivity;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * Routes to a zone page chosen by zoneType; any value other than 0, 1 or 2 falls through to the

@@ -19,7 +19,7 @@ import com.fendenix.yaohs.bean.hunt_bean.HuntHttpBean;
 import com.fendenix.yaohs.tools.share_sp.SharedPrefUtils;
 import com.lzy.okgo.model.Response;
 
-import common.ListUtils;
+import app.util.ListUtils;
 import app.home.adapter.HomeMultiAdapter;
 import app.hunt.HuntBangAdapter;
 import toast.ToastUtils;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.hunt_list.view;
 
-import common.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -50,7 +50,7 @@ import com.fendenix.yaohs.tools.item_goods.GoodsItemErectedView;
 import com.fendenix.yaohs.tools.item_goods.GoodsItemView;
 import com.fendenix.yaohs.tools.item_goods.GoodsStateTabsView;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
-import price.GoodsPriceBinder;
+import app.devicecompat.GoodsPriceBinder;
 import live.LiveManager;
 import com.youth.banner.Banner;
 

@@ -19,7 +19,7 @@ import com.fendenix.yaohs.bean.min_bean.UpVonBean;
 import com.fendenix.yaohs.bean.min_bean.XImgsBean;
 import com.lzy.okgo.model.Response;
 
-import util.ListUtils;
+import app.util.ListUtils;
 import toast.ToastUtils;
 
 import java.util.ArrayList;

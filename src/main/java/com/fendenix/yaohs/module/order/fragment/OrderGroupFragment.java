@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.order.fragment;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fendenix.yaohs.bean.common.OrderItem;
 import com.fendenix.yaohs.bean.common.OrderPay;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.adapter2.OrderAdapter;
-import listeners.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

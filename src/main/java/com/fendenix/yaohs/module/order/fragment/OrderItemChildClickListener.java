@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.order.fragment;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.view.View;
 

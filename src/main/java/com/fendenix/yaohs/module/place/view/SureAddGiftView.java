@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.place.view;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import callback.DelayedRefreshTask;
 import callback.GiftItemClickListener;
 
-import placeadapter.AddGiftAdapter;
+import app.gift.adapter.AddGiftAdapter;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;

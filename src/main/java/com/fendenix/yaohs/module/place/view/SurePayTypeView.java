@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.PayTypeClickListener;
 
-import placeadapter.PayTypeAdapter;
+import app.gift.adapter.PayTypeAdapter;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;

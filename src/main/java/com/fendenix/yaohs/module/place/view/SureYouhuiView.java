@@ -2,7 +2,7 @@ package com.fendenix.yaohs.module.place.view;
 
 import app.adapter.MultiItemAdapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

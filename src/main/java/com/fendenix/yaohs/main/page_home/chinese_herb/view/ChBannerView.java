@@ -17,7 +17,7 @@ import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.fendenix.yaohs.tools.MyDrawableIndicator;
 import com.youth.banner.Banner;
 
-import wrapper.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 
 import java.util.ArrayList;
 import java.util.List;

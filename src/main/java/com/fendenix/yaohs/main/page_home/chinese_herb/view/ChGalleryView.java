@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.chinese_herb.view;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

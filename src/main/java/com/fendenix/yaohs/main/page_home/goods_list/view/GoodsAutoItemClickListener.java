@@ -7,7 +7,7 @@ import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
 import java.util.List;
 
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * Opens the HomeItem at the given position when tapped; the list and position are captured when

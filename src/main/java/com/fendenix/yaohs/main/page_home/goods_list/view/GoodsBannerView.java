@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.goods_list.view;
 
-import listutil.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,7 @@ import com.fendenix.yaohs.tools.DensityUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import listener.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listutils.ListUtils;
+import app.util.ListUtils;
 import toastutils.ToastUtils;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import toast.ToastUtils;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXFragment;

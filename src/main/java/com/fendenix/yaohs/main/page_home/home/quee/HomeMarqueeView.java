@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.home.quee;
 
 import app.home.QueeAdapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -4,7 +4,7 @@ import app.click.ViewClickListener;
 
 import app.home.QueeAdapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

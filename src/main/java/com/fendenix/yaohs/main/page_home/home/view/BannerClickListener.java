@@ -6,7 +6,7 @@ import android.view.View;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.fendenix.yaohs.web.CommonWebActivity;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  *

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fendenix.yaohs.bean.home_bean.HomeXActTitle;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
 *  品牌标题点击

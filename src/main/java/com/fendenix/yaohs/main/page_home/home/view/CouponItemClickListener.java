@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.home.view;
 
 import android.view.View;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.home.view;
 
 import android.view.View;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 import com.fendenix.yaohs.bean.common.HomeItem;
 import com.fendenix.yaohs.main.page_home.coupon_new.CouponListActivity;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;

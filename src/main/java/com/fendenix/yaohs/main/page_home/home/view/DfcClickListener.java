@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.home.view;
 import android.view.View;
 
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * 多个内容点击 跳转或者关闭

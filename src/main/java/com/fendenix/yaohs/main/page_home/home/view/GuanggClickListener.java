@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fendenix.yaohs.bean.home_bean.HomeImgPart;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * 图片点击事件

@@ -12,7 +12,7 @@ import com.fendenix.yaohs.bean.common.HomeItem;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.fendenix.yaohs.tools.ImageLoader;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 

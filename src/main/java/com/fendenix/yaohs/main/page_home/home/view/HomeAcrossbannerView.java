@@ -18,7 +18,7 @@ import com.fendenix.yaohs.tools.DensityUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

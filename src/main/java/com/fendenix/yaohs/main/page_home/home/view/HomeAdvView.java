@@ -17,7 +17,7 @@ import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.fendenix.yaohs.tools.DensityUtils;
 import com.fendenix.yaohs.tools.ImageLoader;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.home2.BannerTypeAdapter;
-import cart.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
@@ -19,7 +19,7 @@ import com.fendenix.yaohs.tools.DensityUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import app.home.HomeClickListener;
 import app.home.SearchQueryBean;
 import app.home2.ClickHandler;
 import session.UserSession;
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.fendenix.yaohs.bean.home_bean.Brand;
 
 import adapter.MultiItemAdapter;
 import app.click.ViewClickListener;
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.lzy.okgo.model.Response;
 
 import adapter.MultiItemAdapter;
 import toast.ToastUtils;
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.tools.RatioLayout;
 import adapter.MultiItemAdapter;
 import app.click.ViewClickListener;
-import util.ListUtils;
+import app.util.ListUtils;
 import drawable.DrawableUtils;
 
 import java.util.ArrayList;

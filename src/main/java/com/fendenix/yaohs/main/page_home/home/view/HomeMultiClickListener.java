@@ -43,10 +43,10 @@ import com.fendenix.yaohs.module.means.MeansActivity;
 import com.fendenix.yaohs.module.order.OrderMangerActivity;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
-import binder.GoodsPriceBinder;
+import app.devicecompat.GoodsPriceBinder;
 import live.LiveManager;
-import router.ActionRouter;
-import utils.ListUtils;
+import app.codec.ActionRouter;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 

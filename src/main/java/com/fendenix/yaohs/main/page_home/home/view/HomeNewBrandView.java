@@ -26,7 +26,7 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 import adapter.MultiItemAdapter;
 import app.click.ViewClickListener;
 import drawables.DrawableUtils;

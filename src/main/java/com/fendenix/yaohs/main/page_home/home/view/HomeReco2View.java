@@ -14,7 +14,7 @@ import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 import homeadapter.RecoAdapter;
 
 /**

@@ -14,7 +14,7 @@ import com.fendenix.yaohs.bean.goods.Goods;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 import app.home.adapter.HomeMultiAdapter;
 
 /**

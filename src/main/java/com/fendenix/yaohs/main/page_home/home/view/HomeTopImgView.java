@@ -15,7 +15,7 @@ import com.fendenix.yaohs.bean.home_bean.NewHomeItem;
 import com.fendenix.yaohs.tools.DensityUtils;
 import com.fendenix.yaohs.tools.ImageLoader;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 /**
  * 三图视图

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * Opens the banner at the tapped position, read from the owner's current banners list.

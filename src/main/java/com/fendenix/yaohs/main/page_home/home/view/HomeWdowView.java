@@ -11,7 +11,7 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 import app.home.adapter.HomeMultiAdapter;
 
 import java.util.ArrayList;

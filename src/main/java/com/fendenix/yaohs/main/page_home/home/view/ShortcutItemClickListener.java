@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.home.view;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 import session.UserSession;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.fendenix.yaohs.bean.home_bean.NewHomeItem;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.z_one_home;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import android.app.Activity;
 import android.os.Bundle;

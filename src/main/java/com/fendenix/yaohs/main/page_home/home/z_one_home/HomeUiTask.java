@@ -19,7 +19,7 @@ import app.home.adapter.HomeMultiAdapter;
 import payapi.PayUtils;
 import payment.PayPresenter;
 import payresult.PayResultReporter;
-import pricing.GoodsPriceBinder;
+import app.devicecompat.GoodsPriceBinder;
 import provider.ResultCallable;
 import provider.ResultConsumer;
 import live.goods.TickRunnable;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.z_three_home;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import adapter.HomePagerAdapter;
 
 import listeners.ExpressRefreshListener;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.view.View;
 import android.widget.ImageView;

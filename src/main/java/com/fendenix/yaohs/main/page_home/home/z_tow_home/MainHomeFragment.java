@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.z_tow_home;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.os.Bundle;
 import android.support.v4.media.session.g;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.live.live_list;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.os.Bundle;
 

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.live_2026.pop;
 import app.click.LiveCountdownTask;
 import app.countdown.CountdownTimer;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import adapter.MultiItemAdapter;
 

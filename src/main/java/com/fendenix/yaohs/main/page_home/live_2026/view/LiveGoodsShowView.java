@@ -19,7 +19,7 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 
 import drawable.DrawableUtils;
 import live.goods.LiveGoodsFragment;
-import viewutil.GoodsPriceBinder;
+import app.devicecompat.GoodsPriceBinder;
 
 /**
  * Slide-in card for the pinned goods item; bind decides whether to hide it, refresh it in place,

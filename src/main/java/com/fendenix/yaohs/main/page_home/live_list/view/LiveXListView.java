@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.live_list.view;
 
 import app.adapter.MultiItemAdapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.os.Handler;
@@ -25,7 +25,7 @@ import com.gardevan.live.view.replay.ExoVideoView;
 import app.home.HomeClickListener;
 import pager.OnViewPagerListener;
 import app.home.pager.PagerScrollListener;
-import player.LiveViewChangeListener;
+import live.landscape.LiveViewChangeListener;
 import video.SpanTextBuilder;
 import live.goods.TickRunnable;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import adapter.MultiItemAdapter;
-import utils.ListUtils;
+import app.util.ListUtils;
 
 /**
  * List of episodes for one course; the first episode is auto-selected and reported to the listener

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.wheel.quee;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 import app.home.QueeAdapter;
 import click.MarqueeClickListener;
 

@@ -16,7 +16,7 @@ import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.lzy.okgo.model.Response;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import zoneadapter.ComAdapter;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.zone_all.view;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.view.View;
 

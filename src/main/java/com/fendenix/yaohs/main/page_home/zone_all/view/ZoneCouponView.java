@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.zone_all.view;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -32,7 +32,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import cart.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 
 import fupay.FuPayCallback;
 

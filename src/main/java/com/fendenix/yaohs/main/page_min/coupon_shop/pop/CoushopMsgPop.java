@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.coupon_shop.pop;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.widget.ImageView;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import statelistener.StateOneClickListener;
-import statelistener.StateTwoClickListener;
+import app.invoice.click.StateOneClickListener;
+import app.invoice.click.StateTwoClickListener;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 
-import listener.KefuClickListener;
+import app.minn.click.KefuClickListener;
 
 public class MinnKefuView extends BaseXViewGroup {
 

@@ -17,12 +17,12 @@ import com.fendenix.yaohs.bean.min_bean.INIData;
 
 import adapter.OrderAdapter;
 
-import listener.HomePageCallback;
-import listener.OrderButtonListener;
-import listener.OrderChildClickListener;
-import listener.OrderClickListener;
-import listener.OrderListCallback;
-import listener.ToolsClickListener;
+import app.minn.click.HomePageCallback;
+import app.minn.click.OrderButtonListener;
+import app.minn.click.OrderChildClickListener;
+import app.minn.click.OrderClickListener;
+import app.minn.click.OrderListCallback;
+import app.minn.click.ToolsClickListener;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 
 import adapter.ZcAdapter;
 
-import listener.TopClickListener;
+import app.minn.click.TopClickListener;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.msg.detail;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.fendenix.yaohs.main.page_min.invoice_manage.CompressResultListener;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.luban.Luban;
+import top.zibin.luban.Luban;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.qual.adapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.text.TextUtils;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.recharge.rec_pay;
 
-import collection.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.red_lucky.pop;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main_ywy.page_console.consile_home.view;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

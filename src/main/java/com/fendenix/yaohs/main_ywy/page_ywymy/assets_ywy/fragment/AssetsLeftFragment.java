@@ -1,9 +1,9 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment;
 
 import refresh.ExpressRefreshListener;
-import lists.ListUtils;
+import app.util.ListUtils;
 import toast.ToastUtils;
-import cart.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 import session.UserSession;
 
 import android.view.View;

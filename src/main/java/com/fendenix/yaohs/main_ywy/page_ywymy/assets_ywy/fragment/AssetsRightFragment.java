@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment;
 
 import refresh.ExpressRefreshListener;
-import lists.ListUtils;
+import app.util.ListUtils;
 import toast.ToastUtils;
 import session.UserSession;
 

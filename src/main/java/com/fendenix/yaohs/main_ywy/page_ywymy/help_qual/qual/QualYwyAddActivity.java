@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.help_qual.qual;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import android.graphics.Color;
 import android.os.Bundle;

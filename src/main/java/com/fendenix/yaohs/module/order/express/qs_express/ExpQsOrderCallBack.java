@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.order.express.qs_express;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.goods_list.screen.base;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -47,7 +47,7 @@ import live.landscape.LandscapeMsgFragment;
 import q3.p_2;
 import q3.y_2;
 
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 import session.UserSession;
 

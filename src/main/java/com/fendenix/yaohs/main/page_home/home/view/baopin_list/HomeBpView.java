@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.view.baopin_list;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import banner.HomeBannerAdapter;
+import app.home.banner.HomeBannerAdapter;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import message.MessageToast;
-import util.ListUtils;
+import app.util.ListUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

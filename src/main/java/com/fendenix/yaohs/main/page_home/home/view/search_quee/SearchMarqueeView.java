@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.home.view.search_quee;
 import app.home.QueeAdapter;
 import app.home.SearchQueryBean;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.home.view.search_quee;
 import app.home.HomeClickListener;
 import app.home.SearchQueryBean;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import com.fendenix.yaohs.module.hunt_list.HuntNewActivity;
 
 import java.util.List;
 
-import router.ActionRouter;
+import app.codec.ActionRouter;
 
 /**
  * Flipper of search hints; tapping it opens the shown hint.

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.home.view.xbrand;
 import app.listener.MultiListener;
 import app.home2.BannerTypeAdapter;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import adapter.MultiItemAdapter;
 

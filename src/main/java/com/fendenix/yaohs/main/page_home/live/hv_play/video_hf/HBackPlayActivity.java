@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.live.hv_play.video_hf;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

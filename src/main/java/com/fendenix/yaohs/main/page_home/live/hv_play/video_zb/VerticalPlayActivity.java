@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.live.hv_play.video_zb;
 
 import app.click.DeferredUiTask;
 
-import utils.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.live.hv_play.view;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

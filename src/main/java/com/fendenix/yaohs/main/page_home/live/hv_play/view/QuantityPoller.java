@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.live.hv_play.view;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;

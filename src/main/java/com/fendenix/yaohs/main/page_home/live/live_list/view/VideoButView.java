@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.live.live_list.view;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

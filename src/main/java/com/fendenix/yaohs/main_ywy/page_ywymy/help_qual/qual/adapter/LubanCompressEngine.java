@@ -5,11 +5,11 @@ import android.net.Uri;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.luban.Luban;
+import top.zibin.luban.Luban;
 
 import java.util.ArrayList;
 
-import wrapper.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 
 /**
  * Compression engine for the picture selector; images under the ignoreBy threshold of 100 are

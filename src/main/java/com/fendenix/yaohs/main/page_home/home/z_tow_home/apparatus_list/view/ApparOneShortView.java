@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.z_tow_home.apparatus_list.view;
 
-import ad.ListUtils;
+import app.util.ListUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

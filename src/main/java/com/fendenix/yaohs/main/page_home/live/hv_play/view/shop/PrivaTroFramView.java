@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.live.hv_play.view.shop;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
