@@ -64,13 +64,13 @@ import compat.ContextDrawables;
 
 import app.devicecompat.GoodsPriceBinder;
 
-import drawables.DrawableUtils;
+import drawable.DrawableUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import spans.SpanTextBuilder;
+import text.SpanTextBuilder;
 
 /**
  * 多条目适配器，按 itemType 绑定不同的条目布局

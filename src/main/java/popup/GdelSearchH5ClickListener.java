@@ -1,5 +1,6 @@
 package popup;
 
+import com.fendenix.yaohs.R;
 import app.util.ListUtils;
 
 import android.graphics.Bitmap;
@@ -44,8 +45,8 @@ public final class GdelSearchH5ClickListener extends NoDoubleClickListener {
                 try {
                     // Hides the action buttons before capture so they do not appear in the shared
                     // image.
-                    pop.actionLayout.setVisibility(View.GONE);
-                    Bitmap bitmap = CommonUtils.captureView(pop.captureLayout);
+                    pop.fxLayout.setVisibility(View.GONE);
+                    Bitmap bitmap = CommonUtils.captureView(pop.findViewById(R.id.pop_delse_lyout));
                     ShareHelper.shareBitmap(pop.getContext(), bitmap);
                     // Any failure in capture or share is swallowed, so the popup then stays open
                     // with actions hidden.
@@ -60,7 +61,7 @@ public final class GdelSearchH5ClickListener extends NoDoubleClickListener {
                 Glide.with(MyApp.instance)
                         .asBitmap()
                         .override(100)
-                        .load(ImageLoader.resolveImageSource(pop.goods != null && !ListUtils.isEmpty(pop.goods.getPictures()) ? ((Goods.Img) pop.goods.getPictures().get(0)).getWatermark() : ""))
+                        .load(ImageLoader.resolveImageSource(pop.goodsDetail != null && !ListUtils.isEmpty(pop.goodsDetail.getPictures()) ? ((Goods.Img) pop.goodsDetail.getPictures().get(0)).getWatermark() : ""))
                         .into(new ShareImageTarget(1, this));
                 break;
             default:

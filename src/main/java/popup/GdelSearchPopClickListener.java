@@ -1,5 +1,6 @@
 package popup;
 
+import com.fendenix.yaohs.R;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -35,8 +36,8 @@ public final class GdelSearchPopClickListener extends NoDoubleClickListener {
             case 1:
                 try {
                     // Action bar is hidden first so the capture shows only the content.
-                    pop.actionLayout.setVisibility(View.GONE);
-                    Bitmap bitmap = CommonUtils.captureView(pop.captureLayout);
+                    pop.fxLayout.setVisibility(View.GONE);
+                    Bitmap bitmap = CommonUtils.captureView(pop.findViewById(R.id.pop_delse_lyout));
                     ShareHelper.shareBitmap(pop.getContext(), bitmap);
                     // Exceptions are swallowed, so on failure the popup stays open with actions
                     // hidden.

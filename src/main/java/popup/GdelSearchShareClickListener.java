@@ -26,7 +26,7 @@ public final class GdelSearchShareClickListener extends NoDoubleClickListener {
     @Override
     public final void onNoDoubleClick(View v) {
         // Assumes goods is set and has at least one picture; otherwise this throws.
-        String url = ((Goods.Img) pop.goods.getPictures().get(0)).getWatermark();
+        String url = ((Goods.Img) pop.goodsDetail.getPictures().get(0)).getWatermark();
         Glide.with(MyApp.instance)
                 .asBitmap()
                 .override(500)

@@ -17,7 +17,7 @@ public final class GoodsJoinCallListener extends NoDoubleClickListener {
 
     @Override
     public final void onNoDoubleClick(View v) {
-        int i = GoodsJoinPop.clinitMarker;
+        int i = GoodsJoinPop.DEFAULT_VALUE;
         // Opens the dialer with the number filled in; no call permission is needed because nothing
         // is dialled.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "4000000000"));

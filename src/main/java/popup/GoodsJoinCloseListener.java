@@ -17,7 +17,7 @@ public final class GoodsJoinCloseListener extends NoDoubleClickListener {
     public final void onNoDoubleClick(View v) {
         // Static read with its value unused; it only makes sure GoodsJoinPop's class is
         // initialised before hiding.
-        int i = GoodsJoinPop.clinitMarker;
+        int i = GoodsJoinPop.DEFAULT_VALUE;
         pop.hide();
     }
 

@@ -17,7 +17,7 @@ public final class GoodsJoinHideListener extends NoDoubleClickListener {
     public final void onNoDoubleClick(View v) {
         // Reads the static field only; the value is unused, but the access makes sure
         // GoodsJoinPop's class is initialised.
-        int i = GoodsJoinPop.clinitMarker;
+        int i = GoodsJoinPop.DEFAULT_VALUE;
         pop.hide();
     }
 

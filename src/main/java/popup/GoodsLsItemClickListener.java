@@ -19,8 +19,8 @@ public final class GoodsLsItemClickListener implements BaseQuickAdapter.OnItemCl
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // position indexes pop.dataList directly, so the list must match the adapter's contents.
-        GdelLsjl item = (GdelLsjl) pop.dataList.get(position);
+        // position indexes pop.items directly, so the list must match the adapter's contents.
+        GdelLsjl item = (GdelLsjl) pop.items.get(position);
         // Id 0 means no goods was found, so the user sees a toast instead of an empty detail page.
         if (item.dataItem.getId() == 0) {
             pop.getContext();

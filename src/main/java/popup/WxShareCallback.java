@@ -27,11 +27,11 @@ public final class WxShareCallback implements OnAppListener.OnViewChangeListener
         Bitmap bitmap = (Bitmap) obj[0];
 
         // Title reads price, name, maker and spec, e.g. "12.5元 Name Maker(10mg)".
-        String title = owner.pop.goods.getSellingPrice() + "元 " + owner.pop.goods.getName() + " " + owner.pop.goods.getManufacturerName() + "(" + owner.pop.goods.getSpecification() + ")";
-        LogUtils.e("/activityPages/goodDetail?id=" + owner.pop.goods.getId());
+        String title = owner.pop.goodsDetail.getSellingPrice() + "元 " + owner.pop.goodsDetail.getName() + " " + owner.pop.goodsDetail.getManufacturerName() + "(" + owner.pop.goodsDetail.getSpecification() + ")";
+        LogUtils.e("/activityPages/goodDetail?id=" + owner.pop.goodsDetail.getId());
         Activity context = owner.pop.getContext();
-        String description = owner.pop.goods.getManufacturerName() + "\n" + owner.pop.goods.getSpecification();
-        String path = "/activityPages/goodDetail?id=" + owner.pop.goods.getId();
+        String description = owner.pop.goodsDetail.getManufacturerName() + "\n" + owner.pop.goodsDetail.getSpecification();
+        String path = "/activityPages/goodDetail?id=" + owner.pop.goodsDetail.getId();
         // Fallback page opened by clients that cannot show the mini program; uses goodsId, while
         // the path uses goods.getId().
         String webpageUrl = "https://appweb.example/#/sharePage?goodsId=" + owner.pop.goodsId;

@@ -67,8 +67,8 @@ import z1.l0;
 
 import app.countdown.CountdownTimer;
 import app.live.playback.PlaybackHelper;
-import app.graphics.DrawableUtils;
-import app.keyboard.KeyboardUtils;
+import drawable.DrawableUtils;
+import keyboard.KeyboardUtils;
 import live.LiveManager;
 import live.goods.LiveGoodsFragment;
 

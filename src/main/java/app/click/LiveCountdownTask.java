@@ -13,13 +13,13 @@ import com.fendenix.yaohs.main.page_home.live_2026.view.LiveDhbyView;
 import com.fendenix.yaohs.main.page_home.live_2026.view.Marker;
 import com.gardevan.live.bean.LivePrize;
 
-import timer.DrawableUtils;
+import app.countdown.CountdownListener;
 
 /**
  * One class serves several unrelated countdowns; type picks the behaviour and the class that
  * target is cast to, so a wrong pairing fails with ClassCastException on the first callback.
  */
-public final class LiveCountdownTask extends DrawableUtils {
+public final class LiveCountdownTask extends CountdownListener {
     public final Object target;
     public final int type;
 

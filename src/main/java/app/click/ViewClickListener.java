@@ -50,7 +50,7 @@ import com.fendenix.yaohs.module.place.pop.SureGiftPop;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.fendenix.yaohs.ui.activits.CartActivity;
 import com.fendenix.yaohs.web.CommonWebActivity;
-import app.user.UserSession;
+import session.UserSession;
 import app.codec.ActionRouter;
 
 /**

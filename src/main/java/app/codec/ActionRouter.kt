@@ -16,10 +16,9 @@ import android.util.LongSparseArray
 import android.view.View
 import android.view.animation.Animation
 
-import androidx.appcompat.app.s0_2
 import androidx.media3.common.Metadata
 
-import bitstream.BitReader as FrameBitReader
+import androidx.media3.common.util.ParsableBitArray as FrameBitReader
 
 import com.alibaba.fastjson.JSON
 import com.fendenix.yaohs.base.event.MyEvent
@@ -78,19 +77,19 @@ import com.fendenix.yaohs.ui.activits.CartActivity
 import com.fendenix.yaohs.ui.activits.CommonListActivity
 import com.fendenix.yaohs.web.CommonWebActivity
 import com.google.common.base.Preconditions
-import com.google.common.util.concurrent.w_2
 
-import decoding.MetadataBuffer
+import androidx.media3.extractor.metadata.MetadataInputBuffer as MetadataBuffer
 
-import errors.ApiException
+import com.iflytek.cloud.SpeechError as ApiException
 
 import fontmeta.FontMetadata
 
-import iostream.InputSource
-import iostream.OutputSink
-import iostream.RealBufferedSource
-import iostream.SocketTimeout
-import iostream.Source
+import okio.BufferedSource
+import okio.buffer as okioBuffer
+import okio.sink as okioSink
+import okio.source as okioSource
+import okio.Sink
+import okio.Source
 
 import java.io.IOException
 import java.lang.reflect.Field
@@ -103,17 +102,18 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
 import java.util.zip.Inflater
 
-import logging.AppLog
+import app.log.AppLog
 
 import app.listener.Mesh
 
 import org.json.JSONArray
 import org.json.JSONObject
 
-import parsing.BitReader
-import parsing.LongSearch
+import androidx.media3.common.util.ParsableByteArray as BitReader
+import androidx.media3.common.util.Util as LongSearch
 
 import projection.DataFrame
 
@@ -779,7 +779,7 @@ abstract class ActionRouter {
                 try { gw.brandId = params["brandId"] } catch (e: Exception) { }
             }
             if (!TextUtils.isEmpty(params["manufacturer"])) {
-                try { gw.manufacturer = params["manufacturer"] } catch (e: Exception) { }
+                try { gw.manufacturer = arrayListOf(params["manufacturer"]) } catch (e: Exception) { }
             }
             if (!TextUtils.isEmpty(params["preferential"])) {
                 try { gw.preferential = params["preferential"]!!.toInt() } catch (e: Exception) { }
@@ -901,7 +901,7 @@ abstract class ActionRouter {
             }
             val frames = ArrayList<DataFrame>()
             var position = parsed.position
-            val limit = parsed.limit
+            val limit = parsed.limit()
             while (position < limit) {
                 val next = parsed.readInt() + position
                 if (next <= position || next > limit) return null
@@ -1034,20 +1034,14 @@ abstract class ActionRouter {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun sink(socket: Socket): OutputSink {
-            val timeout = SocketTimeout(socket)
-            val outputStream = socket.getOutputStream()
-            val streamSink = OutputSink(outputStream, 1, timeout)
-            return OutputSink(timeout, 0, streamSink)
+        fun sink(socket: Socket): Sink {
+            return socket.okioSink()
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun source(socket: Socket): InputSource {
-            val timeout = SocketTimeout(socket)
-            val inputStream = socket.getInputStream()
-            val streamSource = InputSource(inputStream, 1, timeout)
-            return InputSource(timeout, 0, streamSource)
+        fun source(socket: Socket): Source {
+            return socket.okioSource()
         }
 
         @JvmStatic
@@ -1112,7 +1106,7 @@ abstract class ActionRouter {
         }
 
         @JvmStatic
-        fun saveStrings(context: Context, name: String, values: HashMap<String, String>) {
+        fun saveStrings(context: Context, name: String, values: Map<String?, String?>) {
             val editor = context.getSharedPreferences(name, 0).edit()
             if (editor != null) {
                 for (key in values.keys) {
@@ -1160,7 +1154,7 @@ abstract class ActionRouter {
         }
 
         @JvmStatic
-        fun Source.buffer(): RealBufferedSource = RealBufferedSource(this)
+        fun Source.buffer(): BufferedSource = this.okioBuffer()
 
         /**
          * 通过反射清空 ThemedResourceCache 的 mUnthemedEntries
@@ -1194,7 +1188,7 @@ abstract class ActionRouter {
                 null
             }
             if (entries != null) {
-                s0_2.a(entries)
+                entries.clear()
             }
         }
 
@@ -1273,7 +1267,7 @@ abstract class ActionRouter {
          */
         @JvmStatic
         @Throws(ExecutionException::class)
-        fun <V> getCompletedResult(future: w_2<V>): V {
+        fun <V> getCompletedResult(future: Future<V>): V {
             Preconditions.checkState(future.isDone, "Future was expected to be done: %s", future)
             var interrupted = false
             try {

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.tools.timer.XCountNewTimer$TimerState;
 
-import app.util.DrawableUtils;
 import live.goods.TickRunnable;
 
 /**
@@ -16,14 +15,14 @@ import live.goods.TickRunnable;
  */
 public final class CountdownTimer {
     public final long countDownInterval;
-    public DrawableUtils listener;
+    public CountdownListener listener;
     public final long millisInFuture;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TickRunnable tickTask = new TickRunnable(this, 7);
     public long endTime;
     public XCountNewTimer$TimerState state = XCountNewTimer$TimerState.FINISH;
 
-    public CountdownTimer(long millisInFuture, long countDownInterval, DrawableUtils listener) {
+    public CountdownTimer(long millisInFuture, long countDownInterval, CountdownListener listener) {
         super();
         this.millisInFuture = millisInFuture;
         this.countDownInterval = countDownInterval;
@@ -55,6 +54,7 @@ public final class CountdownTimer {
                 break;
             case FINISH:
                 listener.onFinish();
+                listener.onClickAction();
                 LogUtils.e("onFinish()");
                 break;
             case CANCEL:

@@ -19,8 +19,6 @@ import android.net.wifi.WifiManager
 import android.os.Environment
 import android.os.StatFs
 import android.os.SystemClock
-import android.support.v4.media.session.g
-import android.support.v4.media.session.h_2
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
@@ -33,15 +31,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.appcompat.app.x0_2
-import androidx.appcompat.widget.c_2
-import androidx.core.view.allViews
-import androidx.core.view.t1_2
-import androidx.media3.common.ParserException
-import androidx.recyclerview.widget.e1_2
-import androidx.recyclerview.widget.m0_2
+import android.media.ExifInterface as ExifReader
+import android.util.Base64
 
-import attach.AppAttachConfig
+import androidx.appcompat.widget.TintTypedArray as x0_2
+import androidx.constraintlayout.widget.ConstraintAttribute as PropertyTarget
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontEntry
+import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
+import androidx.media3.common.ParserException
+import androidx.media3.common.text.Cue
+import androidx.recyclerview.widget.OrientationHelper as m0_2
+import androidx.recyclerview.widget.RecyclerView
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 
 import com.apkfuns.logutils.LogUtils
 import com.fendenix.yaohs.R
@@ -61,30 +67,14 @@ import com.fendenix.yaohs.tools.PriceFormatter
 import com.fendenix.yaohs.tools.DensityUtils
 import com.fendenix.yaohs.tools.fuchuang.XXSidebarView
 import com.google.common.base.Preconditions
-import com.petterp.floatingx.app.AppAttachTarget
-import com.petterp.floatingx.core.FxState
-import com.petterp.floatingx.core.layout.FxEdge
-import com.petterp.floatingx.core.layout.FxGravity
+import com.petterp.floatingx.FloatingX
+import com.petterp.floatingx.assist.FxGravity
+import com.petterp.floatingx.assist.helper.FxAppHelper
 
-import compare.StyleComparator
+import cryptoutil.CryptoUtils
 
-import config.FloatingConfig
-import config.FontEntry
-
-import control.FloatingControl
-
-import crypto.CryptoUtil
-
-import exif.ExifReader
-
-import filter.ActivityFilter
-
-import fonts.FontFamilyEntry
-
-import gesture.GestureConfig
-
-import helpers.SpanTextBuilder
-import helpers.ToastUtils
+import text.SpanTextBuilder
+import toast.ToastUtils
 
 import httputil.HttpUtil
 
@@ -103,41 +93,21 @@ import java.util.Collections
 import java.util.EnumSet
 import java.util.HashMap
 import java.util.HashSet
-import java.util.LinkedHashSet
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.math.pow
 
-import layout.EdgeBehavior
-import layout.EdgeConfig
-import layout.GravityOffset
-
-import motion.PropertyTarget
-
-import okhttp3.t_2
+import okhttp3.Headers
 
 import org.json.JSONObject
 
-import permissions.NotificationChecker
-import permissions.PermissionCompat
-import permissions.PermissionCompatApi31
-import permissions.PermissionCompatApi32
-import permissions.PermissionRequestCallback
-
-import pooling.ListenerHolder
-
-import provider.ViewProvider
-
-import registry.ControlListener
-import registry.FloatingRegistry
-
 import app.codec.ActionRouter
 
-import subtitle.CueBuilder
+import session.UserSession
+import math.DecimalMath
 
-import type.UserSession
-
-abstract class GoodsPriceBinder : t1_2 {
+abstract class GoodsPriceBinder {
 
     constructor() {
         ConcurrentHashMap<Any, Any>()
@@ -169,10 +139,10 @@ abstract class GoodsPriceBinder : t1_2 {
         return createFromFile
     }
 
-    override fun c() {
+    open fun c() {
     }
 
-    override fun b() {
+    open fun b() {
     }
 
     abstract fun createFromFontFiles(application: Context, fonts: Array<FontEntry>, i: Int): Typeface?
@@ -202,7 +172,6 @@ abstract class GoodsPriceBinder : t1_2 {
 
     // Weight distance counts double; a style mismatch adds one.
     open fun findBestFontMatch(i: Int, fonts: Array<FontEntry>): FontEntry? {
-        StyleComparator(13)
         // Bit 0 of the style asks for bold (700) instead of regular (400), and bit 1 asks for
         // italic.
         val i2 = if ((i and 1) == 0) 400 else 700
@@ -213,7 +182,7 @@ abstract class GoodsPriceBinder : t1_2 {
         for (entry in fonts) {
             // Example: for a bold italic request, a 600 italic entry scores 200 and a 700 upright
             // entry scores 1, so the upright bold entry wins.
-            val i4 = Math.abs(entry.weight - i2) * 2 + (if (entry.italic == z) 0 else 1)
+            val i4 = Math.abs(entry.weight - i2) * 2 + (if (entry.isItalic == z) 0 else 1)
             // The strict comparison keeps the first entry on a tie. An empty array returns null.
             if (best == null || i3 > i4) {
                 best = entry
@@ -230,7 +199,7 @@ abstract class GoodsPriceBinder : t1_2 {
         fun getTintColorStateList(context: Context, tintArray: x0_2, i: Int): ColorStateList? {
             // A nonzero resource id is resolved through ToastUtils first. If that gives null, the
             // lookup falls back to tintArray.p.
-            val typedArray = tintArray.c as TypedArray
+            val typedArray = tintArray.wrappedTypeArray as TypedArray
             if (typedArray.hasValue(i)) {
                 val resourceId = typedArray.getResourceId(i, 0)
                 if (resourceId != 0) {
@@ -240,7 +209,7 @@ abstract class GoodsPriceBinder : t1_2 {
                     }
                 }
             }
-            return tintArray.p(i)
+            return tintArray.getColorStateList(i)
         }
 
         @JvmStatic
@@ -297,11 +266,11 @@ abstract class GoodsPriceBinder : t1_2 {
                 return false
             }
             return if (android.os.Build.VERSION.SDK_INT >= 32) {
-                PermissionCompatApi32.shouldShowRequestPermissionRationale(activity, str)
+                activity.shouldShowRequestPermissionRationale(str)
             } else if (android.os.Build.VERSION.SDK_INT == 31) {
-                PermissionCompatApi31.shouldShowRequestPermissionRationale(activity, str)
+                activity.shouldShowRequestPermissionRationale(str)
             } else {
-                PermissionCompat.shouldShowRequestPermissionRationale(activity, str)
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, str)
             }
         }
 
@@ -341,10 +310,10 @@ abstract class GoodsPriceBinder : t1_2 {
                 }
             }
             // The activity can validate the request code before the request is issued.
-            if (activity is PermissionRequestCallback) {
+            if (activity is ActivityCompat.RequestPermissionsRequestCodeValidator) {
                 activity.validateRequestPermissionsRequestCode(requestCode)
             }
-            PermissionCompat.requestPermissions(activity, permissions, requestCode)
+            activity.requestPermissions(length, requestCode)
         }
 
         @JvmStatic
@@ -355,7 +324,7 @@ abstract class GoodsPriceBinder : t1_2 {
             return if (android.os.Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) {
                 // Below API 33, the notification permission reflects whether notifications are
                 // enabled: 0 (PERMISSION_GRANTED) or -1 (PERMISSION_DENIED).
-                if (NotificationChecker(context).areNotificationsEnabled()) 0 else -1
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 0 else -1
             } else {
                 context.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid())
             }
@@ -386,17 +355,15 @@ abstract class GoodsPriceBinder : t1_2 {
         }
 
         @JvmStatic
-        fun removeEmbeddedFontSizes(cue: CueBuilder) {
+        fun removeEmbeddedFontSizes(cue: Cue.Builder) {
             // The cue-level size is reset to the unset markers, with Int.MIN_VALUE for the type.
-            cue.textSize = -3.4028235E38f
-            cue.textSizeType = Int.MIN_VALUE
+            cue.setTextSize(-3.4028235E38f, Int.MIN_VALUE)
             val text = cue.text
             if (text is Spanned) {
                 // Text that is Spanned but not Spannable is copied into a SpannableString so spans
                 // can be removed. The cache is dropped because the text object changed.
                 if (text !is Spannable) {
-                    cue.text = SpannableString.valueOf(text)
-                    cue.textCache = null
+                    cue.setText(SpannableString.valueOf(text))
                 }
                 val spannable = Preconditions.checkNotNull(cue.text) as Spannable
                 val length = spannable.length
@@ -410,9 +377,9 @@ abstract class GoodsPriceBinder : t1_2 {
         }
 
         @JvmStatic
-        fun computeScrollOffset(state: androidx.recyclerview.widget.t1_2, helper: m0_2, view: View?, view2: View?, layoutManager: e1_2, z: Boolean, z2: Boolean): Int {
-            // No children, a state.b() of 0, or a missing boundary view all give 0.
-            if (layoutManager.getChildCount() == 0 || state.b() == 0 || view == null || view2 == null) {
+        fun computeScrollOffset(state: RecyclerView.State, helper: m0_2, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean, z2: Boolean): Int {
+            // No children, a state.itemCount of 0, or a missing boundary view all give 0.
+            if (layoutManager.getChildCount() == 0 || state.itemCount == 0 || view == null || view2 == null) {
                 return 0
             }
             // Taking min and max makes the result independent of which of the two views comes
@@ -420,22 +387,22 @@ abstract class GoodsPriceBinder : t1_2 {
             val min = Math.min(layoutManager.getPosition(view), layoutManager.getPosition(view2))
             val max = Math.max(layoutManager.getPosition(view), layoutManager.getPosition(view2))
             // With z2, this counts the items after the last of the two views; otherwise it counts
-            // the items before the first. Example: if state.b() is 100 and the views sit at
+            // the items before the first. Example: if state.itemCount is 100 and the views sit at
             // positions 10 and 19, z2 gives 80 and no z2 gives 10.
-            val max2 = if (z2) Math.max(0, (state.b() - max) - 1) else Math.max(0, min)
+            val max2 = if (z2) Math.max(0, (state.itemCount - max) - 1) else Math.max(0, min)
             if (!z) {
                 return max2
             }
             // Smooth mode multiplies the item count by the pixel span between the two views
-            // divided by the number of items they cover, then adds helper.k() minus
-            // helper.e(view). Example: positions 10..19 spanning 1000 px give 100 px per item, so
+            // divided by the number of items they cover, then adds helper.startAfterPadding minus
+            // helper.getDecoratedStart(view). Example: positions 10..19 spanning 1000 px give 100 px per item, so
             // 10 items give 1000 plus that term.
-            return Math.round((max2 * (Math.abs(helper.b(view2) - helper.e(view)).toFloat() / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))) + (helper.k() - helper.e(view)))
+            return Math.round((max2 * (Math.abs(helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view)).toFloat() / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))) + (helper.startAfterPadding - helper.getDecoratedStart(view)))
         }
 
         @JvmStatic
-        fun computeScrollRange(state: androidx.recyclerview.widget.t1_2, helper: m0_2, view: View?, view2: View?, layoutManager: e1_2, z: Boolean): Int {
-            if (layoutManager.getChildCount() == 0 || state.b() == 0 || view == null || view2 == null) {
+        fun computeScrollRange(state: RecyclerView.State, helper: m0_2, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean): Int {
+            if (layoutManager.getChildCount() == 0 || state.itemCount == 0 || view == null || view2 == null) {
                 return 0
             }
             return if (!z) {
@@ -443,21 +410,21 @@ abstract class GoodsPriceBinder : t1_2 {
                 // inclusive. Example: positions 10 and 19 give 10.
                 Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1
             } else {
-                // The smooth range is the pixel span between the two views, capped at helper.l().
-                Math.min(helper.l(), helper.b(view2) - helper.e(view))
+                // The smooth range is the pixel span between the two views, capped at helper.totalSpace.
+                Math.min(helper.totalSpace, helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view))
             }
         }
 
         @JvmStatic
-        fun computeScrollExtent(state: androidx.recyclerview.widget.t1_2, helper: m0_2, view: View?, view2: View?, layoutManager: e1_2, z: Boolean): Int {
-            if (layoutManager.getChildCount() == 0 || state.b() == 0 || view == null || view2 == null) {
+        fun computeScrollExtent(state: RecyclerView.State, helper: m0_2, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean): Int {
+            if (layoutManager.getChildCount() == 0 || state.itemCount == 0 || view == null || view2 == null) {
                 return 0
             }
-            // The smooth extent is the average pixel size per covered item times state.b().
-            // Example: 1000 px over 10 items with a state.b() of 100 gives 10000.
+            // The smooth extent is the average pixel size per covered item times state.itemCount.
+            // Example: 1000 px over 10 items with a state.itemCount of 100 gives 10000.
             return if (!z) {
-                state.b()
-            } else (((helper.b(view2) - helper.e(view)).toFloat() / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1)) * state.b()).toInt()
+                state.itemCount
+            } else (((helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view)).toFloat() / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1)) * state.itemCount).toInt()
         }
 
         @JvmStatic
@@ -491,7 +458,7 @@ abstract class GoodsPriceBinder : t1_2 {
                         // ends in null.
                         val string = context.getSharedPreferences("vkeyid_settings", 0).getString(str, "")
                         if (!UserSession.isEmptyString(string)) {
-                            return CryptoUtil.decrypt(CryptoUtil.key(), string)
+                            return CryptoUtils.decrypt(CryptoUtils.getKey(), string)
                         }
                     } catch (unused: Throwable) {
                     }
@@ -509,10 +476,10 @@ abstract class GoodsPriceBinder : t1_2 {
                             try {
                                 // Encryption and save failures are swallowed, and the caller gets
                                 // no signal.
-                                val encrypted = CryptoUtil.encrypt(CryptoUtil.key(), str2)
+                                val encrypted = CryptoUtils.encrypt(CryptoUtils.getKey(), str2)
                                 val map = HashMap<String?, String?>()
                                 map.put(str, encrypted)
-                                ActionRouter.savePrefs(context, "vkeyid_settings", map)
+                                ActionRouter.saveStrings(context, "vkeyid_settings", map)
                             } catch (unused: Throwable) {
                             }
                         }
@@ -764,7 +731,7 @@ abstract class GoodsPriceBinder : t1_2 {
 
         @JvmStatic
         fun getAvailableInternalStorage(): String? {
-            val j: Long
+            var j: Long
             try {
                 val statFs = StatFs(Environment.getDataDirectory().path)
                 // The Long multiply keeps large volumes from overflowing Int. Any failure reports
@@ -785,7 +752,7 @@ abstract class GoodsPriceBinder : t1_2 {
                 if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                     var externalStorageDirectory: File? = null
                     try {
-                        externalStorageDirectory = Environment::class.java.getMethod(String(CryptoUtil.decode("Z2V0RXh0ZXJuYWxTdG9yYWdlRGlyZWN0b3J5"))).invoke(null) as File?
+                        externalStorageDirectory = Environment::class.java.getMethod(String(Base64.decode("Z2V0RXh0ZXJuYWxTdG9yYWdlRGlyZWN0b3J5", Base64.DEFAULT))).invoke(null) as File?
                     } catch (ignored: Exception) {
                     }
                     if (externalStorageDirectory != null) {
@@ -818,19 +785,19 @@ abstract class GoodsPriceBinder : t1_2 {
             // The setter is looked up by reflection as "set" plus the property name on the runtime
             // class. The view must therefore have a public method with exactly that name and a
             // matching primitive or Drawable parameter.
-            val str4 = "set" + current.propertyName
+            val str4 = "set" + current.name
 
             try {
-                when (current.valueType) {
-                    PropertyTarget.ValueType.INT_TYPE -> {
+                when (current.type) {
+                    PropertyTarget.AttributeType.INT_TYPE -> {
                         cla.getMethod(str4, Int::class.javaPrimitiveType)
                                 .invoke(interpolated, values[0].toInt())
                     }
-                    PropertyTarget.ValueType.FLOAT_TYPE -> {
+                    PropertyTarget.AttributeType.FLOAT_TYPE -> {
                         cla.getMethod(str4, Float::class.javaPrimitiveType)
                                 .invoke(interpolated, values[0])
                     }
-                    PropertyTarget.ValueType.COLOR_DRAWABLE_TYPE -> {
+                    PropertyTarget.AttributeType.COLOR_DRAWABLE_TYPE -> {
                         val method = cla.getMethod(str4, Drawable::class.java)
                         // Color channels arrive as linear values. Raising them to 1/2.2
                         // gamma-encodes them before scaling to 0..255. Example: 0.5 becomes about
@@ -848,7 +815,7 @@ abstract class GoodsPriceBinder : t1_2 {
                         drawable.color = (m4 shl 24) or (m shl 16) or (m2 shl 8) or m3
                         method.invoke(interpolated, drawable)
                     }
-                    PropertyTarget.ValueType.COLOR_TYPE -> {
+                    PropertyTarget.AttributeType.COLOR_TYPE -> {
                         val method = cla.getMethod(str4, Int::class.javaPrimitiveType)
                         val pow = 1.0 / 2.2
                         val m5 = clampColorComponent((values[0].toDouble().pow(pow).toFloat() * 255.0f)
@@ -864,9 +831,9 @@ abstract class GoodsPriceBinder : t1_2 {
                         method
                                 .invoke(interpolated, m7 or (m8 shl 24) or (m5 shl 16) or (m6 shl 8))
                     }
-                    PropertyTarget.ValueType.STRING_TYPE -> throw RuntimeException(
-                            "unable to interpolate strings " + current.propertyName)
-                    PropertyTarget.ValueType.BOOLEAN_TYPE -> {
+                    PropertyTarget.AttributeType.STRING_TYPE -> throw RuntimeException(
+                            "unable to interpolate strings " + current.name)
+                    PropertyTarget.AttributeType.BOOLEAN_TYPE -> {
                         // Booleans are interpolated as numbers. Any value above the midpoint 0.5
                         // counts as true.
                         cla.getMethod(str4, Boolean::class.javaPrimitiveType)
@@ -875,7 +842,7 @@ abstract class GoodsPriceBinder : t1_2 {
                                         values[0] > 0.5f
                                 )
                     }
-                    PropertyTarget.ValueType.DIMENSION_TYPE -> {
+                    PropertyTarget.AttributeType.DIMENSION_TYPE -> {
                         cla.getMethod(str4, Float::class.javaPrimitiveType)
                                 .invoke(interpolated, values[0])
                     }
@@ -897,7 +864,7 @@ abstract class GoodsPriceBinder : t1_2 {
             // When the sidebar is disabled, any existing control is cancelled and nothing is
             // shown.
             if (UserSession.isSidebarDisabled()) {
-                val existing = FloatingRegistry.controls.get("sidebar") as FloatingControl?
+                val existing = FloatingX.controlOrNull("sidebar")
                 existing?.cancel()
                 return
             }
@@ -905,68 +872,25 @@ abstract class GoodsPriceBinder : t1_2 {
             if (UserSession.getConfig().show_sidebar != 1) {
                 return
             }
-            val controls = FloatingRegistry.controls
             // The control is built once and cached under "sidebar", and later calls reuse it.
-            if (!controls.containsKey("sidebar")) {
+            if (!FloatingX.isInstalled("sidebar")) {
                 val app = MyApp.instance
                 val view = XXSidebarView(app)
-                val provider = ViewProvider(view, 8)
-                val list = ArrayList<Any>()
-                val gravity = FxGravity.CENTER_START
-                val offset = GravityOffset(gravity, 0.0f, 0.0f)
-                val edgeConfig = EdgeConfig(EnumSet.of(FxEdge.START), EdgeBehavior())
-                val gesture = GestureConfig.DEFAULT
-                val config = FloatingConfig(provider, offset, edgeConfig, gesture, list.toList())
-                val application = MyApp.instance
-                val list1 = ArrayList<Class<*>>()
-                val set = LinkedHashSet<Any>()
-                val list2 = ArrayList<Any>()
-                val set1 = LinkedHashSet<Any>()
-                val list3 = ArrayList<Any>()
-                val target = AppAttachTarget.DECOR
-                val list4 = Arrays.asList<Class<*>>(LoginActivity::class.java, StartActivity::class.java, GuideActivity::class.java,
+                val list4 = Arrays.asList<Class<out Activity>>(LoginActivity::class.java, StartActivity::class.java, GuideActivity::class.java,
                         Register1Activity::class.java, Register2Activity::class.java, Register3Activity::class.java, Replace1Activity::class.java,
                         Replace2Activity::class.java, Live06PlayLandscapeActivity::class.java)
-                list1.addAll(list4)
-                val attachConfig = AppAttachConfig(application, application,
-                        ActivityFilter(list1.toList(), set.toSet(), list2.toList(), set1.toSet(), list3.toList()),
-                        target)
-                val previous = controls.remove("sidebar") as FloatingControl?
-                previous?.cancel()
-                controls.put("sidebar", FloatingControl(config, attachConfig, ControlListener()))
+                // It sits at the start edge, vertically centred, on every activity but the
+                // sign-in, start and landscape live screens.
+                val helper = FxAppHelper.builder()
+                        .setContext(app)
+                        .setTag("sidebar")
+                        .setLayoutView(view)
+                        .setGravity(FxGravity.LEFT_OR_CENTER)
+                        .addInstallBlackClass(list4)
+                        .build()
+                FloatingX.install(helper)
             }
-            val control = controls.get("sidebar") as FloatingControl?
-            if (control != null) {
-                control.prepare()
-                val stateHolder = control.stateHolder
-                val state = stateHolder.state as FxState
-                // A cancelled control cannot be shown again, so this throws instead.
-                if (state == FxState.CANCELLED) {
-                    throw IllegalStateException("FxControl \u5df2\u88ab cancel\uff0c\u4e0d\u80fd\u518d\u64cd\u4f5c")
-                }
-                // The show request is recorded before the state is handled, including for an
-                // INSTALLED control.
-                stateHolder.showRequested = true
-                when (state) {
-                    FxState.INSTALLED -> {
-                        if (stateHolder.pendingAttach) {
-                            stateHolder.attach()
-                        }
-                    }
-                    FxState.ATTACHED -> {
-                        // For an ATTACHED control the view is shown, the state is set to SHOWN,
-                        // and only then is the listener told the old and new states.
-                        val newState = FxState.SHOWN
-                        val oldState = stateHolder.state as FxState
-                        val owner = stateHolder.control as FloatingControl
-                        owner.showView()
-                        stateHolder.state = newState
-                        owner.onStateChanged(oldState, newState)
-                    }
-                    FxState.SHOWN, FxState.CANCELLED -> {
-                    }
-                }
-            }
+            FloatingX.control("sidebar").show()
         }
 
         @JvmStatic
@@ -981,11 +905,11 @@ abstract class GoodsPriceBinder : t1_2 {
                 view.text = "\u5ba1\u6838\u4e2d"
                 return
             }
-            if (h_2.t(goods)) {
+            if (!TextUtils.isEmpty(goods.getLimit_buy_message())) {
                 view.text = "\u7981\u552e"
                 return
             }
-            view.text = PriceFormatter.formatSellingPrice(goods.getSellingPrice())
+            view.text = PriceFormatter.formatPrice(goods.getSellingPrice())
         }
 
         @JvmStatic
@@ -1028,13 +952,13 @@ abstract class GoodsPriceBinder : t1_2 {
                 if (current != null && current.priceEnable && !TextUtils.isEmpty(current.limit_buy_message)) {
                     view.text = "\u7981\u552e"
                 } else {
-                    view.text = PriceFormatter.formatPrice(d1)
+                    view.text = PriceFormatter.priceFormat.format(d1)
                     view1.paint.flags = 0
                     // The original price appears only when the price is above 0.009 and the
                     // original is higher. Example: 9.9 against 19.9 shows both; 0 shows just the
                     // price.
                     if (d1 > 0.009 && d > d1) {
-                        view1.text = PriceFormatter.formatPrice(d)
+                        view1.text = PriceFormatter.priceFormat.format(d)
                         // 17 is Paint.STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1).
                         view1.paint.flags = 17
                         view1.visibility = 0
@@ -1050,30 +974,24 @@ abstract class GoodsPriceBinder : t1_2 {
             // Only a view with visibility 0 (VISIBLE) animates. It slides 300 dp to the right
             // while fading out over 300 ms.
             if (view != null && view.visibility == 0) {
-                view.animate().translationX(DensityUtils.dp2px(300.0f)).alpha(0.0f).setDuration(300L)
-                        .setListener(c_2(view, 2)).start()
+                view.animate().translationX(DensityUtils.dpToPx(300.0f).toFloat()).alpha(0.0f).setDuration(300L)
+                        .setListener(object : AnimatorListenerAdapter() {
+                            override fun onAnimationEnd(animation: Animator) {
+                                view.visibility = View.GONE
+                            }
+                        }).start()
             }
         }
 
         @JvmStatic
         fun releasePoolingListeners(view: View) {
-            for (child in view.allViews) {
-                // A holder is created on first use and stored in the view's tag.
-                var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as ListenerHolder?
-                if (holder == null) {
-                    holder = ListenerHolder()
-                    child.setTag(R.id.pooling_container_listener_holder_tag, holder)
-                }
-                val listeners = holder.listeners
-                val lastIndex = listeners.lastIndex
-                if (-1 < lastIndex) {
-                    throw g.i(lastIndex, listeners)
-                }
-            }
+            // Each view of the tree (its own included) tells its pooling-container listeners,
+            // kept in the view's tag, that it is released.
+            view.callPoolingContainerOnRelease()
         }
 
         @JvmStatic
-        fun buildHeaders(vararg ss: String): t_2 {
+        fun buildHeaders(vararg ss: String): Headers {
             // Arguments alternate name and value, so an odd count is rejected.
             if (ss.size % 2 != 0) {
                 throw IllegalArgumentException("Expected alternating header names and values")
@@ -1095,7 +1013,7 @@ abstract class GoodsPriceBinder : t1_2 {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return t_2(ss1)
+            return Headers.headersOf(*ss1)
         }
 
         @JvmStatic
@@ -1193,7 +1111,7 @@ abstract class GoodsPriceBinder : t1_2 {
                 throw e
             }
             stream.close()
-            when (exif.getOrientation()) {
+            when (exif.getAttributeInt(ExifReader.TAG_ORIENTATION, ExifReader.ORIENTATION_NORMAL)) {
                 // EXIF orientations 3 and 4 map to 180 degrees, 5 and 8 to 270, and 6 and 7 to 90.
                 // Every other value leaves the bitmap as decoded.
                 3, 4 -> degrees = 180

@@ -67,7 +67,7 @@ import screen.category.CategoryScreenFragment;
 import dialog.TouchOutsideDialog;
 import marquee.MarqueeAdapter;
 import menu.MenuItemImpl;
-import screen.ScreenUi;
+import screenui.ScreenUi;
 import session.UserSession;
 import state.BackPressState;
 import track.TrackTag;

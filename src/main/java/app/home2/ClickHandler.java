@@ -47,7 +47,7 @@ import app.adapter2.ExpAdapter;
 import app.home.adapter.HomeBannerAdapter;
 import app.home.adapter.HomeMultiAdapter;
 import app.codec.ActionRouter;
-import tip.TipUtils;
+import tips.TipUtils;
 import toast.ToastUtils;
 
 /**

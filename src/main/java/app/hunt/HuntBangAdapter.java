@@ -22,7 +22,7 @@ import com.evil.rlayout.RoundRelativeLayout;
 import java.util.List;
 
 import app.home.adapter.HomeMultiAdapter;
-import app.util.DrawableUtils;
+import drawable.DrawableUtils;
 
 /**
  * Ranking cards on the hunt screen; itemType 1 to 4 chooses the icon, colours, title and goods

@@ -30,7 +30,7 @@ import com.fendenix.yaohs.bean.base.LadderPrice;
 import com.fendenix.yaohs.bean.base.XXTabBean;
 import com.fendenix.yaohs.bean.cart_bean.CartCouponCheckList;
 import com.fendenix.yaohs.bean.common.DemandData;
-import com.fendenix.yaohs.bean.common.FeedbackBean;
+import com.fendenix.yaohs.bean.min_bean.FeedbackBean;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.bean.common.HomeItem;
 import com.fendenix.yaohs.bean.common.HomeUnit;
@@ -96,7 +96,7 @@ import pay.FuPayCallback;
 import selection.TrackInfo;
 import selection.TrackInfoFactory;
 import selection.TrackParameters;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

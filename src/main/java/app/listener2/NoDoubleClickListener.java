@@ -16,7 +16,7 @@ import com.fendenix.yaohs.main_ywy.page_console.console_del.ConsoleXLDelActivity
 import com.fendenix.yaohs.main_ywy.page_console.console_del.ConsoleXlListView;
 import com.fendenix.yaohs.main_ywy.page_view.EdtYwySearchView;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * One listener class serves several screens. The type number picks the branch, and target must be

@@ -1,13 +1,11 @@
 package app.listener3;
 
-import a1.h_2;
-
-import a2.f_2;
-
-import android.animation.Animator;
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.util.SparseBooleanArray;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MenuItem;
@@ -15,23 +13,17 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.t0_2;
-import androidx.appcompat.app.u0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m_2;
-import androidx.appcompat.widget.q_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.c0_2;
-import androidx.core.view.h1;
-import androidx.core.view.o2_2;
-import androidx.core.view.q2_2;
-import androidx.core.view.v_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
-import androidx.media3.common.e1_2;
-import androidx.media3.exoplayer.k0_2;
-
-import c0.e_2;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import com.fendenix.yaohs.bean.common.SeckillItem;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
@@ -49,12 +41,12 @@ import com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment.AssetsLeftFrag
 import com.fendenix.yaohs.module.activits.SeckillActivity;
 import com.fendenix.yaohs.module.order.fragment.OrderGroupFragment;
 import com.fendenix.yaohs.module.order.adapter.UpVoncherActivity;
-import com.fendenix.yaohs.tools.ActivityCallback;
 import com.fendenix.yaohs.tools.ImageEngineProvider;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.internal.a0_2;
-import com.google.android.material.internal.z_2;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.CancelableFontCallback;
 import com.google.android.material.navigation.NavigationBarView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -70,12 +62,7 @@ import app.countdown.TimerListener;
 import notice.NoticeUtils;
 import app.codec.ActionRouter;
 import seckill.adapter.SeckillTitleAdapter;
-import util.ToastUtils;
-
-import e2.e0_2;
-import e2.f0_2;
-import e2.g0_2;
-import e2.l_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -83,19 +70,14 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import l.i_2;
-import l.k_2;
 
 /**
  * One object serves many listener roles. The type chosen at construction decides which interface
  * calls are meaningful and what target must be cast to. A call that doesn't match the type fails
  * with a ClassCastException.
  */
-public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelectListener, OnBannerListener, OnRefreshListener, TimerListener, OnLoadMoreListener, OnNewCompressListener, OnRefreshLoadMoreListener, OnResultCallbackListener, z_2, ya.a_2, g0_2 {
+public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindowInsetsListener, OnTabSelectListener, OnBannerListener, OnRefreshListener, TimerListener, OnLoadMoreListener, OnNewCompressListener, OnRefreshLoadMoreListener, OnResultCallbackListener, ViewUtils.OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont {
     public final int type;
     public final Object target;
 
@@ -118,7 +100,7 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
                 this.target = new ImageEngineProvider(11);
                 return;
             case 9:
-                this.target = new t0_2();
+                this.target = new SparseBooleanArray();
                 return;
             default:
                 this.target = new ConcurrentHashMap<>();
@@ -151,14 +133,13 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
     private final void doNothing() {
     }
 
-    private final void ignoreMenu(k_2 menu) {
+    private final void ignoreMenu(MenuBuilder menu) {
     }
 
     private final void skip() {
     }
 
-    @Override // ge.a_2
-    public final ge.b_2 b(String str) {
+    public final TagLogger b(String str) {
         tag:
         if (str == null) {
             str = "null";
@@ -194,12 +175,12 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
             }
         }
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
-        ge.b_2 logger = (ge.b_2) concurrentHashMap.get(str);
+        TagLogger logger = (TagLogger) concurrentHashMap.get(str);
         if (logger == null) {
             logger = new TagLogger(str);
             // Two threads can both miss the get and build a logger. putIfAbsent keeps the first
             // one stored and drops the other, so every caller shares one instance per tag.
-            ge.b_2 existing = (ge.b_2) concurrentHashMap.putIfAbsent(str, logger);
+            TagLogger existing = (TagLogger) concurrentHashMap.putIfAbsent(str, logger);
             if (existing != null) {
                 logger = existing;
             }
@@ -207,25 +188,21 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
         return logger;
     }
 
-    @Override // androidx.core.view.c0_2
-    public final q2_2 o(View view, q2_2 insets) {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Work is done only when the insets differ from the stored ones. Repeated identical
-        // dispatches don't trigger a layout.
-        if (!Objects.equals(coordinatorLayout.n, insets)) {
-            coordinatorLayout.n = insets;
-            boolean z = insets.d() > 0;
-            coordinatorLayout.o = z;
-            // Drawing is skipped only when there is neither a positive d() inset to paint nor a
+        // dispatches don't trigger a layout. (The layout itself keeps the insets it was given.)
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+            boolean z = insets.getSystemWindowInsetTop() > 0;
+            // Drawing is skipped only when there is neither a positive top inset to paint nor a
             // background.
             coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
-            o2_2 impl = insets.a;
-            if (!impl.m()) {
+            if (!insets.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = h1.a;
-                    if (childAt.getFitsSystemWindows() && ((e_2) childAt.getLayoutParams()).a != null && impl.m()) {
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                         break;
                     }
                 }
@@ -235,40 +212,36 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
         return insets;
     }
 
-    @Override
+    // First frame shown: reported to the renderer's listeners (the dispatcher posts it on their
+    // handler).
     public final void c() {
-        l_2 renderer = (l_2) this.target;
-        Surface surface = renderer.d1;
+        VideoOutputState renderer = (VideoOutputState) this.target;
+        Surface surface = renderer.surface;
         if (surface != null) {
-            f0_2 dispatcher = renderer.O0;
-            Handler handler = dispatcher.b;
-            if (handler != null) {
-                handler.post(new e0_2(dispatcher, surface, SystemClock.elapsedRealtime()));
+            VideoRendererEventListener.EventDispatcher dispatcher = renderer.dispatcher;
+            if (dispatcher != null) {
+                dispatcher.renderedFirstFrame(surface);
             }
-            renderer.g1 = true;
+            renderer.renderedFirstFrame = true;
         }
     }
 
-    @Override // l.i_2
-    public final boolean d(k_2 menu, MenuItem menuItem) {
+    @Override
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         boolean z = false;
         Object obj = this.target;
         switch (this.type) {
             case 4:
-                q_2 itemClickListener = ((ActionMenuView) obj).A;
-                if (itemClickListener != null) {
-                    Toolbar toolbar = (Toolbar) ((h_2) itemClickListener).b;
-                    if ((toolbar.G.a(menuItem) || ((toolbar.I != null && ((u0_2) ((ActivityCallback) toolbar.I).target).b.a.onMenuItemSelected(0, menuItem))))) {
-                        z = true;
-                    }
-                    return z;
+                // The menu view hands the item to its toolbar's owner: with the toolbar as the
+                // action bar, that is the activity's own menu handling.
+                Context context = ((ActionMenuView) obj).getContext();
+                if (context instanceof Activity) {
+                    z = ((Activity) context).onMenuItemSelected(0, menuItem);
                 }
-                return false;
+                return z;
             case 5:
-                h_2 toolbarCallback = ((Toolbar) obj).Q;
                 return false;
             default:
-                int i = NavigationBarView.f;
                 ((NavigationBarView) obj).getClass();
                 ((NavigationBarView) obj).getClass();
                 return false;
@@ -279,74 +252,64 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
      * Acts only when z is true. With z false the call has no effect on the state.
      */
     public void f(int i, boolean z) {
-        t0_2 state = (t0_2) this.target;
+        SparseBooleanArray state = (SparseBooleanArray) this.target;
         if (z) {
-            state.b(i);
+            state.put(i, true);
         } else {
             state.getClass();
         }
     }
 
-    @Override
+    // A frame was dropped: counted as one dropped decoder buffer.
     public final void e() {
-        l_2 renderer = (l_2) this.target;
-        if (renderer.d1 != null) {
-            renderer.T0(0, 1);
+        VideoOutputState renderer = (VideoOutputState) this.target;
+        if (renderer.surface != null) {
+            renderer.updateDroppedBufferCounters(0, 1);
+        }
+    }
+
+    public final void g() {
+        Renderer.WakeupListener listener = ((VideoOutputState) this.target).wakeupListener;
+        if (listener != null) {
+            listener.onWakeup();
         }
     }
 
     @Override
-    public final void g() {
-        k0_2 listener = ((l_2) this.target).I;
-        if (listener != null) {
-            listener.a();
-        }
-    }
-
-    @Override // l.i_2
-    public final void h(k_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (this.type) {
-            case 4:
-                i_2 menuCallback = ((ActionMenuView) this.target).v;
-                if (menuCallback != null) {
-                    menuCallback.h(menu);
-                    return;
+            case 4: {
+                // The menu view's owner prepares the menu again.
+                Context context = ((ActionMenuView) this.target).getContext();
+                if (context instanceof Activity) {
+                    ((Activity) context).onPrepareOptionsMenu(menu);
                 }
                 return;
-            case 5:
+            }
+            case 5: {
                 Toolbar toolbar = (Toolbar) this.target;
-                m_2 menuPresenter = toolbar.a.t;
-                if (menuPresenter == null || !menuPresenter.n()) {
-                    for (v_2 menuProvider : (CopyOnWriteArrayList<v_2>) toolbar.G.b) {
-                        ((androidx.fragment.app.u0_2) menuProvider).a.s(menu);
+                // While the overflow menu is not showing, the menu providers (the activity and its
+                // fragments) prepare the menu.
+                if (!toolbar.isOverflowMenuShowing()) {
+                    Context context = toolbar.getContext();
+                    if (context instanceof Activity) {
+                        ((Activity) context).onPrepareOptionsMenu(menu);
                     }
                 }
-                h_2 toolbarCallback = toolbar.Q;
-                if (toolbarCallback != null) {
-                    toolbarCallback.h(menu);
-                    return;
-                }
                 return;
+            }
             default:
                 return;
         }
     }
 
-    @Override // ya.a_2
-    public final void i(Typeface typeface) {
-        com.google.android.material.internal.b_2 textHelper = (com.google.android.material.internal.b_2) this.target;
-        ya.b_2 fontCallback = textHelper.z;
-        if (fontCallback != null) {
-            // The callback is marked before the typeface is applied. This happens even when the
-            // typeface is unchanged.
-            fontCallback.c = true;
-        }
-        // Re-applying via i(false) happens only for a different typeface, so repeated identical
-        // callbacks cost nothing.
-        if (textHelper.x != typeface) {
-            textHelper.x = typeface;
-            textHelper.i(false);
-        }
+    @Override
+    public final void apply(Typeface typeface) {
+        CollapsingTextHelper textHelper = (CollapsingTextHelper) this.target;
+        // The pending font callback is cancelled before the typeface is applied, and the text is
+        // laid out again only for a different typeface, so repeated identical callbacks cost
+        // nothing.
+        textHelper.setCollapsedTypeface(typeface);
     }
 
     @Override // com.youth.banner.listener.OnBannerListener
@@ -367,37 +330,13 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
         }
     }
 
-    @Override // com.google.android.material.internal.z_2
-    public final q2_2 a(View view, q2_2 insets, a0_2 padding) {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         BottomAppBar bottomAppBar = (BottomAppBar) this.target;
-        // a() is only recorded. A change in it alone does not trigger the re-layout below.
-        if (bottomAppBar.i0) {
-            bottomAppBar.o0 = insets.a();
-        }
-        boolean z = false;
-        boolean z2 = false;
-        if (bottomAppBar.j0_3) {
-            z2 = bottomAppBar.q0 != insets.b();
-            bottomAppBar.q0 = insets.b();
-        }
-        if (bottomAppBar.k0) {
-            z = bottomAppBar.p0 != insets.c();
-            bottomAppBar.p0 = insets.c();
-        }
-        if (z2 || z) {
-            // Running animations are cancelled before I() and H() recompute. This only happens
-            // when b() or c() actually changed.
-            Animator animator = bottomAppBar.e0;
-            if (animator != null) {
-                animator.cancel();
-            }
-            Animator animator2 = bottomAppBar.d0;
-            if (animator2 != null) {
-                animator2.cancel();
-            }
-            bottomAppBar.I();
-            bottomAppBar.H();
-        }
+        // The bar records the bottom, left and right insets it pads for and, when the left or
+        // right one changed, cancels its running animations and places the cradle and the button
+        // again. Its own insets listener does that, so the insets are handed to the bar.
+        ViewCompat.dispatchApplyWindowInsets(bottomAppBar, insets);
         return insets;
     }
 
@@ -514,7 +453,7 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
         switch (this.type) {
             case 17:
                 try {
-                    ZonePtTimeView.updateTime((ZonePtTimeView) this.target);
+                    ZonePtTimeView.tick((ZonePtTimeView) this.target);
                 } catch (Exception e) {
                     // a failed update is left for the next tick
                 }
@@ -531,7 +470,7 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
                     try {
                         // Local time is shifted by the server offset so status follows server
                         // time, not the device clock.
-                        long now = System.currentTimeMillis() + activity.serverTimeOffset;
+                        long now = System.currentTimeMillis() + activity.timeOffset;
                         DateFormat dateFormat = activity.dateFormat;
                         // 0: ended, 1: running, 2: not started yet
                         if (now - dateFormat.parse(item.getEndTime()).getTime() > 0L) {
@@ -541,7 +480,7 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
                                 continue;
                             }
                             item.setStatus(0);
-                        } else if (System.currentTimeMillis() + activity.serverTimeOffset - dateFormat.parse(item.getStartTime()).getTime() > 0L) {
+                        } else if (System.currentTimeMillis() + activity.timeOffset - dateFormat.parse(item.getStartTime()).getTime() > 0L) {
                             if (item.getStatus() == 1) {
                                 continue;
                             }
@@ -559,19 +498,19 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
                     }
                 }
                 // Nothing is refreshed while titleAdapter is null, even if statuses changed.
-                if (changed && activity.titleAdapter != null) {
+                if (changed && activity.adapter != null) {
                     if (startedIndex > -1) {
                         ArrayList fragments = activity.fragments;
                         // The tab switch is skipped when the index has no matching fragment.
                         if (startedIndex < fragments.size()) {
-                            SeckillTitleAdapter titleAdapter = activity.titleAdapter;
-                            titleAdapter.selectedIndex = startedIndex;
+                            SeckillTitleAdapter titleAdapter = activity.adapter;
+                            titleAdapter.selectedPosition = startedIndex;
                             titleAdapter.notifyDataSetChanged();
                             activity.showFragment((Fragment) fragments.get(startedIndex));
-                            activity.selectTab(startedIndex);
+                            activity.scrollToItem(startedIndex);
                         }
                     }
-                    activity.titleAdapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 return;
         }
@@ -607,7 +546,6 @@ public final class CartItemWrapper implements ge.a_2, f_2, i_2, c0_2, OnTabSelec
     public final void onStart() {
     }
 
-    @Override
-    public final void onVideoSizeChanged(e1_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 }

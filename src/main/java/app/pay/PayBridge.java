@@ -74,7 +74,7 @@ import notice.NoticeUtils;
 import app.codec.ActionRouter;
 import state.AppStateHolder;
 import storage.AtomicFileWriter;
-import storage.LogUtil;
+import logging.LogUtil;
 
 public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadListener, StatefulViewCallback, OnBannerListener, TimerListener {
 

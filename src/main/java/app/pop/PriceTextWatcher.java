@@ -9,7 +9,7 @@ import androidx.core.view.x1;
 
 import com.fendenix.yaohs.tools.CommonUtils;
 
-import numeric.DecimalMath;
+import math.DecimalMath;
 
 /**
  * Debounces edits: each non-blank change cancels the pending task and reschedules it 500 ms later

@@ -11,4 +11,4 @@ public fun <T> List<T>.lastIndex(): Int {
     if (elements.size > 0) elements.asList() else emptyList()
 
  fun <T> arrayListOf(vararg elements: T): ArrayList<T> =
-    if (elements.size == 0) ArrayList() else ArrayList(ArrayAsCollection(elements, true))
+    if (elements.size == 0) ArrayList() else ArrayList(elements.asList())

@@ -20,18 +20,17 @@ import com.fendenix.yaohs.bean.base.XXTabBean
 import com.fendenix.yaohs.tools.item_goods.CommonHelper
 import com.google.common.base.Preconditions
 import com.iflytek.cloud.Setting.LOG_LEVEL
-import com.iflytek.cloud.a.f.d
 import com.iflytek.msc.MSC
 import com.iflytek.msc.MSCSessionInfo
 import app.codec.ActionRouter
-import app.core.UserSession
+import session.UserSession
 import app.device.DeviceIds
 import app.device.DeviceInfo
-import app.keyboard.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.log.AppLog
 import app.params.PayPresenter
-import app.pay.FuPayCallback
-import app.provider.FontProviderRequest
+import pay.FuPayCallback
+import androidx.core.provider.FontRequest
 import app.request.RequestInfo
 import app.result.ResultParams
 import reveal.anim.CircularRevealProperty
@@ -39,9 +38,11 @@ import reveal.anim.CircularRevealWidget
 import reveal.anim.RevealInfo
 import reveal.anim.RevealInfoEvaluator
 import app.rules.Group
-import app.savedstate.SavedStateOwner
-import app.speech.ApiException
-import app.speech.SpeechConfig
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import com.iflytek.cloud.Setting
+import com.iflytek.cloud.SpeechError
 import app.speech.SpeechEngine
 import app.version.VersionCache
 import java.io.ByteArrayInputStream
@@ -104,7 +105,7 @@ object ListUtils {
         callback: RequestInfo
     ): String {
         // A null context is rejected before anything is copied.
-        if (context == null) throw ApiException(20012)
+        if (context == null) throw SpeechError(20012)
         val sessionParams = callback.source.copy()
         // The result is stored in the shared netType, so a value taken from this request is reused
         // by later appendNetworkParams calls.
@@ -120,11 +121,11 @@ object ListUtils {
             // For example, with mscVersion "12" and the MSC engine the result is "4.6.1142.12";
             // any other engine gives "4.5.1142.12".
             val version = StringBuilder("4.")
-                .append(if (d.a.MSC == SpeechEngine.engineType) "6" else "5")
+                .append(if (SpeechEngine.MSC == SpeechEngine.engineType) "6" else "5")
                 .append(".1142.")
             if ("0".equals(VersionCache.mscVersion, ignoreCase = true)) {
                 try {
-                    if (MSC.a) {
+                    if (MSC.isLoaded()) {
                         val ret_info = MSCSessionInfo()
                         val version_info =
                             MSC.QMSPGetVersion("ver_msc".toByteArray(charset("gb2312")), ret_info)
@@ -153,14 +154,14 @@ object ListUtils {
         sessionParams.put("dvc", getDeviceKey(context), false)
         sessionParams.put("unique_id", DeviceIds.uniqueId(context), true)
         sessionParams.map.putAll(DeviceInfo.extraInfo(context).map)
-        if (SpeechConfig.logLevel() != LOG_LEVEL.none) {
-            var logPath = SpeechConfig.logPath
+        if (Setting.getLogLevel() != LOG_LEVEL.none) {
+            var logPath = Setting.getLogPath()
             if (TextUtils.isEmpty(logPath)) {
                 logPath = "/sdcard/msc/msc.log"
             }
             // detail, normal and low map to 31, 15 and 7; each adds one more low bit set. Any
             // other level gives -1.
-            val lvl: Int = when (SpeechConfig.logLevel()) {
+            val lvl: Int = when (Setting.getLogLevel()) {
                 LOG_LEVEL.detail -> 31
                 LOG_LEVEL.normal -> 15
                 LOG_LEVEL.low -> 7
@@ -191,7 +192,7 @@ object ListUtils {
         var cfgFile: String? = ""
         // When the check fails, the initial empty string is returned.
         if (UserSession.isValid("")) {
-            val inbuild_path = CommonHelper.joinPath(File.separator, appId, StringBuilder(".SystemConfig"))
+            val inbuild_path = CommonHelper.appendTwo(File.separator, appId, StringBuilder(".SystemConfig"))
             try {
                 if (KeyboardUtils.isMounted()) {
                     val mnt = Environment.getExternalStorageDirectory().absolutePath
@@ -326,7 +327,7 @@ object ListUtils {
                 if (info == null) {
                     sessionParams.put("net_type", "none", false)
                 } else {
-                    sessionParams.put("net_type", ActionRouter.getNetworkType(info), false)
+                    sessionParams.put("net_type", ActionRouter.getApnName(info), false)
                     val subtype = ActionRouter.getNetworkSubtype(info)
                     sessionParams.put(
                         "net_subtype",
@@ -362,6 +363,7 @@ object ListUtils {
     /**
      * min is tested first, so if min > max, values below min return min and all others return max.
      */
+    @JvmStatic
     fun clamp(value: Int, min: Int, max: Int): Int {
         if (value < min) {
             return min
@@ -396,11 +398,11 @@ object ListUtils {
      * Uses the first emoji font provider whose app has FLAG_SYSTEM. It returns null when none
      * exists or the provider's package cannot be found.
      */
-    fun createEmojiFontConfig(context: Context?): androidx.emoji2.text.r_2? {
-        val sdkUtils = if (Build.VERSION.SDK_INT >= 28) androidx.emoji2.text.c_2(2) else FuPayCallback(2)
+    fun createEmojiFontConfig(context: Context?): FontRequestEmojiCompatConfig? {
+        val sdkUtils = FuPayCallback(2)
         val packageManager = context!!.packageManager
 
-        KeyboardUtils.requireNonNull(packageManager,
+        Preconditions.checkNotNull(packageManager,
             "Package manager required to locate emoji font provider")
 
         val fontProviderIntent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -433,10 +435,10 @@ object ListUtils {
                 signatureList.add(packageSignature.toByteArray())
             }
             // All signatures form one set, held as the single entry of the outer list.
-            val signatures = Collections.singletonList(signatureList)
-            val fontRequest = FontProviderRequest(providerAuthority,
+            val signatures = Collections.singletonList<List<ByteArray>>(signatureList)
+            val fontRequest = FontRequest(providerAuthority,
                 providerPackage, "emojicompat-emoji-font", signatures)
-            return androidx.emoji2.text.r_2(androidx.emoji2.text.q_2(context, fontRequest))
+            return FontRequestEmojiCompatConfig(context, fontRequest)
         } catch (e: PackageManager.NameNotFoundException) {
             Log.wtf("emoji2.text.DefaultEmojiConfig", e)
             return null
@@ -479,8 +481,8 @@ object ListUtils {
         return g1
     }
 
-    fun setSavedStateRegistryOwner(view: View, savedStateRegistryOwner: SavedStateOwner) {
-        view.setTag(R.id.view_tree_saved_state_registry_owner, savedStateRegistryOwner)
+    fun setSavedStateRegistryOwner(view: View, savedStateRegistryOwner: SavedStateRegistryOwner) {
+        ViewTreeSavedStateRegistryOwner.set(view, savedStateRegistryOwner)
     }
 
     fun getDeviceKey(context: Context?): String? {
@@ -554,7 +556,60 @@ object ListUtils {
         System.err.println("SLF4J: $msg")
     }
 
+    @JvmStatic
     fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = isNullOrEmpty(collection)
+
+    /**
+     * A new list holding the elements in iteration order; a null collection gives an empty list.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> toList(collection: Collection<*>?): List<T> =
+        if (collection == null) ArrayList() else ArrayList(collection as Collection<T>)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> partition(length: Int, list: List<T>): ArrayList<List<T>> = chunked(length, list) as ArrayList<List<T>>
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> split(length: Int, list: List<T>): ArrayList<List<T>> = chunked(length, list) as ArrayList<List<T>>
+
+    /**
+     * A deep copy made by serialization; null when the list is null or cannot be copied.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> copyOf(list: List<T>?): List<T>? = if (list == null) null else deepCopyList(list) as List<T>?
+
+    @JvmStatic
+    fun copy(`object`: XXTabBean): Any? = deepCopy(`object`)
+
+    @JvmStatic
+    fun readFile(filePath: String?, fileName: String?): String? = readTextFile(filePath, fileName)
+
+    /**
+     * A stored config value: the system property of that name, else the file of that name under
+     * ".SystemConfig" on mounted external storage (null when neither holds it).
+     */
+    @JvmStatic
+    fun read(key: String): String? {
+        try {
+            val property = System.getProperty(key)
+            if (!TextUtils.isEmpty(property)) {
+                return property
+            }
+        } catch (ignore: Throwable) {
+        }
+        if (KeyboardUtils.isMounted()) {
+            val dir = File(Environment.getExternalStorageDirectory(), ".SystemConfig")
+            return readTextFile(dir.absolutePath, key)
+        }
+        return null
+    }
 
     fun List<*>?.isNullOrEmptyList(): Boolean = this == null || size == 0
 

@@ -14,7 +14,7 @@ import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
 import session.UserSession;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Click handler for the customer-service pop; mode selects the action, and any mode other than 0

@@ -2,7 +2,7 @@ package image.decode;
 
 import android.graphics.Rect;
 
-import bitstream.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ public final class IndexedImageDecoder {
 
     // Fills every other line of the region with run-length coded 2-bit palette indices.
     public final void decodeRegion(
-            final BitReader reader,
+            final ParsableBitArray reader,
             boolean flip,
             final Rect region,
             final int[] buffer

@@ -4,7 +4,7 @@ import app.util.ListUtils;
 
 import android.text.TextUtils;
 
-import account.UserStore;
+import session.UserSession;
 
 import com.bumptech.glide.Glide;
 import com.fendenix.yaohs.R;
@@ -35,8 +35,8 @@ public final class LiveCallbackListener implements OnAppListener.OnViewChangeLis
                         ImSendBean sendBean = new ImSendBean();
                         // Sender details come from the logged-in user and the room id from the
                         // current room.
-                        sendBean.business_name = UserStore.getLoginInfo().user_info.business_name;
-                        sendBean.user_sn = UserStore.getLoginInfo().user_info.user_sn;
+                        sendBean.business_name = UserSession.getLoginInfo().user_info.business_name;
+                        sendBean.user_sn = UserSession.getLoginInfo().user_info.user_sn;
                         sendBean.room_id = Live06Class.getInstance().roomInfo.id;
                         sendBean.content = content;
                         Live06Class.getInstance().sendChat(sendBean);

@@ -3,7 +3,7 @@ package live.goods;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.view.h1;
+import androidx.core.view.ViewCompat;
 
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.R;
@@ -17,7 +17,7 @@ import com.fendenix.yaohs.main.page_home.live_2026.view.LiveMsgView;
 import com.gardevan.live.bean.AliMsgBean;
 
 import keyboard.inset.KeyboardHeightListener;
-import layouthelper.HuntLayoutHelper;
+import hunt.HuntLayoutHelper;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class LiveChatFragment extends BaseXFragment {
         goodsShowView = findViewById(R.id.live_goods_show_view);
         // The same listener is stored on a shared singleton, so the last created fragment replaces
         // any earlier one.
-        h1.p(edtView, HuntLayoutHelper.instance.keyboardListener = new KeyboardHeightListener(edtView));
+        ViewCompat.setWindowInsetsAnimationCallback(edtView, HuntLayoutHelper.instance.keyboardListener = new KeyboardHeightListener(edtView));
         try {
             LiveGoods goods = currentGoods;
             currentGoods = goods;

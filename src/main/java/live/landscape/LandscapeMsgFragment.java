@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.core.view.h1;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.apkfuns.logutils.LogUtils;
@@ -25,7 +25,7 @@ import com.fendenix.yaohs.main.page_home.live_2026.view.LiveMsgLanLoadListener;
 import com.fendenix.yaohs.module.columncx.FrameCallbackAdapter;
 import com.fendenix.yaohs.module.coupon.CouponClickListener2;
 import com.gardevan.live.bean.AliMsgBean;
-import keyboard.HuntLayoutHelper;
+import hunt.HuntLayoutHelper;
 import keyboard.inset.KeyboardHeightListener;
 import live.goods.LiveGoodsFragment;
 
@@ -101,7 +101,7 @@ public class LandscapeMsgFragment extends BaseXFragment {
         HuntLayoutHelper helper = HuntLayoutHelper.INSTANCE;
         // The listener is stored on the shared helper, so each new fragment instance replaces the
         // previous one.
-        h1.p(editView, helper.insetsListener = new KeyboardHeightListener(editView));
+        ViewCompat.setWindowInsetsAnimationCallback(editView, helper.insetsListener = new KeyboardHeightListener(editView));
 
         try {
             // This assigns the field to itself, so bind receives whatever goods already holds,

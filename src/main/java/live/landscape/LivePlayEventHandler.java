@@ -78,7 +78,7 @@ public final class LivePlayEventHandler implements LiveRoomCallback {
     public final void onPrizeMessage(AliMsgBean aliMsgBean) {
         LandscapeMsgFragment landscapeMsgFragment = this.activity.playerController;
         if (landscapeMsgFragment != null) {
-            landscapeMsgFragment.showMsg(aliMsgBean);
+            landscapeMsgFragment.handlePrizeMsg(aliMsgBean);
         }
     }
 

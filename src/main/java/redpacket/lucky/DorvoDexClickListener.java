@@ -20,7 +20,7 @@ public final class DorvoDexClickListener extends NoDoubleClickListener {
         String id_new = "";
         if (dorvoDexView.data != null) {
             // Turns the numeric id into a string by appending it to an empty string.
-            id_new = CommonHelper.concat(new StringBuilder(), dorvoDexView.data.id, "");
+            id_new = CommonHelper.appendIntAndString(new StringBuilder(), dorvoDexView.data.id, "");
         }
         dorvoDexView.getListener().onCallback(100, id_new);
     }

@@ -40,10 +40,10 @@ public final class LuckyFlyListener implements OnAppListener.OnViewChangeListene
         AnimationImageView fakeBao = new AnimationImageView(pop.getContext());
         // The copy is 110 dp and offset 15 dp up and left, which suits a packet about 80 dp wide
         // placed at the same spot.
-        int size = DensityUtils.dp2px(pop.getContext(), 110);
+        int size = DensityUtils.dip2px(pop.getContext(), 110);
         FrameLayout.LayoutParams fakeParams = new FrameLayout.LayoutParams(size, size);
-        fakeParams.leftMargin = loc[0] - DensityUtils.dp2px(pop.getContext(), 15f);
-        fakeParams.topMargin = loc[1] - DensityUtils.dp2px(pop.getContext(), 15f);
+        fakeParams.leftMargin = loc[0] - DensityUtils.dip2px(pop.getContext(), 15f);
+        fakeParams.topMargin = loc[1] - DensityUtils.dip2px(pop.getContext(), 15f);
         pop.rootLayout.addView(fakeBao, fakeParams);
 
         fakeBao.playBoomAnimation(new StudyPayCallback(pop, 14, fakeBao, false));

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.fendenix.yaohs.tools.item_redyu.XXRedyuLackyPop;
 import app.countdown.CountdownTimer;
-import timer.DrawableUtils;
+import app.countdown.CountdownListener;
 
 /**
  * Plays the pre-start countdown as one image per second, then starts the spawn timer and the
  * progress timer.
  */
-public final class LuckyFrameAnim extends DrawableUtils {
+public final class LuckyFrameAnim extends CountdownListener {
     public final XXRedyuLackyPop pop;
     public final int duration;
     public final int[] frames;

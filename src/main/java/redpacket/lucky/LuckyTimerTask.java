@@ -1,12 +1,12 @@
 package redpacket.lucky;
 
 import com.fendenix.yaohs.tools.item_redyu.XXRedyuLackyPop;
-import timer.DrawableUtils;
+import app.countdown.CountdownListener;
 
 /**
  * Mode 0 spawns red packets over the game duration; any other mode drives the progress bar.
  */
-public final class LuckyTimerTask extends DrawableUtils {
+public final class LuckyTimerTask extends CountdownListener {
 
     public final XXRedyuLackyPop pop;
     public final long duration;

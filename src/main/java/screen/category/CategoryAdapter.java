@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media3.common.g;
-import androidx.media3.common.o0_2;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.common.NewCateBean;
@@ -46,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      */
     public boolean isCommandAvailable(int command) {
         PlayerControlView playerControlView = (PlayerControlView) this.host;
-        o0_2 player = playerControlView.u0;
+        Player player = playerControlView.getPlayer();
         if (player == null) {
             return false;
         }
@@ -55,9 +53,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 return true;
             }
             // Row 1 needs both commands 30 and 29 to be available.
-            return ((g) player).c(30) && ((g) playerControlView.u0).c(29);
+            return player.isCommandAvailable(30) && playerControlView.getPlayer().isCommandAvailable(29);
         }
-        return ((g) player).c(13);
+        return player.isCommandAvailable(13);
     }
 
 
@@ -121,9 +119,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 if (commandAvailable) {
                     // Unavailable rows are collapsed to zero size rather than removed, so
                     // positions stay aligned with the label array.
-                    view.setLayoutParams(new f1_2(-1, -2));
+                    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 } else {
-                    view.setLayoutParams(new f1_2(0, 0));
+                    view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }
                 exoTrackViewHolder.labelView.setText(((String[]) this.labels)[position]);
                 // values starts as an array of nulls, so the value text stays hidden until an

@@ -68,8 +68,7 @@ public class CategoryScreenFragment extends BaseScreenFragment {
             this.rootView = inflate;
             this.cateList = (RecyclerView) inflate.findViewById(R.id.rv_cate);
             this.titleView = (TextView) this.rootView.findViewById(R.id.tv_title);
-            getContext();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
             gridLayoutManager.setAutoMeasureEnabled(true);
             this.cateList.setLayoutManager(gridLayoutManager);
             Context context = getContext();

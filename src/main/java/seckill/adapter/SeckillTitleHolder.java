@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.module.activits.SeckillActivity;
-import com.fendenix.yaohs.module.activits.SeckillItemClickListener;
 import com.evil.rlayout.RoundLinearLayout;
 
 import java.util.ArrayList;
@@ -54,14 +53,15 @@ public final class SeckillTitleHolder extends RecyclerView.ViewHolder implements
         ItemClickListener listener = adapter.clickListener;
         if (listener != null) {
             // Switch the seckill page to the fragment of the chosen time slot
-            SeckillActivity activity = ((SeckillItemClickListener) listener).activity;
+            SeckillActivity activity = adapter.activity;
             ArrayList fragments = activity.fragments;
             // Clicks on a slot that has no matching fragment still change the highlight but leave
             // the page unchanged.
             if (position < fragments.size()) {
                 activity.showFragment((Fragment) fragments.get(position));
-                activity.selectTab(position);
+                activity.scrollToItem(position);
             }
+            listener.onItemClick(position);
         }
     }
 }

@@ -2,13 +2,13 @@ package text.font;
 
 import android.graphics.Typeface;
 
-import app.devicecompat.DecimalMath;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * On failure it hands over the typeface given at construction, so the caller gets the fallback
  * instead of nothing. Setting cancelled silences both outcomes.
  */
-public final class FontLoadCallback extends DecimalMath {
+public final class FontLoadCallback extends TextAppearanceFontCallback {
     public boolean cancelled;
     public final Typeface typeface;
     public final TypefaceCallback callback;
@@ -18,14 +18,14 @@ public final class FontLoadCallback extends DecimalMath {
         this.callback = callback2;
     }
 
-    @Override // app.devicecompat.DecimalMath
+    @Override
     public final void onFontRetrievalFailed(int i) {
         if (!this.cancelled) {
             this.callback.onFontLoaded(this.typeface);
         }
     }
 
-    @Override // app.devicecompat.DecimalMath
+    @Override
     public final void onFontRetrieved(Typeface typeface2, boolean z) {
         if (!this.cancelled) {
             this.callback.onFontLoaded(typeface2);

@@ -9,10 +9,11 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import app.devicecompat.DecimalMath;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import app.devicecompat.GoodsPriceBinder;
-import attrs.Styleable;
-import resources.ResourceFontLoader;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.R;
 
 public final class TextAppearance {
     public Typeface typeface;
@@ -35,7 +36,7 @@ public final class TextAppearance {
      * reads are done.
      */
     public TextAppearance(Context context, int i) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, Styleable.TEXT_APPEARANCE);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, R.styleable.TextAppearance);
         this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
         this.textColor = GoodsPriceBinder.getColorStateListFromArray(context, obtainStyledAttributes, 3);
         GoodsPriceBinder.getColorStateListFromArray(context, obtainStyledAttributes, 4);
@@ -57,7 +58,7 @@ public final class TextAppearance {
         this.shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
         this.shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
         obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, Styleable.TEXT_APPEARANCE_EXT);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
         // Letter spacing is applied to a paint only when the style sets it, so an unset value
         // never overwrites the paint's own.
         this.hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
@@ -102,7 +103,7 @@ public final class TextAppearance {
             // Missing or unsupported fonts fall back silently; other errors are logged with the
             // family name.
             try {
-                this.typeface = ResourceFontLoader.get(context, this.fontId, new TypedValue(), 0, null, false, false);
+                this.typeface = ResourcesCompat.getFont(context, this.fontId, new TypedValue(), 0, null);
                 if (this.typeface != null) {
                     this.typeface = Typeface.create(this.typeface, this.textStyle);
                 }
@@ -120,7 +121,7 @@ public final class TextAppearance {
      * Answers fontCallback at once, with true, when the font is already loaded or fontId is 0.
      * Otherwise it starts a load that answers later through AppearanceFontCallback.
      */
-    public final void fetchFont(Context context, DecimalMath fontCallback) {
+    public final void fetchFont(Context context, TextAppearanceFontCallback fontCallback) {
         if (isFontAvailable(context)) {
             loadFont(context);
         } else {
@@ -139,9 +140,9 @@ public final class TextAppearance {
             if (context.isRestricted()) {
                 // A restricted context reports failure code -4 through the same callback path,
                 // which also marks the font loaded.
-                appearanceFontCallback.notifyFailed(-4);
+                appearanceFontCallback.onFontRetrievalFailed(-4);
             } else {
-                ResourceFontLoader.get(context, i, new TypedValue(), 0, appearanceFontCallback, false, false);
+                ResourcesCompat.getFont(context, i, appearanceFontCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             // Setting fontLoaded on either error stops further fetch attempts. Code 1 marks a
@@ -163,12 +164,12 @@ public final class TextAppearance {
         Typeface typeface2 = null;
         int i = this.fontId;
         if (i != 0 && !context.isRestricted()) {
-            typeface2 = ResourceFontLoader.get(context, i, new TypedValue(), 0, null, false, true);
+            typeface2 = ResourcesCompat.getCachedFont(context, i);
         }
         return typeface2 != null;
     }
 
-    public final void applyToPaint(Context context, TextPaint textPaint, DecimalMath fontCallback) {
+    public final void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback fontCallback) {
         updateMeasureState(context, textPaint, fontCallback);
         // -16777216 is 0xFF000000, opaque black, used when no text color is set. The shadow color
         // defaults to 0, fully transparent.
@@ -183,7 +184,7 @@ public final class TextAppearance {
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, colorForState);
     }
 
-    public final void updateMeasureState(Context context, TextPaint textPaint, DecimalMath fontCallback) {
+    public final void updateMeasureState(Context context, TextPaint textPaint, TextAppearanceFontCallback fontCallback) {
         // When the font is not ready, the paint gets the fallback now, and PaintFontCallback
         // replaces it once the font arrives.
         if (isFontAvailable(context)) {

@@ -6,7 +6,7 @@ import com.fendenix.yaohs.main.page_min.vip.pop.VipGmaiPop;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.fendenix.yaohs.web.CommonWebActivity;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Click handler for the VIP pop; mode 0 opens the member services page and leaves the pop showing.

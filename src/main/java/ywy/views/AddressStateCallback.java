@@ -25,18 +25,18 @@ public final class AddressStateCallback implements OnAppListener.OnViewChangeLis
         view.provinceId = (Integer) objArr[3];
         view.cityId = (Integer) objArr[4];
         view.districtId = (Integer) objArr[5];
-        if (view.selectedIds == null) {
-            view.selectedIds = new ArrayList<>();
+        if (view.addressList == null) {
+            view.addressList = new ArrayList<>();
         }
         // Cleared before refilling, so the list always holds exactly the province, city and
         // district ids in that order. A null id throws at requireNonNull.
-        view.selectedIds.clear();
-        view.selectedIds.add(Objects.requireNonNull((Integer) objArr[3]));
-        view.selectedIds.add(Objects.requireNonNull((Integer) objArr[4]));
-        view.selectedIds.add(Objects.requireNonNull((Integer) objArr[5]));
-        if (!ListUtils.isEmpty(view.selectedIds)) {
+        view.addressList.clear();
+        view.addressList.add(Objects.requireNonNull((Integer) objArr[3]));
+        view.addressList.add(Objects.requireNonNull((Integer) objArr[4]));
+        view.addressList.add(Objects.requireNonNull((Integer) objArr[5]));
+        if (!ListUtils.isEmpty(view.addressList)) {
             // Event 100 carries the id list and the three names joined by single spaces.
-            view.getListener().onCallback(100, view.selectedIds, address);
+            view.getListener().onCallback(100, view.addressList, address);
         }
     }
 }

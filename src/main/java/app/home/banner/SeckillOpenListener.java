@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.module.activits.SeckillActivity;
 
-import app.user.UserSession;
+import session.UserSession;
 
 /**
  * Item click handler for the banner goods grid; opens the seckill screen whatever item was tapped,

@@ -52,11 +52,11 @@ import extractor.MediaExtractor;
 import fetch.FetchResult;
 
 import media.BitReader;
-import media.LogUtil;
+import logging.LogUtil;
 import media.ProgramTableHandler;
 import media.TimeOffsetAdjuster;
 
-import notice.ToastHelper;
+import toast.ToastHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

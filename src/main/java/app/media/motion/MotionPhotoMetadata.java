@@ -4,7 +4,7 @@ import androidx.media3.common.b0_2;
 import androidx.media3.common.d0_2;
 import androidx.media3.common.q_2;
 
-import app.session.UserSession;
+import session.UserSession;
 
 /**
  * Immutable value describing where the still photo and the video sit inside one motion photo file.

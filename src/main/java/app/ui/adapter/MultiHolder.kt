@@ -13,10 +13,11 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.appcompat.app.x0_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.recyclerview.widget.f1_2
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.media3.common.util.ParsableByteArray
+import androidx.recyclerview.widget.RecyclerView
 import com.apkfuns.logutils.LogUtils
 import com.fendenix.yaohs.base.http.PublicHttp
 import com.fendenix.yaohs.main.page_home.home.view.ms_list.HomeMsView
@@ -28,8 +29,7 @@ import com.fendenix.yaohs.main.page_min.red_lucky.pop.RedLuckPop
 import com.fendenix.yaohs.main.page_min.red_lucky.view.DorvoDexView
 import com.fendenix.yaohs.main.page_min.red_lucky.view.RedyTimeView
 import com.fendenix.yaohs.main_ywy.page_ywymy.ywy_min.view.MinyUserView
-import com.fendenix.yaohs.tools.auto_re.LooperLinearLayoutManager
-import com.fendenix.yaohs.tools.item_goods.GiftAdapterController
+import com.fendenix.yaohs.tools.item_goods.CommonHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -37,19 +37,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import console.ConsoleFragment
 import app.countdown.TimerListener
 import cpu.CpuFileFilter
-import dialog.ErrorDialog
-import fab.ButtonSize
 import app.devicecompat.GoodsPriceBinder
-import inputcontent.ContentInfoApi25
 import live.KeyboardHeightListener
 import live.goods.TickRunnable
-import media.BitReader
-import miny.MinyUserCallback
+import callback.MinyUserCallback
 import monitor.CpuUsage
-import monitor.CpuUsageListener
 import okhttp3.Headers
-import provider.ContentProviderQuery
-import task.ScrollToBottomTask
 import java.io.File
 import java.util.ArrayList
 import java.util.Objects
@@ -58,20 +51,22 @@ import java.util.Objects
 class MultiHolder(
     @JvmField val delegate: Any?,
     @JvmField val kind: Int
-): LayoutBoundsCallback, OnApplyWindowInsetsListener, KeyboardHeightListener, ContentProviderQuery,
-    TimerListener, ButtonSize, ScrollToBottomTask, OnRefreshListener, ErrorDialog, CpuUsageListener {
+): OnApplyWindowInsetsListener, KeyboardHeightListener, TimerListener, OnRefreshListener {
+    // The insets last applied to the app bar (kind of an AppBarLayout delegate).
+    private var lastInsets: WindowInsetsCompat? = null
+
     companion object {
         // codec parse
         @JvmStatic
-        fun parseCodecString(u: BitReader): MultiHolder? {
-            // Reads the bit fields in order, so the two skipped bits must come first or every
+        fun parseCodecString(u: ParsableByteArray): MultiHolder? {
+            // Reads the fields in order, so the two skipped version bytes must come first or every
             // later field shifts.
-            u.skipBits(2)
-            val profile = u.readByte()
+            u.skipBytes(2)
+            val profile = u.readUnsignedByte()
             val lv2 = profile shr 1
             // The second level takes 5 bits from the next byte and a sixth, high bit from the low
             // bit of the first byte.
-            val lv3 = (u.readByte() shr 3 and 31) or ((profile and 1) shl 5)
+            val lv3 = (u.readUnsignedByte() shr 3 and 31) or ((profile and 1) shl 5)
 
             var suffix: String?
             when(lv2) {
@@ -82,7 +77,7 @@ class MultiHolder(
             }
             // Both levels are padded to two digits. For example, levels 5 and 6 give "dvhe.05.06",
             // and levels 10 and 12 give "dav1.10.12".
-            val codec = GiftAdapterController.startBuilder(
+            val codec = CommonHelper.startBuilder(
                 suffix
             ).append(if (lv2 < 10) {
                 ".0"
@@ -105,14 +100,11 @@ class MultiHolder(
     }
 
     /**
-     * On SDK 25 and up the platform-backed holder is used, and the other type is used below that.
+     * On SDK 25 and up the platform-backed holder is used, and the other type is used below that
+     * (InputContentInfoCompat chooses).
      */
     constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri): this(
-        if (Build.VERSION.SDK_INT >= 25) {
-            ContentInfoApi25(contentUri, description, linkUri)
-        } else {
-            x0_2(contentUri, description, linkUri)
-        },
+        InputContentInfoCompat(contentUri, description, linkUri),
         11
     )
 
@@ -128,18 +120,18 @@ class MultiHolder(
         context.contentResolver.acquireUnstableContentProviderClient(uri), 4
     )
 
-    override fun close() {
+    fun close() {
         val impl = delegate as ContentProviderClient?
         impl?.release()
     }
 
-    override fun getChildView(index: Int): View? {
-        val impl = delegate as LooperLinearLayoutManager
+    fun getChildView(index: Int): View? {
+        val impl = delegate as RecyclerView.LayoutManager
 
         return impl.getChildAt(index)
     }
 
-    override fun query(uri: Uri, ss: Array<String>?, s: Array<String>?): Cursor? {
+    fun query(uri: Uri, ss: Array<String>?, s: Array<String>?): Cursor? {
         val impl = delegate as ContentProviderClient?
 
         try {
@@ -157,63 +149,71 @@ class MultiHolder(
      * Start, end, width and height all come from the collapsed dimensions, so the button is
      * measured as a collapsed square.
      */
-    override fun getPaddingStart(): Int {
+    fun getPaddingStart(): Int {
         val impl = delegate as ExtendedFloatingActionButton
 
-        return impl.collapsedPadding
+        return collapsedPadding(impl)
     }
 
-    override fun getPaddingEnd(): Int {
+    fun getPaddingEnd(): Int {
         val impl = delegate as ExtendedFloatingActionButton
 
-        return impl.collapsedPadding
+        return collapsedPadding(impl)
     }
 
-    override fun getWidth(): Int {
+    fun getWidth(): Int {
         val impl = delegate as ExtendedFloatingActionButton
 
-        return impl.collapsedSize
+        return collapsedSize(impl)
     }
 
-    override fun getHeight(): Int {
+    fun getHeight(): Int {
         val impl = delegate as ExtendedFloatingActionButton
 
-        return impl.collapsedSize
+        return collapsedSize(impl)
     }
 
-    override fun getItemStart(view: View): Int {
-        val impl = delegate as LooperLinearLayoutManager
-        val param = view.layoutParams as f1_2
+    // The collapsed button is a square of the icon with the smaller horizontal padding on both
+    // sides.
+    private fun collapsedSize(impl: ExtendedFloatingActionButton): Int =
+        Math.min(impl.paddingStart, impl.paddingEnd) * 2 + impl.iconSize
+
+    private fun collapsedPadding(impl: ExtendedFloatingActionButton): Int =
+        (collapsedSize(impl) - impl.iconSize) / 2
+
+    fun getItemStart(view: View): Int {
+        val impl = delegate as RecyclerView.LayoutManager
+        val param = view.layoutParams as RecyclerView.LayoutParams
 
         // The margins are added outside the decorated bounds, so the start and end cover the full
         // space the item takes up.
         return impl.getDecoratedLeft(view)-param.leftMargin
     }
 
-    override fun getItemEnd(view: View): Int {
-        val impl = delegate as LooperLinearLayoutManager
-        val param = view.layoutParams as f1_2
+    fun getItemEnd(view: View): Int {
+        val impl = delegate as RecyclerView.LayoutManager
+        val param = view.layoutParams as RecyclerView.LayoutParams
 
         return impl.getDecoratedRight(view)+param.rightMargin
     }
 
-    override fun getLeftPadding(): Int {
-        val impl = delegate as LooperLinearLayoutManager
+    fun getLeftPadding(): Int {
+        val impl = delegate as RecyclerView.LayoutManager
 
         return impl.paddingLeft
     }
 
-    override fun getRightEdge(): Int {
-        val impl = delegate as LooperLinearLayoutManager
+    fun getRightEdge(): Int {
+        val impl = delegate as RecyclerView.LayoutManager
 
         // This is the right edge of the content area, measured from the left, not a padding value.
         return impl.width - impl.paddingRight
     }
 
-    override fun createLayoutParams(): ViewGroup.LayoutParams {
+    fun createLayoutParams(): ViewGroup.LayoutParams {
         val impl = delegate as ExtendedFloatingActionButton
 
-        return ViewGroup.LayoutParams(impl.collapsedSize, impl.collapsedSize)
+        return ViewGroup.LayoutParams(collapsedSize(impl), collapsedSize(impl))
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -228,10 +228,10 @@ class MultiHolder(
         }
         // State is updated and layout is requested only on a real change, which avoids a relayout
         // on every dispatch.
-        if (!Objects.equals(impl.g, newInsets)) {
-            impl.g = newInsets
+        if (!Objects.equals(lastInsets, newInsets)) {
+            lastInsets = newInsets
             // Drawing is enabled only when there is something to draw into a non-zero top inset.
-            impl.setWillNotDraw(!(impl.p != null && impl.topInset > 0))
+            impl.setWillNotDraw(!(impl.statusBarForeground != null && (newInsets?.systemWindowInsetTop ?: 0) > 0))
             impl.requestLayout()
         }
 
@@ -240,7 +240,7 @@ class MultiHolder(
     }
 
     // usage is spread over the number of cpu cores
-    override fun setCpuUsage(percent: String?) {
+    fun setCpuUsage(percent: String?) {
         val impl = delegate as CpuUsage
 
         try {
@@ -346,12 +346,12 @@ class MultiHolder(
     override fun onRefresh(rsLayout: RefreshLayout) {
         val impl = delegate as ConsoleFragment
 
-        val userView: MinyUserView = impl.userPanel.userView
+        val userView: MinyUserView = impl.userView.userView
         PublicHttp.getInstance().getYwyHomePage(MinyUserCallback(userView))
-        impl.shoppingMyView.loadData()
+        impl.shoppingMyView.initFilterState()
         impl.langyaRankView.loadData()
-        impl.groupBuyView.loadData()
-        impl.salesRankView.loadData()
+        impl.groupBuyView.initFilterState()
+        impl.salesRankView.loadSalesRank()
         impl.purchaseRankView.loadData()
         // A follow-up task with kind 6 runs half a second after the section reloads are started.
         Handler().postDelayed(TickRunnable(this, 6), 500L)
@@ -365,13 +365,13 @@ class MultiHolder(
 
     fun build(): Headers {
         // Header names and values stay in the same interleaved order as they were added.
-        return Headers((delegate as ArrayList<String>).toTypedArray())
+        return Headers.headersOf(*(delegate as ArrayList<String>).toTypedArray())
     }
 
     fun addHeader(name: String, value: String) {
         // The name is checked before the value, and the value check receives the name as well.
-        GoodsPriceBinder.checkName(name)
-        GoodsPriceBinder.checkValue(value, name)
+        GoodsPriceBinder.checkHeaderName(name)
+        GoodsPriceBinder.checkHeaderValue(value, name)
         appendPair(name, value)
     }
 

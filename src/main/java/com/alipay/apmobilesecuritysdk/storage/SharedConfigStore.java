@@ -9,13 +9,13 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import deviceutil.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import org.json.JSONObject;
 
 import cryptoutil.CryptoUtils;
 import app.codec.ActionRouter;
-import textutil.UserSession;
+import session.UserSession;
 
 /**
  * Static helpers that keep config values encrypted with CryptoUtils.getKey(), either in
@@ -78,7 +78,7 @@ public class SharedConfigStore {
                 value = CryptoUtils.encrypt(CryptoUtils.getKey(), value);
                 Map<String, String> tmpMap = new HashMap();
                 tmpMap.put(key, value);
-                ActionRouter.putStrings(context, prefName, tmpMap);
+                ActionRouter.saveStrings(context, prefName, tmpMap);
             } catch (Throwable e) {
 
             }

@@ -27,7 +27,9 @@ import inset.InsetActivityCallbacks;
 
 import marquee.MarqueeClickListener;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import pay.FuPayCallback;
 
@@ -43,6 +45,9 @@ public class MyApp extends Application {
      */
     public static MyApp instance;
 
+    /** Other names the callers read the same instance under; set together with instance. */
+    public static MyApp appContext, context, b;
+
     /**
      * Starts at -1, so any non-negative index stored later differs from the initial value.
      */
@@ -52,7 +57,7 @@ public class MyApp extends Application {
     public final void onCreate() {
         super.onCreate();
         // Set before the SDK calls, so code they trigger can already read instance.
-        instance = this;
+        instance = appContext = context = b = this;
         LiveXClass.getInstance().createLive(this);
         FUPaySDK.initWXApi("YOUR_WECHAT_APP_ID");
         // Only preInit is done here, and logging is switched on right after it.
@@ -72,18 +77,33 @@ public class MyApp extends Application {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //使用拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("HttpPost");
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.RSE);
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         loggingInterceptor.setColorLevel(Level.SEVERE);
-        builder.c.add(loggingInterceptor);
-        builder.d(60000L, TimeUnit.MILLISECONDS);
-        builder.g(60000L, TimeUnit.MILLISECONDS);
-        builder.a(60000L, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(loggingInterceptor);
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
+        // With -Dyaohs.server=<base URL>, requests to the app's *.example hosts go to that server
+        // stand-in instead, with the original host in header X-Stub-Host.
+        String server = System.getProperty("yaohs.server");
+        if (server != null) {
+            HttpUrl base = HttpUrl.get(server);
+            builder.addInterceptor(chain -> {
+                Request request = chain.request();
+                String host = request.url().host();
+                if (!host.endsWith(".example")) {
+                    return chain.proceed(request);
+                }
+                HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+                return chain.proceed(request.newBuilder().url(url).header("X-Stub-Host", host).build());
+            });
+        }
         // Cookies are kept in an SPCookieStore backed by SharedPreferences, so sessions survive an
         // app restart.
-        builder.cookieJar = new CookieJarImpl(new SPCookieStore(this));
+        builder.cookieJar(new CookieJarImpl(new SPCookieStore(this)));
         // With a retry count of 0, OkGo never resends a failed request; callers see the first
         // failure.
-        OkGo.getInstance().init(this).setOkHttpClient(new OkHttpClient(builder)).setRetryCount(0);
+        OkGo.getInstance().init(this).setOkHttpClient(builder.build()).setRetryCount(0);
         AppManager.getInstance().init(this);
     }
 

@@ -17,14 +17,16 @@ import androidx.fragment.app.FragmentManager;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.listener.OnAppListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * 底部弹窗 Fragment 的基础抽象类。
- * 它继承自 la.e_2，
+ * 它继承自 BottomSheetDialogFragment，
  * 封装了底部弹窗的通用逻辑（布局加载、样式、监听等），
  * 为子类提供标准化的开发框架和核心功能的默认实现
  */
-public abstract class BaseBottomDialogFragment extends la.e_2  {
+public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment  {
     /** 存储 Fragment 根布局的 View，供 findViewById 使用 */
     private View rootView;
     /** Fragment 宿主 Activity 的上下文引用 */
@@ -69,9 +71,9 @@ public abstract class BaseBottomDialogFragment extends la.e_2  {
         super.onStart();
         // Apply custom styling to the BottomSheet
         Dialog dialog = getDialog();
-        if (dialog instanceof la.d_2) {
+        if (dialog instanceof BottomSheetDialog) {
             // 基于 Material Design 的底部弹窗，内部包含 BottomSheet 容器
-            la.d_2 bottomSheetDialog = (la.d_2) dialog;
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
             // 获取 BottomSheet 的根布局容器
             View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
@@ -101,11 +103,11 @@ public abstract class BaseBottomDialogFragment extends la.e_2  {
                 // 获取 BottomSheetBehavior 实例，用于控制 BottomSheet 的展开、收起等行为。
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
                 if (isFullyExpanded()) {
-                    behavior.D(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.D = true;
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setSkipCollapsed(true);
                 }
                 // 允许用户通过向下滑动来取消弹窗
-                behavior.B(allowCancelable);
+                behavior.setHideable(allowCancelable);
             }
         }
     }

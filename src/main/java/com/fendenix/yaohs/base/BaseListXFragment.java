@@ -15,7 +15,7 @@ import com.fendenix.yaohs.R;
 public abstract class BaseListXFragment extends BaseXFragment {
 
     private BaseXShortAdapter mShortAdapter;
-    protected XXRootListView listView;
+    public XXRootListView listView;
 
     @NonNull
     @Override

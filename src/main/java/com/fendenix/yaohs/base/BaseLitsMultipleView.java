@@ -168,6 +168,15 @@ public abstract class BaseLitsMultipleView extends BaseXViewGroup {
 
 
     /**
+     * The list layout: simple_list_refresh (with simple_list_refresh_hander and
+     * simple_list_refresh_footer), simple_list_re, simple_list_empty and simple_list_loading.
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.simple_view_multiple_list;
+    }
+
+    /**
      * 主体内容
      *
      * @return

@@ -129,7 +129,7 @@ public abstract class BaseLitsViewGroup extends BaseXViewGroup {
     public void adapterListener() {
     }
 
-    private void startRefresh(RefreshLayout refreshLayout) {
+    void startRefresh(RefreshLayout refreshLayout) {
         refreshListener();
         refresh();
     }
@@ -137,7 +137,7 @@ public abstract class BaseLitsViewGroup extends BaseXViewGroup {
     public void refreshListener() {
     }
 
-    private void loadNextPage() {
+    void loadNextPage() {
         httpRequestData(page + 1);
     }
 

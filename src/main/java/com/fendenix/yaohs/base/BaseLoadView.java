@@ -53,7 +53,7 @@ public abstract class BaseLoadView extends FrameLayout {
      * Runs after delayShowTime; a hide() in the meantime sets isDismissed, so a late run does not
      * show the view.
      */
-    private void showNow() {
+    void showNow() {
         isPostedShow = false;
         if (!isDismissed) {
             startTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public abstract class BaseLoadView extends FrameLayout {
         }
     }
 
-    private void hideNow() {
+    void hideNow() {
         isPostedHide = false;
         startTime = -1;
         setVisibility(GONE);

@@ -22,8 +22,7 @@ import com.fendenix.yaohs.base.event.MyEvent;
 import com.fendenix.yaohs.main.page_afront.start.StartActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import eventbus.EventBusSubscribe;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseRootActivity extends AppCompatActivity {
@@ -171,7 +170,7 @@ public abstract class BaseRootActivity extends AppCompatActivity {
 
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(MsgEvent event) {
     }
 

@@ -53,7 +53,7 @@ public abstract class BaseXFragment extends BaseFragment implements View.OnClick
      * 根据 isFragmentAtForefront() 的结果更新可见状态，
      * 从后台切换到前台时回调 neiEvery()
      */
-    private void updateVisibilityState() {
+    void updateVisibilityState() {
         // The check is edge-triggered. neiEvery() runs only on the change into the foreground, so
         // repeated checks while visible do nothing.
         final boolean isCurrentlyInForeground = isFragmentAtForefront();

@@ -24,7 +24,9 @@ import com.fendenix.yaohs.base.listener.OnAppListener;
 import com.fendenix.yaohs.tools.DensityUtils;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * 基类 模仿 baseP弹窗
@@ -265,25 +267,25 @@ public abstract class BaseXPopup extends BasePopupWindow {
     public Animation onCreateShowAnimation() {
         // The top animation takes precedence over type when it is enabled.
         if (isShowTopAnima()) {//上下
-            fc.e_2 builder = new fc.e_2(10, false);
-            builder.n(razerdp.util.animation.e_2.t);
-            return builder.A();
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+            builder.withTranslation(TranslationConfig.FROM_TOP);
+            return builder.toShow();
         }
         if (type == BASE_POP_BUTTOM) {
-            fc.e_2 builder = new fc.e_2(10, false);
-            razerdp.util.animation.e_2 slideAnimation = new razerdp.util.animation.e_2();
-            slideAnimation.d(Direction.BOTTOM);
-            slideAnimation.e(Direction.IDLE);
-            builder.n(slideAnimation);
-            return builder.A();
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+            TranslationConfig slideAnimation = new TranslationConfig();
+            slideAnimation.from(Direction.BOTTOM);
+            slideAnimation.to(Direction.IDLE);
+            builder.withTranslation(slideAnimation);
+            return builder.toShow();
         }
         if (type == BASE_POP_RIGHT) {
-            fc.e_2 builder = new fc.e_2(10, false);
-            razerdp.util.animation.e_2 slideAnimation = new razerdp.util.animation.e_2();
-            slideAnimation.d(Direction.RIGHT);
-            slideAnimation.e(Direction.IDLE);
-            builder.n(slideAnimation);
-            return builder.A();
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+            TranslationConfig slideAnimation = new TranslationConfig();
+            slideAnimation.from(Direction.RIGHT);
+            slideAnimation.to(Direction.IDLE);
+            builder.withTranslation(slideAnimation);
+            return builder.toShow();
         }
         // A null return gives no show animation for the center and top types.
         return null;
@@ -292,25 +294,25 @@ public abstract class BaseXPopup extends BasePopupWindow {
     @Override
     public Animation onCreateDismissAnimation() {
         if (isShowTopAnima()) {
-            fc.e_2 builder = new fc.e_2(10, false);//动画暂时调用比较简洁的
-            builder.n(razerdp.util.animation.e_2.u);
-            return builder.A();
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();//动画暂时调用比较简洁的
+            builder.withTranslation(TranslationConfig.TO_TOP);
+            return builder.toDismiss();
         }
         if (type == BASE_POP_BUTTOM) {
-            fc.e_2 builder = new fc.e_2(10, false);
-            razerdp.util.animation.e_2 slideAnimation = new razerdp.util.animation.e_2();
-            slideAnimation.d(Direction.IDLE);
-            slideAnimation.e(Direction.BOTTOM);
-            builder.n(slideAnimation);
-            return builder.A();
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+            TranslationConfig slideAnimation = new TranslationConfig();
+            slideAnimation.from(Direction.IDLE);
+            slideAnimation.to(Direction.BOTTOM);
+            builder.withTranslation(slideAnimation);
+            return builder.toDismiss();
         }
         if (type == BASE_POP_RIGHT) {
-            fc.e_2 builder = new fc.e_2(10, false);
-            razerdp.util.animation.e_2 slideAnimation = new razerdp.util.animation.e_2();
-            slideAnimation.d(Direction.IDLE);
-            slideAnimation.e(Direction.RIGHT);
-            builder.n(slideAnimation);
-            return builder.A();
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+            TranslationConfig slideAnimation = new TranslationConfig();
+            slideAnimation.from(Direction.IDLE);
+            slideAnimation.to(Direction.RIGHT);
+            builder.withTranslation(slideAnimation);
+            return builder.toDismiss();
         }
 
         return null;

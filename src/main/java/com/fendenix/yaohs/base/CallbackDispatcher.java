@@ -22,17 +22,20 @@ public final class CallbackDispatcher
     }
     @Override
     public void onResult(boolean allGrant, List<String> deniedList) {
-        XXImgSelectView$1.dispatchChildCallback((XXImgSelectView$1) target, allGrant, deniedList);
+        // The image picker's permission answer: a grant opens the gallery.
+        if (allGrant) {
+            ((XXImgSelectView) target).openGallery();
+        }
     }
 
     @Override
     public void onResult(boolean allGrant, List grantedList, List deniedList) {
-        PermissionTools.deliverResult((PermissionTools.OnPermResult) target, allGrant, grantedList, deniedList);
+        PermissionTools.deliver((PermissionTools.OnPermResult) target, allGrant, grantedList, deniedList);
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        return XXImmersionBar.onApplyWindowInsets((XXImmersionBar) target, v, insets);
+        return ((XXImmersionBar) target).applyInsets(v, insets);
     }
 
     @Override

@@ -8,10 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.fendenix.yaohs.bean.TransBean;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.main.page_home.goods_list.GoodsListActivity;
-import com.fendenix.yaohs.main.page_home.goods_list.screen.bottom.BottomScreenFragment;
+import com.fendenix.yaohs.main.page_home.goods_list.screen.bottom.BottomSreenFragment;
 import com.fendenix.yaohs.main.page_home.goods_list.screen.bottom.ScreenAdapter;
 import com.fendenix.yaohs.tools.talrirel_view.TalrirelView;
 import com.fendenix.yaohs.tools.CommonUtils;
+import com.permissionx.guolindev.PermissionX;
 
 import java.io.Serializable;
 
@@ -38,10 +39,14 @@ public final class ClickAction implements View.OnClickListener {
     public void onClick(View v) {
         switch (actionType) {
             case 0:
-                PermissionTools.requestViaPermissionX((FragmentActivity) owner, (String[]) payload, (PermissionTools.OnPermResult) extra, v);
+                // Confirmed explanation popup: asks PermissionX and hands its answer on.
+                PermissionX.init((FragmentActivity) owner).permissions((String[]) payload)
+                        .onExplainRequestReason(PermissionTools::showRequestReason)
+                        .onForwardToSettings(PermissionTools::showForwardToSettings)
+                        .request(new CallbackDispatcher(extra));
                 return;
             case 1:
-                BottomScreenFragment screen = (BottomScreenFragment) ((ScreenAdapter) owner).screen;
+                BottomSreenFragment screen = (BottomSreenFragment) ((ScreenAdapter) owner).screen;
                 if (((GoodsWords) payload) != null) {
                     String manufacturer = ((String) extra).trim();
                     if (manufacturer.equals(((GoodsWords) payload).getManufacturerString())) {

@@ -12,8 +12,8 @@ public final class ListLoadRefreshListener implements BaseQuickAdapter.RequestLo
 
 
     @Override
-    public void onLoadMoreRequested() { BaseLitsViewGroup.requestNextPage(group); }
+    public void onLoadMoreRequested() { group.loadNextPage(); }
 
     @Override
-    public void onRefresh(RefreshLayout arg0) { BaseLitsViewGroup.onRefreshStart(group, arg0); }
+    public void onRefresh(RefreshLayout arg0) { group.startRefresh(arg0); }
 }

@@ -19,10 +19,10 @@ public final class LoadViewRunnable implements Runnable
         switch (this.kind)
         {
             case 0:
-                BaseLoadView.runShowTask(view);
+                view.showNow();
                 break;
             default:
-                BaseLoadView.runHideTask(view);
+                view.hideNow();
                 break;
         }
     }

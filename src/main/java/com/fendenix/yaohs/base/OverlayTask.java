@@ -13,10 +13,10 @@ public final class OverlayTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                XXLoadingOverlay.runShowTask(overlay);
+                overlay.doDelayedShow();
                 return;
             default:
-                XXLoadingOverlay.runHideTask(overlay);
+                overlay.doDelayedHide();
         }
     }
 }

@@ -19,6 +19,8 @@ public final class PermissionResultForwarder implements PermissionTools.OnPermRe
 
     @Override
     public void onResult(boolean allGrant, List<String> deniedList) {
-        PermissionTools$1.callListener(listener, permissions, allGrant, deniedList);
+        if (listener != null) {
+            listener.onCall(permissions, allGrant);
+        }
     }
 }

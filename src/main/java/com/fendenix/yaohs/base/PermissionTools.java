@@ -7,6 +7,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 权限申请工具。
@@ -146,12 +147,12 @@ public class PermissionTools {
         // other permission must still be granted on its own.
         boolean partialMediaGranted = treatSelectedMediaAsGranted &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-                compat.GoodsPriceBinder.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
+                ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
         for (String permission : permissions) {
             if (permission == null) {
                 continue;
             }
-            boolean granted = compat.GoodsPriceBinder.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             if (!granted && !(partialMediaGranted &&
                     (Manifest.permission.READ_MEDIA_IMAGES.equals(permission) ||
                             Manifest.permission.READ_MEDIA_VIDEO.equals(permission)))) {
@@ -190,21 +191,21 @@ public class PermissionTools {
         });
     }
 
-    private static void showRequestReason(ExplainScope explainScope, List<String> deniedList) {
+    static void showRequestReason(ExplainScope explainScope, List<String> deniedList) {
         String message = "功能需要以下权限才能正常工作";
         String okButton = "确定";
         String selfName = "取消";
         explainScope.showRequestReasonDialog(deniedList, message, okButton, selfName);
     }
 
-    private static void showForwardToSettings(ForwardScope forwardScope, List<String> deniedList) {
+    static void showForwardToSettings(ForwardScope forwardScope, List<String> deniedList) {
         String message = "您已拒绝授权，请到设置中心手动开启权限";
         String cancelBtn = "去设置";
         String selfName = "取消";
         forwardScope.showForwardToSettingsDialog(deniedList, message, cancelBtn, selfName);
     }
 
-    private static void deliver(@Nullable OnPermResult result, boolean allGranted, @NonNull List<String> granted, @NonNull List<String> denied) {
+    static void deliver(@Nullable OnPermResult result, boolean allGranted, @NonNull List<String> granted, @NonNull List<String> denied) {
         if (result == null) {
             return;
         }

@@ -13,10 +13,10 @@ public final class PopTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                XXLoadingPop.runShowTask(pop);
+                pop.doDelayedShow();
                 return;
             default:
-                XXLoadingPop.runHideTask(pop);
+                pop.doDelayedHide();
         }
     }
 

@@ -19,10 +19,10 @@ public final class TargetRunnable implements Runnable
         switch (this.kind)
         {
             case 0:
-                BaseXFragment.runVisibilityCheck((BaseXFragment) target);
+                ((BaseXFragment) target).updateVisibilityState();
                 break;
             case 1:
-                XXLoadToolView.refreshVisibility((XXLoadToolView) target);
+                ((XXLoadToolView) target).checkSelfVisibility();
                 break;
             default:
                 XXSkeletonView.startSmoothAnimationTask((XXSkeletonView) target);

@@ -14,18 +14,11 @@ public final class ViewChangeForwarder implements OnAppListener.OnViewChangeList
     @Override
     public final void onCallback(int arg0, Object[] arg1)
     {
-        // kind selects the target class; any value other than 0, 1 or 2 drops the event.
+        // Every kind is the no-op default listener (0 BaseBottomDialogFragment, 1
+        // BaseCallMultiItemQuickAdapter, 2 BaseCallQuickAdapter); any other value drops the event too.
         switch (this.kind)
         {
-            case 0:
-                BaseBottomDialogFragment.dispatchCallback(arg0, arg1);
-                break;
-            case 1:
-                BaseCallMultiItemQuickAdapter.dispatchCallback(arg0, arg1);
-                break;
-            case 2:
-                // kind 2 goes to a callback that takes no action.
-                BaseCallQuickAdapter.noOpCallback(arg0, arg1);
+            default:
                 break;
         }
     }

@@ -68,8 +68,8 @@ public class XXDialogPop extends BaseXPopup {
                 hide();
             }
         });
-        simple_dlg_title.setVisibility(GONE);
-        simple_dlg_title_line.setVisibility(GONE);
+        simple_dlg_title.setVisibility(View.GONE);
+        simple_dlg_title_line.setVisibility(View.GONE);
         return this;
     }
     /**
@@ -107,17 +107,17 @@ public class XXDialogPop extends BaseXPopup {
     public XXDialogPop setDialog(String title, String context) {
         simple_dlg_title.setText(title);
         simple_dlg_context.setText(context);
-        simple_dlg_no.setVisibility(GONE);
-        simple_dlg_but_line.setVisibility(GONE);
+        simple_dlg_no.setVisibility(View.GONE);
+        simple_dlg_but_line.setVisibility(View.GONE);
         return this;
     }
 
     public XXDialogPop setDialog(String context) {
         simple_dlg_context.setText(context);
-        simple_dlg_title.setVisibility(GONE);
-        simple_dlg_title_line.setVisibility(GONE);
-        simple_dlg_no.setVisibility(GONE);
-        simple_dlg_but_line.setVisibility(GONE);
+        simple_dlg_title.setVisibility(View.GONE);
+        simple_dlg_title_line.setVisibility(View.GONE);
+        simple_dlg_no.setVisibility(View.GONE);
+        simple_dlg_but_line.setVisibility(View.GONE);
         return this;
     }
     /**
@@ -126,10 +126,10 @@ public class XXDialogPop extends BaseXPopup {
      */
     public XXDialogPop setDialog(String context, String ok, OnAppListener.OnViewChangeListener listener1) {
         simple_dlg_context.setText(context);
-        simple_dlg_title.setVisibility(GONE);
-        simple_dlg_title_line.setVisibility(GONE);
-        simple_dlg_no.setVisibility(GONE);
-        simple_dlg_but_line.setVisibility(GONE);
+        simple_dlg_title.setVisibility(View.GONE);
+        simple_dlg_title_line.setVisibility(View.GONE);
+        simple_dlg_no.setVisibility(View.GONE);
+        simple_dlg_but_line.setVisibility(View.GONE);
         simple_dlg_ok.setText(ok);
         simple_dlg_ok.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -146,8 +146,8 @@ public class XXDialogPop extends BaseXPopup {
      */
     public XXDialogPop setDialog(String context, OnAppListener.OnViewChangeListener listener, OnAppListener.OnViewChangeListener listener1) {
         simple_dlg_context.setText(context);
-        simple_dlg_title.setVisibility(GONE);
-        simple_dlg_title_line.setVisibility(GONE);
+        simple_dlg_title.setVisibility(View.GONE);
+        simple_dlg_title_line.setVisibility(View.GONE);
         simple_dlg_no.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -169,8 +169,8 @@ public class XXDialogPop extends BaseXPopup {
         simple_dlg_title.setText(title);
         simple_dlg_context.setText(context);
         simple_dlg_ok.setText(ok);
-        simple_dlg_no.setVisibility(GONE);
-        simple_dlg_but_line.setVisibility(GONE);
+        simple_dlg_no.setVisibility(View.GONE);
+        simple_dlg_but_line.setVisibility(View.GONE);
         return this;
     }
 

@@ -197,7 +197,7 @@ public class XXImgSelectView extends BaseXViewGroup {
 
 
     @SuppressLint("SourceLockedOrientationActivity")
-    private void openGallery() {
+    void openGallery() {
         // Asks only for the free slots; for example, with maxSelect 3 and 1 image already chosen,
         // the picker allows 2 more.
         int remaining = maxSelect - getSelectedImages().size();

@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.apkfuns.logutils.LogUtils;
 
-import h4.DecimalMath;
+import math.DecimalMath;
 
 /**
  * 沉浸式状态栏工具类 (基于 AndroidX Core 封装)
@@ -96,7 +96,7 @@ public class XXImmersionBar {
      * Runs on every insets dispatch to the decor view. It resizes the placeholder views to the
      * real bar sizes and returns the insets unconsumed, so child views still receive them.
      */
-    private WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
+    WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
         // 1. 看状态栏撑开了多高
         androidx.core.graphics.Insets statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         // 2. 看导航栏撑开了多高
@@ -195,7 +195,7 @@ public class XXImmersionBar {
             mController.hide(WindowInsetsCompat.Type.systemBars());
             // Hiding the bars reports insets of 0, which is what drives the placeholders to GONE
             // in applyInsets.
-            mController.a.d();
+            mController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             // 4. 更新状态 -> 强制所有占位 View 为 GONE
             setImmersionEnable(false);
         }
@@ -328,7 +328,7 @@ public class XXImmersionBar {
         }else{
             // 隐藏
             mController.hide(WindowInsetsCompat.Type.navigationBars());
-            mController.a.d();
+            mController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 
@@ -344,7 +344,7 @@ public class XXImmersionBar {
         }else{
             // 隐藏
             mController.hide(WindowInsetsCompat.Type.statusBars());
-            mController.a.d();
+            mController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 

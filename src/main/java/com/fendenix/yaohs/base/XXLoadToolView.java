@@ -50,7 +50,7 @@ public class XXLoadToolView extends FrameLayout {
     /**
      * 自动隐藏自己
      */
-    private void checkSelfVisibility() {
+    void checkSelfVisibility() {
         // The container hides only when every child is hidden. It is called from the children's
         // hidden callbacks because their hide may be deferred.
         boolean isLoadingShow = loadingView.getVisibility() == View.VISIBLE;
@@ -86,7 +86,7 @@ public class XXLoadToolView extends FrameLayout {
 
         //  Loading icon类型
         loadingView = new XXLoadingView(context);
-        loadingView.setOnHiddenListener(v -> checkSelfVisibility()); // 隐藏时主动检查
+        loadingView.setOnHiddenListener(() -> checkSelfVisibility()); // 隐藏时主动检查
 
         // 应用初始通用配置
         applyLoadConfig(loadingView);
@@ -196,7 +196,7 @@ public class XXLoadToolView extends FrameLayout {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // 骨架屏隐藏时检查 VISIBLE 逻辑
-            imageView.setOnHiddenListener(v -> checkSelfVisibility());
+            imageView.setOnHiddenListener(() -> checkSelfVisibility());
             skeletonView = imageView;
         }
 

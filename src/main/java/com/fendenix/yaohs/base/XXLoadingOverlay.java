@@ -88,7 +88,7 @@ public class XXLoadingOverlay extends FrameLayout {
     /**
      * 延时时间到后，真正执行的显示动作
      */
-    private void doDelayedShow() {
+    void doDelayedShow() {
         isPostedShow = false;
         // If hide ran during the delay, isDismissed is true and the overlay never becomes visible,
         // which avoids a short flash.
@@ -101,7 +101,7 @@ public class XXLoadingOverlay extends FrameLayout {
     /**
      * 延时时间到后，真正执行的隐藏动作
      */
-    private void doDelayedHide() {
+    void doDelayedHide() {
         isPostedHide = false;
         startTime = -1;
         setVisibility(GONE);

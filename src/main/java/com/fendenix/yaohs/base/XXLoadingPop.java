@@ -75,7 +75,7 @@ public class XXLoadingPop extends BaseXPopup {
     /**
      * 延时时间到后，真正执行的显示动作
      */
-    private void doDelayedShow() {
+    void doDelayedShow() {
         isPostedShow = false;
         if (!isDismissed) {
             this.startTime = System.currentTimeMillis();
@@ -87,7 +87,7 @@ public class XXLoadingPop extends BaseXPopup {
     /**
      * 延时时间到后，真正执行的隐藏动作
      */
-    private void doDelayedHide() {
+    void doDelayedHide() {
         isPostedHide = false;
         startTime = -1;
         // 调用 Popup 的原生 hide

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.fendenix.yaohs.R;
 
-import xd.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * [M3 规范] 纯净版加载图标

@@ -31,7 +31,7 @@ import com.lzy.okgo.model.Response;
 import java.util.HashMap;
 
 import calc.CalcResult;
-import cart.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 /**

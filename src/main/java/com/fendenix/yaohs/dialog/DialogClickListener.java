@@ -11,8 +11,8 @@ import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
 import calc.CalcResult;
-import hint.ToastUtils;
-import quantity.KeyboardUtils;
+import toast.ToastUtils;
+import keyboard.KeyboardUtils;
 
 import java.util.HashMap;
 

@@ -20,8 +20,8 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 import com.fendenix.yaohs.tools.QuantityWatcher;
 import com.fendenix.yaohs.tools.item_goods.GiftAdapterController;
 
-import cart.KeyboardUtils;
-import keyboard.UserSession;
+import keyboard.KeyboardUtils;
+import session.UserSession;
 
 /**
  * Buy dialog for an IGood, with a quantity field. It can optionally mark a discount-list item as

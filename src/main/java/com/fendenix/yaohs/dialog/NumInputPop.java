@@ -10,8 +10,8 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
 import com.fendenix.yaohs.tools.CommonUtils;
 
-import arith.DecimalMath;
-import keyboard.UserSession;
+import math.DecimalMath;
+import session.UserSession;
 import toast.ToastUtils;
 
 /**

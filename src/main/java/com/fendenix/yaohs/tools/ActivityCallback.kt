@@ -5,31 +5,33 @@ import android.content.Context
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import androidx.appcompat.app.x0_2
-import androidx.appcompat.widget.c1_2
-import androidx.appcompat.widget.m1_2
-import androidx.appcompat.widget.z3_2
-import androidx.core.view.q2_2
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.v0_2
+import androidx.core.view.ContentInfoCompat
+
+import app.codec.ActionRouter
+import app.countdown.TimerListener
 
 import com.fendenix.yaohs.bean.common.HomeItem
 import com.fendenix.yaohs.bean.home_bean.HomeBanner
 import com.fendenix.yaohs.bean.mod_bean.UpImgsBean
-import com.fendenix.yaohs.main.page_cart.pop.CartZhenpinPop
+import com.fendenix.yaohs.main.page_cart.cart_emp.CartButFragment
 import com.fendenix.yaohs.main.page_home.diy_room.view.DiyBannerView
 import com.fendenix.yaohs.main.page_home.home.view.HomeAcrossbannerView
+import com.fendenix.yaohs.main.page_home.home.view.but.HomeButFragment
 import com.fendenix.yaohs.main.page_home.home.view.search_quee.SearchMarqueeView
 import com.fendenix.yaohs.main.page_home.zone_all.view.ZonePtTimeView
 import com.fendenix.yaohs.main.page_min.vip.view.VipListTop
+import com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment.AssetsRightFragment
+import com.fendenix.yaohs.module.Join.JoinActivity
 import com.fendenix.yaohs.module.order.fragment.VoucherImgActivity
-import com.google.android.material.internal.ScrimInsetsFrameLayout
+import com.gongwen.marqueen.MarqueeView
 import com.google.android.material.navigation.NavigationView
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -38,30 +40,41 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.listener.OnBannerListener
 
+import java.io.IOException
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-import okhttp3.b0_2
-import okhttp3.c0_2
-import okhttp3.e0_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
-import router.PageRouter
+import razerdp.util.KeyboardUtils
+
+import toast.ToastUtils
 
 /**
  * One object serves many listener roles. kind picks the role and payload holds its target, and
  * every callback casts payload for that role. A kind and payload that don't match fail with
  * ClassCastException.
  */
-class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
-    androidx.core.view.e_2, OnRefreshListener, le.b_2, OnBannerListener<Any>, OnLoadMoreListener, v9.c_2,
-    TimerListener, OnResultCallbackListener<LocalMedia>,
-    com.google.android.material.button.b_2, androidx.core.view.c0_2, l.i_2, v0_2 {
+class ActivityCallback : OnRefreshListener, OnBannerListener<Any>, OnLoadMoreListener,
+    TimerListener, OnResultCallbackListener<LocalMedia>, MarqueeView.OnItemClickListener<View, Any>,
+    ListenedScrollView.OnScrollListener, KeyboardUtils.OnKeyboardChangeListener {
 
     // Selects which of the callback roles this instance plays.
     val kind: Int
     var payload: Any? = null
+
+    /**
+     * The screen this callback serves (the payload given with the kind), read by listeners that
+     * hold this object as their host.
+     */
+    @JvmField
+    var activity: Any? = null
 
     /**
      * flag only distinguishes this overload. payload stays null until it is assigned.
@@ -73,11 +86,11 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
     constructor(payload: Any?, kind: Int) {
         this.kind = kind
         this.payload = payload
+        this.activity = payload
     }
 
     /**
-     * Kind 29 gets a LinkedHashMap for cacheByFirstId2. Every other kind gets a
-     * CopyOnWriteArrayList.
+     * Kind 29 gets a LinkedHashMap. Every other kind gets a CopyOnWriteArrayList.
      */
     constructor(kind: Int) {
         this.kind = kind
@@ -87,19 +100,17 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
         }
     }
 
-    constructor(initializers: Array<f1.d_2<*>>) {
-        this.kind = 28
-        this.payload = initializers
-    }
-
     constructor(text: EditText) {
         this.kind = 1
-        this.payload = com.fendenix.yaohs.main.page_home.study_pay.EditTextHolder(text)
+        this.payload = EditTextHolder(text)
     }
 
-    constructor(data: ClipData, flags: Int) {
+    /**
+     * Kind 8 builds the content a view receives: the clip and where it came from (source).
+     */
+    constructor(data: ClipData, source: Int) {
         this.kind = 8
-        this.payload = androidx.core.view.d_2.i(data, flags)
+        this.payload = ContentInfoCompat.Builder(data, source)
     }
 
     companion object {
@@ -108,7 +119,7 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
 
         /**
          * The second null check inside the lock stops two first callers from both creating an
-         * instance.
+         * instance. Its payload is an OkHttpClient that gives up connecting after 30 s.
          */
         @JvmStatic
         fun getSharedInstance(): ActivityCallback {
@@ -116,9 +127,9 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
                 synchronized(ActivityCallback::class.java) {
                     if (sharedInstance == null) {
                         val instance = ActivityCallback(0, false)
-                        val builder = b0_2()
-                        builder.d(30L, TimeUnit.SECONDS)
-                        instance.payload = c0_2(builder)
+                        instance.payload = OkHttpClient.Builder()
+                            .connectTimeout(30L, TimeUnit.SECONDS)
+                            .build()
 
                         sharedInstance = instance
                     }
@@ -128,85 +139,41 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
         }
     }
 
-    override fun build(): androidx.core.view.h_2 {
-        return androidx.core.view.h_2(a1.h_2((payload as android.view.ContentInfo.Builder).build()))
+    fun build(): ContentInfoCompat {
+        return (payload as ContentInfoCompat.Builder).build()
     }
 
-    override fun i(p0: Uri?) {
-        androidx.core.view.d_2.t((payload as android.view.ContentInfo.Builder), p0)
+    fun i(p0: Uri?) {
+        (payload as ContentInfoCompat.Builder).setLinkUri(p0)
     }
 
-    override fun j(p0: Int) {
-        androidx.core.view.d_2.s((payload as android.view.ContentInfo.Builder), p0)
+    fun j(p0: Int) {
+        (payload as ContentInfoCompat.Builder).setFlags(p0)
     }
 
-    override fun e(p0: Bundle?) {
-        androidx.core.view.d_2.u((payload as android.view.ContentInfo.Builder), p0)
+    fun e(p0: Bundle?) {
+        (payload as ContentInfoCompat.Builder).setExtras(p0)
     }
 
-    override fun o(v: View, insets: q2_2): q2_2 {
-        val drawer = payload as ScrimInsetsFrameLayout
-        if (drawer.b == null) {
-            drawer.b = Rect()
-        }
-        drawer.b.set(
-            insets.b(),
-            insets.d(),
-            insets.c(),
-            insets.a()
-        )
-        drawer.a(insets)
-        drawer.setWillNotDraw(insets.a.j().equals(
-            i0.f_2.e
-        ) || drawer.a == null)
-        drawer.postInvalidateOnAnimation()
-        return insets.a.c()
-    }
-
-    override fun d(k: l.k_2, menuItem: MenuItem?): Boolean {
+    fun d(menu: Menu?, menuItem: MenuItem?): Boolean {
         payload as NavigationView
         return false
     }
 
-    override fun b(itemView: View?, data: Any?) {
-        data as a6.c_2
-        val view = payload as SearchMarqueeView
-        view.marqueeView.stopFlipping()
+    override fun onItemClickListener(view: View, data: Any, position: Int) {
+        val marquee = payload as SearchMarqueeView
+        marquee.marqueeView.stopFlipping()
     }
 
-    /**
-     * Always throws. Only f, which takes extras, can create a model.
-     */
-    override fun <T : s0_2> a(modelClass: Class<T>): T {
-        throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
-    }
-
-    /**
-     * Every initializer is scanned, so if several match modelClass the last one wins. A result
-     * that is not T counts as missing and leads to the IllegalArgumentException.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : s0_2> f(modelClass: Class<T>, extras: f1.c_2): T {
-        val initializers = payload as Array<f1.d_2<*>>
-        var viewModel: T? = null
-        for (initializer in initializers) {
-            if (initializer.a == modelClass) {
-                viewModel = initializer.b.invoke(extras) as? T
-            }
-        }
-        return viewModel
-            ?: throw IllegalArgumentException("No initializer set for given class " + modelClass.name)
-    }
-
-    override fun h(source: l.k_2?) {
+    fun h(menu: Menu?) {
 
     }
 
-    override fun g(k: Int) {
+    fun g(k: Int) {
 
     }
 
-    override fun c(position: Int) {
+    fun c(position: Int) {
 
     }
 
@@ -216,38 +183,38 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
      */
     override fun OnBannerClick(data: Any?, position: Int) {
         if (this.kind == 15) {
-            PageRouter.openBanner(
+            ActionRouter.jumpByBanner(
                 (payload as DiyBannerView).context,
-                (payload as DiyBannerView).bannerList[position] as HomeBanner
+                (payload as DiyBannerView).banners[position] as HomeBanner
             )
             return
         }
         if (this.kind == 16)
         {
-            PageRouter.openBanner(
+            ActionRouter.jumpByBanner(
                 (payload as HomeAcrossbannerView).context,
-                (payload as HomeAcrossbannerView).bannerList[position] as HomeBanner
+                (payload as HomeAcrossbannerView).bannerBeans[position] as HomeBanner
             )
             return
         }
-        PageRouter.openHomeItem((payload as VipListTop).context, (payload as VipListTop).itemList[position] as HomeItem)
+        ActionRouter.jumpByHomeItem((payload as VipListTop).context, (payload as VipListTop).items[position] as HomeItem)
 
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        (payload as com.fendenix.yaohs.main.page_home.home.view.but.ButListLoader).loadMore()
+        (payload as HomeButFragment).loadGoods()
     }
 
     /**
      * Only the first image slot is replaced, by the first selected item. An empty result throws.
      */
-    override fun onResult(result: ArrayList<LocalMedia?>) {
-        ((payload as VoucherImgActivity).imgList[0] as UpImgsBean).imgPath = result.get(0)!!.getAvailablePath()
+    override fun onResult(result: ArrayList<LocalMedia>) {
+        ((payload as VoucherImgActivity).images[0] as UpImgsBean).imgPath = result.get(0).getAvailablePath()
         (payload as VoucherImgActivity).adapter.notifyDataSetChanged()
     }
 
     override fun onCancel() {
-        xd.l_2.u("取消选择")
+        ToastUtils.show("取消选择")
     }
 
     override fun onFinish() {
@@ -255,12 +222,12 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
     }
 
     /**
-     * Any exception from updateTime, a bad cast included, is dropped so a failing tick never
+     * Any exception from tick, a bad cast included, is dropped so a failing tick never
      * reaches the timer.
      */
-    override fun q(tickNumber: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         try {
-            ZonePtTimeView.updateTime(
+            ZonePtTimeView.tick(
                 payload as ZonePtTimeView
             )
         } catch (_: Exception) {
@@ -269,11 +236,24 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
     }
 
     /**
+     * Kind 22: the join page's category tabs stay on the goods list's top edge while it is in
+     * view, and stick to the top once it scrolls past. While they follow the list, the footer
+     * drag moves them too (tabFollowing).
+     */
+    override fun onScrollChanged(view: ListenedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val join = payload as JoinActivity
+        val y = Math.max(0, join.butView.top - scrollY)
+        join.tabOriginY = y
+        join.tabFollowing = y > 0
+        join.tabLayout.y = y.toFloat()
+    }
+
+    /**
      * When p1 is false, focus inside the popup content is cleared.
      */
     override fun onKeyboardChange(p0: Rect?, p1: Boolean) {
         if (!p1) {
-            val focusView = (payload as CartZhenpinPop).contentView.findFocus()
+            val focusView = (payload as razerdp.basepopup.BasePopupWindow).contentView.findFocus()
             focusView?.clearFocus()
         }
     }
@@ -304,57 +284,55 @@ class ActivityCallback : ea.a_2, m1_2, z3_2, c1_2,
             focusedView = view.rootView.findViewById(android.R.id.content)
         }
         if (focusedView != null && focusedView.hasWindowFocus()) {
-            focusedView.post(androidx.activity.b_2(focusedView, 3))
-        }
-    }
-
-    /**
-     * Entries are keyed by the first element of k.e. The first k for a key stays and later
-     * duplicates are ignored. An empty e adds nothing.
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun cacheByFirstId2(k: g2.k_2) {
-        if (k.e.isNotEmpty()) {
-            if (!(payload as LinkedHashMap<Any, Any>).containsKey(k.e[0]
-                )) {
-                (payload as LinkedHashMap<Any, Any>)[k.e[0]] = k
+            val target: View = focusedView
+            target.post {
+                val inputMethodManager = target.context
+                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.showSoftInput(target, 0)
             }
         }
-
     }
 
     /**
-     * Kind 13 resets page to 0 before reloading, and 18 refreshes the live list. Other kinds reset
+     * Kind 13 resets page to 0 before reloading, and 18 reloads the live list. Other kinds reset
      * the assets fragment.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         if (this.kind == 13) {
-            (payload as com.fendenix.yaohs.main.page_cart.cart_emp.CartEmpPage).page = 0
-            (payload as com.fendenix.yaohs.main.page_cart.cart_emp.CartEmpPage).loadData()
+            (payload as CartButFragment).page = 0
+            (payload as CartButFragment).loadData()
         } else if (this.kind == 18) {
-            (payload as com.fendenix.yaohs.main.page_home.live.live_list.LiveListPage).refresh()
+            (payload as com.fendenix.yaohs.main.page_home.live_list.LiveListFragment).loadLiveList()
         } else {
-            (payload as com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment.AssetsYwyFragment).page = 0
-            (payload as com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment.AssetsYwyFragment).loadPage()
+            (payload as AssetsRightFragment).page = 0
+            (payload as AssetsRightFragment).loadPage()
         }
     }
 
     /**
-     * payload must be the c0_2 set up by getSharedInstance. callback2.b is set to an f_2 wrapper
-     * only when this is called on the main looper.
+     * payload must be the OkHttpClient set up by getSharedInstance. Called on the main looper,
+     * the callback is answered on the main looper too; the request carries str as its tag.
      */
-    fun enqueueGet(url: String, str: String, callback: RequestCallback) {
-        val requestBuilder = e0_2()
-        requestBuilder.e(url)
-        requestBuilder.c("GET", null)
-        val request = requestBuilder.a()
-        val f1 = (payload as c0_2).b(request)
-        val callback2 = x0_2(9, false)
-        callback2.d = str
-        callback2.c = callback
+    fun enqueueGet(url: String, str: String, callback: Callback) {
+        val request = Request.Builder()
+            .url(url)
+            .method("GET", null)
+            .tag(str)
+            .build()
+        val call = (payload as OkHttpClient).newCall(request)
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            callback2.b = androidx.appcompat.app.f_2(callback2, 2)
+            val main = Handler(Looper.getMainLooper())
+            call.enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    main.post { callback.onFailure(call, e) }
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    main.post { callback.onResponse(call, response) }
+                }
+            })
+        } else {
+            call.enqueue(callback)
         }
-        f1.e(callback2)
     }
 }

@@ -110,8 +110,7 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull MotionEvent ev) {
-        AppBarLayout appBarLayout = (AppBarLayout) child;
+    public final boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout appBarLayout, @NonNull MotionEvent ev) {
         // Reset on every intercepted event, then set again while wasFlung holds. wasFlung is
         // cleared only in onStopNestedScroll.
         skipScroll = false;

@@ -37,7 +37,7 @@ import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main_ywy.YwyActivity;
 import com.fendenix.yaohs.manage.apk.ApkClass;
 import com.fendenix.yaohs.manage.apk.ApkUpdateManager;
-import com.fendenix.yaohs.tools.item_goods.TextHelper;
+import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.fendenix.yaohs.tools.share_sp.SharedPrefUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -109,7 +109,7 @@ public abstract class CommonUtils {
         OrderInvoPost orderInvoPost = new OrderInvoPost();
         orderInvoPost.order_ids = orderIds;
         OKHttp.post(JSONTools.toJSON(orderInvoPost), "https://mall.shop.example/api/user/invoicing_order",
-                new InvoicingCallback(activity, onHttpListener, activity));
+                new Tools$4(activity, onHttpListener, activity));
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class CommonUtils {
     /** 设置带入口标识图标的文本。 */
     public static void setIconText(TextView textView, String mel, int iconId) {
         String str = "[icon] ";
-        String originalText = TextHelper.concat(str, mel);
+        String originalText = CommonHelper.concat(str, mel);
         SpannableString spannableString = new SpannableString(originalText);
         Bitmap bmp = BitmapFactory.decodeResource(MyApp.appContext.getResources(), iconId);
         int bmpWidth = bmp.getWidth();

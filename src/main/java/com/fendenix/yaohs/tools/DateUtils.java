@@ -1,5 +1,6 @@
 package com.fendenix.yaohs.tools;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import app.picker.listener.DateSelectListener;
 
 public abstract class DateUtils {
 
@@ -166,50 +169,93 @@ public abstract class DateUtils {
         startCalendar.add(Calendar.YEAR, -5);//返回值:先减5年
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.add(Calendar.YEAR, 10); //返回值:后加10年
-        o4.a_2 timePickerBuilder = new o4.a_2(mContext, new DayPickListener(listener));
-        Calendar mCalendar = Calendar.getInstance();//系统当前时间
-        p4.a_2 options = timePickerBuilder.a;
-        options.c = mCalendar;
-        options.d = startCalendar;//起始终止年月日设定
-        options.e = endCalendar;
-        options.b = new boolean[]{true, true, true, false, false, false};
-        //默认设置为年月日时分秒
-        options.f = "年";
-        options.g = "月";
-        options.h = "日";
-        options.i = "时";
-        options.j = "分";
-        options.k = "秒";
-        options.n = 0xFFF5F5F5;
-        options.o = false;
-        timePickerBuilder.a().b();
+        showPicker(mContext, startCalendar, endCalendar, new DayPickListener(listener));
     }
 
     /**
      * 日期筛选-月份为单位
+     * isCycle (wheel wrap-around) has no counterpart in the platform picker.
      */
     public static void showDatePickerWithType(Context mContext, boolean isCycle, OnAppListener.OnViewChangeListener listener) {
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.add(Calendar.YEAR, -10);//返回值:先减10年
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.add(Calendar.YEAR, 10); //返回值:后加10年
-        o4.a_2 timePickerBuilder = new o4.a_2(mContext, new MonthPickListener(listener));
-        Calendar mCalendar = Calendar.getInstance();//系统当前时间
-        p4.a_2 options = timePickerBuilder.a;
-        options.c = mCalendar;
-        options.d = startCalendar;//起始终止年月日设定
-        options.e = endCalendar;
-        options.b = new boolean[]{true, true, false, false, false, false};
-        //默认设置为年月日时分秒
-        options.f = "年";
-        options.g = "月";
-        options.h = "日";
-        options.i = "时";
-        options.j = "分";
-        options.k = "秒";
-        options.n = 0xFFF5F5F5;
-        options.o = isCycle;
-        timePickerBuilder.a().b();
+        showPicker(mContext, startCalendar, endCalendar, new MonthPickListener(listener));
+    }
+
+    /**
+     * Shows the date picker at today, limited to start..end; the chosen day goes to listener.
+     */
+    private static void showPicker(Context context, Calendar start, Calendar end, DateSelectListener listener) {
+        Calendar now = Calendar.getInstance();
+        DatePickerDialog dialog = new DatePickerDialog(context, (view, year, month, dayOfMonth) -> {
+            Calendar chosen = Calendar.getInstance();
+            chosen.set(year, month, dayOfMonth, 0, 0, 0);
+            chosen.set(Calendar.MILLISECOND, 0);
+            listener.onDateSelected(chosen.getTime());
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        dialog.getDatePicker().setMinDate(start.getTimeInMillis());
+        dialog.getDatePicker().setMaxDate(end.getTimeInMillis());
+        dialog.show();
+    }
+
+    public static void showPicker(Context context, OnAppListener.OnViewChangeListener listener) {
+        showDatePicker(context, listener);
+    }
+
+    public static void requestAction(Context context, boolean isCycle, OnAppListener.OnViewChangeListener listener) {
+        showDatePickerWithType(context, isCycle, listener);
+    }
+
+    public static ArrayList getTimeRange(String timeType, OnAppListener.OnViewChangeListener listener) {
+        return getDateRange(timeType, listener);
+    }
+
+    public static ArrayList showDateRange(String timeType, OnAppListener.OnViewChangeListener listener) {
+        return getDateRange(timeType, listener);
+    }
+
+    public static ArrayList selectDate(String timeType, OnAppListener.OnViewChangeListener listener) {
+        return getDateRange(timeType, listener);
+    }
+
+    public static String formatDate(String time) {
+        return toDateOnly(time);
+    }
+
+    public static String formatDate(long timestamp, String template) {
+        return formatTime(timestamp, template);
+    }
+
+    public static long parseDate(String date, String template) {
+        return parseTime(date, template);
+    }
+
+    public static long parseToMillis(String date, String template) {
+        return parseTime(date, template);
+    }
+
+    /** Whether the "yyyy-MM-dd" date is before today; empty or unreadable dates are not. */
+    public static boolean isExpired(String dateStr) {
+        if (TextUtils.isEmpty(dateStr)) {
+            return false;
+        }
+        try {
+            Date d = new SimpleDateFormat("yyyy-MM-dd").parse(dateStr);
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            return d != null && d.getTime() < today.getTimeInMillis();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isNearExpiry(String dateStr) {
+        return isWithin240Days(dateStr);
     }
 
     // 判断日期是否早于当前时间加240天

@@ -5,7 +5,7 @@ import com.fendenix.yaohs.base.listener.OnAppListener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import picker.DateSelectListener;
+import app.picker.listener.DateSelectListener;
 
 /**
  * <p>功能：选择日期监听</p>

@@ -235,4 +235,62 @@ public abstract class ImageLoader {
         ((RequestBuilder) buildRequest(Glide.with(imageView), resolveImageSource(url)).override(750)).into(imageView);
     }
 
+    // ========== 其他调用处使用的名字 ==========
+
+    /** 加载导航图标（本地资源）。 */
+    public static void loadNavImage(ImageView imageView, int resId) {
+        loadResource(imageView, resId);
+    }
+
+    public static void load(ImageView imageView, String url) {
+        loadImageDefault(imageView, url);
+    }
+
+    public static void loadImage(ImageView imageView, String url) {
+        loadImageDefault(imageView, url);
+    }
+
+    public static void bindDefault(ImageView imageView, String url) {
+        loadImageDefault(imageView, url);
+    }
+
+    public static void loadRecommendImage(ImageView imageView, String url) {
+        loadGoodsImage(imageView, url);
+    }
+
+    public static void loadImageWithPlaceholder(ImageView imageView, String url, int placeholderResId, int errorResId) {
+        loadWithPlaceholderError(imageView, url, placeholderResId, errorResId);
+    }
+
+    public static void loadBackdrop(ImageView imageView, String url) {
+        loadResolved(imageView, url);
+    }
+
+    public static void loadIcon(ImageView imageView, String url) {
+        loadResolved(imageView, url);
+    }
+
+    public static void loadBannerImage(ImageView imageView, String url) {
+        loadBanner(imageView, url);
+    }
+
+    public static void loadAdImage(ImageView imageView, String url) {
+        loadBanner(imageView, url);
+    }
+
+    /** 加载圆形裁剪的图片，url 为空则 clear. */
+    public static void laodImgCy(ImageView imageView, String url) {
+        if (imageView == null) return;
+        if (TextUtils.isEmpty(url)) {
+            Glide.with(imageView).clear(imageView);
+            return;
+        }
+        buildRequest(Glide.with(imageView), resolveImageSource(url))
+                .apply(RequestOptions.circleCropTransform())
+                .into(imageView);
+    }
+
+    public static Object resolveUrl(String url) {
+        return resolveImageSource(url);
+    }
 }

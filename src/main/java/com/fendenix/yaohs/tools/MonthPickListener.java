@@ -5,7 +5,7 @@ import com.fendenix.yaohs.base.listener.OnAppListener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import picker.DateSelectListener;
+import app.picker.listener.DateSelectListener;
 
 public class MonthPickListener implements DateSelectListener {
     public final OnAppListener.OnViewChangeListener listener;

@@ -9,14 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.x1;
-
 import com.fendenix.yaohs.base.listener.OnAppListener;
 import com.fendenix.yaohs.bean.base.PopAddBean;
 import com.fendenix.yaohs.bean.goods.IGood;
 
 import calc.CalcResult;
-import decimal.DecimalMath;
+import math.DecimalMath;
 import keyboard.KeyboardUtils;
 import tips.TipUtils;
 import toast.ToastUtils;
@@ -34,7 +32,7 @@ public final class QuantityWatcher implements TextWatcher {
     /** 主线程处理器，用于 500ms 防抖 */
     public final Handler handler = new Handler();
     /** 防抖后执行的任务，携带最新输入 */
-    public final x1 delayedRunnable;
+    public final DelayedUpdate delayedRunnable;
     /** 可选：显示提示文案的 TextView */
     public TextView popView;
     /** 可选：带促销信息的 PopAddBean */
@@ -52,7 +50,7 @@ public final class QuantityWatcher implements TextWatcher {
         this.good = good;
         // The same runnable instance is kept so that afterTextChanged can cancel the pending one
         // before posting again.
-        this.delayedRunnable = new x1(this, 3);
+        this.delayedRunnable = new DelayedUpdate(this);
         editText.addTextChangedListener(this);
     }
 
@@ -102,7 +100,7 @@ public final class QuantityWatcher implements TextWatcher {
         // The callback always fires with what=100 and the corrected quantity, falling back to a
         // default listener when none was set.
         OnAppListener.OnViewChangeListener listener = viewChangeListener;
-        if (listener == null) listener = new ToastUtil();
+        if (listener == null) listener = new NoopViewChangeListener();
         listener.onCallback(100, result.quantity);
     }
 
@@ -131,5 +129,20 @@ public final class QuantityWatcher implements TextWatcher {
         handler.removeCallbacks(delayedRunnable);
         delayedRunnable.b = input;
         handler.postDelayed(delayedRunnable, 500);
+    }
+
+    /** Corrects the quantity for the input it was last given. */
+    public static final class DelayedUpdate implements Runnable {
+        public final QuantityWatcher watcher;
+        public String b;
+
+        public DelayedUpdate(QuantityWatcher watcher) {
+            this.watcher = watcher;
+        }
+
+        @Override
+        public void run() {
+            watcher.updateAmount(b);
+        }
     }
 }

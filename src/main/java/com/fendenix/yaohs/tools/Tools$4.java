@@ -11,7 +11,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
  class Tools$4 extends StringCallBack<HttpRoot<List<PayStateBean>>> {
 
@@ -34,7 +34,7 @@ import utils.ToastUtils;
         public void onSuccessPerfect(Response<HttpRoot<List<PayStateBean>>> response) {
             if (response.body().code== 200){
                 listener.onCallback(100);
-                new XXDialogPop(context).setDialog("批量开票成功","",new ConfirmClickListener()).show();
+                new XXDialogPop(context).setDialog("批量开票成功","",new NoopViewChangeListener()).show();
             }else {
 
                 ToastUtils.show(response.body().message);

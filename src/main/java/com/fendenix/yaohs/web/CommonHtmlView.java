@@ -19,9 +19,9 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.module.goods.view.MultiModeWebViewClient;
 import com.fendenix.yaohs.tools.FixedWebView;
-import com.fendenix.yaohs.tools.item_goods.GiftAdapterController;
+import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class CommonHtmlView extends BaseXViewGroup {
                                     String pathx=item.getUri().getPath();
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         //Android 7.0以上要使用FileProvider
-                                        Uri outImageUri = FileProvider.getUriForFile(context, GiftAdapterController.concat(context.getPackageName(), ".provider"), new File(pathx));
+                                        Uri outImageUri = FileProvider.getUriForFile(context, CommonHelper.concatStrings(context.getPackageName(), ".provider"), new File(pathx));
                                         results[i]=outImageUri;
                                     } else {
                                         results[i]=Uri.fromFile(new File(pathx));
@@ -145,7 +145,7 @@ public class CommonHtmlView extends BaseXViewGroup {
     }
 
 
-    public static Map getHeaders(CommonHtmlView view) {
+    public static Map headersOf(CommonHtmlView view) {
         return view.getHander();
     }
 

@@ -9,13 +9,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.tools.item_goods.GiftAdapterController;
+import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.fendenix.yaohs.web.base.BaseWebActivity;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import chrome.CommonChromeClient;
 
-import listener.TitleRightClickListener;
+import web.dialog.RefreshClickListener;
 
 import bridge.JsBridge;
 
@@ -40,7 +40,7 @@ public class CommonWebActivity extends BaseWebActivity {
 
     public String title;
 
-    public i_2 dialog;
+    public AlertDialog.Builder dialog;
 
     public final CommonChromeClient webChromeClient = new CommonChromeClient(this, 2);
 
@@ -61,8 +61,8 @@ public class CommonWebActivity extends BaseWebActivity {
         centerTitle = (TextView) findViewById(R.id.tv_title_center);
         rightTitle = (TextView) findViewById(R.id.tv_title_right);
 
-        i_2 builder = new i_2(this).setTitle("提示");
-        builder.a.k = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("提示");
+        builder.setCancelable(false);
         dialog = builder;
     }
 
@@ -88,7 +88,7 @@ public class CommonWebActivity extends BaseWebActivity {
             boolean refresh = intent.getBooleanExtra("refresh", false);
             if (refresh) {
                 rightTitle.setText("刷新");
-                rightTitle.setOnClickListener(new TitleRightClickListener(this,0));
+                rightTitle.setOnClickListener(new RefreshClickListener(this,0));
             }
         }
 
@@ -126,9 +126,9 @@ public class CommonWebActivity extends BaseWebActivity {
         if (url != null && !TextUtils.isEmpty(token)) {
             if (!url.contains("token")) {
                 if (url.contains("?")) {
-                    url = GiftAdapterController.startBuilderWith(url, "&token=").append(token.replace(":", ",")).toString();
+                    url = CommonHelper.startBuilderWith(url, "&token=").append(token.replace(":", ",")).toString();
                 } else {
-                    url = GiftAdapterController.startBuilderWith(url, "?token=").append(token.replace(":", ",")).toString();
+                    url = CommonHelper.startBuilderWith(url, "?token=").append(token.replace(":", ",")).toString();
                 }
             }
         }

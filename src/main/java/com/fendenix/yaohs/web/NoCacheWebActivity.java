@@ -8,13 +8,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fendenix.yaohs.R;
-import com.fendenix.yaohs.tools.item_goods.GiftAdapterController;
+import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.fendenix.yaohs.web.base.BaseWebActivity;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -23,7 +23,7 @@ import java.util.Map;
 
 import chrome.CommonChromeClient;
 
-import listener.TitleRightClickListener;
+import web.dialog.RefreshClickListener;
 
 import bridge.JsBridge;
 
@@ -37,7 +37,7 @@ public class NoCacheWebActivity extends BaseWebActivity {
     public TextView rightTitle;
     public View titleBar;
     public String title;
-    public i_2 dialog;
+    public AlertDialog.Builder dialog;
     public final CommonChromeClient webChromeClient = new CommonChromeClient(this, 4);
 
     @Override
@@ -58,8 +58,8 @@ public class NoCacheWebActivity extends BaseWebActivity {
         centerTitle = (TextView) findViewById(R.id.tv_title_center);
         rightTitle = (TextView) findViewById(R.id.tv_title_right);
 
-        i_2 builder = new i_2(this).setTitle("提示");
-        builder.a.k = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("提示");
+        builder.setCancelable(false);
         dialog = builder;
     }
 
@@ -82,7 +82,7 @@ public class NoCacheWebActivity extends BaseWebActivity {
             boolean refresh = intent.getBooleanExtra("refresh", false);
             if (refresh) {
                 rightTitle.setText("刷新");
-                rightTitle.setOnClickListener(new TitleRightClickListener(this, 1));
+                rightTitle.setOnClickListener(new RefreshClickListener(this, 1));
 
             }
 
@@ -125,9 +125,9 @@ public class NoCacheWebActivity extends BaseWebActivity {
         if (url != null && !TextUtils.isEmpty(token)) {
             if (!url.contains("token")) {
                 if (url.contains("?")) {
-                    url = GiftAdapterController.startBuilderWith(url, "&token=").append(token.replace(":", ",")).toString();
+                    url = CommonHelper.startBuilderWith(url, "&token=").append(token.replace(":", ",")).toString();
                 } else {
-                    url = GiftAdapterController.startBuilderWith(url, "?token=").append(token.replace(":", ",")).toString();
+                    url = CommonHelper.startBuilderWith(url, "?token=").append(token.replace(":", ",")).toString();
                 }
             }
         }

@@ -30,11 +30,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import ee.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import i1.ToastUtils;
+import toast.ToastUtils;
 
-import je.UserSession;
+import session.UserSession;
 
 import java.util.HashMap;
 

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import ee.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat pay and mini-program callbacks and turns them into a PayResult event on

@@ -1,49 +1,49 @@
 package com.fendenix.yaohs.base.event;
 
-import ee.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MyEvent {
 
 
     public static void register(Object subscriber) {
-        e_2.b().j(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {
-        e_2.b().l(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     /**
      * 发送事件
      */
     public static void sendEvent(MsgEvent msgEvent) {
-        e_2.b().e(msgEvent);
+        EventBus.getDefault().post(msgEvent);
     }
 
     public static void sendEvent(int action, Object... params) {
-        e_2.b().e(new MsgEvent(action, params));
+        EventBus.getDefault().post(new MsgEvent(action, params));
     }
 
     public static void sendEvent(int action) {
-        e_2.b().e(new MsgEvent(action));
+        EventBus.getDefault().post(new MsgEvent(action));
     }
 
     public static void sendLiveEvent(int action, Object... params) {
-        e_2.b().h(new MsgEvent(action, params));
+        EventBus.getDefault().postSticky(new MsgEvent(action, params));
     }
 
     public static void sendLiveEvent(int action) {
-        e_2.b().e(new MsgEvent(action));
+        EventBus.getDefault().post(new MsgEvent(action));
     }
 
     /**
      * 粘性事件
      */
     public static void sendStickyEvent(MsgEvent msgEvent) {
-        e_2.b().h(msgEvent);
+        EventBus.getDefault().postSticky(msgEvent);
     }
 
     public static void sendEventSticky(int action, Object... params) {
-        e_2.b().h(new MsgEvent(action, params));
+        EventBus.getDefault().postSticky(new MsgEvent(action, params));
     }
 }

@@ -51,7 +51,7 @@ import com.lzy.okgo.model.Response;
 import java.util.HashMap;
 import java.util.List;
 
-import user.UserSession;
+import session.UserSession;
 
 import toast.ToastUtils;
 
@@ -792,7 +792,7 @@ public class PublicHttp {
             @Override
             public void onSuccess(Response<HttpRoot<List<QualMsg>>> response) {
                 if (!ListUtils.isEmpty(response.body().content) && UserSession.isLogin()) {
-                    BaseXPopup pop = new QualTipPop(AppManager.getInstance().getCurrentActivity(), 2, response.body().content);
+                    BaseXPopup pop = new QualTipPop(AppManager.getInstance().getCurrentActivity(), 2, new Object[]{response.body().content});
                     pop.show();
                 }
             }

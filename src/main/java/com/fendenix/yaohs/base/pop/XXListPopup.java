@@ -54,7 +54,7 @@ public class XXListPopup extends BaseXPopup {
                 hide();
             }
         });
-        findViewById(R.id.pop_xx_cancel).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.pop_xx_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hide();

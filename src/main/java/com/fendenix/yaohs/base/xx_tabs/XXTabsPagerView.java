@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import listener.PageChangeListener;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -118,7 +117,7 @@ public class XXTabsPagerView extends BaseXViewGroup {
                 seletTitle(position);
             }
         });
-        view_tabs_pager.addOnPageChangeListener(new PageChangeListener() {
+        view_tabs_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }

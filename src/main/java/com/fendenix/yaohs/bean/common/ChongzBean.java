@@ -4,7 +4,7 @@ import app.util.ListUtils;
 
 import android.text.TextUtils;
 
-import com.fendenix.yaohs.tools.StatusBarUtil;
+import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.item_goods.GiftAdapterController;
 
 import java.util.List;
@@ -32,6 +32,6 @@ public class ChongzBean {
             }
         }
         // Only trimmed when something was appended, avoiding a cut on an empty string.
-        return TextUtils.isEmpty(msg) ? msg : StatusBarUtil.dropLastChar(msg);
+        return TextUtils.isEmpty(msg) ? msg : CommonUtils.dropLastChar(msg);
     }
 }

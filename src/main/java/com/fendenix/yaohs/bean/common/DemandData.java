@@ -1,5 +1,7 @@
 package com.fendenix.yaohs.bean.common;
 
+import com.fendenix.yaohs.bean.min_bean.ImageItem;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.bean.common;
 
-import calc.DecimalMath;
+import math.DecimalMath;
 
 import java.io.Serializable;
 

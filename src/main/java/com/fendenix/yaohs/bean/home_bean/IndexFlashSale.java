@@ -14,4 +14,8 @@ public class IndexFlashSale {
      * list stays null until assigned, independent of status.
      */
     public List<SaleList> list;
+
+    /** A goods of the flash sale. */
+    public static class SaleList {
+    }
 }

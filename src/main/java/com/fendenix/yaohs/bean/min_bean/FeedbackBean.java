@@ -9,6 +9,7 @@ import java.util.List;
 public class FeedbackBean implements Serializable {
 
     public String content;
+    public String contentDetail;
     public String createTime;
     public  int id;
     public String mobile;
@@ -20,4 +21,44 @@ public class FeedbackBean implements Serializable {
      */
     public int type;
     public List<ImageItem> picture;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getContentDetail() {
+        return contentDetail;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public List<ImageItem> getPicture() {
+        return picture;
+    }
+
+    public int getRead() {
+        return read;
+    }
+
+    public void setRead(int read) {
+        this.read = read;
+    }
+
+    public String getReply() {
+        return reply;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

@@ -50,10 +50,10 @@ public class INIData {
     private QBadgeView newQb(Context context){
         QBadgeView mMsgBadge=new QBadgeView(context);
         // Context.getColor needs API level 23 or higher.
-        mMsgBadge.d(context.getColor(R.color.C8));
-        mMsgBadge.g(9);
-        mMsgBadge.f(1);
-        mMsgBadge.h();
+        mMsgBadge.setBadgeBackgroundColor(context.getColor(R.color.C8));
+        mMsgBadge.setBadgeTextSize(9, true);
+        mMsgBadge.setBadgePadding(1, true);
+        mMsgBadge.setShowShadow(false);
         return mMsgBadge;
     }
 

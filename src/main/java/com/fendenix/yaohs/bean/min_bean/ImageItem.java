@@ -24,4 +24,8 @@ public class ImageItem implements Serializable {
     public String originalPicture;
     public int type;
     public Object watermarkPicture;
+
+    public String getOriginalPicture() {
+        return originalPicture;
+    }
 }

@@ -27,4 +27,40 @@ public class NoticeData implements Serializable {
     public String title;
     public int type;
     public String url;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreatTime() {
+        return creatTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public int getRead() {
+        return read;
+    }
+
+    public void setRead(int read) {
+        this.read = read;
+    }
+
+    public int getReadType() {
+        return readType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

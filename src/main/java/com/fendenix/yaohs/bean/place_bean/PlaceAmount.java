@@ -427,4 +427,13 @@ public class PlaceAmount implements Serializable {
     public void setTotalAmount(double totalAmount) {
         this.totalAmount = totalAmount;
     }
+
+    /** The online-payment activity of the order and its note. */
+    public static class OnlineDiscountInfo implements java.io.Serializable {
+        public String remark;
+
+        public String getRemark() {
+            return remark;
+        }
+    }
 }

@@ -57,7 +57,7 @@ public final class AddressSpinnerAdapter
             textView = new TextView(activity);
             // Rows are full width and 28dp tall; -1 is MATCH_PARENT and gravity 17 centers the
             // text.
-            textView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(activity, 28)));
+            textView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(activity, 28)));
             textView.setGravity(17);
             textView.setTextSize(13);
         }

@@ -2,11 +2,11 @@ package com.fendenix.yaohs.main.page_afront;
 
 import android.view.View;
 
-import com.fendenix.yaohs.tools.BaseClickListener;
+import android.text.style.ClickableSpan;
 import com.fendenix.yaohs.web.CommonWebActivity;
 
 // 用户协议与隐私政策页面跳转
-public final class AgreementClickListener extends BaseClickListener {
+public final class AgreementClickListener extends ClickableSpan {
     public final int index;
     public final LoginActivity activity;
 

@@ -6,8 +6,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.core.view.r1_2;
-
 import app.countdown.TimerListener;
 import app.privatro.PrivaTroHideListener;
 
@@ -121,23 +119,23 @@ public final class CountDownHelper extends CountDownTimer {
             case 5: {
                 long seconds = j / 1000;
                 PlayRedPop pop = (PlayRedPop) activity;
-                pop.collectButton.setText("收下(" + seconds + ")");
-                pop.gotItButton.setText("知道了(" + seconds + ")");
+                pop.redOkButton.setText("收下(" + seconds + ")");
+                pop.redNoButton.setText("知道了(" + seconds + ")");
                 return;
             }
             case 6: {
                 AddBankCardPop pop = (AddBankCardPop) activity;
-                pop.sendCodeButton.setClickable(false);
-                pop.sendCodeButton.setText("重新获取(" + (j / 1000) + ")");
+                pop.getCodeButton.setClickable(false);
+                pop.getCodeButton.setText("重新获取(" + (j / 1000) + ")");
                 return;
             }
             case 7: {
                 CardPayCodePop pop = (CardPayCodePop) activity;
-                pop.sendCodeButton.setClickable(false);
+                pop.getCodeButton.setClickable(false);
                 // This popup shows an "s" suffix and greys the text with C4. Both are undone in
                 // onFinish.
-                pop.sendCodeButton.setText("重新发送(" + (j / 1000) + "s)");
-                pop.sendCodeButton.setTextColor(pop.getContext().getResources().getColor(R.color.C4));
+                pop.getCodeButton.setText("重新发送(" + (j / 1000) + "s)");
+                pop.getCodeButton.setTextColor(pop.getContext().getResources().getColor(R.color.C4));
                 return;
             }
             case 8:
@@ -193,25 +191,25 @@ public final class CountDownHelper extends CountDownTimer {
                 return;
             case 6: {
                 AddBankCardPop pop = (AddBankCardPop) activity;
-                pop.sendCodeButton.setText("获取验证码");
-                pop.sendCodeButton.setClickable(true);
+                pop.getCodeButton.setText("获取验证码");
+                pop.getCodeButton.setClickable(true);
                 return;
             }
             case 7: {
                 CardPayCodePop pop = (CardPayCodePop) activity;
-                pop.sendCodeButton.setText("重新发送验证码");
-                pop.sendCodeButton.setClickable(true);
+                pop.getCodeButton.setText("重新发送验证码");
+                pop.getCodeButton.setClickable(true);
                 // Restores C1, replacing the C4 set during ticking.
-                pop.sendCodeButton.setTextColor(pop.getContext().getResources().getColor(R.color.C1));
+                pop.getCodeButton.setTextColor(pop.getContext().getResources().getColor(R.color.C1));
                 return;
             }
             case 8: {
                 PrivaTroFramView shopView = (PrivaTroFramView) activity;
                 // The "clear" tag marks a tip that is already collapsing. A later finish skips the
                 // animation and only cancels.
-                if (shopView.tipView.getTag() == null) {
-                    ArrayList tips = shopView.tips;
-                    View tipView = shopView.tipView;
+                if (shopView.currentShop.getTag() == null) {
+                    ArrayList tips = shopView.shopViews;
+                    View tipView = shopView.currentShop;
                     // The pivot is at the bottom-left corner, so the tip shrinks toward it. Both
                     // axes run together over 450 ms.
                     tipView.setPivotX(0.0f);
@@ -222,10 +220,10 @@ public final class CountDownHelper extends CountDownTimer {
                     set.setDuration(450);
                     set.setInterpolator(new DecelerateInterpolator());
                     set.play(scaleX).with(scaleY);
-                    set.addListener(new r1_2(tipView, 3, tips));
+                    set.addListener(new CollapseEndListener(tipView, tips));
                     set.addListener(new PrivaTroHideListener(this));
                     set.start();
-                    shopView.tipView.setTag("clear");
+                    shopView.currentShop.setTag("clear");
                 }
                 // Cancel runs whether or not the animation started.
                 cancel();

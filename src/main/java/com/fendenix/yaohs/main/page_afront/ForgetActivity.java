@@ -25,7 +25,7 @@ public class ForgetActivity extends BaseXActivity{
     public ImageView passToggle;
     public boolean passVisible;
     public ImageView confirmPassToggle;
-    public boolean confirmVisible;
+    public boolean confirmPassVisible;
 
     @Override
     public final int getLayoutId() {
@@ -66,8 +66,8 @@ public class ForgetActivity extends BaseXActivity{
         super.initListener();
         submitButton.setOnClickListener(new ForgetClickListener(this,0));
         sendCodeButton.setOnClickListener(new ForgetClickListener(this,1));
-        passToggle.setOnClickListener(new VisibilityToggleListener(this,0));
-        confirmPassToggle.setOnClickListener(new VisibilityToggleListener(this,1));
+        passToggle.setOnClickListener(new PasswordVisibilityClickListener(this,0));
+        confirmPassToggle.setOnClickListener(new PasswordVisibilityClickListener(this,1));
     }
 
 }

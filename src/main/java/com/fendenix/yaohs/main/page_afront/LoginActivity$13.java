@@ -10,9 +10,9 @@ import com.fendenix.yaohs.main_ywy.YwyActivity;
 import com.fendenix.yaohs.tools.share_sp.SharedPrefUtils;
 import com.lzy.okgo.model.Response;
 
-import registry.ComponentRegistry;
 import session.UserSession;
-import sidebar.SidebarService;
+import com.petterp.floatingx.FloatingX;
+import com.petterp.floatingx.FxAppControl;
 import toast.ToastUtils;
 
 class LoginActivity$13 extends StringCallBack<HttpRoot<String>> {
@@ -32,9 +32,9 @@ class LoginActivity$13 extends StringCallBack<HttpRoot<String>> {
       SharedPrefUtils.putPreference(this.activity, "Account", this.finalPhone);
       SharedPrefUtils.putPreference(this.activity, "Pass", this.finalPass);
       if (UserSession.isYwyUser()) {
-         SidebarService sidebar = (SidebarService) ComponentRegistry.components.get("sidebar");
+         FxAppControl sidebar = FloatingX.controlOrNull("sidebar");
          if (null != sidebar) {
-            sidebar.refresh();
+            sidebar.cancel();
          }
 
          Context context = this.activity;

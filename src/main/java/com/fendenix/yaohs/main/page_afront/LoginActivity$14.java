@@ -9,9 +9,9 @@ import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main_ywy.YwyActivity;
 import com.lzy.okgo.model.Response;
 
-import registry.ComponentRegistry;
 import session.UserSession;
-import sidebar.SidebarService;
+import com.petterp.floatingx.FloatingX;
+import com.petterp.floatingx.FxAppControl;
 import toast.ToastUtils;
 
 class LoginActivity$14 extends StringCallBack<HttpRoot<String>> {
@@ -25,9 +25,9 @@ class LoginActivity$14 extends StringCallBack<HttpRoot<String>> {
    public void onSuccessPerfect(Response<HttpRoot<String>> response) {
       UserSession.saveLoginInfo(response.body().content);
       if (UserSession.isYwyUser()) {
-         SidebarService sidebar = (SidebarService) ComponentRegistry.components.get("sidebar");
+         FxAppControl sidebar = FloatingX.controlOrNull("sidebar");
          if (null != sidebar) {
-            sidebar.refresh();
+            sidebar.cancel();
          }
 
          Context context = this.activity;

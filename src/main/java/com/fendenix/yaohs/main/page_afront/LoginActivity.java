@@ -25,7 +25,7 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import java.util.ArrayList;
 
-import listener.DispatchListener;
+import app.listener3.CartItemWrapper;
 import session.UserSession;
 
 public class LoginActivity extends BaseXActivity{
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseXActivity{
       this.titles.add("手机号登录");
 
       for (int i = 0; i < this.titles.size(); ++i) {
-         tabs.add(new TabItem(this, i));
+         tabs.add(new LoginTabEntity(this, i));
       }
 
    }
@@ -108,8 +108,8 @@ public class LoginActivity extends BaseXActivity{
       }
 
       SpannableString spannableString = new SpannableString("已阅读并同意《用户协议》、《隐私政策》");
-      spannableString.setSpan(new AgreementSpan(this,0), 6,12, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-      spannableString.setSpan(new AgreementSpan(this,1), 13,19, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+      spannableString.setSpan(new AgreementClickListener(this,0), 6,12, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+      spannableString.setSpan(new AgreementClickListener(this,1), 13,19, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
       spannableString.setSpan(new ForegroundColorSpan(getColor(R.color.C11)),6,12,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       spannableString.setSpan(new ForegroundColorSpan(getColor(R.color.C11)),13,19,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -120,23 +120,23 @@ public class LoginActivity extends BaseXActivity{
    @Override
    public final void initListener() {
       super.initListener();
-      tabLayout.setOnTabSelectListener(new DispatchListener(this, 11));
+      tabLayout.setOnTabSelectListener(new CartItemWrapper(this, 11));
 //    发送验证码
-      sendCodeButton.setOnClickListener(new ApkDownloadListener(this,0));
+      sendCodeButton.setOnClickListener(new LoginButtonClickListener(this,0));
 //     忘记密码
-      forgetPassButton.setOnClickListener(new ApkDownloadListener(this,2));
+      forgetPassButton.setOnClickListener(new LoginButtonClickListener(this,2));
 //    注册
-      registerButton.setOnClickListener(new ApkDownloadListener(this,3));
+      registerButton.setOnClickListener(new LoginButtonClickListener(this,3));
 //    登录
-      loginButton.setOnClickListener(new ApkDownloadListener(this,1));
+      loginButton.setOnClickListener(new LoginButtonClickListener(this,1));
 
 //      微信登录
-      wechatButton.setOnClickListener(new ApkDownloadListener(this,4));
+      wechatButton.setOnClickListener(new LoginButtonClickListener(this,4));
 
 //      二维码登录
-      scanButton.setOnClickListener(new LoginClickListener(this,0));
+      scanButton.setOnClickListener(new LoginPasswordClickListener(this,0));
 
-      closeButton.setOnClickListener(new LoginClickListener(this,1));
+      closeButton.setOnClickListener(new LoginPasswordClickListener(this,1));
 
       //保存密码
       rememberCheckBox.setOnCheckedChangeListener(new NewsCheckListener(this,0));

@@ -9,7 +9,7 @@ import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.tools.share_sp.SharedPrefUtils;
 import com.lzy.okgo.model.Response;
 
-import hint.ToastUtils;
+import toast.ToastUtils;
 import session.UserSession;
 
 class LoginBindActivity$1 extends StringCallBack<HttpRoot<String>> {

@@ -16,8 +16,8 @@ import com.fendenix.yaohs.main.page_afront.register.Register1Activity;
 import com.fendenix.yaohs.tools.bind_tool.BindView;
 import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
 import com.fendenix.yaohs.tools.bind_tool.OnClick;
-import com.fendenix.yaohs.tools.KeyEventHandler;
-import hint.ToastUtils;
+import keyboard.KeyboardUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class LoginBindActivity extends BaseXActivity {
                     return;
                 }
 
-                KeyEventHandler.hide(this);
+                KeyboardUtils.hideKeyboard(this);
 
                 if(null == loadingPop) {
                     loadingPop = new XXLoadingPop(this);

@@ -54,26 +54,22 @@ public final class NewsCheckListener implements CompoundButton.OnCheckedChangeLi
             default: {
                 // For any other index the callback object is the ChipGroup itself.
                 ChipGroup chipGroup = (ChipGroup) activity;
-                // The whole branch is skipped while chipGroup.l is set.
-                if (!chipGroup.l) {
-                    // Taken when no chip id is checked and chipGroup.h is set. The changed
-                    // button's id is then stored in k.
-                    if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.h) {
-                        chipGroup.d(compoundButton.getId(), true);
-                        chipGroup.k = compoundButton.getId();
-                    } else {
-                        int id = compoundButton.getId();
-                        if (isChecked) {
-                            int checkedId = chipGroup.k;
-                            // In k, -1 means no recorded id. A different recorded id goes to d
-                            // with false only when chipGroup.g is set.
-                            if (checkedId != -1 && checkedId != id && chipGroup.g) {
-                                chipGroup.d(checkedId, false);
-                            }
-                            ChipGroup.b(chipGroup, id);
-                        } else if (chipGroup.k == id) {
-                            ChipGroup.b(chipGroup, -1);
+                // Taken when no chip id is checked and a selection is required: the button is
+                // checked again.
+                if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.isSelectionRequired()) {
+                    chipGroup.check(compoundButton.getId());
+                } else {
+                    int id = compoundButton.getId();
+                    if (isChecked) {
+                        int checkedId = chipGroup.getCheckedChipId();
+                        // -1 means no checked id. In single selection a different checked chip
+                        // is unchecked first.
+                        if (checkedId != -1 && checkedId != id && chipGroup.isSingleSelection()) {
+                            ((CompoundButton) chipGroup.findViewById(checkedId)).setChecked(false);
                         }
+                        chipGroup.check(id);
+                    } else if (chipGroup.getCheckedChipId() == id) {
+                        chipGroup.clearCheck();
                     }
                 }
                 return;

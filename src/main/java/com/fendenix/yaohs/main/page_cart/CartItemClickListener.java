@@ -14,7 +14,7 @@ import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.fendenix.yaohs.views.SwipeLinearLayout;
 
-import numutil.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import calc.CalcResult;
 
 import java.util.ArrayList;

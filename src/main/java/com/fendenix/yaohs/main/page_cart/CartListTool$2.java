@@ -20,12 +20,12 @@ class CartListTool$2 extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
         // Loading is not hidden here; the refresh is left to handle it.
-        CartManager.instance.refresh();//刷新购物车
+        CartManager.listView.refresh();//刷新购物车
     }
     
     @Override
     public void onSuccessOther(Response<HttpRoot<String>> response) {
-        CartManager.instance.hideLoadingView();
+        CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
         // Shows the server's message for non-success results.
         ToastUtils.show(response.body().message);
@@ -33,7 +33,7 @@ class CartListTool$2 extends StringCallBack<HttpRoot<String>> {
     
     @Override
     public void onError(Response<HttpRoot<String>> response) {
-        CartManager.instance.hideLoadingView();
+        CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
         ToastUtils.show("商品勾选失败,请检查网络");
     }

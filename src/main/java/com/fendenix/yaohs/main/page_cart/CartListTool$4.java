@@ -20,19 +20,19 @@ class CartListTool$4 extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
         // Loading is not hidden here; the refresh is left to handle it.
-        CartManager.instance.refresh();//刷新购物车
+        CartManager.listView.refresh();//刷新购物车
     }
     
     @Override
     public void onSuccessOther(Response<HttpRoot<String>> response) {
-        CartManager.instance.hideLoadingView();
+        CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
         ToastUtils.show(response.body().message);
     }
     
     @Override
     public void onError(Response<HttpRoot<String>> response) {
-        CartManager.instance.hideLoadingView();
+        CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
         // Network failure message specific to quantity changes.
         ToastUtils.show("数量修改失败，请检查网络是否通畅");

@@ -32,8 +32,8 @@ import com.lzy.okgo.model.Response;
 
 import app.util.ListUtils;
 import app.cart.CartAdapter;
-import arith.DecimalMath;
-import account.UserSession;
+import math.DecimalMath;
+import session.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class CartListView extends BaseLitsViewGroup {
             public void onSuccessPerfect(Response<HttpRoot<CartRoot>> response) {
 
                 hideLoading();
-                fragment.initialized = false;
+                fragment.isLoadData = false;
                 setIsAllEmpty(false);
 
                 List<BaseCartBean> baseBeans = new ArrayList<>();//生成的购物车数据集 展示了的
@@ -274,15 +274,15 @@ public class CartListView extends BaseLitsViewGroup {
             public void onSuccessOther(Response<HttpRoot<CartRoot>> response) {
                 // Both failure paths clear the empty-state display with an empty list and hand the
                 // page back to the base error handling.
-                fragment.initialized = false;
-                fragment.updateEmptyState(new ArrayList<>());
+                fragment.isLoadData = false;
+                fragment.upDataList(new ArrayList<>());
                 simpleRequestError(page);
             }
 
             @Override
             public void onError(Response<HttpRoot<CartRoot>> response) {
-                fragment.updateEmptyState(new ArrayList<>());
-                fragment.initialized = false;
+                fragment.upDataList(new ArrayList<>());
+                fragment.isLoadData = false;
                 simpleRequestError(page);
             }
         });
@@ -323,7 +323,7 @@ public class CartListView extends BaseLitsViewGroup {
         CartPrice cartPrice = CartManager.getCartPrice();
         fragment.priceText.setText(PriceFormatter.priceSpan(cartPrice.price));
         //判断空状态
-        fragment.updateEmptyState(CartManager.getCartBeans());
+        fragment.upDataList(CartManager.getCartBeans());
 
         // Guarantees a non-null root; its coupon and tip fields may still be null, which the try
         // block below turns into a logged exception.
@@ -343,10 +343,10 @@ public class CartListView extends BaseLitsViewGroup {
                 // The "not usable for coupons" amount is unCouponAmount plus myZpAmount, e.g. 12.5
                 // + 3 shows 15.5.
                 double price = DecimalMath.add(coupon.unCouponAmount, coupon.myZpAmount);
-                fragment.couponPriceText.setText("可用券金额 " + CommonUtils.formatDouble(coupon.couponAmount));
-                fragment.noCouponPriceText.setText("不可用券金额 " + CommonUtils.formatDouble(price));
-                fragment.couponPriceText.setVisibility(coupon.couponAmount > 0 ? View.VISIBLE : View.GONE);
-                fragment.noCouponPriceText.setVisibility(price > 0 ? View.VISIBLE : View.GONE);
+                fragment.tv_couprice.setText("可用券金额 " + CommonUtils.formatDouble(coupon.couponAmount));
+                fragment.tv_no_couprice.setText("不可用券金额 " + CommonUtils.formatDouble(price));
+                fragment.tv_couprice.setVisibility(coupon.couponAmount > 0 ? View.VISIBLE : View.GONE);
+                fragment.tv_no_couprice.setVisibility(price > 0 ? View.VISIBLE : View.GONE);
                 //=== 优惠详情 ===
                 String str = "";
                 if (youhuiTips.special > 0) {
@@ -378,7 +378,7 @@ public class CartListView extends BaseLitsViewGroup {
                 fragment.aboveView.getByLyoutView().setVisibility(TextUtils.isEmpty(str2) ? View.GONE : View.VISIBLE);
                 fragment.aboveView.getByView().setText(Html.fromHtml(str2));
 
-                fragment.fetchCouponAmount();
+                fragment.getCouponAmount();
             } catch (Exception e) {
                 LogUtils.e(e);
             }

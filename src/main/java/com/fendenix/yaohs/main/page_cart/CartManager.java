@@ -16,7 +16,7 @@ import com.fendenix.yaohs.bean.cart_bean.CheckGoods;
 import com.fendenix.yaohs.bean.cart_bean.ChoiceGoods;
 import com.fendenix.yaohs.bean.place_bean.GiftMzList;
 
-import decimal.DecimalMath;
+import math.DecimalMath;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -321,7 +321,7 @@ public abstract class CartManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("list", list);
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/delBasket", new CartListTool.DeleteProductCallBack(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/delBasket", new CartListTool$5(MyApp.instance));
     }
 
     /**
@@ -332,7 +332,7 @@ public abstract class CartManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("list", list);
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/updateSelect", new CartListTool.UpdateSelectCallBack(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/updateSelect", new CartListTool$2(MyApp.instance));
     }
 
     /**
@@ -344,7 +344,7 @@ public abstract class CartManager {
         // The status sent is the gift pool's current openStatus, so the caller must set it first.
         map.put("status", item.getGiftPool().openStatus);
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/combinations/open", new CartListTool.OpenCombinationCallBack(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/combinations/open", new CartListTool$1(MyApp.instance));
     }
 
     /**
@@ -361,7 +361,7 @@ public abstract class CartManager {
         map.put("number", bean.number);
         map.put("giftPrice", bean.giftPrice);
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/combinations/addDiscountGift", new CartListTool.AddDiscountGiftCallBack(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/combinations/addDiscountGift", new CartListTool$3(MyApp.instance));
     }
 
     /**
@@ -381,6 +381,6 @@ public abstract class CartManager {
         map.put("oldBasketType", cartGoods.getBasketType());
         map.put("group_purchase_sale_id", cartGoods.getGroup_purchase_sale_id());
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/updateGoodsCart", new CartListTool.UpdateCartCallBack(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/updateGoodsCart", new CartListTool$4(MyApp.instance));
     }
 }

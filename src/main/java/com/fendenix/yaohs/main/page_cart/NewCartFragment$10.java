@@ -8,7 +8,7 @@ import com.fendenix.yaohs.bean.cart_bean.CouponDelBean;
 import com.fendenix.yaohs.main.page_cart.pop.CartConpenPop;
 import com.lzy.okgo.model.Response;
 
-import hint.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Callback for the coupon detail request: every outcome first hides the loading view.

@@ -26,17 +26,17 @@ class NewCartFragment$9 extends StringCallBack<HttpRoot<CouponBean>> {
     @Override
     public void onSuccessOther(Response<HttpRoot<CouponBean>> response) {
         fragment.hideLoadingView();
-        fragment.couponLayout.setVisibility(View.GONE);
-        fragment.couponPriceLayout.setVisibility(View.GONE);
-        fragment.couponListText.setVisibility(View.GONE);
+        fragment.ll_yh_lyout.setVisibility(View.GONE);
+        fragment.tv_yh_price_lyout.setVisibility(View.GONE);
+        fragment.ll_yh_mx.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(Response<HttpRoot<CouponBean>> response) {
         fragment.hideLoadingView();
-        fragment.couponLayout.setVisibility(View.GONE);
-        fragment.couponPriceLayout.setVisibility(View.GONE);
-        fragment.couponListText.setVisibility(View.GONE);
+        fragment.ll_yh_lyout.setVisibility(View.GONE);
+        fragment.tv_yh_price_lyout.setVisibility(View.GONE);
+        fragment.ll_yh_mx.setVisibility(View.GONE);
 
     }
 
@@ -46,20 +46,20 @@ class NewCartFragment$9 extends StringCallBack<HttpRoot<CouponBean>> {
 
         //==== 提示文字 ====
         if (TextUtils.isEmpty(response.body().content.reminder)) {
-            fragment.couponLayout.setVisibility(View.GONE);
+            fragment.ll_yh_lyout.setVisibility(View.GONE);
         } else {
-            fragment.couponLayout.setVisibility(View.VISIBLE);
+            fragment.ll_yh_lyout.setVisibility(View.VISIBLE);
             Spanned spanned = Html.fromHtml(response.body().content.reminder);
-            fragment.couponTitleText.setText(spanned);
+            fragment.tv_yh_text.setText(spanned);
         }
 
         //==== 优惠券金额 ====
         if (response.body().content.denomination > 0) {
-            fragment.couponPriceLayout.setVisibility(View.VISIBLE);
-            fragment.couponListText.setVisibility(View.VISIBLE);
+            fragment.tv_yh_price_lyout.setVisibility(View.VISIBLE);
+            fragment.ll_yh_mx.setVisibility(View.VISIBLE);
         } else {
-            fragment.couponPriceLayout.setVisibility(View.GONE);
-            fragment.couponListText.setVisibility(View.GONE);
+            fragment.tv_yh_price_lyout.setVisibility(View.GONE);
+            fragment.ll_yh_mx.setVisibility(View.GONE);
         }
     }
 }

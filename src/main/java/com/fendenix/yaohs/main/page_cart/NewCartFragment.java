@@ -36,7 +36,7 @@ import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 
 import toast.ToastUtils;
 
-import user.UserSession;
+import session.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class NewCartFragment extends BaseXFragment {
         listView.setFragment(this);
         // Registers this list with CartManager, which the selection and price helpers below read
         // from.
-        CartManager.bindList(listView);
+        CartManager.listView = listView;
         editLayout = findViewById(R.id.ll_edit);
         priceText = findViewById(R.id.tv_price);
         // type comes from onCreate, which runs before the view is built.
@@ -169,7 +169,7 @@ public class NewCartFragment extends BaseXFragment {
         aboveView.getUpTab();
         //初始化列表
         CartSiftBean bean = new CartSiftBean();
-        listView.bindSiftBean(bean);
+        listView.siftBean = bean;
         listView.refreshNullLoading();
         //优惠券提示
         OKHttp.get("https://api.store.example/api/promotion/coupon/orderNotReceivedTips", new MyCallback(MyApp.instance) {
@@ -301,7 +301,7 @@ public class NewCartFragment extends BaseXFragment {
                             submitOrder();
                         } else {
                             StringBuilder builder = new StringBuilder();
-                            String message = CommonHelper.concat(couponTip, "", builder);
+                            String message = CommonHelper.appendTwo(couponTip, "", builder);
                             new XXPopup(getActivity(), "温馨提示", message, "前往领取", "直接结算", new CartHeaderClickListener(NewCartFragment.this,0),new CartHeaderClickListener(NewCartFragment.this,1)).show();
                         }
                     }
@@ -476,11 +476,7 @@ public class NewCartFragment extends BaseXFragment {
             // The add-combination gift list is always sent empty.
             map.put("add_combination_gift_select", new ArrayList<>());
             map.put("coupon_select_id", null);
-            OKHttp.post(JSONTools.toJSON(map), "https://api.store.example/api/goods/cart/settleAccount", new MyCallback(MyApp.instance) {
-                @Override
-                public void onSuccess(Object obj) {
-                }
-            });
+            OKHttp.post(JSONTools.toJSON(map), "https://api.store.example/api/goods/cart/settleAccount", new NewCartFragment$8(this, MyApp.instance, list));
         }
     }
 }

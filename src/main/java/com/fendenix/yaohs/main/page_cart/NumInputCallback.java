@@ -7,7 +7,7 @@ import com.fendenix.yaohs.dialog.OnValueChosenListener;
 import com.fendenix.yaohs.main.page_cart.cart_view.CartItemChildClickListener;
 import com.fendenix.yaohs.tools.PriceFormatter;
 
-import numutil.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import calc.CalcResult;
 
 /**

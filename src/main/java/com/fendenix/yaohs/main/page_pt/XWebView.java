@@ -11,18 +11,18 @@ import android.webkit.WebView;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.base.XXLoadingPop;
-import com.fendenix.yaohs.module.goods.view.XWebViewClient;
+import com.fendenix.yaohs.module.goods.view.MultiModeWebViewClient;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.fendenix.yaohs.web.base.WebViewHander;
 
-import webutil.WebUrlHelper;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import session.UserSession;
 
-import mathutil.DecimalMath;
+import math.DecimalMath;
 
 public class XWebView extends BaseXViewGroup implements WebViewHander {
 
@@ -65,14 +65,14 @@ public class XWebView extends BaseXViewGroup implements WebViewHander {
     public final void iniView() {
         super.iniView();
         webView = findViewById(R.id.view_web);
-        WebUrlHelper.initWebView(webView);
+        ToastUtils.initWebView(webView);
         setVis(false);
     }
 
     public void setUrl(String url) {
 
         // A positive result means the URL is handled outside this view
-        int result = WebUrlHelper.handleUrl(getContext(), url);
+        int result = ToastUtils.handleUrl(getContext(), url);
         if (result > 0) {
             setVis(false);
             return;
@@ -102,8 +102,7 @@ public class XWebView extends BaseXViewGroup implements WebViewHander {
         }
 
 
-        XWebViewClient client = new XWebViewClient();
-        client.handler = this;
+        MultiModeWebViewClient client = new MultiModeWebViewClient(this, 3);
         webView.setWebViewClient(client);
 
         webView.loadUrl(url, extraHeaders);
@@ -130,7 +129,7 @@ public class XWebView extends BaseXViewGroup implements WebViewHander {
     @Override
     public final boolean shouldUrlLoading(WebView view, String url) {
 
-        int result = WebUrlHelper.handleUrl(getContext(), url);
+        int result = ToastUtils.handleUrl(getContext(), url);
         if (result > 0) {
             if (result == 2) {
                 setVis(false);

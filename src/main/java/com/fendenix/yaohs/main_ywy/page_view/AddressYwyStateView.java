@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import keyboard.KeyboardUtils;
 
-import ywylistener.AddressPickListener;
+import ywy.views.AddressStateCallback;
 
 /**
  * 地址 - 省市区
@@ -78,7 +78,7 @@ public class AddressYwyStateView extends BaseXViewGroup {
                 // All three fields open the same picker, seeded with the current IDs; -1 marks a
                 // level not yet chosen.
                 BaseXPopup popView = new AddressChoiceDiaLog(getContext(), 1, new Object[]{provinceId, cityId, districtId});
-                popView.setOnViewChangeListener(new AddressPickListener(AddressYwyStateView.this));
+                popView.setOnViewChangeListener(new AddressStateCallback(AddressYwyStateView.this));
                 popView.show();
                 break;
         }

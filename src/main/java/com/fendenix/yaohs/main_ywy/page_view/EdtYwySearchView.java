@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3_2;
+import android.view.inputmethod.EditorInfo;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
@@ -13,7 +13,7 @@ import com.fendenix.yaohs.tools.LastInputEditText;
 
 import keyboard.KeyboardUtils;
 
-import clicklistener.ClickDispatcher;
+import app.listener2.NoDoubleClickListener;
 
 public class EdtYwySearchView extends BaseXViewGroup {
     public EdtYwySearchView(Context context) {
@@ -65,10 +65,16 @@ public class EdtYwySearchView extends BaseXViewGroup {
     public final void initListener() {
         super.initListener();
 
-        okView.setOnClickListener(new ClickDispatcher(this, 6));
+        okView.setOnClickListener(new NoDoubleClickListener(this, 6));
 
         // The keyboard action on the field is routed through the same handler as the OK button.
-        editView.setOnEditorActionListener(new e3_2(this,13));
+        editView.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                submitSearch(this);
+                return true;
+            }
+            return false;
+        });
     }
 
     /**

@@ -16,7 +16,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import ywylistener.SortItemClickListener;
+import ywy.views.SortClickListener;
 
 public class SortYwyView extends BaseXViewGroup {
     public SortYwyView(Context context) {
@@ -89,7 +89,7 @@ public class SortYwyView extends BaseXViewGroup {
                 // textViews and imageViews stay index-aligned with sorts, one entry per item.
                 imageViews.add(sortImg);
                 //设置点击监听
-                sortLayout.setOnClickListener(new SortItemClickListener(SortYwyView.this,sortTxt,txt));
+                sortLayout.setOnClickListener(new SortClickListener(SortYwyView.this,sortTxt,txt));
                 //添加进栏目布局
                 lyout.addView(view, lyoutParams);
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 
-import ywylistener.EndTimeClickListener;
-import ywylistener.StartTimeClickListener;
+import ywy.views.TimeFirstClickListener;
+import ywy.views.TimeSecondClickListener;
 
 /**
  * 选择时间-开始时间、结束时间
@@ -73,8 +73,8 @@ public class TimeYwyStateView extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        startTimeView.setOnClickListener(new StartTimeClickListener(TimeYwyStateView.this));
-        endTimeView.setOnClickListener(new EndTimeClickListener(TimeYwyStateView.this));
+        startTimeView.setOnClickListener(new TimeFirstClickListener(TimeYwyStateView.this));
+        endTimeView.setOnClickListener(new TimeSecondClickListener(TimeYwyStateView.this));
     }
     @Override
     public int getLayoutId() {

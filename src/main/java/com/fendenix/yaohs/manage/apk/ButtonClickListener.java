@@ -3,14 +3,13 @@ package com.fendenix.yaohs.manage.apk;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.session.h_2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
 import com.fendenix.yaohs.base.PermissionTools;
 import com.fendenix.yaohs.manage.apk.AppMarketUpdater.Brand;
-import app.util2.ToastUtils;
+import toast.ToastUtils;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final int index;
@@ -31,20 +30,20 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:// 立即下载
                 // 尝试打开应用市场
                 if (act.updateInfo.openAppMarket) {
-                    Brand brand = h_2.j();
+                    Brand brand = AppMarketUpdater.getBrand();
                     if (brand == Brand.XIAOMI || brand == Brand.HUAWEI || brand == Brand.HONOR || brand == Brand.OPPO || brand == Brand.VIVO) {
                         Context context = act.getApplicationContext();
                         String packageName = context.getPackageName();
-                        Brand currentBrand = h_2.j();
+                        Brand currentBrand = AppMarketUpdater.getBrand();
                         Log.d("AppMarketUpdater", "当前品牌 = " + currentBrand + ", 包名 = " + packageName);
                         boolean success = false;
                         if (currentBrand == Brand.HONOR) {
                             // 荣耀专用跳转
-                            success = h_2.v(context, Brand.HONOR);
+                            success = AppMarketUpdater.openMarket(context, Brand.HONOR);
                             Log.d("AppMarketUpdater", "荣耀专用跳转" + (success ? "成功" : "失败（荣耀不走统一链接）"));
 
                         } else {
-                            success = h_2.v(context, currentBrand);
+                            success = AppMarketUpdater.openMarket(context, currentBrand);
                             if (!success) {
                                 String uri = "";
                                 String marketPackage = "";

@@ -8,7 +8,7 @@ import com.xuexiang.xupdate.XUpdate;
 
 import app.common.AppUtils;
 import app.live.playback.PlaybackHelper;
-import app.util2.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 

@@ -20,8 +20,8 @@ import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.AppManager;
 import com.xuexiang.xupdate._XUpdate;
-import app.devicecompat.DecimalMath;
-import app.util2.ToastUtils;
+import math.DecimalMath;
+import toast.ToastUtils;
 
 import java.io.File;
 

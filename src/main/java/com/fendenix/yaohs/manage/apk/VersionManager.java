@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.common.AppUtils;
 import app.pay.PayBridge;
-import app.util2.ToastUtils;
+import toast.ToastUtils;
 import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.AppManager;
 import com.fendenix.yaohs.base.http.OKHttp;

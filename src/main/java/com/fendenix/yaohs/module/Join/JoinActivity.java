@@ -19,7 +19,7 @@ import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.bean.common.HomeItem;
 import com.fendenix.yaohs.bean.common.HomeUnit;
 import com.fendenix.yaohs.bean.goods.Goods;
-import com.fendenix.yaohs.bean.home_bean.PageList;
+import com.fendenix.yaohs.bean.base.PageList;
 import com.fendenix.yaohs.bean.mod_bean.JoinLiatAll;
 import com.fendenix.yaohs.dialog.NewBuyGoodsDialog;
 import com.fendenix.yaohs.module.Join.view.JoinButView;

@@ -18,7 +18,7 @@ import com.fendenix.yaohs.bean.base.JpfPageResult;
 import com.fendenix.yaohs.bean.goods.CollectionGoods;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

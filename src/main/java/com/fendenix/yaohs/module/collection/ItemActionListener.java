@@ -11,7 +11,7 @@ import com.fendenix.yaohs.bean.goods.CollectionGoods;
 import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;

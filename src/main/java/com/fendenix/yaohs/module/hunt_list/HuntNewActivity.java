@@ -28,7 +28,7 @@ import com.fendenix.yaohs.module.hunt_list.view.HuntSearchView;
 import com.fendenix.yaohs.tools.ActivityCallback;
 
 import keyboard.inset.HuntInsetsListener;
-import rootview.HuntLayoutHelper;
+import hunt.HuntLayoutHelper;
 import app.home.SearchQueryBean;
 
 import java.util.WeakHashMap;

@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.listener.OnAppListener;
 import com.fendenix.yaohs.bean.hunt_bean.HuntHintData;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 

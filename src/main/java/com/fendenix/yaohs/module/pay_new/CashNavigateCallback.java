@@ -11,7 +11,7 @@ import com.fendenix.yaohs.module.order.OrderMangerActivity;
 import com.fendenix.yaohs.module.pay_new.cash_finish.CashPayOtherActivity;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Routes the user to the cashier screen that matches the order's payment method once the order

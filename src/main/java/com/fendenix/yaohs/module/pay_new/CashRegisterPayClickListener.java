@@ -10,7 +10,7 @@ import com.fendenix.yaohs.main.page_cart.cart_view.CartListener;
 import com.fendenix.yaohs.module.pay_new.pop.CardPayCodePop;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Starts payment for the selected method, with the NoDoubleClickListener base keeping double

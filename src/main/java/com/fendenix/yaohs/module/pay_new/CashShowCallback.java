@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.OrderCommon;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Opens the register cashier screen for the looked-up order, always with order type 0, regardless

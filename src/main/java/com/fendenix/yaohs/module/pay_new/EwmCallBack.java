@@ -13,7 +13,7 @@ import com.fendenix.yaohs.module.pay_new.pop.EwmPop;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shows a payment code popup when the response carries order_info; it reports errors only by

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Static HTTP helpers for the payment screens; every request sends channel 1.

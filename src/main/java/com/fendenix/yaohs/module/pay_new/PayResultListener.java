@@ -7,7 +7,7 @@ import com.fendenix.yaohs.bean.pay_bean.PostPayBean;
 import com.fendenix.yaohs.main.page_cart.cart_view.CartListener;
 import com.fendenix.yaohs.module.pay_new.pop.EwmPop;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles the payOrder response for the cash register: type 100 is success, 101 is failure, 102

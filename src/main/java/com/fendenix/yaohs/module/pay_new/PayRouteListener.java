@@ -10,7 +10,7 @@ import com.fendenix.yaohs.bean.pay_bean.PayGetBean;
 import com.fendenix.yaohs.bean.pay_bean.PostPayBean;
 import com.fendenix.yaohs.module.pay_new.pop.EwmPop;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Context-only version of PayResultListener; it does not set awaitingPayment, so no result polling

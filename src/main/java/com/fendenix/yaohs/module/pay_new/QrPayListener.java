@@ -8,7 +8,7 @@ import com.fendenix.yaohs.bean.pay_bean.XYEWMPlayBean;
 import com.fendenix.yaohs.main.page_cart.cart_view.CartListener;
 import com.fendenix.yaohs.module.pay_new.pop.EwmPop;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles the third-party app scan-pay reply by showing the returned payData as a QR code popup.

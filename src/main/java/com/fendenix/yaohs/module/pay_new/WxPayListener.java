@@ -5,7 +5,7 @@ import com.fendenix.yaohs.base.XXDialogPop;
 import com.fendenix.yaohs.base.listener.OnAppListener;
 import com.fendenix.yaohs.bean.pay_bean.CMBWxPayBean;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Listener for the WeChat pay request; a successful reply only tells the user WeChat pay is not

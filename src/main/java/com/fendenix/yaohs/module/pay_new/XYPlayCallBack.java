@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.net.URLEncoder;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Starts an external payment app based on fyType: 202 opens an Alipay mini program by URI, 201 a

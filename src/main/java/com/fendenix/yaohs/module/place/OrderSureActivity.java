@@ -52,7 +52,7 @@ import com.lzy.okgo.model.Response;
 import goods.OrderGoodsFragment;
 import app.util.ListUtils;
 import toast.ToastUtils;
-import user.UserSession;
+import session.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

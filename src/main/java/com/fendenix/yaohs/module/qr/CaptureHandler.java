@@ -9,7 +9,7 @@ import android.support.v4.media.session.g;
 
 import app.camera.CameraManager;
 import app.qrscan.ResultPointCollector;
-import app.util2.ToastUtils;
+import toast.ToastUtils;
 
 import com.fendenix.yaohs.base.http.OKHttp;
 import com.google.zxing.BarcodeFormat;

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.module.qr;
 
 import android.content.Context;
 
-import app.util2.ToastUtils;
+import toast.ToastUtils;
 
 import com.fendenix.yaohs.base.XXPopup;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.util2.ToastUtils;
+import toast.ToastUtils;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseActivity;

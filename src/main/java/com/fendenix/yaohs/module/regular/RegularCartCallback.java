@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Reports the result of an add-to-cart request as a toast or a popup.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.core.view.x1;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -17,7 +16,7 @@ public class AutoPollRecyclerView extends RecyclerView {
 	public boolean resumeAfterTouch;
 	public int scrollNum = 1;
 
-	public final x1 pollTask = new x1(this, this);
+	public final Runnable pollTask = new PollTask();
 
 	public AutoPollRecyclerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -51,7 +50,35 @@ public class AutoPollRecyclerView extends RecyclerView {
 		return super.onTouchEvent(event);
 	}
 
+	/** Starts scrolling, and lets it resume after a touch. */
+	public void start() {
+		if (running) {
+			stop();
+		}
+		resumeAfterTouch = true;
+		running = true;
+		postOnAnimation(pollTask);
+	}
+
+	public void stop() {
+		running = false;
+		removeCallbacks(pollTask);
+	}
+
 	public void setScrollNum(int scrollNum) {
 		this.scrollNum = scrollNum;
+	}
+
+	/**
+	 * While running, moves the list by scrollNum pixels on every animation frame.
+	 */
+	final class PollTask implements Runnable {
+		@Override
+		public void run() {
+			if (running) {
+				scrollBy(scrollNum, scrollNum);
+				postOnAnimation(this);
+			}
+		}
 	}
 }

@@ -9,10 +9,6 @@ import android.widget.CompoundButton;
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.main.page_min.demand.fragment.DemandClickListener;
 
-import bindlistener.CheckedChangeListener;
-import bindlistener.LongClickListener;
-import bindlistener.TouchListener;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -137,8 +133,7 @@ public class ButterKnife {
 			// Ids with no matching view are skipped, and setting a listener replaces any existing
 			// one of that kind.
 			if (btn != null) {
-				LongClickListener longClickListener = new LongClickListener(m, object);
-				btn.setOnLongClickListener(longClickListener);
+				btn.setOnLongClickListener(v -> lambdaLongClick(object, m, v));
 			}
 		}
 	}
@@ -147,8 +142,7 @@ public class ButterKnife {
 		for (int id : ids) {
 			View btn = view.findViewById(id);
 			if (btn != null) {
-				TouchListener touchListener = new TouchListener(m, object);
-				btn.setOnTouchListener(touchListener);
+				btn.setOnTouchListener((v, e) -> lambdaTouch(object, m, v, e));
 			}
 		}
 	}
@@ -168,8 +162,7 @@ public class ButterKnife {
 			View btn = view.findViewById(id);
 			// Views that are not CompoundButton are skipped without notice.
 			if (btn instanceof CompoundButton) {
-				CheckedChangeListener clickListener = new CheckedChangeListener(m, object);
-				((CompoundButton) btn).setOnCheckedChangeListener(clickListener);
+				((CompoundButton) btn).setOnCheckedChangeListener((v, checked) -> lambdaCheckedChange(object, m, v, checked));
 			}
 		}
 	}

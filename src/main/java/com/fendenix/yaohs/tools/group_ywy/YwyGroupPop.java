@@ -1,12 +1,13 @@
 package com.fendenix.yaohs.tools.group_ywy;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.o0_2;
-import androidx.appcompat.widget.v2_2;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
@@ -15,7 +16,7 @@ import com.fendenix.yaohs.bean.ywy.TreeNode;
 
 import app.pay.PayBridge;
 
-import com.fendenix.yaohs.module.pay_new.pop.PopClickListener;
+import com.fendenix.yaohs.tools.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,7 @@ public class YwyGroupPop extends BaseXPopup {
 
     public TextView okButton;
     public ListView listView;
-    public v2_2 adapter;
+    public GroupAdapter adapter;
     public PayBridge groupChoiceModel;
     @Override
     public final void iniCreateData(Object... os) {
@@ -62,7 +63,11 @@ public class YwyGroupPop extends BaseXPopup {
     @Override
     public final void initListener() {
         super.initListener();
-        okButton.setOnClickListener(new PopClickListener(this));
+        // The chosen groups go to the listener with code 100, then the popup closes.
+        okButton.setOnClickListener(v -> {
+            getListener().onCallback(100, new ArrayList<>(selectedNodes));
+            hide();
+        });
     }
 
     @Override
@@ -73,8 +78,8 @@ public class YwyGroupPop extends BaseXPopup {
         listView = findViewById(R.id.list);
         // Item clicks and list rows are handled by helpers holding this popup; the list is bound
         // before any data exists.
-        listView.setOnItemClickListener(new o0_2(this,3));
-        adapter = new v2_2(this, 1);
+        listView.setOnItemClickListener((parent, view, position, id) -> onNodeClick(position));
+        adapter = new GroupAdapter();
         listView.setAdapter(adapter);
 
     }
@@ -85,4 +90,56 @@ public class YwyGroupPop extends BaseXPopup {
      */
     public final HashSet<TreeNode> selectedNodes = new HashSet<>();
     public final HashSet<TreeNode> checkedNodes = new HashSet<>();
+
+    /**
+     * A group with sub-groups opens or closes; any other group is chosen or unchosen.
+     */
+    public final void onNodeClick(int position) {
+        if (groupChoiceModel == null) return;
+        TreeNode node = (TreeNode) ((List) groupChoiceModel.primary).get(position);
+        if (node.getChild() != null && !node.getChild().isEmpty()) {
+            node.setExpand(!node.isExpand());
+            groupChoiceModel.refreshNodes();
+        } else if (!selectedNodes.remove(node)) {
+            selectedNodes.add(node);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The visible groups, indented by their depth, chosen ones checked. */
+    public final class GroupAdapter extends BaseAdapter {
+        private List nodes() {
+            return groupChoiceModel == null ? new ArrayList() : (List) groupChoiceModel.primary;
+        }
+
+        @Override
+        public int getCount() {
+            return nodes().size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return nodes().get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            CheckedTextView text = convertView instanceof CheckedTextView ? (CheckedTextView) convertView
+                    : new CheckedTextView(parent.getContext());
+            TreeNode node = (TreeNode) getItem(position);
+            int pad = DensityUtils.dpToPx(12);
+            text.setPadding(pad + node.level * DensityUtils.dpToPx(16), pad, pad, pad);
+            text.setCheckMarkDrawable(android.R.drawable.checkbox_off_background);
+            text.setText(node.name);
+            text.setChecked(selectedNodes.contains(node));
+            text.setCheckMarkDrawable(text.isChecked() ? android.R.drawable.checkbox_on_background
+                    : android.R.drawable.checkbox_off_background);
+            return text;
+        }
+    }
 }

@@ -25,8 +25,17 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 import com.evil.rlayout.RoundTextView;
 
 import drawable.DrawableUtils;
+import android.view.View;
+import com.fendenix.yaohs.base.http.OKHttp;
+import com.fendenix.yaohs.base.http.bean.HttpRoot;
+import com.fendenix.yaohs.base.http.call.JSONTools;
+import com.fendenix.yaohs.base.http.call.StringCallBack;
+import com.fendenix.yaohs.tools.NoDoubleClickListener;
+import com.lzy.okgo.model.Response;
+import java.util.Collections;
+import java.util.HashMap;
+import toast.ToastUtils;
 
-import com.fendenix.yaohs.main.page_min.duihuan_pack.ReceiveClickListener;
 
 @SuppressLint("SetTextI18n")
 public class CouponItemView extends BaseXViewGroup {
@@ -261,9 +270,43 @@ public class CouponItemView extends BaseXViewGroup {
         if (receiveButton != null) {
             receiveButton.setVisibility(VISIBLE);
             receiveButton.setText("立即领取");
-            receiveButton.setOnClickListener(new ReceiveClickListener(this, item));
+            receiveButton.setOnClickListener(new NoDoubleClickListener() {
+                @Override
+                public void onNoDoubleClick(View v) {
+                    receiveCoupon(item);
+                }
+            });
         }
 
+    }
+
+    /**
+     * Claims the coupon; on success it counts as received and the listener hears code 100 with
+     * it.
+     */
+    public final void receiveCoupon(CouponItem item) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("couponId", Collections.singletonList(item.getId()));
+        OKHttp.post(JSONTools.toJSON(params),
+                "https://mall.shop.example/api/promotion/coupon/getCoupon",
+                new StringCallBack<HttpRoot<Object>>(getContext()) {
+                    @Override
+                    public void onSuccessPerfect(Response<HttpRoot<Object>> response) {
+                        ToastUtils.show("领取成功");
+                        item.setReceive(1);
+                        getListener().onCallback(100, item);
+                    }
+
+                    @Override
+                    public void onSuccessOther(Response<HttpRoot<Object>> response) {
+                        ToastUtils.show(response.body().message);
+                    }
+
+                    @Override
+                    public void onError(Response<HttpRoot<Object>> response) {
+                        ToastUtils.showError(response);
+                    }
+                });
     }
 
     public void setHelper(BaseViewHolder helper) {

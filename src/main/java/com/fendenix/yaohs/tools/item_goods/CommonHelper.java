@@ -1,23 +1,20 @@
 package com.fendenix.yaohs.tools.item_goods;
 
+import androidx.media3.datasource.cache.ContentMetadata;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
+
 import com.evil.rlayout.RoundTextView;
-import com.google.common.collect.o2_2;
-import com.google.common.collect.p2_2;
 import com.lzy.okgo.db.ColumnEntity;
 import com.lzy.okgo.db.TableEntity;
 import com.lzy.okgo.utils.OkLogger;
 import com.tencent.mm.opensdk.utils.Log;
 import com.umeng.commonsdk.debug.UMLogUtils;
 
-import java.nio.ByteBuffer;
 import java.util.HashMap;
 
 import drawable.DrawableUtils;
 import logging.LogUtil;
-import metadata.ContentMetadata;
-import metadata.MapContentMetadata;
-import parser.ChunkParser;
-import parser.ParsedResult;
 
 /**
  * Static helpers for string building, logging and small numeric rescaling; the class is abstract
@@ -26,24 +23,18 @@ import parser.ParsedResult;
 public abstract class CommonHelper {
 
     /**
-     * Parses data from offset 0 up to cacheSize; every frame the callback reports goes into
-     * builder, and the result is built only after parse returns.
+     * Parses data from offset 0 up to cacheSize; every cue the parser reports is collected, and
+     * the subtitle is built only after parse returns.
      */
-    public static ParsedResult parseBytes(ChunkParser extractor, byte[] data, int cacheSize) {
-        o2_2 builder = p2_2.builder();
-        extractor.parse(data, 0, cacheSize, new com.fendenix.yaohs.module.columncx.FrameCallbackAdapter(builder, 11));
-        return new ParsedResult(builder.b());
+    public static Subtitle parseBytes(SubtitleParser extractor, byte[] data, int cacheSize) {
+        return extractor.parseToLegacySubtitle(data, 0, cacheSize);
     }
 
     /**
-     * Reads the "exo_len" entry as a big-endian long; a missing entry gives -1. The cast assumes
-     * dataSource is a MapContentMetadata.
+     * Reads the "exo_len" entry; a missing entry gives -1.
      */
     public static long getExoLength(ContentMetadata dataSource) {
-        byte[] lengthBytes = (byte[]) ((MapContentMetadata) dataSource).values.get("exo_len");
-        // ByteBuffer.getLong needs at least 8 bytes and throws BufferUnderflowException on a
-        // shorter array.
-        return lengthBytes != null ? ByteBuffer.wrap(lengthBytes).getLong() : -1L;
+        return ContentMetadata.getContentLength(dataSource);
     }
 
     /**
@@ -169,5 +160,24 @@ public abstract class CommonHelper {
 
     public static String concatTriple(String a, String b, String c) {
         return a + b + c;
+    }
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String concat(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    /**
+     * (count - less) gaps of gap plus base, e.g. the width of count items with gaps between them.
+     */
+    public static int mulAdd(int count, int less, int gap, int base) {
+        return (count - less) * gap + base;
     }
 }

@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.devicecompat.DecimalMath;
+import math.DecimalMath;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.base.http.call.JSONTools;
 import com.fendenix.yaohs.bean.base.PopAddBean;
 import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.tools.DensityUtils;
-import uikit.SpanTextBuilder;
+import text.SpanTextBuilder;
 
 /**
  * 商品的活动标签提示控件

@@ -14,7 +14,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.bean.goods.GoodsInfoMsg;
 import com.fendenix.yaohs.main.page_home.zone_all.pop.GoodsButPop;
-import uikit.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 商品优惠语句列表
@@ -195,7 +195,7 @@ public class GoodsButView extends BaseXViewGroup {
         if (TextUtils.isEmpty(mGoods.detail)) {
             ToastUtils.showMessage("暂无说明");
         } else {
-            new GoodsButPop(mView.getContext(), 1, mGoods).show();
+            new GoodsButPop(mView.getContext(), 1, new Object[]{mGoods}).show();
         }
 
     }

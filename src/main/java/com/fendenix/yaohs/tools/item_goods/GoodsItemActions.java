@@ -67,7 +67,7 @@ public abstract class GoodsItemActions {
                         // An id of 0 means there is no real item, so a toast is shown instead of
                         // opening the detail.
                         if (0 == goods.getId()) {
-                            notice.ToastUtils.show("未查询到商品信息");
+                            toast.ToastUtils.show("未查询到商品信息");
                         } else if (!handleSpecialActivity(context, goods)) {
                             GoodsDetailActivity.start(context, goods.getId());
                         }
@@ -110,7 +110,7 @@ public abstract class GoodsItemActions {
                 if (null != goodsNumInputView && 0 == goods.getAc_type()) {
                     if (null != goodsNumInputView.addBean) {
                         double number = goodsNumInputView.parseNumber(goodsNumInputView.numText.getText().toString());
-                        result.CalcResult verify = keyboard.KeyboardUtils.checkNumber(goodsNumInputView.addBean, number);
+                        calc.CalcResult verify = keyboard.KeyboardUtils.checkNumber(goodsNumInputView.addBean, number);
                         // The number is submitted only if the check leaves it unchanged; otherwise
                         // the corrected number is shown with the check's message.
                         if (number == verify.number) {
@@ -139,25 +139,25 @@ public abstract class GoodsItemActions {
 
         // Only a stock of exactly 0 is refused here; the quantity must be positive.
         if (popBean.quantity == 0) {
-            notice.ToastUtils.show("暂无库存");
+            toast.ToastUtils.show("暂无库存");
         } else {
             double number;
             try {
                 // An unreadable number shows a toast and stops before any request is sent.
                 number = goodsNumInputView.getNowNumber();
             } catch (Exception e) {
-                notice.ToastUtils.show("请输入正确的购买数量");
+                toast.ToastUtils.show("请输入正确的购买数量");
                 return;
             }
             if (number <= 0) {
-                notice.ToastUtils.show("购买数量不能为0");
+                toast.ToastUtils.show("购买数量不能为0");
             } else {
                 Map<String, Object> param = new HashMap<>();
                 param.put("goodsId", popBean.id);
                 param.put("type", popBean.getCartBasketType());
                 // The number is sent formatted by formatDouble rather than as the raw double.
                 param.put("number", CommonUtils.formatDouble(number));
-                OKHttp.post(JSONTools.toJSON(param), "https://mall.store.example/api/goods/cart/addCart", new GoodsItemGo$1(MyApp.instance, popBean, number, listener, context));
+                OKHttp.post(JSONTools.toJSON(param), "https://mall.store.example/api/goods/cart/addCart", new GoodsItemGoCallback(MyApp.instance, popBean, number, listener, context));
             }
 
         }

@@ -74,7 +74,7 @@ public class GoodsItemErectedView extends BaseXViewGroup {
         numInput.scaleLocked = true;
         numInput.setEnableScale(false);
         numInput.resetFullWidth();
-        numInput.post(new GoodCasheActionRunnable(numInput, 2));
+        numInput.post(new NumInputRunnable(numInput, 2));
         jinshouView = findViewById(R.id.goods_jinshou_view);
         tipView = findViewById(R.id.goods_actip_view);
         // The tip embedded in this item gets zero padding and no divider line.

@@ -42,7 +42,7 @@ class GoodsItemGoCallback extends StringCallBack<HttpRoot<String>> {
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
-        uikit.ToastUtils.showMessage("添加成功");
+        toast.ToastUtils.showMessage("添加成功");
         // Only a full success stores the requested count in the bean. The listener then gets code
         // 100 with that count.
         this.addBean.mnum = finalBuyNum;

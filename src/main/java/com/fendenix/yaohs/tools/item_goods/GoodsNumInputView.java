@@ -16,7 +16,7 @@ import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.DensityUtils;
 import session.UserSession;
-import quantity.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import calc.CalcResult;
 import toast.ToastUtils;
 
@@ -240,13 +240,15 @@ public class GoodsNumInputView extends BaseXViewGroup
         return parseNumber(this.numText.getText().toString());
     }
 
+    /** Whether the stepper may scale; see setEnableScale. */
+    public boolean enableScale;
+
     /**
      * Once scaleLocked is true, outside calls cannot change scaling.
      */
-    @Override
     public void setEnableScale(boolean enabled) {
         if (scaleLocked) return;
-        super.setEnableScale(enabled);
+        this.enableScale = enabled;
     }
 
     public void setShow(boolean show) {

@@ -19,7 +19,7 @@ import com.fendenix.yaohs.bean.base.PopAddBean;
 import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.fendenix.yaohs.tools.item_goods.pop.GoodsAddPop;
-import user.UserSession;
+import session.UserSession;
 
 public class GoodsPriceView extends BaseXViewGroup {
 

@@ -17,7 +17,7 @@ import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.tools.DateUtils;
 import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.tools.PriceFormatter;
-import user.UserSession;
+import session.UserSession;
 import text.SpanTextBuilder;
 
 public class GoodsStateImgView extends BaseXViewGroup {

@@ -18,6 +18,6 @@ public final class GoodsYwyCallback101ClickListener extends NoDoubleClickListene
     @Override
     public final void onNoDoubleClick(View view) {
         GoodsYwyItemView view2 = this.itemView;
-        view2.getListener().onCallback(101, view2.currentGoods);
+        view2.getListener().onCallback(101, view2.goods);
     }
 }

@@ -1,5 +1,7 @@
 package com.fendenix.yaohs.tools.item_redyu;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
@@ -11,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.r1_2;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
@@ -125,7 +126,7 @@ public class XXRedyuLackyPop extends BaseXPopup {
     public static void scheduleSpawn(XXRedyuLackyPop popup) {
         // Only schedules another spawn once every child has left the layout, after a 500 ms delay.
         if (popup.running && popup.rootLayout.getChildCount() == 0) {
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(popup, 23), 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> spawnDorvoDex(popup), 500L);
         }
     }
 
@@ -193,7 +194,16 @@ public class XXRedyuLackyPop extends BaseXPopup {
         // slower.
         anim.setDuration((long) pop.config.getSpeed());
         anim.setInterpolator(new LinearInterpolator());
-        anim.addListener(new r1_2(pop, 5, v, false));
+        // A packet that has fallen through is taken off the layout and kept for reuse.
+        final XXDorvoDexView dex = v;
+        anim.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                pop.rootLayout.removeView(dex);
+                pop.recycledViews.push(dex);
+                scheduleSpawn(pop);
+            }
+        });
         v.setOnViewChangeListener(new LuckyFlyListener(pop, v, anim));
         anim.start();
     }

@@ -51,7 +51,7 @@ public abstract class SharedPrefUtils {
             return new ArrayList();
         }
         List list = (List) JSONTools.fromJson(str, new TypeToken<List<HuntKey>>() {
-        });
+        }.getType());
         return list == null ? new ArrayList() : list;
     }
 
@@ -75,6 +75,10 @@ public abstract class SharedPrefUtils {
         }
         // commit writes synchronously, so the value is on disk before this method returns.
         edit.commit();
+    }
+
+    public static void putString(Context context, String str, String value) {
+        putPreference(context, str, value);
     }
 
 }

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 wxBindActivity.loadingPop.show();
                 OKHttp.post(new HashMap(), "https://api.shop.example/api/user/info/wxUnbind",
-                        new WXUnbindCallback(wxBindActivity, MyApp.instance));
+                        new UnbindCallback(wxBindActivity, MyApp.instance));
                 break;
             // Any mode other than 0 or 1 expects a BindPhoneActivity and only shows its loading
             // view.

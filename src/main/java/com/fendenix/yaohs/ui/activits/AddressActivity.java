@@ -16,7 +16,7 @@ import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
 import com.fendenix.yaohs.tools.bind_tool.OnClick;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 地址详情
@@ -44,34 +44,7 @@ public class AddressActivity extends BaseActivity {
         showLoadingView();
 
         // The loading view stays up until one of the three callbacks replaces it.
-        OKHttp.get("https://shop.example/api/user/info/deliveryAddress", new StringCallBack<HttpRoot<PlaceAddress>>(MyApp.appContext) {
-            @Override
-            public void onSuccessOther(Response<HttpRoot<PlaceAddress>> response) {
-                // A non-success business result closes the screen; the empty view and toast below
-                // still run on the finishing activity.
-                finish();
-                showEmptyView();
-                ToastUtils.show(response.body().message);
-            }
-
-            @Override
-            public void onError(Response<HttpRoot<PlaceAddress>> response) {
-                showEmptyView();
-                ToastUtils.show("提交失败,请检查网络是否通畅");
-            }
-
-            @Override
-            public void onSuccessPerfect(Response<HttpRoot<PlaceAddress>> response) {
-                hideLoadingView();
-                // Assumes content is present on a success result; a null body content would throw
-                // here.
-                PlaceAddress info = response.body().content;
-                tvName.setText(info.getConsignee());
-                tvPhone.setText(info.getMobile());
-                // District and street are joined with one space, e.g. "A区 1号".
-                tvAddress.setText(info.getDistrict()+" "+info.getAddress());
-            }
-        });
+        OKHttp.get("https://shop.example/api/user/info/deliveryAddress", new DeliveryAddressCallback(this, MyApp.appContext));
     }
 
     @OnClick({R.id.iv_btn_back})

@@ -22,7 +22,7 @@ import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
 import com.fendenix.yaohs.tools.bind_tool.OnClick;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;

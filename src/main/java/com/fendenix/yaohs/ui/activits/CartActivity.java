@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.media.session.g;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseActivity;
@@ -25,10 +25,10 @@ public class CartActivity extends BaseActivity {
     public final void onCreateUI(Bundle savedInstanceState) {
         setContentView(R.layout.activity_cart);
         FragmentManager manager = getSupportFragmentManager();
-        a_2 fragment = new a_2(manager);
+        FragmentTransaction fragment = manager.beginTransaction();
         // Places the cart fragment, created with argument 1, into the fragment container.
-        fragment.f(R.id.fragment_content, NewCartFragment.newInstance(1), null);
-        fragment.i(false);
+        fragment.replace(R.id.fragment_content, NewCartFragment.newInstance(1), null);
+        fragment.commit();
     }
 
 }

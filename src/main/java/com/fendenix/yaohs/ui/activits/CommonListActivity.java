@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseActivity;
@@ -45,9 +45,9 @@ public class CommonListActivity extends BaseActivity {
      */
     public final void showFragment(BaseListXFragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
-        a_2 transaction = new a_2(manager);
-        transaction.f(R.id.fragment_list, fragment, null);
-        transaction.i(false);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_list, fragment, null);
+        transaction.commit();
     }
 
     @Override

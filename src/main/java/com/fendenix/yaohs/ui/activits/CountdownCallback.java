@@ -29,13 +29,13 @@ public final class CountdownCallback implements TimerListener {
                 bindPhoneActivity.tvBtnTime1.setVisibility(8);
                 bindPhoneActivity.tvBtnCode1.setVisibility(0);
                 // Clearing the timer field lets a new countdown start for this button.
-                bindPhoneActivity.countdownTimer1 = null;
+                bindPhoneActivity.codeTimer1 = null;
                 return;
             case 1:
                 BindPhoneActivity secondBindPhoneActivity = (BindPhoneActivity) baseActivity;
                 secondBindPhoneActivity.tvBtnTime2.setVisibility(8);
                 secondBindPhoneActivity.tvBtnCode2.setVisibility(0);
-                secondBindPhoneActivity.countdownTimer2 = null;
+                secondBindPhoneActivity.codeTimer2 = null;
                 return;
             default:
                 // This branch leaves no timer field to clear.

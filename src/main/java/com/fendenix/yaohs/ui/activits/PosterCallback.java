@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.HomeUnit;
 import com.lzy.okgo.model.Response;
 
-import i1.f_2;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ class PosterCallback extends StringCallBack<HttpRoot<HashMap<String, HomeUnit>>>
 
     @Override
     public void onSuccessOther(Response<HttpRoot<HashMap<String, HomeUnit>>> response) {
-        f_2.q(response.body().message);
+        ToastUtils.show(response.body().message);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import xd.l_2;
+import toast.ToastUtils;
 
 /**
  * Shows the bank transfer image fetched from the server and lets the user save it to the gallery.
@@ -61,7 +61,7 @@ public class TransferActivity extends BaseActivity {
                 if (response.body().code == 200 && response.body().content.size() > 0) {
                     imageUrl = response.body().content.get(0).image_url;
                     if(TextUtils.isEmpty(imageUrl)) {
-                        l_2.u("暂无对公转账信息");
+                        ToastUtils.show("暂无对公转账信息");
                         TransferActivity.this.finish();
                     } else {
                         // Skips both caches so a changed bank image is always fetched fresh. The
@@ -72,7 +72,7 @@ public class TransferActivity extends BaseActivity {
                     }
 
                 } else {
-                    l_2.u("暂无对公转账信息");
+                    ToastUtils.show("暂无对公转账信息");
                     TransferActivity.this.finish();
                 }
             }
@@ -80,7 +80,7 @@ public class TransferActivity extends BaseActivity {
             @Override
             public void onError(Response<HttpRoot<List<TransBean>>> response) {
                 super.onError(response);
-                l_2.u("暂无对公转账信息");
+                ToastUtils.show("暂无对公转账信息");
                 TransferActivity.this.finish();
             }
         });

@@ -6,7 +6,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
-import i1.f_2;
+import toast.ToastUtils;
 
 /**
  * Result handler for the unbind request; every outcome dismisses the activity's loading popup if
@@ -24,7 +24,7 @@ class UnbindCallback extends StringCallBack<HttpRoot<String>> {
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
         if (activity.loadingPop != null)
             activity.loadingPop.dismiss();
-        f_2.q("解绑成功");
+        ToastUtils.show("解绑成功");
         // The panels switch to unbound only after the server confirms.
         activity.updateBindStatus(false);
     }
@@ -34,13 +34,13 @@ class UnbindCallback extends StringCallBack<HttpRoot<String>> {
         if (activity.loadingPop != null)
             activity.loadingPop.dismiss();
         // Server-side refusals show the server's own message, not a fixed text.
-        f_2.q(response.body().message);
+        ToastUtils.show(response.body().message);
     }
 
     @Override
     public void onError(Response<HttpRoot<String>> response) {
         if (activity.loadingPop != null)
             activity.loadingPop.dismiss();
-        f_2.q("解绑失败,请检查网络是否通畅");
+        ToastUtils.show("解绑失败,请检查网络是否通畅");
     }
 }

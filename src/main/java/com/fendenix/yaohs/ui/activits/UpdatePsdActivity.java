@@ -24,7 +24,7 @@ import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
 import com.fendenix.yaohs.tools.bind_tool.OnClick;
 import com.lzy.okgo.model.Response;
 
-import i1.f_2;
+import toast.ToastUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class UpdatePsdActivity extends BaseActivity {
             case R.id.tv_btn_code:
                 String phone = g.l(etPhone);
                 if (phone.length() <= 0) {
-                    f_2.q("请输入手机号码");
+                    ToastUtils.show("请输入手机号码");
                     return;
                 }
                 // Overlay is created lazily over the content root and reused for both requests.
@@ -126,7 +126,7 @@ public class UpdatePsdActivity extends BaseActivity {
                     @Override
                     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
                         loadingOverlay.hide();
-                        f_2.q("验证码发送成功,请注意查收");
+                        ToastUtils.show("验证码发送成功,请注意查收");
                         // Hides the code button while the countdown runs, so a second code cannot
                         // be requested. Here 70000 ms is the total and 800 ms the tick.
                         tvBtnCode.setVisibility(View.GONE);
@@ -136,12 +136,12 @@ public class UpdatePsdActivity extends BaseActivity {
                     @Override
                     public void onSuccessOther(Response<HttpRoot<String>> response) {
                         loadingOverlay.hide();
-                        f_2.q(response.body().message);
+                        ToastUtils.show(response.body().message);
                     }
 
                     @Override
                     public void onError(Response<HttpRoot<String>> response) {
-                        f_2.q("验证码发送失败,请检查网络是否通畅");
+                        ToastUtils.show("验证码发送失败,请检查网络是否通畅");
                         loadingOverlay.hide();
                     }
                 });
@@ -155,28 +155,28 @@ public class UpdatePsdActivity extends BaseActivity {
             case R.id.tv_btn_submit:
                 String phone2 = g.l(etPhone);
                 if (phone2.length() <= 0) {
-                    f_2.q("请输入手机号码");
+                    ToastUtils.show("请输入手机号码");
                     return;
                 }
                 String code = g.l(etCode);
                 if (code.length() <= 0) {
-                    f_2.q("请输入验证码");
+                    ToastUtils.show("请输入验证码");
                     return;
                 }
                 String psd1 = g.l(etPsd);
                 if (psd1.length() <= 0) {
-                    f_2.q("请输入密码");
+                    ToastUtils.show("请输入密码");
                     return;
                 }
                 String psd2 = g.l(etPsdR);
                 if (psd2.length() <= 0) {
-                    f_2.q("请输入确认密码");
+                    ToastUtils.show("请输入确认密码");
                     return;
                 }
                 // Checked only after all four fields are non-empty, so the user sees the first
                 // missing field before any mismatch message.
                 if(!psd1.equals(psd2)) {
-                    f_2.q("前后两次输入密码不一致");
+                    ToastUtils.show("前后两次输入密码不一致");
                     return;
                 }
                 if (loadingOverlay == null)
@@ -190,7 +190,7 @@ public class UpdatePsdActivity extends BaseActivity {
                     @Override
                     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
                         loadingOverlay.hide();
-                        f_2.q("修改成功");
+                        ToastUtils.show("修改成功");
                         // The "1" argument is passed to the login screen as it stands; this
                         // activity itself is not finished.
                         LoginActivity.launch(UpdatePsdActivity.this, 1);
@@ -199,12 +199,12 @@ public class UpdatePsdActivity extends BaseActivity {
                     @Override
                     public void onSuccessOther(Response<HttpRoot<String>> response) {
                         loadingOverlay.hide();
-                        f_2.q(response.body().message);
+                        ToastUtils.show(response.body().message);
                     }
 
                     @Override
                     public void onError(Response<HttpRoot<String>> response) {
-                        f_2.q("修改失败,请检查网络是否通畅");
+                        ToastUtils.show("修改失败,请检查网络是否通畅");
                         loadingOverlay.hide();
                     }
                 });

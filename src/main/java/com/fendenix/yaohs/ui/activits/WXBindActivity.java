@@ -19,8 +19,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import ee.e_2;
-import ee.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,17 +85,17 @@ public class WXBindActivity extends BaseActivity {
 
         // The registration here is paired with the unregistration in onDestroy; removing either
         // one leaves it unbalanced.
-        e_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
 
-        e_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void unBind(MsgEvent msgEvent) {
         // Action 4 marks a completed bind; any other action is ignored.
         if (msgEvent.action == 4) {

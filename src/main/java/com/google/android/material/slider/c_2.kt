@@ -11,41 +11,45 @@ import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.util.SparseArray
 import android.util.Xml
+import android.view.View
 
-import seek.j_2
-import seek.q_2
-import seek.t_2
-import seek.v_2
+import android.os.Handler
+import android.util.Pair
 
-import h0.b_2
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.TypedArrayUtils as b_2
+import androidx.media3.common.C
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray as u_2
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.ExtractorInput as q_2
+import androidx.media3.extractor.FlacFrameReader
+import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder as t_2
+import androidx.media3.extractor.FlacStreamMetadata as v_2
 
 import java.io.IOException
-import java.nio.ByteOrder
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
-
-import k1.i0_2
-import k1.u_2
 
 import okhttp3.Protocol
 
 import org.xmlpull.v1.XmlPullParserException
-
-import s1.w_2
-
-import z1.r_2
 
 /**
  * Field a records which constructor built the object, and the meaning of c, d and b follows from
  * it. 1 means shader, colors and default color, 3 means protocol, status code and message, and 5
  * means a SparseArray with a cursor in b.
  */
-class c_2 : j_2 {
+class c_2 {
 
     @JvmField
     val a: Int
 
-    constructor(d: f_2, c1: AttributeSet?, b: Int) {
+    constructor(d: View, c1: AttributeSet?, b: Int) {
         this.a = 0
         this.d = d
         this.c = c1
@@ -60,7 +64,7 @@ class c_2 : j_2 {
     }
 
 
-    constructor(list: CopyOnWriteArrayList<*>, p1: Int, c: r_2) {
+    constructor(list: CopyOnWriteArrayList<*>, p1: Int, c: MediaSource.MediaPeriodId?) {
         this.a = 4
         this.d = list
         this.b = p1
@@ -70,7 +74,7 @@ class c_2 : j_2 {
     /**
      * b=-1 marks the cursor as not yet placed, and f resets it to 0.
      */
-    constructor(d: r1.f_2) {
+    constructor(d: Consumer<*>) {
         this.a = 5
         this.c = SparseArray<Any>()
         this.d = d
@@ -100,25 +104,25 @@ class c_2 : j_2 {
         this.b = i
     }
 
-    override fun c() {
+    fun onSeekFinished() {
 
     }
 
     @Throws(IOException::class)
-    override fun b(q: q_2, i: Long): g2.i_2 {
-        val q1 = q.q()
+    fun searchForTimestamp(q: q_2, i: Long): BinarySearchSeeker.TimestampSearchResult {
+        val q1 = q.position
         val l2 = e(q)
-        val m = q.m()
-        q.p(Math.max(6, (this.c as v_2).c))
+        val m = q.peekPosition
+        q.advancePeekPosition(Math.max(6, (this.c as v_2).minFrameSize))
         val l1 = e(q)
-        val m1 = q.m()
+        val m1 = q.peekPosition
         if (l2 <= i && l1 > i) {
-            return g2.i_2(0, -9223372036854775807L, m)
+            return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(m)
         }
         if (l1 <= i) {
-            return g2.i_2(-2, l1, m1)
+            return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(l1, m1)
         }
-        return g2.i_2(-1, l2, q1)
+        return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(l2, q1)
     }
 
     @Throws(IOException::class)
@@ -126,25 +130,25 @@ class c_2 : j_2 {
         var c1: v_2
         var d: t_2
         while (true) {
-            val m = q.m()
-            val l = q.d() - 6
+            val m = q.peekPosition
+            val l = q.length - 6
             d = this.d as t_2
             c1 = this.c as v_2
             if (m >= l) {
                 break
             }
-            val m1 = q.m()
+            val m1 = q.peekPosition
             val buffer = u_2(17)
-            q.a(0, 2, buffer.a)
-            val h = buffer.h(0, ByteOrder.BIG_ENDIAN)
+            q.peekFully(buffer.data, 0, 2)
+            val h = buffer.readUnsignedShort()
             val b = this.b
-            if (h.code == b) {
+            if (h == b) {
                 // Peek up to 15 more bytes after the 2-byte sync code, stopping at end of input.
                 var read = 0
                 while (read < 15) {
                     // q.h can return fewer bytes than asked, so this keeps peeking until 15 bytes
                     // are read. A result of -1 means end of input.
-                    val count = q.h(2 + read, 15 - read, buffer.a)
+                    val count = q.peek(buffer.data, 2 + read, 15 - read)
                     if (count == -1) {
                         break
                     }
@@ -152,35 +156,36 @@ class c_2 : j_2 {
                 }
                 // Buffer length becomes the sync code plus the bytes actually peeked. At most
                 // 2+15=17, the size of buffer.
-                buffer.N(read + 2)
+                buffer.setLimit(read + 2)
                 // Resets the peek and moves the read position back to m1, the candidate's start,
                 // whether or not the check passes.
-                q.f()
-                q.p((m1 - q.q()).toInt())
-                if (g2.b_2.b(buffer, c1, b, d)) {
+                q.resetPeekPosition()
+                q.advancePeekPosition((m1 - q.position).toInt())
+                if (FlacFrameReader.checkAndReadFrameHeader(buffer, c1, b, d)) {
                     break
                 }
             } else {
-                q.f()
-                q.p((m1 - q.q()).toInt())
+                q.resetPeekPosition()
+                q.advancePeekPosition((m1 - q.position).toInt())
             }
-            q.p(1)
+            q.advancePeekPosition(1)
         }
-        if (q.m() >= q.d() - 6) {
-            q.p((q.d() - q.m()).toInt())
-            return c1.j
+        if (q.peekPosition >= q.length - 6) {
+            q.advancePeekPosition((q.length - q.peekPosition).toInt())
+            return c1.totalSamples
         }
-        return d.a
+        return d.sampleNumber
     }
 
+    // Each listener hears of the changed downstream format on its own handler's thread.
     @Suppress("UNCHECKED_CAST")
-    fun d(c: k1.g) {
-        for (a in this.d as CopyOnWriteArrayList<z1.v_2>) {
+    fun d(c: MediaLoadData) {
+        for (a in this.d as CopyOnWriteArrayList<Pair<Handler, MediaSourceEventListener>>) {
             val bVar = c
-            val b = a.b
-            val task = w_2(bVar, 4, b)
-            i0_2.I(
-                a.a,
+            val b = a.second
+            val task = Runnable { b.onDownstreamFormatChanged(this.b, this.c as MediaSource.MediaPeriodId?, bVar) }
+            Util.postOrRun(
+                a.first,
                 task
             )
         }
@@ -224,23 +229,23 @@ class c_2 : j_2 {
                     if (name == "gradient") {
                         val name3 = xml.name
                         if (name3 == "gradient") {
-                            val g: TypedArray = b_2.g(resources, theme, it, d0.a_2.d)
+                            val g: TypedArray = b_2.obtainAttributes(resources, theme, it, androidx.core.R.styleable.GradientColor)
                             // Each attribute is read only when it appears in the XML. Absent ones
                             // stay 0.
-                            val startX: Float = if (b_2.d(xml, "startX")) g.getFloat(8, 0f) else 0f
-                            val startY: Float = if (b_2.d(xml, "startY")) g.getFloat(9, 0f) else 0f
-                            val endX: Float = if (b_2.d(xml, "endX")) g.getFloat(10, 0f) else 0f
-                            val endY: Float = if (b_2.d(xml, "endY")) g.getFloat(11, 0f) else 0f
-                            val centerX: Float = if (b_2.d(xml, "centerX")) g.getFloat(3, 0f) else 0f
-                            val centerY: Float = if (b_2.d(xml, "centerY")) g.getFloat(4, 0f) else 0f
-                            val i7: Int = if (b_2.d(xml, "type")) g.getInt(2, 0) else 0
-                            val i8: Int = if (b_2.d(xml, "startColor")) g.getColor(0, 0) else 0
-                            val hasValue1 = b_2.d(xml, "centerColor")
+                            val startX: Float = if (b_2.hasAttribute(xml, "startX")) g.getFloat(8, 0f) else 0f
+                            val startY: Float = if (b_2.hasAttribute(xml, "startY")) g.getFloat(9, 0f) else 0f
+                            val endX: Float = if (b_2.hasAttribute(xml, "endX")) g.getFloat(10, 0f) else 0f
+                            val endY: Float = if (b_2.hasAttribute(xml, "endY")) g.getFloat(11, 0f) else 0f
+                            val centerX: Float = if (b_2.hasAttribute(xml, "centerX")) g.getFloat(3, 0f) else 0f
+                            val centerY: Float = if (b_2.hasAttribute(xml, "centerY")) g.getFloat(4, 0f) else 0f
+                            val i7: Int = if (b_2.hasAttribute(xml, "type")) g.getInt(2, 0) else 0
+                            val i8: Int = if (b_2.hasAttribute(xml, "startColor")) g.getColor(0, 0) else 0
+                            val hasValue1 = b_2.hasAttribute(xml, "centerColor")
                             val i9: Int =
-                                if (b_2.d(xml, "centerColor")) g.getColor(7, 0) else 0
-                            val endColor: Int = if (b_2.d(xml, "endColor")) g.getColor(1, 0) else 0
-                            val tileMode: Int = if (b_2.d(xml, "tileMode")) g.getInt(6, 0) else 0
-                            val gradientRadius: Float = if (b_2.d(xml, "gradientRadius")) g.getFloat(5, 0f) else 0f
+                                if (b_2.hasAttribute(xml, "centerColor")) g.getColor(7, 0) else 0
+                            val endColor: Int = if (b_2.hasAttribute(xml, "endColor")) g.getColor(1, 0) else 0
+                            val tileMode: Int = if (b_2.hasAttribute(xml, "tileMode")) g.getInt(6, 0) else 0
+                            val gradientRadius: Float = if (b_2.hasAttribute(xml, "gradientRadius")) g.getFloat(5, 0f) else 0f
                             g.recycle()
                             val depth: Int = xml.depth + 1
                             val arrayList: ArrayList<Float> = ArrayList<Float>(20)
@@ -256,7 +261,7 @@ class c_2 : j_2 {
                                 if (depth2 >= depth || next2 != 3) {
                                     if (next2 == 2 && depth2 <= depth && xml.name == "item") {
                                         val obtainAttributes5: TypedArray =
-                                            b_2.g(resources, theme, it, d0.a_2.e)
+                                            b_2.obtainAttributes(resources, theme, it, androidx.core.R.styleable.GradientColorItem)
                                         val hasValue2 = obtainAttributes5.hasValue(0)
                                         val hasValue3 = obtainAttributes5.hasValue(1)
                                         if (!hasValue2 || !hasValue3) {
@@ -277,21 +282,20 @@ class c_2 : j_2 {
                                     break
                                 }
                             }
-                            val a: h6.a_2
+                            val a: Pair<IntArray, FloatArray>
                             // <item> children override startColor, centerColor and endColor.
                             // Without items, a present centerColor gives three stops, otherwise
                             // two.
                             if (arrayList2.size > 0) {
-                                a = h6.a_2(
-                                    arrayList2,
-                                    arrayList
+                                a = Pair(
+                                    arrayList2.toIntArray(),
+                                    arrayList.toFloatArray()
                                 )
                             } else {
-                                a = if (hasValue1) h6.a_2(
-                                    i8,
-                                    i9,
-                                    endColor
-                                ) else h6.a_2(i8, endColor)
+                                a = if (hasValue1) Pair(
+                                    intArrayOf(i8, i9, endColor),
+                                    floatArrayOf(0f, 0.5f, 1f)
+                                ) else Pair(intArrayOf(i8, endColor), floatArrayOf(0f, 1f))
                             }
                             // 1 is REPEAT and 2 is MIRROR. Any other value is CLAMP.
                             val tileMode2: Shader.TileMode =
@@ -307,8 +311,8 @@ class c_2 : j_2 {
                                     centerX,
                                     centerY,
                                     gradientRadius,
-                                    a.b as IntArray,
-                                    a.c as FloatArray,
+                                    a.first,
+                                    a.second,
                                     tileMode2
                                 )
 
@@ -318,8 +322,8 @@ class c_2 : j_2 {
                                     startY,
                                     endX,
                                     endY,
-                                    a.b as IntArray,
-                                    a.c as FloatArray,
+                                    a.first,
+                                    a.second,
                                     tileMode2
                                 )
 
@@ -327,8 +331,8 @@ class c_2 : j_2 {
                                 SweepGradient(
                                     centerX,
                                     centerY,
-                                    a.b as IntArray,
-                                    a.c as FloatArray
+                                    a.first,
+                                    a.second
                                 )
 
                             }
@@ -339,7 +343,7 @@ class c_2 : j_2 {
                     } else if (name == "selector") {
                         // The selector becomes a ColorStateList, with b set to its default color.
                         val list: ColorStateList =
-                            h0.c_2.b(resources, xml, it, theme)
+                            ColorStateListInflaterCompat.createFromXmlInner(resources, xml, it, theme)
                         val defaultColor: Int = list.defaultColor
                         return c_2(null, list, defaultColor)
                     } else {

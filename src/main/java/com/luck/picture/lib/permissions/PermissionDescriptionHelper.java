@@ -39,7 +39,8 @@ public class PermissionDescriptionHelper {
                     RemindDialog dialog = RemindDialog.buildDialog(
                             fragment.getContext(), message);
                     dialog.setButtonText("确定");
-                    dialog.setCancelButtonText("取消");
+                    // This dialog has one button; back or a tap outside cancels it.
+                    dialog.setCancelable(true);
                     // The system request is made only from this click handler, so the prompt
                     // appears after the user confirms the explanation.
                     dialog.setOnDialogClickListener(v -> {

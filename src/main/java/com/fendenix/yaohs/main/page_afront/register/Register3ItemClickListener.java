@@ -3,12 +3,11 @@ package com.fendenix.yaohs.main.page_afront.register;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.bean.base.XXTabBean;
-import com.google.android.material.datepicker.f0_2;
+import com.fendenix.yaohs.views.CenterLayoutManager;
 
 /**
  * Switches the tab fragment and marks exactly one tab as checked.
@@ -37,10 +36,10 @@ public final class Register3ItemClickListener implements BaseQuickAdapter.OnItem
             // Full refresh so the cleared flags on every other tab are redrawn too.
             activity.tabAdapter.notifyDataSetChanged();
             // 将选中的标签平滑滚动到可见位置
-            e1_2 layoutManager = activity.tabLayoutManager;
+            RecyclerView.LayoutManager layoutManager = activity.tabLayoutManager;
             View tabView = activity.tabView;
             // Scrolls the tab strip so the picked tab comes into view.
-            s1_2 smoothScroller = new f0_2(tabView.getContext(), 1);
+            RecyclerView.SmoothScroller smoothScroller = new CenterLayoutManager.CenterSmoothScroller(tabView.getContext());
             smoothScroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(smoothScroller);
         }

@@ -16,7 +16,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * First step of changing the bound phone: load the current number, then check an SMS code sent to

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Button handler for the first step; action 0 checks the code, any other value sends one.

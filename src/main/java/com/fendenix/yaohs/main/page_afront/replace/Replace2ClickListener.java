@@ -14,7 +14,7 @@ import com.lzy.okgo.model.Response;
 import java.util.HashMap;
 
 import session.UserSession;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Button handler for the second step; action 0 sends a code to the new number, any other value

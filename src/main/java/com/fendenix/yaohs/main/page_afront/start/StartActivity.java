@@ -93,7 +93,7 @@ public class StartActivity extends BaseXActivity implements OnAppListener.OnView
                     if (activity.countDownTimer != null) {
                         activity.countDownTimer.reset();
                     }
-                    LoginActivity.start(activity, 0);
+                    LoginActivity.launch(activity, 0);
                     activity.finish();
                 }else{
                     activity.navigateToHome();

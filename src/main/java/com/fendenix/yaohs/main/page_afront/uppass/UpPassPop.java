@@ -5,8 +5,6 @@ import app.home.HomeClickListener;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
-
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
 
@@ -29,7 +27,7 @@ public class UpPassPop extends BaseXPopup {
     @Override
     public final void initListener() {
         //编辑框监听
-        y2_2 textChange = new y2_2(this, 1);
+        UpPassTextWatcher textChange = new UpPassTextWatcher(this);
         // One shared watcher on both fields so the check reruns when either changes.
         newPassEdit.addTextChangedListener(textChange);
         confirmPassEdit.addTextChangedListener(textChange);

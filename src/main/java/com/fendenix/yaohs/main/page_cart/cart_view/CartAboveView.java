@@ -41,7 +41,7 @@ public class CartAboveView extends BaseXViewGroup {
     public TextView youhuiText;
     public RecyclerView recyclerView;
     public MultiItemAdapter adapter;
-    public List list;
+    public List<CartSiftBean> list;
 
     public CartAboveView(Context context) {
         super(context);
@@ -63,7 +63,7 @@ public class CartAboveView extends BaseXViewGroup {
     @Override
     public final void iniCreate(Context context) {
         super.iniCreate(context);
-        list = new ArrayList();
+        list = new ArrayList<>();
         adapter = new MultiItemAdapter(R.layout.re_cart_sift, 6, list);
 
     }
@@ -113,6 +113,10 @@ public class CartAboveView extends BaseXViewGroup {
             public void onError(Response<HttpRoot<List<CartSiftBean>>> response) {
             }
         });
+    }
+
+    public List<CartSiftBean> getSiftList() {
+        return list;
     }
 
     public TextView getYouhuiTxt() {

@@ -9,7 +9,7 @@ import com.fendenix.yaohs.main.page_cart.CartManager;
 import com.fendenix.yaohs.main.page_cart.pop.XNumInputPop;
 import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
-import callback.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 
 import java.util.ArrayList;
 
@@ -43,11 +43,11 @@ public final class CartBaoClickListener extends NoDoubleClickListener {
                 double min = aboveView.item.getPackNum();
                 CartItemWrapper cartItemWrapper = new CartItemWrapper(this, 12);
                 XNumInputPop inputNum = new XNumInputPop(context, 2);
-                inputNum.listener = cartItemWrapper;
+                inputNum.cartItem = cartItemWrapper;
                 inputNum.number = min;
                 // Writes to a static input view, so it relies on the pop created just above being
                 // the one bound to it.
-                XNumInputPop.inputView.setText("" + CommonUtils.formatNumber(min));
+                XNumInputPop.numInputEdit.setText("" + CommonUtils.formatDouble(min));
                 inputNum.show();
                 break;
             default: // 删除立即更新

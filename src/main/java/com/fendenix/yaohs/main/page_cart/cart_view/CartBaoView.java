@@ -16,7 +16,7 @@ import com.fendenix.yaohs.bean.cart_bean.CartGoods;
 import com.fendenix.yaohs.bean.cart_bean.CartItem;
 import com.fendenix.yaohs.tools.CommonUtils;
 
-import decimal.DecimalMath;
+import math.DecimalMath;
 
 import java.util.ArrayList;
 import java.util.List;

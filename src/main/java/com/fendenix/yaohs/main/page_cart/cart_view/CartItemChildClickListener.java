@@ -12,7 +12,7 @@ import com.fendenix.yaohs.dialog.NumInputPop;
 import com.fendenix.yaohs.main.page_cart.CartManager;
 import com.fendenix.yaohs.main.page_cart.NumInputCallback;
 
-import cartnum.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import calc.CalcResult;
 

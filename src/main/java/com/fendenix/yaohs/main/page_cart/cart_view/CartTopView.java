@@ -88,10 +88,16 @@ public class CartTopView extends BaseXViewGroup {
     }
 
     /**
-     * Only stores the reference. Nothing in this class reads it.
+     * Only stores the reference; getBottomView hands it out.
      */
     public void setBjView(View bjView){
         this.bottomView = bjView;
     }
+
+    public View getBottomView() { return bottomView; }
+
+    public ImageView getBackView() { return backButton; }
+
+    public MinyCheckView getCheckBoxView() { return checkView; }
 
 }

@@ -23,7 +23,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.evil.rlayout.RoundTextView;
 import math.DecimalMath;
-import graphics.DrawableUtils;
+import drawable.DrawableUtils;
 import text.SpanTextBuilder;
 
 import java.util.ArrayList;

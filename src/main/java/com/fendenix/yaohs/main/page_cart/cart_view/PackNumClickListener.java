@@ -47,7 +47,7 @@ public final class PackNumClickListener implements View.OnClickListener {
                     cartGoods.setCartTempNumber(cartBaoView.item.getPackNum());
                     // The item and the label change at once, while the server update waits on the
                     // 800 ms timer.
-                    cartBaoView.numText.setText(CommonUtils.formatNumber(cartBaoView.item.getPackNum()));
+                    cartBaoView.numText.setText(CommonUtils.formatDouble(cartBaoView.item.getPackNum()));
                     // Restart the delay so only the last change within 800 ms is submitted
                     Timer timer = cartBaoView.timer;
                     if (timer != null) {
@@ -75,7 +75,7 @@ public final class PackNumClickListener implements View.OnClickListener {
                     cartGoods2.setBasketType(cartBaoView2.item.getBasketType());
                     cartGoods2.setId(cartBaoView2.item.getPackId());
                     cartGoods2.setCartTempNumber(cartBaoView2.item.getPackNum());
-                    cartBaoView2.numText.setText(CommonUtils.formatNumber(cartBaoView2.item.getPackNum()));
+                    cartBaoView2.numText.setText(CommonUtils.formatDouble(cartBaoView2.item.getPackNum()));
                     Timer timer3 = cartBaoView2.timer;
                     if (timer3 != null) {
                         timer3.cancel();

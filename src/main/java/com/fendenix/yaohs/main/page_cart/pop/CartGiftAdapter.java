@@ -16,7 +16,7 @@ import com.evil.rlayout.RoundTextView;
 
 import java.util.List;
 
-import common.SpanTextBuilder;
+import text.SpanTextBuilder;
 
 /**
  * One adapter for two layouts. Mode 0 has a CartZhmzJtiPop source and GiftMzList items. Mode 1 has

@@ -7,7 +7,7 @@ import com.fendenix.yaohs.bean.cart_bean.CartZhepBean;
 import com.fendenix.yaohs.tools.LastInputEditText;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Mode 0 submits the selected gift; every other mode focuses the search bar input.

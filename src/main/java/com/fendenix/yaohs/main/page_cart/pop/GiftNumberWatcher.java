@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.fendenix.yaohs.bean.place_bean.GiftMzList;
 import com.fendenix.yaohs.tools.NumberEditText;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 import app.util.ListUtils;
 import math.DecimalMath;
 

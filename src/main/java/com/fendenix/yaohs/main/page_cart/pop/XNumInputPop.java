@@ -14,7 +14,7 @@ import com.fendenix.yaohs.main.page_cart.cart_view.CartBaoView;
 import com.fendenix.yaohs.tools.CommonUtils;
 
 import app.listener3.CartItemWrapper;
-import common.ToastUtils;
+import toast.ToastUtils;
 import session.UserSession;
 import toast.ToastHelper;
 
@@ -86,24 +86,24 @@ public class XNumInputPop extends BaseXPopup implements View.OnClickListener{
                     return;
                 }
                 if (cartItem!=null){
-                    CartBaoClickListener listener = (CartBaoClickListener) cartItem.listener;
+                    CartBaoClickListener listener = (CartBaoClickListener) cartItem.target;
                     CartBaoView baoView = listener.baoView;
                     // Both bounds are inclusive, so num equal to getMinimum() or getQuantity() is
                     // accepted.
-                    if (num < baoView.cartPack.getMinimum()) {
-                        ToastUtils.show("最少购买" + baoView.cartPack.getMinimum() + "份");
-                    } else if (num > baoView.cartPack.getQuantity()) {
-                        ToastUtils.show("最多购买" + baoView.cartPack.getQuantity() + "份");
+                    if (num < baoView.item.getMinimum()) {
+                        ToastUtils.show("最少购买" + baoView.item.getMinimum() + "份");
+                    } else if (num > baoView.item.getQuantity()) {
+                        ToastUtils.show("最多购买" + baoView.item.getQuantity() + "份");
                     } else {
                         // The pack number is stored first, so goods takes getPackNum() rather than
                         // num directly.
-                        baoView.cartPack.setPackNum(num);
+                        baoView.item.setPackNum(num);
                         CartGoods goods = new CartGoods();
                         goods.setFullCombinationId("");
-                        goods.setBasketType(baoView.cartPack.getBasketType());
-                        goods.setId(baoView.cartPack.getPackId());
-                        goods.setCartTempNumber(baoView.cartPack.getPackNum());
-                        CartManager.updateGoods(goods);
+                        goods.setBasketType(baoView.item.getBasketType());
+                        goods.setId(baoView.item.getPackId());
+                        goods.setCartTempNumber(baoView.item.getPackNum());
+                        CartManager.updateGoodsCart(goods);
                     }
                 }
                 this.hide();

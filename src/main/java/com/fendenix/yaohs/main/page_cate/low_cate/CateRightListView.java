@@ -47,7 +47,7 @@ public class CateRightListView extends BaseLitsViewGroup {
 
     @Override
     public final RecyclerView.LayoutManager setLayoutManager() {
-        return new GridLayoutManager(3);
+        return new GridLayoutManager(getContext(), 3);
     }
 
     @Override

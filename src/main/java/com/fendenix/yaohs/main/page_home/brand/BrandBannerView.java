@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_home.brand;
 
-import app.listener.ExpressRefreshListener;
 
+import app.codec.ActionRouter;
 import app.util.ListUtils;
 
 import android.content.Context;
@@ -123,7 +123,7 @@ public class BrandBannerView extends BaseXViewGroup {
         banner.setAdapter(bannerImageAdapter).
                 addBannerLifecycleObserver((LifecycleOwner) getContext());
         //点击事件
-        banner.setOnBannerListener(new ExpressRefreshListener(this,13));
+        banner.setOnBannerListener((data, position) -> ActionRouter.jumpByBanner(getContext(), bannerBeans.get(position)));
         banner.setIndicatorWidth(DensityUtils.dp2px(getContext(), 8), DensityUtils.dp2px(getContext(), 10));
         banner.setIndicatorSelectedColor(getResources().getColor(R.color.C1));
         banner.addBannerLifecycleObserver((LifecycleOwner) getContext());

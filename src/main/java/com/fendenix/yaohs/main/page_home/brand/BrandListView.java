@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiItemAdapter;
 
@@ -17,7 +17,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.NewBrandBean;
 import com.lzy.okgo.model.Response;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class BrandListView extends BaseLitsViewGroup {
     }
 
     @Override
-    public e1_2 setLayoutManager() {
+    public RecyclerView.LayoutManager setLayoutManager() {
         return new GridLayoutManager(getContext(),3);
     }
 

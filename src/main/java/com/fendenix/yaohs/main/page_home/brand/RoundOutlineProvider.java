@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import app.adapter.HomeMultiItemAdapter;
-import app.chip.ChipBackgroundDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.fendenix.yaohs.main.page_home.home.view.HomeAcrossbannerView;
 import com.fendenix.yaohs.main.page_home.home.view.HomeBannerView;
@@ -48,7 +48,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             // Any other type treats target as a Chip and uses its background outline, or a fully
             // transparent outline when it has none.
             default:
-                ChipBackgroundDrawable chipBackground = ((Chip) this.target).e;
+                Drawable chipBackground = ((Chip) this.target).getChipDrawable();
                 if (chipBackground != null) {
                     chipBackground.getOutline(outline);
                     return;

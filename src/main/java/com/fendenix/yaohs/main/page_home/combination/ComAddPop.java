@@ -4,9 +4,10 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import android.text.Editable;
+import android.text.TextWatcher;
 
-import arith.DecimalUtils;
+import math.DecimalMath;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
@@ -44,7 +45,22 @@ public class ComAddPop extends BaseXPopup {
         plusButton.setOnClickListener(new ComAddPopClickListener(this,1));
         negativeButton.setOnClickListener(new ComAddPopActionListener(this,1));
         positiveButton.setOnClickListener(new ComAddPopActionListener(this,0));
-        numberEdit.addTextChangedListener(new y2_2(this,2));
+        // Typed or stepped, the quantity is kept on the bean and the price follows it.
+        numberEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    bean.num = Double.parseDouble(s.toString().trim());
+                } catch (Exception e) {
+                    return;
+                }
+                priceText.setText(DecimalMath.multiply(bean.num, Double.parseDouble(bean.price)) + "");
+            }
+        });
     }
 
     @Override
@@ -59,7 +75,7 @@ public class ComAddPop extends BaseXPopup {
         TextView xgText = (TextView)findViewById(R.id.tv_xg);
         // Initial price is quantity times unit price; for example, 2 at "12.5" shows 25.0. A
         // non-numeric price string throws NumberFormatException here.
-        double dd= DecimalUtils.multiplyDecimal(bean.num,Double.parseDouble(bean.price));
+        double dd= DecimalMath.multiply(bean.num,Double.parseDouble(bean.price));
         priceText.setText(dd+"");
         numberEdit.setText(CommonUtils.formatDouble(bean.num) + "");
     }

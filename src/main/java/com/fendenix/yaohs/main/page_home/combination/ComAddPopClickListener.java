@@ -5,7 +5,7 @@ import android.view.View;
 import com.fendenix.yaohs.bean.home_bean.ComBean;
 import com.fendenix.yaohs.tools.CommonUtils;
 
-import notice.ToastUtils;
+import toast.ToastUtils;
 
 public final class ComAddPopClickListener implements View.OnClickListener {
     public final int type;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.bean.min_bean.CouponItem;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.fendenix.yaohs.bean.base.PageResult;
 import com.fendenix.yaohs.bean.min_bean.CouponItem;
 import com.lzy.okgo.model.Response;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 // Referenced classes of package com.fendenix.yaohs.main.page_home.coupon_new:
 //            CouponListView, ReceiveAllClickListener

@@ -6,7 +6,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 // Referenced classes of package com.fendenix.yaohs.main.page_home.coupon_new:
 //            CouponListView

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_home.diy_room;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -48,13 +48,13 @@ public class DiyListActivity extends BaseXActivity {
         FragmentManager fragmentmanager = getSupportFragmentManager();
         // Builds a transaction that places DiyListFragment in diy_fragment, passing postDiy under
         // the key "PostDiy", which the fragment reads back in onCreate.
-        androidx.fragment.app.a_2 fragmenttransaction = g.h(fragmentmanager, fragmentmanager);
+        FragmentTransaction fragmenttransaction = fragmentmanager.beginTransaction();
         PostDiy postdiy = postDiy;
         Bundle bundle1 = new Bundle();
         bundle1.putSerializable("PostDiy", postdiy);
         Fragment fragment1 = new DiyListFragment();
         fragment1.setArguments(bundle1);
-        fragmenttransaction.f(R.id.diy_fragment, fragment1, null);
-        fragmenttransaction.i(false);
+        fragmenttransaction.replace(R.id.diy_fragment, fragment1, null);
+        fragmenttransaction.commit();
     }
 }

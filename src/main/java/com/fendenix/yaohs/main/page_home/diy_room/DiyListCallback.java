@@ -32,14 +32,14 @@ class DiyListCallback extends StringCallBack<HttpRoot<List<DiySearchItem>>>
     {
         // On failure the goods list still loads with the unchanged postDiy, and the district bar
         // gets an empty list.
-        fragment.listView.loadData(fragment, fragment.postDiy);
+        fragment.listView.bind(fragment, fragment.postDiy);
         fragment.searchView.setData(new ArrayList());
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<List<DiySearchItem>>> response)
     {
-        fragment.listView.loadData(fragment, fragment.postDiy);
+        fragment.listView.bind(fragment, fragment.postDiy);
         fragment.searchView.setData(new ArrayList());
     }
 
@@ -50,7 +50,7 @@ class DiyListCallback extends StringCallBack<HttpRoot<List<DiySearchItem>>>
         {
             if(ListUtils.isEmpty((Collection)((HttpRoot)response.body()).content))
             {
-                fragment.listView.loadData(fragment, fragment.postDiy);
+                fragment.listView.bind(fragment, fragment.postDiy);
                 fragment.searchView.setData(new ArrayList());
             } else
             {
@@ -60,13 +60,13 @@ class DiyListCallback extends StringCallBack<HttpRoot<List<DiySearchItem>>>
                 fragment.postDiy.specialDistrictId = ((DiySearchItem)((List)((HttpRoot)response.body()).content).get(0)).id;
                 ((DiySearchItem)((List)((HttpRoot)response.body()).content).get(0)).isCheck = true;
                 fragment.searchView.setData((List)((HttpRoot)response.body()).content);
-                fragment.listView.loadData(fragment, fragment.postDiy);
+                fragment.listView.bind(fragment, fragment.postDiy);
             }
         }
         catch(Exception _ex)
         {
             // Any parse failure falls back to the same path as an empty result.
-            fragment.listView.loadData(fragment, fragment.postDiy);
+            fragment.listView.bind(fragment, fragment.postDiy);
             fragment.searchView.setData(new ArrayList());
         }
     }

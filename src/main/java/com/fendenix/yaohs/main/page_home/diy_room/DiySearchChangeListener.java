@@ -34,7 +34,7 @@ public final class DiySearchChangeListener
                 // The keyword is kept in the shared postDiy, so later district changes still
                 // search with it.
                 postdiy.keyWords = (String)aobj[0];
-                diylistfragment.listView.loadData(diylistfragment, postdiy);
+                diylistfragment.listView.bind(diylistfragment, postdiy);
             }
             catch(Exception _ex) { }
             break;
@@ -45,7 +45,7 @@ public final class DiySearchChangeListener
                 PostDiy postdiy = diylistfragment.postDiy;
                 // Only the district id changes; keyWords set earlier persist.
                 postdiy.specialDistrictId = diysearchitem.id;
-                diylistfragment.listView.loadData(diylistfragment, postdiy);
+                diylistfragment.listView.bind(diylistfragment, postdiy);
             }
             catch(Exception _ex) { }
             break;

@@ -9,7 +9,6 @@ import com.fendenix.yaohs.bean.home_bean.FullListBean;
 import com.fendenix.yaohs.main.page_home.full_list.view.FullDelListView;
 import com.fendenix.yaohs.tools.DateUtils;
 
-import promotion.FullDelItemClickListener;
 
 /**
  * 满赠活动详情

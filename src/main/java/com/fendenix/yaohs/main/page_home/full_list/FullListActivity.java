@@ -6,7 +6,6 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXActivity;
 import com.fendenix.yaohs.main.page_home.full_list.view.FullListView;
 
-import promotion.FullListItemClickListener;
 
 /**
  * 满赠活动列表

@@ -1,8 +1,8 @@
 package com.fendenix.yaohs.main.page_home.goods_list;
 
-import drawer.DrawerStateCallback;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-public final class DrawerStateListener implements DrawerStateCallback {
+public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
     public final GoodsListActivity activity;
     /**
      * Only holds the activity; it adds no behaviour of its own.

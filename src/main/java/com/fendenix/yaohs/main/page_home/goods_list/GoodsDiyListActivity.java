@@ -90,7 +90,7 @@ public class GoodsDiyListActivity extends BaseXActivity {
 
         // 广告位处理
 
-        listView.contentLayout = contentLayout;
+        listView.footerLayout = contentLayout;
 
         // The placeholder is made once and reused, so a repeated initData does not build another
         // one.

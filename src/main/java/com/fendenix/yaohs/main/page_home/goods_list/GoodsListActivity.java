@@ -1,6 +1,5 @@
 package com.fendenix.yaohs.main.page_home.goods_list;
 
-import refresh.ExpressRefreshListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.click.ViewClickListener;
@@ -39,8 +38,8 @@ import com.fendenix.yaohs.tools.CommonUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import screen.ScreenUi;
-import screenfilter.FragmentNavigator;
+import screenui.ScreenUi;
+import com.fendenix.yaohs.main.page_home.goods_list.screen.FragmentNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +156,7 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
             // own query.
             screenPop = new ScreenNewPop(this, 3);
             screenPop.setOnViewChangeListener(new GoodsListCallback(this));
-            screenPop.bindWords(words);
+            screenPop.setMiddleData(words);
         }
         // 广告位
         if (bannerView == null) {
@@ -170,11 +169,10 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
 
         //初始化筛选界面
         FragmentManager fragmentManager=getSupportFragmentManager();
-        // Attaches the filter fragment to fragment_srceen through the support library's
-        // BackStackRecord.
-        BackStackRecord builder = new BackStackRecord(fragmentManager);
-        builder.f(R.id.fragment_srceen, fragmentNavigator,null);
-        builder.i(false);
+        // Attaches the filter fragment to fragment_srceen.
+        FragmentTransaction builder = fragmentManager.beginTransaction();
+        builder.replace(R.id.fragment_srceen, fragmentNavigator, null);
+        builder.commit();
 
     }
 
@@ -184,7 +182,7 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
         // 搜索条件传递
         listView.setData(words);
         listView.refreshLayout = refreshLayout;
-        listView.contentLayout = bannerContainer;
+        listView.emptyLayout = bannerContainer;
         // 类型判断，广告位加载
         if (words.columnType < 1) {
             topView.setVisibility(View.VISIBLE);
@@ -226,18 +224,13 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
     @Override
     public final void initListener() {
         super.initListener();
-        refreshLayout.setOnRefreshListener(new ExpressRefreshListener(this,14));
+        refreshLayout.setOnRefreshListener(layout -> listView.setData(words));
 
         listView.getAdapter().setOnItemChildClickListener(new GoodsItemClickListener(this));
 
         // 抽屉状态监听
         DrawerStateListener drawerListener = new DrawerStateListener(this);
-        // The drawer's listener list may not exist yet, so it is created before this listener is
-        // added.
-        if (drawerLayout.s == null) {
-            drawerLayout.s = new ArrayList<>();
-        }
-        drawerLayout.s.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
         // 商品搜索
         searchView.setOnViewChangeListener(new GoodsKeywordsListener(this));
     }
@@ -278,13 +271,8 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
                     break;
                 case 4:
                     // 打开右侧筛选抽屉
-                    View drawerView = drawerLayout.e(Gravity.RIGHT);
-                    if (drawerView == null) {
-                        // The layout must contain a right-gravity drawer, or this throws.
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(Gravity.RIGHT));
-                    }
-                    drawerLayout.n(drawerView);
+                    // The layout must contain a right-gravity drawer, or this throws.
+                    drawerLayout.openDrawer(Gravity.RIGHT);
                     break;
             }
         }
@@ -326,9 +314,8 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
             }
         }
 
-        View drawerView = drawerLayout.e(Gravity.RIGHT);
-        if (drawerView != null ? DrawerLayout.l(drawerView) : false){
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)){
+            drawerLayout.closeDrawers();
         }else {
             finish();
         }
@@ -345,9 +332,14 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
     }
 
     //隐藏筛选界面
-    @Override
     public final void hideScreen() {
-        // Needs initView to have made fragmentNavigator and its screen view to be set.
-        fragmentNavigator.screenView.hide();
+        drawerLayout.closeDrawers();
+    }
+
+    // The filter panels show the words again, dropping any choice not applied yet.
+    public final void resetFragments() {
+        if (fragmentNavigator != null) {
+            fragmentNavigator.resetFragments();
+        }
     }
 }

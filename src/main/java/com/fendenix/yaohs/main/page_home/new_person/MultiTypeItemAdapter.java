@@ -2,6 +2,7 @@ package com.fendenix.yaohs.main.page_home.new_person;
 
 import app.util.ListUtils;
 
+import android.content.Intent;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -52,7 +53,7 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 import com.fendenix.yaohs.tools.item_goods.GoodsItemView;
 import com.fendenix.yaohs.tools.item_goods.GoodsYwyItemView;
 
-import com.fendenix.yaohs.main.page_home.goods_list.screen.base.DispatchClickListener;
+import com.fendenix.yaohs.ui.activits.PicturePreviewActivity;
 
 import session.UserSession;
 
@@ -287,9 +288,9 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                     ImageView img = view.findViewById(R.id.qy_list_img);
                     ImageLoader.loadGoodsImage(img, data);
 
-                    // Each image click is routed through the shared dispatch listener with code 7
-                    // and that image's address.
-                    img.setOnClickListener(new DispatchClickListener(this, 7, data));
+                    // Each image click opens that image's address in the picture preview.
+                    img.setOnClickListener(v -> v.getContext().startActivity(
+                            new Intent(v.getContext(), PicturePreviewActivity.class).putExtra("url", data)));
 
                     lyout.addView(view);
                 }

@@ -1,8 +1,8 @@
 package com.fendenix.yaohs.main.page_home.prom;
 
-import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c0.e_2;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Run through appBar.post, after the AppBar has been laid out.
@@ -16,10 +16,10 @@ public final class AppBarBehaviorSetter implements Runnable {
     }
 
     public void run() {
-        e_2 layoutParams = (e_2) this.activity.appBar.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) this.activity.appBar.getLayoutParams();
         // Assumes the AppBar's behavior is an AppBarLayout.Behavior; any other type throws
         // ClassCastException.
-        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.a;
-        behavior.q = new AppBarNoDragBehavior();
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
+        behavior.setDragCallback(new AppBarNoDragBehavior());
     }
 }

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.prom;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.datepicker.f0_2;
+import com.fendenix.yaohs.views.CenterLayoutManager;
 
 // 条目监听
 public final class PromItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -23,7 +23,7 @@ public final class PromItemClickListener implements BaseQuickAdapter.OnItemClick
         // This also triggers PromPageChangeCallback, which selects and scrolls the title again.
         activity.pager.setCurrentItem(pos);
         // scroll the title list to the selected item
-        f0_2 scroller = new f0_2(activity.titleRecycler.getContext(), 1);
+        CenterLayoutManager.CenterSmoothScroller scroller = new CenterLayoutManager.CenterSmoothScroller(activity.titleRecycler.getContext());
         scroller.setTargetPosition(pos);
         activity.titleLayoutManager.startSmoothScroll(scroller);
     }

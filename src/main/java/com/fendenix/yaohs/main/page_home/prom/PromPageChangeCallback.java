@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.prom;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.f0_2;
+import com.fendenix.yaohs.views.CenterLayoutManager;
 
 //PAGE change listen
 public final class PromPageChangeCallback extends ViewPager2.OnPageChangeCallback {
@@ -21,7 +21,7 @@ public final class PromPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         NewPromActivity activity = this.activity;
         NewPromActivity.selectTitle(activity, position);
         // scroll the title list to the selected item
-        f0_2 scroller = new f0_2(activity.titleRecycler.getContext(), 1);
+        CenterLayoutManager.CenterSmoothScroller scroller = new CenterLayoutManager.CenterSmoothScroller(activity.titleRecycler.getContext());
         scroller.setTargetPosition(position);
         activity.titleLayoutManager.startSmoothScroll(scroller);
     }

@@ -4,12 +4,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3_2;
+import android.view.inputmethod.EditorInfo;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXActivity;
 
-import util.UserSession;
+import session.UserSession;
 
 /**
  * Rebate list with keyword search, a rules dialog and a cart tip that is refreshed whenever the
@@ -56,9 +56,12 @@ public class VelronoCoudanListActivity extends BaseXActivity {
         // Mode 0 makes the confirm button run the search; mode 1 makes the back button go back.
         confirmButton.setOnClickListener(new VelronoCoudanClickListener(this, 0));
 
-        // The second argument selects which action the shared editor listener runs for this
-        // activity.
-        keywordEdit.setOnEditorActionListener(new e3_2(this, 3));
+        // The keyboard's search action runs the same search as the confirm button.
+        keywordEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+            search(this);
+            return true;
+        });
         backButton.setOnClickListener(new VelronoCoudanClickListener(this, 1));
         rulesButton.setOnClickListener(new RebateTipClickListener(this));
         // Each list change asks for the cart tip again, so the price text follows what was loaded.

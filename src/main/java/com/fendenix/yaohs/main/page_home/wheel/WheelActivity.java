@@ -214,7 +214,7 @@ public class WheelActivity extends BaseXActivity
 						{
 							// The wheel image loads as a bitmap and is handed to
 							// WheelBitmapTarget.
-							Glide.with(WheelActivity.this).asBitmap().load(ImageLoader.resolveImageSource(backdrop.turntable_img)).into(new WheelBitmapTarget(this));
+							Glide.with(WheelActivity.this).asBitmap().load(ImageLoader.resolveImageSource(backdrop.turntable_img)).into(new WheelBitmapTarget(WheelActivity.this));
 						}
 					}
 

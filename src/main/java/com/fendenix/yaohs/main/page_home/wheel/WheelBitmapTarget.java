@@ -15,10 +15,10 @@ import com.fendenix.yaohs.main.page_home.wheel.view.WheelViewConfig;
  */
 public final class WheelBitmapTarget extends CustomTarget<Bitmap> {
 
-    public final WheelActivity$4 owner;
+    public final WheelActivity owner;
 
-    public WheelBitmapTarget(WheelActivity$4 wheelActivity$4) {
-        this.owner = wheelActivity$4;
+    public WheelBitmapTarget(WheelActivity activity) {
+        this.owner = activity;
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class WheelBitmapTarget extends CustomTarget<Bitmap> {
         wheelConfig.startSectorIndex = -1;
         wheelConfig.textSize = 0;
         wheelConfig.mode = 2;
-        wheelConfig.startSectorIndex = owner.this$0.awardNum;
+        wheelConfig.startSectorIndex = owner.awardNum;
         wheelConfig.startSectorPadding = 4;
         wheelConfig.textSize = 130;
         wheelConfig.centerImage = resource;
         // The config is replaced only when the bitmap arrives, so the wheel keeps its previous
         // config until then.
-        owner.this$0.surfView.setConfig(wheelConfig);
+        owner.surfView.setConfig(wheelConfig);
     }
 
     @Override

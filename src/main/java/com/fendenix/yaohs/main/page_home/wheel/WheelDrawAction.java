@@ -4,7 +4,7 @@ import com.fendenix.yaohs.base.http.OKHttp;
 
 import java.util.HashMap;
 
-import draw.WheelDrawListener;
+import com.fendenix.yaohs.main.page_home.wheel.view.WheelDrawListener;
 import toast.ToastUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class WheelDrawAction implements WheelDrawListener {
             map.put("draw_id", activity.drawId);
             // Channel 1 matches the value sent by the award list request.
             map.put("channel", 1);
-            OKHttp.get(map, "https://mall.shop.example/api/draw/prize_draw", new WheelActivity$6(activity, activity));
+            OKHttp.get(map, "https://mall.shop.example/api/draw/prize_draw", activity.new DrawStartCallBack(activity));
         }
     }
 

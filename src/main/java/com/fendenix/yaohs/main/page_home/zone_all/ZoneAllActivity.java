@@ -20,9 +20,9 @@ import com.fendenix.yaohs.views.CenterLayoutManager;
 import com.lzy.okgo.model.Response;
 
 import app.home.adapter.HomeMultiAdapter;
-import pager.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 import toast.ToastUtils;
-import ui.DrawableUtils;
+import drawable.DrawableUtils;
 import app.util.ListUtils;
 
 import java.util.ArrayList;
@@ -161,10 +161,10 @@ public class ZoneAllActivity extends BaseXActivity {
                     // NullPointerException in a string switch.
                     switch (activity.zoneTitles.get(i).url) {
                         case "groupZone":
-                            activity.fragmentList.add(GroupZoneFragment.newInstance(activity.zoneTitles.get(i)));
+                            activity.fragmentList.add(ZonePtFragment.newInstance(activity.zoneTitles.get(i)));
                             break;
                         case "mzZone":
-                            activity.fragmentList.add(MzZoneFragment.newInstance(activity.zoneTitles.get(i)));
+                            activity.fragmentList.add(ZoneMzGoodsFragment.newInstance(activity.zoneTitles.get(i)));
                             break;
                         case "useCoupon":
                             activity.fragmentList.add(ZoneCouponFragment.newInstance(activity.zoneTitles.get(i)));

@@ -16,7 +16,7 @@ import com.fendenix.yaohs.main.page_home.zone_all.view.ZoneAllBannerView;
 import com.fendenix.yaohs.views.CenterLayoutManager;
 
 import app.home.adapter.HomeMultiAdapter;
-import pager.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ZoneAllFragment extends ZoneBaseFragment {
     public static void fetchMenus(final ZoneAllFragment outer, String fUrl) {
         String path = "https://mall.example/api/promotion/getMenus";
         // fUrl is passed to the menu callback along with the fragment.
-        OKHttp.get(path, new ZoneAllFragment$4(outer, outer.getContext(), fUrl));
+        OKHttp.get(path, new ZoneAllFragmentMenuCallback(outer, outer.getContext(), fUrl));
     }
 
     //-----func
@@ -88,7 +88,7 @@ public class ZoneAllFragment extends ZoneBaseFragment {
         super.initData();
         // The loading view is shown here and is expected to be hidden by the background callback.
         showLoadingView();
-        OKHttp.get("https://mall.example/api/promotion/background", new ZoneAllFragment$3(this, getContext()));
+        OKHttp.get("https://mall.example/api/promotion/background", new ZoneAllFragmentBannerCallback(this, getContext()));
     }
 
     @Override

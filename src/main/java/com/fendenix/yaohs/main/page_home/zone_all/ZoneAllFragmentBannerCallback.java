@@ -8,7 +8,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
-import ui.DrawableUtils;
+import drawable.DrawableUtils;
 
 /**
  * Fragment version of the background-colour step: every outcome goes on to fetch the menus, with

@@ -10,15 +10,14 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.home_bean.zone.ZoneTitleBean;
 import com.lzy.okgo.model.Response;
 
-import pager.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 import toast.ToastUtils;
 import app.util.ListUtils;
 
 import java.util.List;
 
 /**
- * Builds the fragment's zone tabs and pages from the menu response. Here titles holds the page
- * fragments and fragments holds the tab names.
+ * Builds the fragment's zone tabs and pages from the menu response.
  */
 class ZoneAllFragmentMenuCallback extends StringCallBack<HttpRoot<List<ZoneTitleBean>>> {
 
@@ -61,7 +60,7 @@ class ZoneAllFragmentMenuCallback extends StringCallBack<HttpRoot<List<ZoneTitle
         }
         owner.titleList = response.body().content;
         // Only the page list is cleared; the name list keeps growing across reloads.
-        owner.titles.clear();
+        owner.fragments.clear();
         for (int i = 0; i < owner.titleList.size(); i++) {
             if (!TextUtils.isEmpty(color)) {
                 owner.titleList.get(i).color = color;
@@ -69,26 +68,26 @@ class ZoneAllFragmentMenuCallback extends StringCallBack<HttpRoot<List<ZoneTitle
             if (owner.titleBean.sonId != 0) {
                 owner.titleList.get(i).sonId = owner.titleBean.sonId;
             }
-            owner.fragments.add(owner.titleList.get(i).name);
+            owner.titles.add(owner.titleList.get(i).name);
             // Same url-to-page mapping as ZoneAllActivity; unknown values get ZoneGoodsFragment.
             switch (owner.titleList.get(i).url) {
                 case "groupZone":
-                    owner.titles.add(GroupZoneFragment.newInstance(owner.titleList.get(i)));
+                    owner.fragments.add(ZonePtFragment.newInstance(owner.titleList.get(i)));
                     break;
                 case "mzZone":
-                    owner.titles.add(MzZoneFragment.newInstance(owner.titleList.get(i)));
+                    owner.fragments.add(ZoneMzGoodsFragment.newInstance(owner.titleList.get(i)));
                     break;
                 case "useCoupon":
-                    owner.titles.add(ZoneCouponFragment.newInstance(owner.titleList.get(i)));
+                    owner.fragments.add(ZoneCouponFragment.newInstance(owner.titleList.get(i)));
                     break;
                 case "specialZone":
-                    owner.titles.add(ZoneTjGoodsFragment.newInstance(owner.titleList.get(i)));
+                    owner.fragments.add(ZoneTjGoodsFragment.newInstance(owner.titleList.get(i)));
                     break;
                 case "combZone":
-                    owner.titles.add(ZoneComRootFragment.newInstance(owner.titleList.get(i)));
+                    owner.fragments.add(ZoneComRootFragment.newInstance(owner.titleList.get(i)));
                     break;
                 default:
-                    owner.titles.add(ZoneGoodsFragment.newInstance(owner.titleList.get(i)));
+                    owner.fragments.add(ZoneGoodsFragment.newInstance(owner.titleList.get(i)));
 
                     break;
             }
@@ -96,14 +95,14 @@ class ZoneAllFragmentMenuCallback extends StringCallBack<HttpRoot<List<ZoneTitle
 
         }
         // Child fragment manager, because the pages are nested inside this fragment.
-        owner.pagerAdapter = new HomePagerAdapter(owner.getChildFragmentManager(), owner.titles, owner.fragments);
+        owner.pagerAdapter = new HomePagerAdapter(owner.getChildFragmentManager(), owner.fragments, owner.titles);
         owner.viewPager.setAdapter(owner.pagerAdapter);
         owner.adapter.setNewData(owner.titleList);
         owner.viewPager.post(new Runnable() {
             @Override
             public void run() {
                 //默认选择第一个
-                owner.selectTab(ZoneAllFragment.defaultIndex);
+                ZoneAllFragment.selectTitle(owner, ZoneAllActivity.defaultIndex);
             }
         });
     }

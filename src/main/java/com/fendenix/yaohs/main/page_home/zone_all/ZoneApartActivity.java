@@ -1,5 +1,6 @@
 package com.fendenix.yaohs.main.page_home.zone_all;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,10 +67,9 @@ public class ZoneApartActivity extends BaseXActivity {
         switch (zoneBean.url) {
             case "groupZone": {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager,
-                        supportFragmentManager);
-                transaction.f(R.id.zone_apart_frame, GroupZoneFragment.newInstance(zoneBean), null);
-                transaction.i(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.zone_apart_frame, ZonePtFragment.newInstance(zoneBean), null);
+                transaction.commit();
                 break;
             }
             case "mzZone": {
@@ -82,18 +82,16 @@ public class ZoneApartActivity extends BaseXActivity {
                 }
 
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager,
-                        supportFragmentManager);
-                transaction.f(R.id.zone_apart_frame, MzZoneFragment.newInstance(zoneBean), null);
-                transaction.i(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.zone_apart_frame, ZoneMzGoodsFragment.newInstance(zoneBean), null);
+                transaction.commit();
                 break;
             }
             case "useCoupon": {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager,
-                        supportFragmentManager);
-                transaction.f(R.id.zone_apart_frame, ZoneCouponFragment.newInstance(zoneBean), null);
-                transaction.i(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.zone_apart_frame, ZoneCouponFragment.newInstance(zoneBean), null);
+                transaction.commit();
                 break;
             }
             case "specialZone": {
@@ -103,44 +101,40 @@ public class ZoneApartActivity extends BaseXActivity {
                     return;
                 }
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager,
-                        supportFragmentManager);
-                transaction.f(R.id.zone_apart_frame, ZoneTjGoodsFragment.newInstance(zoneBean), null);
-                transaction.i(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.zone_apart_frame, ZoneTjGoodsFragment.newInstance(zoneBean), null);
+                transaction.commit();
                 break;
             }
             case "combZone": {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager,
-                        supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // combZone builds ZoneComFragment directly with the bean in its arguments, whereas
                 // comAllZone uses ZoneComRootFragment.newInstance.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ZoneTitleBean", zoneBean);
                 Fragment fragment = new ZoneComFragment();
                 fragment.setArguments(bundle);
-                transaction.f(R.id.zone_apart_frame, fragment, null);
-                transaction.i(false);
+                transaction.replace(R.id.zone_apart_frame, fragment, null);
+                transaction.commit();
                 break;
             }
             case "comAllZone": {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager,
-                        supportFragmentManager);
-                transaction.f(R.id.zone_apart_frame, ZoneComRootFragment.newInstance(zoneBean), null);
-                transaction.i(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.zone_apart_frame, ZoneComRootFragment.newInstance(zoneBean), null);
+                transaction.commit();
                 break;
             }
             case "fullZone": {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager,
-                        supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ZoneTitleBean", zoneBean);
-                Fragment fragment = new FullZoneFragment();
+                Fragment fragment = new ZoneFullListFragment();
                 fragment.setArguments(bundle);
-                transaction.f(R.id.zone_apart_frame, fragment, null);
-                transaction.i(false);
+                transaction.replace(R.id.zone_apart_frame, fragment, null);
+                transaction.commit();
                 break;
             }
             default: {
@@ -150,10 +144,9 @@ public class ZoneApartActivity extends BaseXActivity {
                     return;
                 }
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager,
-                        supportFragmentManager);
-                transaction.f(R.id.zone_apart_frame, ZoneGoodsFragment.newInstance(zoneBean), null);
-                transaction.i(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.zone_apart_frame, ZoneGoodsFragment.newInstance(zoneBean), null);
+                transaction.commit();
                 break;
             }
         }

@@ -6,7 +6,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
-import tips.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Result of an add-to-cart request: every outcome hides the loading view and shows a toast.

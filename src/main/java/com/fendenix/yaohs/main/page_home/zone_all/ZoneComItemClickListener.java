@@ -30,7 +30,7 @@ public final class ZoneComItemClickListener implements BaseQuickAdapter.OnItemCh
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        ComBean bean = fragment.list.getAdapter().getData().get(position);
+        ComBean bean = (ComBean) fragment.list.getAdapter().getData().get(position);
         switch (view.getId()) {
             case R.id.re_zcom_add:
                 // The value is clamped to maximum as well as toasted, so a value already above it
@@ -46,7 +46,7 @@ public final class ZoneComItemClickListener implements BaseQuickAdapter.OnItemCh
             case R.id.re_zcom_edt:
                 // The popup opens on the current quantity; the 2 and 1d arguments are passed as
                 // they stand.
-                XInputNumPop pop = new XInputNumPop(fragment.getContext(), 2, bean.num, 1d);
+                XInputNumPop pop = new XInputNumPop(fragment.getContext(), 2, new Object[]{bean.num, 1d});
                 pop.setOnViewChangeListener(new ZoneComNumChangeListener(this, bean));
                 pop.show();
                 break;

@@ -33,9 +33,9 @@ import java.util.Objects;
 public class ZoneComRootFragment extends ZoneBaseFragment {
     public RecyclerView recyclerView;
     public HomeMultiAdapter adapter;
-    public List items;
+    public List<ZTitleItemBean> items;
     /**
-     * Index 0 is FullZoneFragment and index 1 is ZoneComFragment; selectTab depends on this order.
+     * Index 0 is ZoneFullListFragment and index 1 is ZoneComFragment; selectTab depends on this order.
      */
     public List fragments;
 
@@ -143,7 +143,7 @@ public class ZoneComRootFragment extends ZoneBaseFragment {
                     rootFragment.fragments = new ArrayList();
                     Bundle fullBundle = new Bundle();
                     fullBundle.putSerializable("ZoneTitleBean", rootFragment.bean);
-                    Fragment fullFragment = new FullZoneFragment();
+                    Fragment fullFragment = new ZoneFullListFragment();
                     fullFragment.setArguments(fullBundle);
                     rootFragment.fragments.add(fullFragment);
                     Bundle comBundle = new Bundle();
@@ -161,7 +161,7 @@ public class ZoneComRootFragment extends ZoneBaseFragment {
                     rootFragment.fragments = new ArrayList();
                     Bundle fullBundle = new Bundle();
                     fullBundle.putSerializable("ZoneTitleBean", rootFragment.bean);
-                    Fragment fullFragment = new FullZoneFragment();
+                    Fragment fullFragment = new ZoneFullListFragment();
                     fullFragment.setArguments(fullBundle);
                     rootFragment.fragments.add(fullFragment);
                     Bundle comBundle = new Bundle();

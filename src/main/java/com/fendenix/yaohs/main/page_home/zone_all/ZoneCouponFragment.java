@@ -69,12 +69,12 @@ public class ZoneCouponFragment extends ZoneBaseFragment {
         super.initData();
         //请求优惠券，商品列表
         couponView.getCoupenList();
-        BaseFragment goodsFragment = goodsView.fragment;
+        BaseFragment goodsFragment = goodsView.parentFragment;
         // Paging restarts at 1 on every initData, so earlier pages are discarded.
         if (goodsFragment != null) {
             goodsView.page = 1;
             goodsFragment.showLoadingView();
-            goodsView.getGoodsList(goodsView.page);
+            goodsView.loadPage(goodsView.page);
         }
     }
 

@@ -21,9 +21,9 @@ public final class ZoneCouponRefreshListener implements OnRefreshListener {
         fragment.couponView.getCoupenList();
         ZoneCouponGoodsView goodsView = fragment.goodsView;
         // Goods reload only when the goods view has its fragment bound.
-        if (goodsView.fragment != null) {
+        if (goodsView.parentFragment != null) {
             goodsView.page = 1;
-            goodsView.getGoodsList(1);
+            goodsView.loadPage(1);
         }
     }
 }

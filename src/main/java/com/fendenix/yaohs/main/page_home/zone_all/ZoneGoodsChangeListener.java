@@ -21,13 +21,13 @@ public final class ZoneGoodsChangeListener implements OnAppListener.OnViewChange
                 // The filters live in one GoodsWords object, so a tag change keeps the current
                 // keywords and the reverse.
                 fragment.goodsWords.customizedLabel = bean.tag_id;
-                fragment.goodsList.setGoodsWords(fragment.goodsWords);
+                fragment.goodsList.goodsWords = fragment.goodsWords;
                 fragment.goodsList.refreshLoading();
                 break;
             case 101:
                 String key = (String) objects[0];
                 fragment.goodsWords.keyWords = key;
-                fragment.goodsList.setGoodsWords(fragment.goodsWords);
+                fragment.goodsList.goodsWords = fragment.goodsWords;
                 fragment.goodsList.refreshLoading();
                 break;
             default:

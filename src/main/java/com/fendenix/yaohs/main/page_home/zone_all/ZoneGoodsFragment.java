@@ -15,6 +15,7 @@ import com.fendenix.yaohs.main.page_home.zone_all.view.ZoneGoodsListView;
 import com.fendenix.yaohs.main.page_home.zone_all.view.ZoneSearchView;
 
 import java.util.HashMap;
+import com.fendenix.yaohs.bean.home_bean.zone.ZTitleItemBean;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class ZoneGoodsFragment extends ZoneBaseFragment {
     public String groupId;
     public ZoneTitleBean bean;
     public String color;
-    public List fragments;
+    public List<ZTitleItemBean> fragments;
 
     public static ZoneGoodsFragment newInstance(ZoneTitleBean bean) {
         Bundle bundle = new Bundle();

@@ -16,9 +16,9 @@ import app.util.ListUtils;
  * drives the first goods load.
  */
 class ZoneMZGoodsFragment$3 extends StringCallBack<HttpRoot<List<ZTitleItemBean>>> {
-    final ZoneMZGoodsFragment outer;
+    final ZoneMzGoodsFragment outer;
 
-    public ZoneMZGoodsFragment$3(ZoneMZGoodsFragment outer, Context context) {
+    public ZoneMZGoodsFragment$3(ZoneMzGoodsFragment outer, Context context) {
         super(context);
         this.outer = outer;
     }
@@ -31,17 +31,17 @@ class ZoneMZGoodsFragment$3 extends StringCallBack<HttpRoot<List<ZTitleItemBean>
     @Override
     public void onSuccessPerfect(Response<HttpRoot<List<ZTitleItemBean>>> response) {
         outer.hideLoadingView();
-        outer.titles = response.body().content;
+        outer.menus = response.body().content;
         // On an empty or missing list nothing is shown and the goods list is never loaded.
-        if (!ListUtils.isEmpty(outer.titles)) {
-            outer.adapter.setData(outer.titles);
-            outer.titles.get(0).isCheck = true;
+        if (!ListUtils.isEmpty(outer.menus)) {
+            outer.searchView.setData(outer.menus);
+            outer.menus.get(0).isCheck = true;
 
             // The goods list filters by the first title's url, so it must be set before
             // refreshLoading runs.
-            outer.goodsWords.spwName = outer.titles.get(0).url;
-            outer.goodsList.goodsWords = outer.goodsWords;
-            outer.goodsList.refreshLoading();
+            outer.goodsWords.spwName = outer.menus.get(0).url;
+            outer.goodsListView.goodsWords = outer.goodsWords;
+            outer.goodsListView.refreshLoading();
         }
     }
 }

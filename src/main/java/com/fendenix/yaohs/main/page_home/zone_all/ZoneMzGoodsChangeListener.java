@@ -8,9 +8,9 @@ import com.fendenix.yaohs.bean.home_bean.zone.ZTitleItemBean;
  * than by tag_id.
  */
 public final class ZoneMzGoodsChangeListener implements OnAppListener.OnViewChangeListener {
-    public final MzZoneFragment fragment;
+    public final ZoneMzGoodsFragment fragment;
 
-    public ZoneMzGoodsChangeListener(MzZoneFragment fragment) {
+    public ZoneMzGoodsChangeListener(ZoneMzGoodsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,14 +21,14 @@ public final class ZoneMzGoodsChangeListener implements OnAppListener.OnViewChan
                 ZTitleItemBean bean = (ZTitleItemBean) objects[0];
                 // The keywords are kept, so the tab filter and the search term add up.
                 fragment.goodsWords.spwName = bean.url;
-                fragment.goodsList.setGoodsWords(fragment.goodsWords);
-                fragment.goodsList.refreshLoading();
+                fragment.goodsListView.goodsWords = fragment.goodsWords;
+                fragment.goodsListView.refreshLoading();
                 break;
             case 101:
                 String key = (String) objects[0];
                 fragment.goodsWords.keyWords = key;
-                fragment.goodsList.setGoodsWords(fragment.goodsWords);
-                fragment.goodsList.refreshLoading();
+                fragment.goodsListView.goodsWords = fragment.goodsWords;
+                fragment.goodsListView.refreshLoading();
                 break;
             default:
                 break;

@@ -15,6 +15,7 @@ import com.fendenix.yaohs.main.page_home.zone_all.view.ZoneMzGoodsListView;
 import com.fendenix.yaohs.main.page_home.zone_all.view.ZoneSearchView;
 
 import java.util.HashMap;
+import com.fendenix.yaohs.bean.home_bean.zone.ZTitleItemBean;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class ZoneMzGoodsFragment extends ZoneBaseFragment
 
     public String groupId;
     public GoodsWords goodsWords;
-    public List menus;
+    public List<ZTitleItemBean> menus;
 
     /**
      * Stores the bean under the "ZoneTitleBean" key, which initCreate reads back. Keep the two
@@ -88,7 +89,7 @@ public class ZoneMzGoodsFragment extends ZoneBaseFragment
         showLoadingView();
         HashMap params = new HashMap();
         params.put("groupId", groupId);
-        OKHttp.get(params, "https://shop.example/api/promotion/getMenusById", new ZMGFragCallback(this, MyApp.instance));
+        OKHttp.get(params, "https://shop.example/api/promotion/getMenusById", new ZoneMZGoodsFragment$3(this, MyApp.instance));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 
 import app.util.ListUtils;
-import pager.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 
 /**
  * Callback for the group-buy tab list; it rebuilds one child page per tab, so fragments and titles
@@ -36,36 +36,36 @@ class ZonePtFragment$3 extends StringCallBack<HttpRoot<List<ZPtTopListBean>>> {
     @Override
     public void onSuccessPerfect(Response<HttpRoot<List<ZPtTopListBean>>> response) {
         // content is assigned with no null check; the size() loop below needs a non-null list.
-        outer.topList = response.body().content;
-        if (!ListUtils.isEmpty(outer.topList)) {
-            outer.topList.get(0).isClick = true;
+        outer.titleList = response.body().content;
+        if (!ListUtils.isEmpty(outer.titleList)) {
+            outer.titleList.get(0).isClick = true;
         }
         //tab关联数据
-        outer.fragments.clear();
-        outer.titles.clear();
-        for (int i = 0; i < outer.topList.size(); i++) {
-            outer.titles.add(outer.topList.get(i).title);
+        outer.pageList.clear();
+        outer.tabList.clear();
+        for (int i = 0; i < outer.titleList.size(); i++) {
+            outer.tabList.add(outer.titleList.get(i).title);
 
             // Only the first tab carries the search keyword over, so an incoming search applies to
             // the page opened first.
-            if (i == 0 && !TextUtils.isEmpty(outer.searchBean.keyword)) {
-                outer.topList.get(i).keyword = outer.searchBean.keyword;
+            if (i == 0 && !TextUtils.isEmpty(outer.titleBean.keyword)) {
+                outer.titleList.get(i).keyword = outer.titleBean.keyword;
             }
 
-            ZPtTopListBean bean = outer.topList.get(i);
+            ZPtTopListBean bean = outer.titleList.get(i);
             Bundle bundle = new Bundle();
             // Each child page reads its tab bean back under the "titleList" key in initCreate.
             bundle.putSerializable("titleList", bean);
             Fragment fragment = new ZonePtItemFragment();
             fragment.setArguments(bundle);
-            outer.fragments.add(fragment);
+            outer.pageList.add(fragment);
         }
 
         // A new pager adapter is built each time so the pager sees the rebuilt fragment list.
         outer.pagerAdapter = new HomePagerAdapter(outer.getChildFragmentManager(),
-                outer.fragments, outer.titles);
-        outer.viewPager.setAdapter(outer.pagerAdapter);
+                outer.pageList, outer.tabList);
+        outer.pager.setAdapter(outer.pagerAdapter);
 
-        outer.adapter.setNewData(outer.topList);
+        outer.titleAdapter.setNewData(outer.titleList);
     }
 }

@@ -18,7 +18,7 @@ import com.fendenix.yaohs.bean.home_bean.zone.ZoneTitleBean;
 import com.fendenix.yaohs.tools.DensityUtils;
 import com.fendenix.yaohs.views.CenterLayoutManager;
 import app.home.adapter.HomeMultiAdapter;
-import pager.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ZonePtFragment extends ZoneBaseFragment
     public HomePagerAdapter pagerAdapter;
 
     //Tab 最顶部
-    public List titleList;
+    public List<ZPtTopListBean> titleList;
     public HomeMultiAdapter titleAdapter;
 
     public CenterLayoutManager layoutManager;
@@ -98,7 +98,7 @@ public class ZonePtFragment extends ZoneBaseFragment
         HashMap params = new HashMap();
         params.put("keyword", titleBean.keyword);
         OKHttp.get(params, "https://shop.example/api/promotion/groupPurchase/listActivityNew",
-                new ZPtFragCallback(this, MyApp.instance));
+                new ZonePtFragment$3(this, MyApp.instance));
     }
 
     @Override

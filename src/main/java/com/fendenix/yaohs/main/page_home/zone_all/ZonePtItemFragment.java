@@ -64,8 +64,8 @@ public class ZonePtItemFragment extends BaseXFragment {
         super.initListener();
         //------app.concurrent.Adapter
         final BaseQuickAdapter<ZPtListBean, BaseViewHolder> qAdapter = listView.getAdapter();
-        // Child clicks on list items go to ZonePtChildClickListener.
-        qAdapter.setOnItemChildClickListener(new ZonePtChildClickListener(this));
+        // Child clicks on list items go to ZPtItemClickListener.
+        qAdapter.setOnItemChildClickListener(new ZPtItemClickListener(this));
 
         //------app.concurrent.Callback
         searchView.setOnViewChangeListener(new ZonePtSearchListener(this));

@@ -9,9 +9,10 @@ import com.fendenix.yaohs.bean.home_bean.zone.ZoneTitleBean;
  */
 public final class ZoneScrollRunnable implements Runnable {
     public final int mode;
-    public final StringCallBack callback;
+    public final Object callback;
 
-    public ZoneScrollRunnable(StringCallBack callback, int mode) {
+    // Mode 0 takes the activity itself, since its menu callback is an anonymous class.
+    public ZoneScrollRunnable(Object callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -20,14 +21,14 @@ public final class ZoneScrollRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                final ZoneAllActivity$4 callback = (ZoneAllActivity$4) this.callback;
+                final ZoneAllActivity activity = (ZoneAllActivity) this.callback;
                 int index = 0;
                 // An id of 0 means no tab was requested, so the first tab stays selected; an
                 // unmatched id also falls back to index 0.
-                if (callback.outer.apartBean.id != 0) {
-                    for (int i = 0; i < callback.outer.zoneTitles.size(); i++) {
-                        ZoneTitleBean title = (ZoneTitleBean) callback.outer.zoneTitles.get(i);
-                        if (title.id == callback.outer.apartBean.id) {
+                if (activity.apartBean.id != 0) {
+                    for (int i = 0; i < activity.zoneTitles.size(); i++) {
+                        ZoneTitleBean title = (ZoneTitleBean) activity.zoneTitles.get(i);
+                        if (title.id == activity.apartBean.id) {
                             index = i;
                             break;
                         }
@@ -35,7 +36,6 @@ public final class ZoneScrollRunnable implements Runnable {
                 }
 
                 //设置下颜色
-                final ZoneAllActivity activity = callback.outer;
                 ZoneAllActivity.selectTab(activity, index);
 
                 //切换到对应的页面
@@ -46,14 +46,14 @@ public final class ZoneScrollRunnable implements Runnable {
                 break;
             }
             default: {
-                final ZoneAllFragment$4 callback2 = (ZoneAllFragment$4) this.callback;
+                final ZoneAllFragmentMenuCallback callback2 = (ZoneAllFragmentMenuCallback) this.callback;
                 int index2 = 0;
 
                 // Same lookup as mode 0, against the fragment's titleList and titleBean.
-                if (callback2.outer.titleBean.id != 0) {
-                    for (int i2 = 0; i2 < callback2.outer.titleList.size(); i2++) {
-                        ZoneTitleBean title2 = (ZoneTitleBean) callback2.outer.titleList.get(i2);
-                        if (title2.id == callback2.outer.titleBean.id) {
+                if (callback2.owner.titleBean.id != 0) {
+                    for (int i2 = 0; i2 < callback2.owner.titleList.size(); i2++) {
+                        ZoneTitleBean title2 = (ZoneTitleBean) callback2.owner.titleList.get(i2);
+                        if (title2.id == callback2.owner.titleBean.id) {
                             index2 = i2;
                             break;
                         }
@@ -61,7 +61,7 @@ public final class ZoneScrollRunnable implements Runnable {
                 }
 
                 //设置下颜色
-                final ZoneAllFragment fragment = callback2.outer;
+                final ZoneAllFragment fragment = callback2.owner;
                 ZoneAllFragment.selectTitle(fragment, index2);
 
                 //切换到对应的页面

@@ -15,9 +15,9 @@ import app.util.ListUtils;
  * Callback for the TJ goods page titles; it mirrors the MZ version but stores into items.
  */
 class ZoneTJGoodsFragment$3 extends StringCallBack<HttpRoot<List<ZTitleItemBean>>> {
-    final ZoneTJGoodsFragment outer;
+    final ZoneTjGoodsFragment outer;
 
-    public ZoneTJGoodsFragment$3(ZoneTJGoodsFragment outer, Context context) {
+    public ZoneTJGoodsFragment$3(ZoneTjGoodsFragment outer, Context context) {
         super(context);
         this.outer = outer;
     }
@@ -33,7 +33,7 @@ class ZoneTJGoodsFragment$3 extends StringCallBack<HttpRoot<List<ZTitleItemBean>
         outer.items = response.body().content;
         // With an empty list the goods list keeps its previous filter and is not reloaded.
         if (!ListUtils.isEmpty(outer.items)) {
-            outer.adapter.setData(outer.items);
+            outer.searchView.setData(outer.items);
             outer.items.get(0).isCheck = true;
 
             // The first item's url becomes the goods filter before the first load.

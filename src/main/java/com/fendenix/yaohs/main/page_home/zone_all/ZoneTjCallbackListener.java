@@ -10,15 +10,15 @@ import com.fendenix.yaohs.main.page_home.zone_all.view.ZoneTjGoodsListView;
  * reload.
  */
 public final class ZoneTjCallbackListener implements OnAppListener.OnViewChangeListener {
-    public final ZoneTJGoodsFragment fragment;
+    public final ZoneTjGoodsFragment fragment;
 
-    public ZoneTjCallbackListener(ZoneTJGoodsFragment fragment) {
+    public ZoneTjCallbackListener(ZoneTjGoodsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCallback(int i, Object... arg) {//index, args
-        final ZoneTJGoodsFragment fragment = this.fragment;
+        final ZoneTjGoodsFragment fragment = this.fragment;
         switch (i) {
             case 100: {//tab
                 ZTitleItemBean item = (ZTitleItemBean) arg[0];

@@ -14,6 +14,7 @@ import com.fendenix.yaohs.main.page_home.zone_all.view.ZoneSearchView;
 import com.fendenix.yaohs.main.page_home.zone_all.view.ZoneTjGoodsListView;
 
 import java.util.HashMap;
+import com.fendenix.yaohs.bean.home_bean.zone.ZTitleItemBean;
 import java.util.List;
 
 /**
@@ -27,7 +28,7 @@ public class ZoneTjGoodsFragment extends ZoneBaseFragment {
     public GoodsWords goodsWords;
     public LinearLayout layout;
     public String color;
-    public List items;
+    public List<ZTitleItemBean> items;
     public ZoneSearchView searchView;
     public ZoneTjGoodsListView goodsList;
 

@@ -73,8 +73,7 @@ public final class ZoneViewPagerListener implements ViewPager.OnPageChangeListen
                 final ZonePtFragment fragment2 = (ZonePtFragment) this.target;
                 ZonePtFragment.selectTab(fragment2, position);
                 final CenterLayoutManager manager3 = fragment2.layoutManager;
-                // Unlike the other modes this scrolls rootView, not a tab recycler.
-                manager3.smoothScrollToPosition(fragment2.rootView, null, position);
+                manager3.smoothScrollToPosition(fragment2.titleRecyclerView, null, position);
                 break;
             }
         }

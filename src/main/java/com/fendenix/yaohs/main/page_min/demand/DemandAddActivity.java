@@ -18,6 +18,8 @@ import java.util.ArrayList;
  */
 public class DemandAddActivity extends BaseXActivity {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public EditText nameInput;
     public EditText companyInput;
     public EditText modelInput;

@@ -2,6 +2,7 @@ package com.fendenix.yaohs.main.page_min.demand;
 
 import app.util.ListUtils;
 
+import android.app.DatePickerDialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -25,10 +26,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import keyboard.KeyboardUtils;
-
-import timeoptions.DatePickerOptions;
-
-import timepicker.DatePickerBuilder;
 
 /**
  * One listener class serves two buttons, chosen by mode; the base class filters repeated taps.
@@ -72,18 +69,13 @@ public final class DemandOptionClickListener extends NoDoubleClickListener {
         KeyboardUtils.hideKeyboard(activity);
         Calendar startDate = Calendar.getInstance();
 
-        DatePickerBuilder builder = new DatePickerBuilder(activity, new PickerCallback(DemandOptionClickListener.this));
-        DatePickerOptions options = builder.options;
-        options.date = startDate;//弹出时间
-        // Only year, month and day are shown; the hour, minute and second labels are unused.
-        options.type = new boolean[]{true, true, true, false, false, false};
-        options.yearLabel = "年";
-        options.monthLabel = "月";
-        options.dayLabel = "日";
-        options.hourLabel = "时";
-        options.minuteLabel = "分";
-        options.secondLabel = "秒";
-        builder.build().show();
+        PickerCallback callback = new PickerCallback(DemandOptionClickListener.this);
+        // Opens at today (弹出时间) and picks year, month and day only.
+        new DatePickerDialog(activity, (picker, year, month, day) -> {
+            Calendar chosen = Calendar.getInstance();
+            chosen.set(year, month, day, 0, 0, 0);
+            callback.onDateSelected(chosen.getTime());
+        }, startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     /**

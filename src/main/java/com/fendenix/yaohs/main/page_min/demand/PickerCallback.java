@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import timelistener.DateSelectListener;
+import app.picker.listener.DateSelectListener;
 
 import toast.ToastUtils;
 

@@ -8,7 +8,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 class CouponExchangeCallback extends StringCallBack<HttpRoot<List<Object>>>{
 	final DuihuanCouponActivity owner;

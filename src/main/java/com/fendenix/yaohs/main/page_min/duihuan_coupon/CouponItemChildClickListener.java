@@ -9,7 +9,7 @@ import com.fendenix.yaohs.bean.common.GdelConpen;
 import com.fendenix.yaohs.main.page_cart.cart_view.IntClickListener;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public final class CouponItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener{
 	public final DuihuanCouponActivity activity;

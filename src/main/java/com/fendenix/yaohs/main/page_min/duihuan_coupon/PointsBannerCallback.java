@@ -32,8 +32,8 @@ class PointsBannerCallback extends StringCallBack<HttpRoot<HashMap<String, HomeU
 					banners.add(JSONTools.modelAconvertoB(unit.getItems().get(i), HomeBanner.class));
 				}
 			} catch (Exception e){}
-			// 0.31 is the ratio handed to updateBanners along with the list.
-			owner.bannerView.updateBanners(banners,0.31);
+			// 0.31 is the ratio handed to setData along with the list.
+			owner.bannerView.setData(banners,0.31);
 		} catch (Exception e){
 			LogUtils.e(e);
 		}

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Confirm action of the exchange popup; calls the exchange endpoint for one packet and then

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.adapter.HomeMultiAdapter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 //积分兑换红包
 public class ReadPackActivity extends BaseXActivity {
@@ -105,10 +105,10 @@ public class ReadPackActivity extends BaseXActivity {
         packRecycler.setAdapter(packAdapter);
         // Three packet tiles per row; nested scrolling is off so the lists scroll with the page
         // rather than on their own.
-        packRecycler.setLayoutManager(new GridLayoutManager(3));
+        packRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         packRecycler.setNestedScrollingEnabled(false);
         txtRecycler.setAdapter(ruleAdapter);
-        txtRecycler.setLayoutManager(new LinearLayoutManager());
+        txtRecycler.setLayoutManager(new LinearLayoutManager(this));
         txtRecycler.setNestedScrollingEnabled(false);
     }
 

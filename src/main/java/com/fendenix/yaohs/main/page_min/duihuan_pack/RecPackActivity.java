@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.adapter.HomeMultiAdapter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Screen for claiming a single red packet; data holds the current activity info that
@@ -138,10 +138,10 @@ public class RecPackActivity extends BaseXActivity {
         descRecycler = findViewById(R.id.rec_txt_re);
         remarkRecycler = findViewById(R.id.rec_sm_re);
         descRecycler.setAdapter(descAdapter);
-        descRecycler.setLayoutManager(new LinearLayoutManager());
+        descRecycler.setLayoutManager(new LinearLayoutManager(this));
         descRecycler.setNestedScrollingEnabled(false);
         remarkRecycler.setAdapter(remarkAdapter);
-        remarkRecycler.setLayoutManager(new LinearLayoutManager());
+        remarkRecycler.setLayoutManager(new LinearLayoutManager(this));
         remarkRecycler.setNestedScrollingEnabled(false);
     }
 

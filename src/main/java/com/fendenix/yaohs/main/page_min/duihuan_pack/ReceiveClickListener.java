@@ -18,7 +18,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.lzy.okgo.model.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shared click handler for both screens; type selects the behaviour and the matching activity

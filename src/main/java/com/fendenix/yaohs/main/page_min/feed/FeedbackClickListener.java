@@ -18,7 +18,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import app.util.ListUtils;
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import top.zibin.luban.OnNewCompressListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import tips.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Gets picked media and compression results; listener is the activity for picking and the

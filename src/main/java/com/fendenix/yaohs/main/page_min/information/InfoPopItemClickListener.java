@@ -5,15 +5,16 @@ import android.support.v4.media.session.g;
 import android.text.TextUtils;
 import android.view.View;
 
-import callback.DownloadCallback;
+import app.pay.PayBridge;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.base.XXLoadingPop;
 import com.fendenix.yaohs.bean.min_bean.InfoPopBean;
 import com.fendenix.yaohs.tools.FileDownloader;
-import com.fendenix.yaohs.tools.LoadingHelper;
+import com.fendenix.yaohs.tools.ShareHelper;
 
 import java.io.File;
+import java.io.Serializable;
 
 public final class InfoPopItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     
@@ -32,15 +33,16 @@ public final class InfoPopItemClickListener implements BaseQuickAdapter.OnItemCl
             String url = bean.url;
             String name = bean.name;
             if (!TextUtils.isEmpty(url)) {
-                LoadingHelper.dismissLoading();
-                (LoadingHelper.loadingPop = new XXLoadingPop(context)).show();
+                ShareHelper.dismissLoading();
+                (ShareHelper.loadingPop = new XXLoadingPop(context)).show();
                 // 缓存目录/pdf/名称.pdf
                 StringBuilder builder = new StringBuilder();
                 builder.append(context.getCacheDir().getPath());
                 String separator = File.separator;
                 g.F(builder, separator, "pdf", separator, name);
                 String path = builder.append(".pdf").toString();
-                FileDownloader.getInstance().download(url, path, new DownloadCallback(context, 5, path, false));
+                // When the file is in, the loading pop goes and the share sheet opens for it.
+                FileDownloader.getInstance().download(url, path, new PayBridge((Object) context, (Serializable) path));
             }
             pop.hide();
         }

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.e3_2;
-
 import app.home.HomeClickListener;
 
 import com.fendenix.yaohs.R;
@@ -46,7 +44,14 @@ public class InformationActivity extends BaseXActivity {
         super.initListener();
         infoListView.getAdapter().setOnItemClickListener(new InfoItemClickListener(this));
         searchImg.setOnClickListener(new HomeClickListener(this, 9));
-        searchEdit.setOnEditorActionListener(new e3_2(this, 8));
+        // 3 is the IME search action
+        searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == 3) {
+                search(this);
+                return true;
+            }
+            return false;
+        });
     }
     
     public static void search(InformationActivity informationActivity) {

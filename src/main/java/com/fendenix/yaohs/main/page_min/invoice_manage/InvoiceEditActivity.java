@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class InvoiceEditActivity extends BaseXActivity {
     
-    public static final int FLAG = 0;
+    public static final int DEFAULT_VALUE = 0;
     
     /**
      * view
@@ -51,7 +51,7 @@ public class InvoiceEditActivity extends BaseXActivity {
      */
     public RecyclerView imgsRecycler;
     public ImageSelectAdapter imgsAdapter;
-    public ArrayList imgList;
+    public ArrayList<XImgsBean> imgList;
     
     /**
      * data

@@ -109,7 +109,7 @@ public final class InvoiceSubmitClickListener extends NoDoubleClickListener{
         //请求服务器
         activity.showLoadingView();
         OKHttp.post(JSONTools.toJSON(invoice), "https://shop.example/api/user/invoicing",
-                new InvoiceEditActivity$5(activity, MyApp.instance));
+                new InvoiceUpdateCallback(activity, MyApp.instance));
 
     }
 }

@@ -21,7 +21,8 @@ class InvoiceUpdateCallback extends StringCallBack<HttpRoot<Object>> {
     @Override
     public void onSuccess(Response<HttpRoot<Object>> response) {
         if (response.body().code == 200) {
-            new XXDialogPop(activity).setDialog("开票信息更新成功", "确定", new ApkDownloadListener()).show();
+            // The confirm button only closes the dialog; the form stays open with the saved values.
+            new XXDialogPop(activity).setDialog("开票信息更新成功", "确定", (code, objects) -> { }).show();
         } else {
             ToastUtils.show(response.body().message);
         }

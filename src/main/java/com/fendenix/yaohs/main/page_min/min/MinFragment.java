@@ -59,7 +59,7 @@ public class MinFragment extends BaseXFragment {
         // Profile and rank text come from the cached session, so they show before getVipConfig
         // returns.
         topView.setData(UserSession.getUserInfo());
-        topView.rankNameText.setText(UserSession.getRankInfo().current_rank_name);
+        topView.levelView.setText(UserSession.getRankInfo().current_rank_name);
         PublicHttp.getInstance().getVipConfig(new RankInfoHttpListener(topView));
 
 

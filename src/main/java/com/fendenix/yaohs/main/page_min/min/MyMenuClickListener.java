@@ -41,10 +41,10 @@ public final class MyMenuClickListener implements BaseQuickAdapter.OnItemClickLi
                 break;
             case "常购清单":
                 // The favourites entry below uses the same screen with mode 2 instead of 1.
-                CommonListActivity.start(fragment.getContext(), 1, true);
+                CommonListActivity.launch(fragment.getContext(), 1, true);
                 break;
             case "我的收藏":
-                CommonListActivity.start(fragment.getContext(), 2, true);
+                CommonListActivity.launch(fragment.getContext(), 2, true);
                 break;
             case "积分订单":
                 CommonWebActivity.startWithTitle(fragment.getContext(), "积分订单", "https://appweb.pharmacy.example/#/PointsOrder");

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.minn.click.OrderListCallback;
 import app.minn.click.VipConfigCallback;
-import callback.CartItemWrapper;
+import app.listener3.CartItemWrapper;
 
 public class MinNewFragment extends BaseXFragment {
 
@@ -68,10 +68,10 @@ public class MinNewFragment extends BaseXFragment {
         if (firstLoad) {
             firstLoad = false;
             // 仅首次加载时请求资产总额
-            OKHttp.get("https://mall.example/api/user/assets/allAmount", new UserZcHttpListenerHolder(this, getContext()));
+            OKHttp.get("https://mall.example/api/user/assets/allAmount", new AssetsCallBack(this, getContext()));
         }
 
-        PublicHttp.getInstance().getHomePage(new MinnHttpListenerHolder(this));
+        PublicHttp.getInstance().getHomePage(new MinNewHttpListener(this));
         PublicHttp.getInstance().getMinnData(new MinnDataListener(this));
     }
 

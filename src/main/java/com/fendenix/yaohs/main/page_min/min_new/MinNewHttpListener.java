@@ -28,26 +28,26 @@ public final class MinNewHttpListener implements OnAppListener.OnHttpListener {
         MinnKefuView kefuView = fragment.kefuView;
         // invoice contact
         if (TextUtils.isEmpty(UserSession.getUser().manager_user.mobile)) {
-            kefuView.invoiceLayout.setVisibility(View.GONE);
-            kefuView.invoiceEmptyView.setVisibility(View.VISIBLE);
+            kefuView.kefu1Layout.setVisibility(View.GONE);
+            kefuView.kefu1Status.setVisibility(View.VISIBLE);
         } else {
-            kefuView.invoiceLayout.setVisibility(View.VISIBLE);
-            kefuView.invoiceEmptyView.setVisibility(View.GONE);
+            kefuView.kefu1Layout.setVisibility(View.VISIBLE);
+            kefuView.kefu1Status.setVisibility(View.GONE);
             // Writes "开票-" followed by the manager's username into the name view.
             android.support.v4.media.session.g.D(new StringBuilder("开票-"), UserSession.getUser().manager_user.username,
-                    kefuView.invoiceNameView);
-            kefuView.invoicePhoneView.setText(UserSession.getUser().manager_user.mobile);
+                    kefuView.kefu1Name);
+            kefuView.kefu1Phone.setText(UserSession.getUser().manager_user.mobile);
         }
         // salesperson contact
         if (TextUtils.isEmpty(UserSession.getUser().user_info.ywy_mobile)) {
-            kefuView.salesLayout.setVisibility(View.GONE);
-            kefuView.salesEmptyView.setVisibility(View.VISIBLE);
+            kefuView.kefu2Layout.setVisibility(View.GONE);
+            kefuView.kefu2Status.setVisibility(View.VISIBLE);
         } else {
-            kefuView.salesLayout.setVisibility(View.VISIBLE);
-            kefuView.salesEmptyView.setVisibility(View.GONE);
+            kefuView.kefu2Layout.setVisibility(View.VISIBLE);
+            kefuView.kefu2Status.setVisibility(View.GONE);
             android.support.v4.media.session.g.D(new StringBuilder("业务-"), UserSession.getUser().user_info.ywy_username,
-                    kefuView.salesNameView);
-            kefuView.salesPhoneView.setText(UserSession.getUser().user_info.ywy_mobile);
+                    kefuView.kefu2Name);
+            kefuView.kefu2Phone.setText(UserSession.getUser().user_info.ywy_mobile);
         }
 
         // refreshLayout may not exist yet, so it is checked before use.

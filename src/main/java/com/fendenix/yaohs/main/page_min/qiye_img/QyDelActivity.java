@@ -43,11 +43,11 @@ public class QyDelActivity extends BaseXActivity {
         List<QyImgGroup> items = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             QyImgGroup group = new QyImgGroup();
-            group.name = i + "";
+            group.title = i + "";
             ArrayList values = new ArrayList();
             values.add("");
             values.add("");
-            group.values = values;
+            group.images = values;
             items.add(group);
         }
 

@@ -38,7 +38,7 @@ public final class CheckedChangeDispatcher implements RadioGroup.OnCheckedChange
                     // below.
                     int i = QualAddActivity.defaultApplyType;
                 }
-                qualAddActivity.qualItems = x0_2.u().L(qualAddActivity.authType);
+                qualAddActivity.qualItems = QualDataHolder.getInstance().getApplyList(qualAddActivity.authType);
                 // Reapplies the current edit flag so the new items match the screen's mode.
                 qualAddActivity.setEditMode(qualAddActivity.editable);
                 return;

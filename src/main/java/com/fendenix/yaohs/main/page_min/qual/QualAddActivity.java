@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,9 +70,9 @@ public class QualAddActivity extends BaseXActivity {
         setTitleText("上传资质");
         // The list for the application type is built here but gets no RecyclerView in this class;
         // only qualList is attached to itemRecycler.
-        qualItems = x0_2.u().L(authType);
+        qualItems = QualDataHolder.getInstance().getApplyList(authType);
         itemAdapter = new MultiTypeItemAdapter(R.layout.item_qualification, 13, qualItems);
-        qualList = x0_2.u().K(userLevel);
+        qualList = QualDataHolder.getInstance().getQualList(userLevel);
         qualAdapter = new MultiTypeItemAdapter(qualList, 11, false);
         tabData = new ArrayList();
         // One tab per user level in session order, so a tab's index matches its position in the
@@ -128,11 +127,11 @@ public class QualAddActivity extends BaseXActivity {
                 // A response without an authentication block leaves the screen unchanged, with no
                 // toast.
                 if (data != null && data.authentication != null) {
-                    x0_2 holder = x0_2.u();
-                    // The shared holder keeps the server data, so the K and L lookups below read
+                    QualDataHolder holder = QualDataHolder.getInstance();
+                    // The shared holder keeps the server data, so the list lookups below read
                     // the fresh response.
-                    holder.b = data;
-                    holder.z();
+                    holder.data = data;
+                    holder.rebuild();
                     userLevel = data.authentication.userType;
                     // A userType of 0 falls back to the first tab's level. An empty tab list keeps
                     // 0.
@@ -141,8 +140,8 @@ public class QualAddActivity extends BaseXActivity {
                         userLevel = UserSession.getLevelType(tabBean.name);
                     }
 
-                    qualList = x0_2.u().K(userLevel);
-                    qualItems = x0_2.u().L(data.authentication.authType);
+                    qualList = QualDataHolder.getInstance().getQualList(userLevel);
+                    qualItems = QualDataHolder.getInstance().getApplyList(data.authentication.authType);
                     int state = data.authentication.authState;
                     // Clear the message area first, so a repeated load never stacks old sections.
                     // It is shown again only if one of the three sections below is added.

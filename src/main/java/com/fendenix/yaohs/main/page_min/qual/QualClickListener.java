@@ -61,8 +61,8 @@ public final class QualClickListener extends NoDoubleClickListener {
                             ToastUtils.show("请完善" + qualItemBean.qualifyTypeName + "信息");
                             return;
                         } else if (!TextUtils.isEmpty(next.url)) {
-                            StringBuilder builder = CommonHelper.builderOf(str);
-                            str = CommonHelper.appendAndBuild(next.url, ",", builder);
+                            StringBuilder builder = CommonHelper.startBuilder(str);
+                            str = CommonHelper.appendTwo(next.url, ",", builder);
                         }
                     }
                     arrayList.add(new PostQualBean.ImgInfo(qualItemBean.qualifyTypeId, str));

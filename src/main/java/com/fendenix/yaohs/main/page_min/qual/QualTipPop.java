@@ -22,7 +22,7 @@ public class QualTipPop extends BaseXPopup {
     public TextView okButton;
     public MultiTypeItemAdapter adapter;
 
-    public QualTipPop(Context context, int type, Object[] information) {
+    public QualTipPop(Context context, int type, Object... information) {
         super(context, type, information);
     }
 

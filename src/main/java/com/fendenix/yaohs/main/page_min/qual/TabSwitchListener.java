@@ -1,7 +1,5 @@
 package com.fendenix.yaohs.main.page_min.qual;
 
-import androidx.appcompat.app.x0_2;
-
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.base.listener.OnAppListener;
 import com.fendenix.yaohs.bean.base.XXTabBean;
@@ -25,7 +23,7 @@ public final class TabSwitchListener implements OnAppListener.OnViewChangeListen
         try {
             XXTabBean xXTabBean = (XXTabBean) qualAddActivity.tabData.get(((Integer) objArr[0]).intValue());
             qualAddActivity.userLevel = UserSession.getLevelType(xXTabBean.name);
-            qualAddActivity.qualList = x0_2.u().K(qualAddActivity.userLevel);
+            qualAddActivity.qualList = QualDataHolder.getInstance().getQualList(qualAddActivity.userLevel);
             qualAddActivity.setEditMode(qualAddActivity.editable);
         } catch (Exception e) {
             LogUtils.e(e);

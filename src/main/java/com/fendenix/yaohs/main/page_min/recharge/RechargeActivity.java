@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -165,7 +164,7 @@ public class RechargeActivity extends BaseXActivity {
         prizeAdapter.setOnItemClickListener(new RechargePrizeItemClickListener(this));
         priceAdapter.setOnItemClickListener(new RechargePriceItemClickListener(this));
         priceInput.setOnKeyListener(new RechargeKeyListener(this, 0));
-        priceInput.addTextChangedListener(new y2_2(this, 4));
+        priceInput.addTextChangedListener(new RechargeAmountWatcher(this));
     }
 
     @Override
@@ -182,11 +181,11 @@ public class RechargeActivity extends BaseXActivity {
         prizeRecycler = findViewById(R.id.rec_re);
         prizeRecycler.setAdapter(prizeAdapter);
         // The recyclers are wired here, after initCreate has built the adapters.
-        prizeRecycler.setLayoutManager(new LinearLayoutManager());
+        prizeRecycler.setLayoutManager(new LinearLayoutManager(this));
         prizeRecycler.setNestedScrollingEnabled(false);
         priceRecycler = findViewById(R.id.rec_price_re);
         priceRecycler.setAdapter(priceAdapter);
-        priceRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        priceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         priceRecycler.setNestedScrollingEnabled(false);
     }
 

@@ -50,7 +50,7 @@ class RedLuckyActivity$5 extends StringCallBack<HttpRoot<LuckyRedyuBean>> {
                 try {
                     // Remaining time in milliseconds; for example an end 65,000 ms away gives 65
                     // seconds to the countdown.
-                    long times = DateUtils.dateToMillis(activity.luckyBean.end_time, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
+                    long times = DateUtils.parseTime(activity.luckyBean.end_time, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
                     // Less than two seconds left hides the countdown instead of starting one that
                     // ends at once.
                     if (times > 2000) {

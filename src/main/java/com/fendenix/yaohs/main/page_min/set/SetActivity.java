@@ -23,8 +23,8 @@ import com.fendenix.yaohs.main.page_min.bind_wx.BindingWxActivity;
 import com.fendenix.yaohs.main.page_min.clear_user.ClearXUserActivity;
 import com.fendenix.yaohs.main.page_min.msg_user.UserMsgListActivity;
 import com.fendenix.yaohs.main.page_min.news.NewsActivity;
-import com.fendenix.yaohs.manage.apk.ApkClass$CheckType;
-import com.fendenix.yaohs.manage.apk.ApkUpdateManager;
+import com.fendenix.yaohs.manage.apk.ApkClass;
+import com.fendenix.yaohs.manage.apk.VersionManager;
 import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.web.CommonWebActivity;
 import com.lzy.okgo.model.Response;
@@ -33,7 +33,7 @@ import toast.ToastUtils;
 
 import session.UserSession;
 
-import appinfo.AppInfo;
+import app.common.AppUtils;
 
 /**
  * Settings screen: shows the user's profile and contact fields, the version and the invitation
@@ -104,14 +104,14 @@ public class SetActivity extends BaseXActivity {
         }
 
         // 版本名只读取一次并缓存
-        String versionName = AppInfo.versionName;
-        // The version name is looked up once per process and stored in AppInfo; a failed lookup
+        String versionName = AppUtils.versionName;
+        // The version name is looked up once per process and stored in AppUtils; a failed lookup
         // leaves it null and displays as "v".
         if (versionName == null) {
             try {
-                AppInfo.versionName = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                AppUtils.versionName = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             } catch (Exception e) {}
-            String cachedName = AppInfo.versionName;
+            String cachedName = AppUtils.versionName;
             versionName = cachedName == null ? "" : cachedName;
         }
         versionText.setText("v".concat(versionName));
@@ -205,7 +205,7 @@ public class SetActivity extends BaseXActivity {
     ///------------------------------版本检查---------------------------------------------------------
     private void apkCheck() {
         // 手动触发版本检查
-        ApkUpdateManager.instance.check(this, ApkClass$CheckType.MANUAL);
+        VersionManager.INSTANCE.checkVersion(this, ApkClass.CheckType.MANUAL);
     }
 
     /**

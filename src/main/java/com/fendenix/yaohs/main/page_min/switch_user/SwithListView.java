@@ -12,7 +12,7 @@ import com.fendenix.yaohs.main.page_home.new_person.MultiTypeItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SwithListView extends BaseLitsViewGroup<AccountItem> {
+public class SwithListView extends BaseLitsViewGroup {
     public SwithListView(Context context) {
         super(context);
     }

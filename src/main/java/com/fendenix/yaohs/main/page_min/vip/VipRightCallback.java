@@ -9,7 +9,7 @@ import com.fendenix.yaohs.bean.vip_bean.WelfConfig;
 import com.fendenix.yaohs.tools.ImageLoader;
 import com.lzy.okgo.model.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Fills the two images of VipRightActivity from the pay config response.

@@ -36,7 +36,7 @@ public class WinListView extends BaseLitsViewGroup {
     @Override
     public final void httpRequestData(int pageIndex) {
 
-        Map<String, Object> normalParams = new HashMap<>();
+        HashMap<String, Object> normalParams = new HashMap<>();
         // Puts channel = 1 and page = pageIndex
         CommonHelper.putTwoEntries(1,normalParams,"channel",pageIndex,"page");
         normalParams.put("pageSize",20);

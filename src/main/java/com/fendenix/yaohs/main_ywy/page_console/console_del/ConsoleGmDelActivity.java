@@ -11,7 +11,7 @@ import com.fendenix.yaohs.main_ywy.page_console.consile_home.view.ConStateView;
 
 import java.util.ArrayList;
 
-import listener.ConsoleClickListener;
+import app.listener2.NoDoubleClickListener;
 
 import app.console.GmLabelClick;
 import app.console.GmCountClick;
@@ -89,8 +89,8 @@ public class ConsoleGmDelActivity extends BaseXActivity {
   public final void initListener() {
     super.initListener();
 
-    // Index 2 tells the shared ConsoleClickListener which screen it is handling.
-    okView.setOnClickListener(new ConsoleClickListener(this, 2));
+    // Index 2 tells the shared NoDoubleClickListener which screen it is handling.
+    okView.setOnClickListener(new NoDoubleClickListener(this, 2));
 
     timeStartView.setOnClickListener(new GmLabelClick(this));
 

@@ -30,7 +30,7 @@ public class ConsoleGmListView extends BaseLitsViewGroup {
   }
 
   //供外部回调创建列表顶部视图
-  public static View inflateTopView(ConsoleGmListView view) {
+  public static View getTopViewOf(ConsoleGmListView view) {
     return view.getTopView();
   }
 

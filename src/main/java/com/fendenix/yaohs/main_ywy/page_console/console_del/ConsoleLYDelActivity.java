@@ -11,7 +11,7 @@ import com.fendenix.yaohs.main_ywy.page_console.consile_home.view.ConStateView;
 
 import java.util.ArrayList;
 
-import listener.ConsoleClickListener;
+import app.listener2.NoDoubleClickListener;
 
 import app.console.LyLabelClick;
 import app.console.LyCountClick;
@@ -89,8 +89,8 @@ public class ConsoleLYDelActivity extends BaseXActivity {
   public final void initListener() {
     super.initListener();
 
-    // Index 3 tells ConsoleClickListener which screen it is handling.
-    okView.setOnClickListener(new ConsoleClickListener(this, 3));
+    // Index 3 tells NoDoubleClickListener which screen it is handling.
+    okView.setOnClickListener(new NoDoubleClickListener(this, 3));
 
     timeStartView.setOnClickListener(new LyLabelClick(this));
 

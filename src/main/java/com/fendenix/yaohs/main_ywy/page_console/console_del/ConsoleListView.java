@@ -30,7 +30,7 @@ public class ConsoleListView extends BaseLitsViewGroup {
   }
 
   //供外部回调创建列表顶部视图
-  public static View inflateTopView(ConsoleListView view) {
+  public static View getTopViewOf(ConsoleListView view) {
     return view.getTopView();
   }
 

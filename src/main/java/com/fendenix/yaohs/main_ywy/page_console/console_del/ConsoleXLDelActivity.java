@@ -11,7 +11,7 @@ import com.fendenix.yaohs.main_ywy.page_console.consile_home.view.ConStateView;
 
 import java.util.ArrayList;
 
-import listener.ConsoleClickListener;
+import app.listener2.NoDoubleClickListener;
 
 import app.console.XlLabelClick;
 import app.console.XlCountClick;
@@ -88,8 +88,8 @@ public class ConsoleXLDelActivity extends BaseXActivity {
   public final void initListener() {
     super.initListener();
 
-    // Index 4 tells ConsoleClickListener which screen it is handling.
-    okView.setOnClickListener(new ConsoleClickListener(this, 4));
+    // Index 4 tells NoDoubleClickListener which screen it is handling.
+    okView.setOnClickListener(new NoDoubleClickListener(this, 4));
 
     timeStartView.setOnClickListener(new XlLabelClick(this));
 

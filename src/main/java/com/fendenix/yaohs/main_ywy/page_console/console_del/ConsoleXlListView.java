@@ -30,7 +30,7 @@ public class ConsoleXlListView extends BaseLitsViewGroup {
   }
 
   //供外部回调创建列表顶部视图
-  public static View inflateTopView(ConsoleXlListView view) {
+  public static View getTopViewOf(ConsoleXlListView view) {
     return view.getTopView();
   }
 

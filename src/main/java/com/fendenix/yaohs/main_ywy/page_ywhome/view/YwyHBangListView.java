@@ -103,9 +103,9 @@ public class YwyHBangListView extends BaseLitsViewGroup {
         // to its own handler.
         postSearch.address_type = 2;
 
-        // getTimeRange returns the start at index 0 and the end at index 1 as strings; the casts
+        // getDateRange returns the start at index 0 and the end at index 1 as strings; the casts
         // below depend on that order.
-        ArrayList timeRange = DateUtils.getTimeRange("本月", null);
+        ArrayList timeRange = DateUtils.getDateRange("本月", null);
 
         postSearch.start_time = (String) timeRange.get(0);
         postSearch.end_time = (String) timeRange.get(1);
@@ -124,7 +124,7 @@ public class YwyHBangListView extends BaseLitsViewGroup {
         postSearch.address_type = 1;
 
 
-        ArrayList timeRange = DateUtils.getTimeRange("本月", null);
+        ArrayList timeRange = DateUtils.getDateRange("本月", null);
 
         postSearch.start_time = (String) timeRange.get(0);
         postSearch.end_time = (String) timeRange.get(1);
@@ -143,7 +143,7 @@ public class YwyHBangListView extends BaseLitsViewGroup {
         postSearch.address_type = 1;
 
 
-        ArrayList timeRange = DateUtils.getTimeRange("上月", null);
+        ArrayList timeRange = DateUtils.getDateRange("上月", null);
 
         postSearch.start_time = (String) timeRange.get(0);
         postSearch.end_time = (String) timeRange.get(1);

@@ -1,7 +1,11 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fendenix.yaohs.R;
@@ -71,8 +75,21 @@ public class AssetsYwyActivity extends BaseXActivity {
     @Override
     public final void initData() {
         super.initData();
-        // The tab layout can only bind after initView has set the pager's adapter.
-        tabLayout.setViewPager2(viewPager, titles);
+        // SlidingTabLayout binds only a ViewPager: a detached one holds the tab state and is kept in
+        // step with viewPager both ways.
+        ViewPager tabPager = new ViewPager(this);
+        tabPager.setAdapter(new PagerAdapter() {
+            @Override public int getCount() { return titles.size(); }
+            @Override public boolean isViewFromObject(@NonNull View view, @NonNull Object object) { return view == object; }
+        });
+        tabLayout.setViewPager(tabPager, (String[]) titles.toArray(new String[0]));
+        tabPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override public void onPageSelected(int position) { viewPager.setCurrentItem(position); }
+        });
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override public void onPageScrolled(int position, float offset, int offsetPixels) { tabLayout.onPageScrolled(position, offset, offsetPixels); }
+            @Override public void onPageSelected(int position) { tabPager.setCurrentItem(position); }
+        });
         //选中传入的tab
         if (initialTab != DEFAULT_TYPE) {
             tabLayout.setCurrentTab(initialTab,false);

@@ -3,10 +3,9 @@ package com.fendenix.yaohs.main_ywy.page_ywymy.huiyuanxl_ywy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.e3_2;
 
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.R;
@@ -73,7 +72,13 @@ public class HuiyuanXliangSearchView extends BaseXViewGroup {
         // The OK button and the keyboard action both trigger the search through these helper
         // listeners.
         this.okButton.setOnClickListener(new HomeMultiClickListener(this, 26));
-        this.keywordEdit.setOnEditorActionListener(new e3_2(this, 10));
+        this.keywordEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                submitSearch(this);
+                return true;
+            }
+            return false;
+        });
         // Region picks are stored on the current searchBean, which submitSearch later replaces.
         this.addressView.setOnViewChangeListener(new HuiyuanAddressListener(this));
     }

@@ -10,7 +10,7 @@ import com.fendenix.yaohs.bean.base.XXTabBean;
 import com.fendenix.yaohs.bean.common.OrderPay;
 import com.fendenix.yaohs.bean.ywy.PostSearchBean;
 
-import bus.EventBusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -107,7 +107,7 @@ public class OrderYwyFragment extends BaseXFragment {
         listView.setOnViewChangeListener(new OrderSummaryListener(this));
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageWxPay(OrderPay event) {
         // Only status 0 from the payment event reloads the list.
         if (event.getStatus() == 0)

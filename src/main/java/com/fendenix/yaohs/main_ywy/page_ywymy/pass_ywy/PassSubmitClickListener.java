@@ -11,8 +11,8 @@ import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.lzy.okgo.model.Response;
 
-import hints.HintToast;
-import toasts.ToastUtils;
+import hint.HintUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -58,16 +58,16 @@ public final class PassSubmitClickListener extends NoDoubleClickListener {
                             }
                         });
                     }else {
-                        HintToast.show("前后两次输入密码不一致");
+                        HintUtils.show("前后两次输入密码不一致");
                     }
                 }else {
-                    HintToast.show("请输入确认密码");
+                    HintUtils.show("请输入确认密码");
                 }
             }else {
-                HintToast.show("请输入密码");
+                HintUtils.show("请输入密码");
             }
         }else {
-            HintToast.show("请输原密码");
+            HintUtils.show("请输原密码");
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.signa;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.y2_2;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXActivity;
@@ -49,7 +49,12 @@ public class SignatureActivity extends BaseXActivity {
     public void initListener() {
         super.initListener();
         okView.setOnClickListener(new SignatureClickListener(this, 0));
-        signEdt.addTextChangedListener(new y2_2(this, 5));
+        // Keeps the "n/30" counter in step with the text.
+        signEdt.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { numView.setText(s.length() + "/30"); }
+        });
         backView.setOnClickListener(new SignatureClickListener(this, 1));
     }
 

@@ -9,8 +9,8 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.lzy.okgo.model.Response;
 
-import utils.UserSession;
-import toasts.ToastUtils;
+import session.UserSession;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 

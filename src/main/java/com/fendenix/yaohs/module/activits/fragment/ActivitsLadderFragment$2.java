@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Response handler for one ladder page; keeps the page number so the list can place or roll back

@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Page handler for the discount list; the same shape as the ladder handler but reads getData()

@@ -14,7 +14,7 @@ import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * One click listener for several rows, chosen by type: 0 opens goods detail and 1 opens the ladder

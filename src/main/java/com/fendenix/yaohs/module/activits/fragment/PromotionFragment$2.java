@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Page handler for the promotion list, parsing a JpfListResult of activity goods.

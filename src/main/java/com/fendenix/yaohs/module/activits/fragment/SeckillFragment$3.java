@@ -8,7 +8,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.SeckillCode;
 import com.lzy.okgo.model.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Checks the cart result for one pending code: "1" marks it added, "0" marks it not added, and any

@@ -8,7 +8,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.SeckillItem;
 import com.lzy.okgo.model.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Reply to a flash-sale cart add. Every path moves the row out of status 2 (in progress) and

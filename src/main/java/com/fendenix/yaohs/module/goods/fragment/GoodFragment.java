@@ -73,7 +73,7 @@ import com.fendenix.yaohs.ui.activits.CartActivity;
 import com.lzy.okgo.model.Response;
 import com.youth.banner.Banner;
 
-import decimal.DecimalMath;
+import math.DecimalMath;
 
 import toast.ToastUtils;
 

@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
-import tip.TipUtils;
+import tips.TipUtils;
 import toast.ToastUtils;
 
 /**

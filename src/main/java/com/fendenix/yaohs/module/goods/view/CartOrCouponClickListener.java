@@ -10,7 +10,7 @@ import com.fendenix.yaohs.main.page_home.coupon_new.CouponListActivity;
 import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
-import toastutils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;

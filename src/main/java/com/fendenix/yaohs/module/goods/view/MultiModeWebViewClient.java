@@ -28,7 +28,7 @@ import com.icbc.nucc.paysdk.webview.PayWebView;
 import paydialog.MessageDialog;
 import payloading.AppStateHolder;
 import session.UserSession;
-import toastutils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.fendenix.yaohs.tools.CommonUtils;
 
-import numcalc.CalcResult;
+import calc.CalcResult;
 import numutils.GoodsNumHelper;
-import toastutils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Steps the quantity for a GDelAddShopView. Mode 0 adds and any other mode reduces. Both paths

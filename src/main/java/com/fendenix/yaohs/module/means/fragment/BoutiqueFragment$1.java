@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.Means;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.lzy.okgo.model.Response;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

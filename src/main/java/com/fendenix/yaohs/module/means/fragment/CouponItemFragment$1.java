@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.base.PageResult;
 import com.fendenix.yaohs.bean.common.CouponStatus;
 import com.lzy.okgo.model.Response;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Response handler for one coupon page in CouponListFragment, even though the class is named after

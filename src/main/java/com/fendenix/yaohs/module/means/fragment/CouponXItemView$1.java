@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.base.PageResult;
 import com.fendenix.yaohs.bean.min_bean.CouponItem;
 import com.lzy.okgo.model.Response;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles the single coupon request from CouponXItemView. Every outcome hides the loading

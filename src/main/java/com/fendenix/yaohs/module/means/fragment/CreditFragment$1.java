@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.mod_bean.CreditBean;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.lzy.okgo.model.Response;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Loads the credit summary: available credit, total credit line and the repayment list.

@@ -6,7 +6,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.lzy.okgo.model.Response;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Fetches the explosive gold amount as a string and formats it as a price.

@@ -7,7 +7,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.base.JpfPageResult;
 import com.fendenix.yaohs.bean.common.NewMeans;
 import com.lzy.okgo.model.Response;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Response handler for one page of the explosive gold records, with 40 entries per page.

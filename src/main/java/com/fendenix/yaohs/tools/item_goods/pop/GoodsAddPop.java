@@ -24,8 +24,8 @@ import com.fendenix.yaohs.tools.QuantityWatcher;
 import com.fendenix.yaohs.tools.item_goods.GoodsPriceView;
 import com.fendenix.yaohs.tools.item_goods.GoodsStateTabsView;
 
-import quantity.KeyboardUtils;
-import ui.SpanTextBuilder;
+import keyboard.KeyboardUtils;
+import text.SpanTextBuilder;
 
 /**
  * Add-to-cart popup: shows price, stock, limit and spec rows for one PopAddBean, plus a quantity

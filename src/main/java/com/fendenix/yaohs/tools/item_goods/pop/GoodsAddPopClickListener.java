@@ -20,7 +20,7 @@ import toast.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import quantity.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Handles the add popup's buttons: action 0 confirms, 1 decreases, and any other value increases.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
 import calc.CalcResult;
-import quantity.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Confirms only when validation leaves the quantity unchanged; otherwise it shows the corrected

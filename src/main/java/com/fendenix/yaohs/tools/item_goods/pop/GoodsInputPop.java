@@ -15,7 +15,7 @@ import com.fendenix.yaohs.bean.base.PopAddBean;
 import com.fendenix.yaohs.tools.CommonUtils;
 
 import calc.CalcResult;
-import quantity.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Quantity-entry popup; data[0] is the bean and the optional data[1] is the initial quantity as a

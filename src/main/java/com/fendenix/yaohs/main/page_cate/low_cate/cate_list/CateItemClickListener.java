@@ -8,7 +8,7 @@ import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
 import com.fendenix.yaohs.tools.item_goods.pop.GoodsAddPop;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles clicks on a goods row: the add button opens the add-to-cart popup, the row body opens
@@ -29,7 +29,7 @@ public final class CateItemClickListener implements BaseQuickAdapter.OnItemChild
         Goods goods = (Goods) fragment.listView.getAdapter().getData().get(position);
         if (id == R.id.cate_add) {
             GoodsAddPop pop = new GoodsAddPop(fragment.getContext(), 1,
-                    GoodsAddPop.buildPopBean(goods));
+                    new Object[]{GoodsAddPop.buildPopBean(goods)});
             pop.show();
         } else if (id == R.id.cate_lyout) {
             // An id of 0 means no goods record, so detail navigation is blocked with a toast.

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
@@ -157,7 +160,21 @@ public class CateListActivity extends BaseXActivity {
                     viewPager.setAdapter(adapter);
                     // The adapter must be on the pager before the tab layout binds to it with the
                     // titles.
-                    tabLayout.setViewPager2(viewPager, titles);
+                    // SlidingTabLayout binds only a ViewPager: a detached one holds the tab state
+                    // and is kept in step with viewPager both ways.
+                    ViewPager tabPager = new ViewPager(CateListActivity.this);
+                    tabPager.setAdapter(new PagerAdapter() {
+                        @Override public int getCount() { return titles.size(); }
+                        @Override public boolean isViewFromObject(@NonNull View view, @NonNull Object object) { return view == object; }
+                    });
+                    tabLayout.setViewPager(tabPager, (String[]) titles.toArray(new String[0]));
+                    tabPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                        @Override public void onPageSelected(int position) { viewPager.setCurrentItem(position); }
+                    });
+                    viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                        @Override public void onPageScrolled(int position, float offset, int offsetPixels) { tabLayout.onPageScrolled(position, offset, offsetPixels); }
+                        @Override public void onPageSelected(int position) { tabPager.setCurrentItem(position); }
+                    });
                     tabLayout.setCurrentTab(0);
                 }
 

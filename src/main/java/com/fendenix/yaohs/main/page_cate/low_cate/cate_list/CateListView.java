@@ -17,7 +17,7 @@ import com.fendenix.yaohs.bean.common.ListGoodsKey;
 import com.fendenix.yaohs.bean.goods.Goods;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,6 +21,6 @@ public final class ChShortcutItemClickListener implements BaseQuickAdapter.OnIte
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Reads from shortcutView.items, so that list must stay in step with the adapter's data or
         // the position may point at the wrong entry or fall out of range.
-        ActionRouter.openBanner(shortcutView.getContext(), (HomeBanner) this.shortcutView.items.get(i));
+        ActionRouter.jumpByBanner(shortcutView.getContext(), (HomeBanner) this.shortcutView.items.get(i));
     }
 }

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 
 import com.fendenix.yaohs.R;
 
@@ -63,7 +62,15 @@ public class ChShortcutView extends BaseXViewGroup {
     public final void initListener() {
         super.initListener();
         adapter.setOnItemClickListener(new ChShortcutItemClickListener(this));
-        recyclerView.addOnScrollListener(new m_2(this, 1));
+        // Moves the bar's thumb along with the horizontal scroll position.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                int range = rv.computeHorizontalScrollRange() - rv.computeHorizontalScrollExtent();
+                float ratio = range <= 0 ? 0f : rv.computeHorizontalScrollOffset() / (float) range;
+                scrollBar.scrollbar.setTranslationX((scrollBar.rootView.getWidth() - scrollBar.scrollbar.getWidth()) * ratio);
+            }
+        });
 
     }
 

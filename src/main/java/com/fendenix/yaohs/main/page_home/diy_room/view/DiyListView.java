@@ -121,12 +121,12 @@ public class DiyListView extends BaseLitsViewGroup {
                     // Any failure here, such as a malformed colour string in Color.parseColor, is
                     // swallowed so the product list below still loads.
                     try {
-                        fragment.bannerImage.setData(content.appBanner);
+                        fragment.imageView.setData(content.appBanner);
                         if (!TextUtils.isEmpty(content.appColor)) {
-                            fragment.contentLayout.setBackgroundColor(Color.parseColor(content.appColor));
+                            fragment.colorLayout.setBackgroundColor(Color.parseColor(content.appColor));
                         }
                         if (!TextUtils.isEmpty(content.appBackGround)) {
-                            ImageLoader.loadImage(fragment.backgroundImage, content.appBackGround);
+                            ImageLoader.loadImage(fragment.imageLayout, content.appBackGround);
                         }
                         if (!TextUtils.isEmpty(content.name)) {
                             ((BaseXActivity) fragment.getContext()).setTitleText(content.name);
@@ -142,14 +142,14 @@ public class DiyListView extends BaseLitsViewGroup {
                 } else {
                     hideLoading();
                 }
-                // The goods title and list panel are shown only for type 0, matching whether list
-                // data was loaded above.
+                // The district bar and the goods list are shown only for type 0, matching whether
+                // list data was loaded above.
                 if (response.body().content.type == 0) {
-                    fragment.goodsTitleView.setVisibility(VISIBLE);
-                    fragment.goodsListPanel.setVisibility(VISIBLE);
+                    fragment.searchView.setVisibility(VISIBLE);
+                    fragment.listView.setVisibility(VISIBLE);
                 } else {
-                    fragment.goodsTitleView.setVisibility(GONE);
-                    fragment.goodsListPanel.setVisibility(GONE);
+                    fragment.searchView.setVisibility(GONE);
+                    fragment.listView.setVisibility(GONE);
                 }
             }
         });

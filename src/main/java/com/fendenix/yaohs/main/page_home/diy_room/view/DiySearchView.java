@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3_2;
+import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,8 +77,12 @@ public class DiySearchView extends BaseXViewGroup {
         // Tapping a chip marks it as the single selected item and reports it to the listener.
         adapter.setOnItemClickListener(new SearchItemClickListener(this));
         okButton.setOnClickListener(new ViewClickListener(this, 16));
-        // The keyboard action on the search box is wired to e3_2 with argument 2.
-        searchEdit.setOnEditorActionListener(new e3_2(this, 2));
+        // The keyboard's search action runs the same search as the button.
+        searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+            performSearch(this);
+            return true;
+        });
     }
 
     public void setData(List<DiySearchItem> items) {

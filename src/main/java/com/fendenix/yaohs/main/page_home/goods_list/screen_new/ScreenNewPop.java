@@ -17,7 +17,7 @@ import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.main.page_cart.cart_view.CartListener;
 import com.lzy.okgo.model.Response;
 
-import i1.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

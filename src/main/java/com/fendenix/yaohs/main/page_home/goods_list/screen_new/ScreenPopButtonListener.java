@@ -27,9 +27,9 @@ public final class ScreenPopButtonListener implements View.OnClickListener {
                     goodsWords.manufacturer.clear();
                     pop.words.specification.clear();
                     // 将数据重新设置给cjView，ggView
-                    pop.cjView.bindData(null, pop.words);
-                    pop.ggView.bindData(null, pop.words);
-                    pop.bindWords(pop.words);
+                    pop.cjView.setData(null, pop.words);
+                    pop.ggView.setData(null, pop.words);
+                    pop.setMiddleData(pop.words);
                 }
                 break;
             default:

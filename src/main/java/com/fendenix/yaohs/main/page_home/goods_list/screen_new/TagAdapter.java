@@ -10,7 +10,7 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.evil.rlayout.RoundLinearLayout;
 
-import g0.ColorUtil;
+import color.ColorUtil;
 
 import java.util.List;
 

@@ -26,6 +26,6 @@ public final class GoodsAutoItemClickListener extends NoDoubleClickListener {
 
     @Override
     public final void onNoDoubleClick(View v) {
-        ActionRouter.openItem(listView.getContext(), (HomeItem) items.get(position));
+        ActionRouter.jumpByHomeItem(listView.getContext(), (HomeItem) items.get(position));
     }
 }

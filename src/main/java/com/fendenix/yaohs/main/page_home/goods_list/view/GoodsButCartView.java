@@ -124,11 +124,11 @@ public class GoodsButCartView extends BaseXViewGroup {
         double allPrice = 0;
         if (!ListUtils.isEmpty(list)) {
             //领取
-            List receiveDetails = new ArrayList<CartGoods>();
+            ArrayList receiveDetails = new ArrayList<CartGoods>();
             //拼团
-            List<CartItem> pintuanList = new ArrayList<CartItem>();
+            ArrayList<CartItem> pintuanList = new ArrayList<CartItem>();
             //失效
-            List<CartItem> disList = new ArrayList<CartItem>();
+            ArrayList disList = new ArrayList();
             for (Object object : list) {
                 CartItem cartItem = (CartItem) object;
                 // Combination type 3 is handled as a whole pack: one selected pack counts as one

@@ -18,7 +18,7 @@ import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.lzy.okgo.model.Response;
 
-import notice.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

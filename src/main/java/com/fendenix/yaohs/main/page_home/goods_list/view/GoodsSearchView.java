@@ -124,6 +124,14 @@ public class GoodsSearchView extends BaseXViewGroup {
         }
     }
 
+    // Swaps the inflated layout for another one and binds its views again.
+    public final void changeLayout(int layoutId) {
+        removeAllViews();
+        View.inflate(getContext(), layoutId, this);
+        iniView();
+        initListener();
+    }
+
     //设置顶部内边距
     public final void setParentPadding(int top) {
         if (parentLayout != null) {

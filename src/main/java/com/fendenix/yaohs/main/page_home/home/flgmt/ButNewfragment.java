@@ -15,7 +15,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
-import com.fendenix.yaohs.bean.home_bean.PageList;
+import com.fendenix.yaohs.bean.base.PageList;
 import com.fendenix.yaohs.tools.DensityUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -3,14 +3,14 @@ package com.fendenix.yaohs.main.page_home.home.more;
 import android.view.View;
 import android.view.ViewGroup;
 
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Serves a fixed list of views that it adds and removes directly; there is one view per page.
  */
-class TopPagerAdapter extends PagerAdapterBase {
+class TopPagerAdapter extends PagerAdapter {
 
     public ArrayList views;
 

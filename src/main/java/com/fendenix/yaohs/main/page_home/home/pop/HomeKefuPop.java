@@ -13,7 +13,10 @@ import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.BaseXPopup;
 import com.fendenix.yaohs.tools.ImageLoader;
 
-import target.KefuAvatarTarget;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import home.popclick.HomeKefuClickListener;
 
@@ -77,7 +80,17 @@ public class HomeKefuPop extends BaseXPopup {
             // Loaded with the application context, so the request is not tied to this popup's
             // lifecycle.
             ImageLoader.buildRequest(Glide.with(MyApp.instance), ImageLoader.resolveImageSource(imageUrl))
-                    .into(new KefuAvatarTarget(this, 4));
+                    .into(new CustomTarget<Drawable>() {
+                        // The image becomes the background of the sized ratio view.
+                        @Override
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                            ratioView.setBackground(resource);
+                        }
+
+                        @Override
+                        public void onLoadCleared(Drawable placeholder) {
+                        }
+                    });
         }
         // This assumes UserSession.get().manager_user is non-null; a null manager_user throws here
         // before any of the checks.

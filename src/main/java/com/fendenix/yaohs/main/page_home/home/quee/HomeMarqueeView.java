@@ -85,10 +85,10 @@ public class HomeMarqueeView extends BaseXViewGroup {
             Context context = getContext();
             final QueeAdapter adapter = new QueeAdapter(1);
             adapter.inflater = LayoutInflater.from(context);
-            adapter.setItems(items);
+            adapter.setData(items);
             marqueeView.setOnItemClickListener(new MarqueeClickListener(5));
             // Called before a new factory is set on every setData; the call order is kept as is.
-            marqueeView.b();
+            marqueeView.stopFlipping();
             marqueeView.setMarqueeFactory(adapter);
             // Starts even with one item; the window-visibility handler skips lists of one.
             marqueeView.startFlipping();

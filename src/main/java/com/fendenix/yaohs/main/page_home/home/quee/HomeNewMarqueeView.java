@@ -96,10 +96,10 @@ public class HomeNewMarqueeView extends BaseXViewGroup {
             // 1.
             final QueeAdapter adapter = new QueeAdapter(2);
             adapter.inflater = LayoutInflater.from(context);
-            adapter.setItems(items);
+            adapter.setData(items);
             // Run before a factory is set on every call, keeping the same order as
             // HomeMarqueeView.
-            marqueeView.b();
+            marqueeView.stopFlipping();
             marqueeView.setMarqueeFactory(adapter);
             marqueeView.startFlipping();
         }

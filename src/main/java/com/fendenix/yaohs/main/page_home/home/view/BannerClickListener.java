@@ -32,11 +32,11 @@ public final class BannerClickListener extends NoDoubleClickListener {
                 if (TextUtils.isEmpty(banner.url)) {
                     CommonWebActivity.startWithTitle(topView.getContext(), "签到", "https://web.example/#/mySign");
                 } else {
-                    ActionRouter.route(topView.getContext(),  banner);
+                    ActionRouter.jumpByBanner(topView.getContext(),  banner);
                 }
                 break;
             default:
-                ActionRouter.route(topView.getContext(),  banner);
+                ActionRouter.jumpByBanner(topView.getContext(),  banner);
                 break;
         }
 

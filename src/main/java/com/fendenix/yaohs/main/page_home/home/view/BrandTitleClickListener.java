@@ -25,10 +25,10 @@ public final class BrandTitleClickListener extends NoDoubleClickListener {
         // goes.
         switch(type){
             case 0:
-                ActionRouter.routeByType(brandView.getContext(), title.target_type, title.url);
+                ActionRouter.jumpByTargetType(brandView.getContext(), title.target_type, title.url);
                 break;
             default:
-                ActionRouter.routeByType(brandView.getContext(), title.target_type, title.url);
+                ActionRouter.jumpByTargetType(brandView.getContext(), title.target_type, title.url);
                 break;
         }
 

@@ -25,7 +25,7 @@ public final class DfcClickListener extends NoDoubleClickListener {
             default:
                 // With no banner there is nowhere to go, so the click does nothing.
                 if (dfcView.banner != null) {
-                    ActionRouter.route(dfcView.getContext(), dfcView.banner);
+                    ActionRouter.jumpByBanner(dfcView.getContext(), dfcView.banner);
                 }
                 break;
         }

@@ -22,13 +22,13 @@ public final class GoodsChildClickListener implements BaseQuickAdapter.OnItemChi
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Position indexes list2View.list, so it must be the list backing the adapter.
-        Goods goods = list2View.list.get(position);
+        // Position indexes list2View.ls, so it must be the list backing the adapter.
+        Goods goods = (Goods) list2View.ls.get(position);
         int best_goods_id = view.getId();
         // The add button opens the add popup; the row layout opens the detail page; other child
         // ids do nothing.
         if (best_goods_id == R.id.home_but_add) {
-            new GoodsAddPop(list2View.getContext(), 1, GoodsAddPop.buildPopBean(goods)).show();
+            new GoodsAddPop(list2View.getContext(), 1, new Object[]{GoodsAddPop.buildPopBean(goods)}).show();
         } else if (best_goods_id == R.id.home_but_lyout) {
             // An id of 0 means no goods data, so a warning is shown instead of opening the detail
             // page.

@@ -26,13 +26,13 @@ public final class GuanggClickListener extends NoDoubleClickListener {
         // another image's target.
         switch(type){
             case 0:
-                ActionRouter.route(guanggView.getContext(), imgPart.left);
+                ActionRouter.jumpByBanner(guanggView.getContext(), imgPart.left);
                 break;
             case 1:
-                ActionRouter.route(guanggView.getContext(), imgPart.right_up);
+                ActionRouter.jumpByBanner(guanggView.getContext(), imgPart.right_up);
                 break;
             default:
-                ActionRouter.route(guanggView.getContext(), imgPart.right_down);
+                ActionRouter.jumpByBanner(guanggView.getContext(), imgPart.right_down);
                 break;
         }
     }

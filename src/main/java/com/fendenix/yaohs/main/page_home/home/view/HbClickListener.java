@@ -22,7 +22,7 @@ public final class HbClickListener extends NoDoubleClickListener {
                 hbView.setVisibility(View.GONE);
                 break;
             default:
-                HomeHbView.receiveHongBao(hbView);
+                HomeHbView.requestHongBao(hbView);
                 break;
         }
 

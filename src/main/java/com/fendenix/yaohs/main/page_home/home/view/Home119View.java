@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.web.base.WebViewHander;
-import web.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Hosts a web view that starts hidden. URL handling is passed to ToastUtils.handleUrl.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -78,7 +79,12 @@ public class HomeAcrossbannerView extends BaseXViewGroup {
     }
 
     public void setRound(int roundPx) {
-        banner.setOutlineProvider(new BalanceFragment(this, roundPx));
+        banner.setOutlineProvider(new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dip2px(getContext(), roundPx));
+            }
+        });
     }
 
 

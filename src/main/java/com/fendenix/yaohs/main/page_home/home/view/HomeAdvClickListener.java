@@ -21,6 +21,6 @@ public final class HomeAdvClickListener implements BaseQuickAdapter.OnItemClickL
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The position must match dataList, so the adapter needs to display that same list.
-        ActionRouter.openBanner(owner.getContext(), (HomeBanner) owner.dataList.get(i));
+        ActionRouter.jumpByBanner(owner.getContext(), (HomeBanner) owner.dataList.get(i));
     }
 }

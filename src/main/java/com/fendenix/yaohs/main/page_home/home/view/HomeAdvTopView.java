@@ -1,5 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.view;
 
+import app.codec.ActionRouter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import listener.ExpressRefreshListener;
 import app.home2.BannerTypeAdapter;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
@@ -87,7 +87,7 @@ public class HomeAdvTopView extends BaseXViewGroup {
         BannerTypeAdapter adapter = new BannerTypeAdapter(6, bannerImages);
         // getContext() must be a LifecycleOwner for this cast.
         banner.setAdapter(adapter).addBannerLifecycleObserver((LifecycleOwner) getContext());
-        banner.setOnBannerListener(new ExpressRefreshListener(this, 15));
+        banner.setOnBannerListener((data, position) -> ActionRouter.jumpByBanner(getContext(), (HomeBanner) bannerBeans.get(position)));
         banner.setIndicatorWidth(DensityUtils.dp2px(getContext(), 8),DensityUtils.dp2px(getContext(), 10));
         banner.setIndicatorSelectedColor(getResources().getColor(R.color.C1));
         banner.addBannerLifecycleObserver((LifecycleOwner) getContext());

@@ -38,7 +38,7 @@ public class HomeCouponsView extends BaseXViewGroup {
     public LinearLayout moreButton;
 
     public MultiItemAdapter adapter;
-    public ArrayList coupons;
+    public ArrayList<HomeItem> coupons;
     public HomeCouponsView(Context context) {
         super(context);
     }

@@ -70,18 +70,18 @@ public class HomeGuanggView extends BaseXViewGroup {
             ImageLoader.loadBanner(leftImg, bean.left.img);
             // The index passed (0 left, 1 upper right, 2 lower right) tells the listener which
             // slot was tapped.
-            leftImg.setOnClickListener(new BannerClickListener(this, bean, 0));
+            leftImg.setOnClickListener(new GuanggClickListener(this, bean, 0));
             setVisibility(VISIBLE);
         }
         if (bean.right_up != null) {
             ImageLoader.loadBanner(rightUpImg, bean.right_up.img);
-            rightUpImg.setOnClickListener(new BannerClickListener(this, bean, 1));
+            rightUpImg.setOnClickListener(new GuanggClickListener(this, bean, 1));
             setVisibility(VISIBLE);
         }
 
         if (bean.right_down != null) {
             ImageLoader.loadBanner(rightDownImg, bean.right_down.img);
-            rightDownImg.setOnClickListener(new BannerClickListener(this, bean, 2));
+            rightDownImg.setOnClickListener(new GuanggClickListener(this, bean, 2));
             setVisibility(VISIBLE);
         }
     }

@@ -56,8 +56,8 @@ public class HomeHbView extends BaseXViewGroup {
         okImg = (ImageView) findViewById(R.id.home_hb_ok);
 
         // Code 0 is close, code 1 is claim.
-        clearImg.setOnClickListener(new HomeHbClickListener(this, 0));
-        okImg.setOnClickListener(new HomeHbClickListener(this, 1));
+        clearImg.setOnClickListener(new HbClickListener(this, 0));
+        okImg.setOnClickListener(new HbClickListener(this, 1));
     }
 
     public void setData(HomeHongBaoBean bean) {

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.goods.Goods;
-import app.home.adapter.HomeButAdapter;
+import com.fendenix.yaohs.main.page_home.home.flgmt.ButNewFragmentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-column goods grid; item child clicks go to HomeList2ChildClickListener.
+ * Two-column goods grid; item child clicks go to GoodsChildClickListener.
  */
 public class HomeList2View extends BaseXViewGroup {
 
     public RecyclerView recycler;
-    public HomeButAdapter adapter;
+    public ButNewFragmentAdapter adapter;
     public List ls;
 
     @Override
@@ -45,7 +45,7 @@ public class HomeList2View extends BaseXViewGroup {
         super.iniCreate(context);
         ls = new ArrayList();
         // The adapter starts on an empty list so it can be attached before any data arrives.
-        adapter = new HomeButAdapter(R.layout.item_view_home_bt_rx, ls);
+        adapter = new ButNewFragmentAdapter((ArrayList) ls);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class HomeList2View extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        adapter.setOnItemChildClickListener(new HomeList2ChildClickListener(this));
+        adapter.setOnItemChildClickListener(new GoodsChildClickListener(this));
     }
 
     public void setList(List<Goods> goods) {
@@ -79,7 +79,7 @@ public class HomeList2View extends BaseXViewGroup {
         return recycler;
     }
 
-    public HomeButAdapter getAdapter() {
+    public ButNewFragmentAdapter getAdapter() {
         return adapter;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.goods.Goods;
-import app.home.adapter.HomeButListAdapter;
+import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class HomeListView extends BaseXViewGroup {
 
     public RecyclerView recycler;
-    public HomeButListAdapter adapter;
+    public MultiItemAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -45,7 +45,7 @@ public class HomeListView extends BaseXViewGroup {
         super.iniCreate(context);
         // The empty list is used only to build the adapter; setList later replaces its data.
         List<Goods> ls = new ArrayList();
-        adapter = new HomeButListAdapter(R.layout.re_home_but, ls);
+        adapter = new MultiItemAdapter(R.layout.re_home_but, 27, ls);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class HomeListView extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        // Item child clicks are handled by GoodsTopChangeListener.
-        adapter.setOnItemChildClickListener(new GoodsTopChangeListener(this));
+        // Item child clicks are handled by ListChildClickListener.
+        adapter.setOnItemChildClickListener(new ListChildClickListener(this));
     }
 
     public void setList(List<Goods> goods) {
@@ -76,7 +76,7 @@ public class HomeListView extends BaseXViewGroup {
         return recycler;
     }
 
-    public HomeButListAdapter getAdapter() {
+    public MultiItemAdapter getAdapter() {
         return adapter;
     }
 }

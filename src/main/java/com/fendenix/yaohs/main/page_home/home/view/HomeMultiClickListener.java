@@ -69,7 +69,7 @@ public final class HomeMultiClickListener extends NoDoubleClickListener {
         switch (kind) {
             case 0:
                 HomeWeekView homeWeekView = (HomeWeekView) target;
-                ActionRouter.openLink(homeWeekView.getContext(), homeWeekView.selection.targetType, homeWeekView.selection.url);
+                ActionRouter.jumpByTargetType(homeWeekView.getContext(), homeWeekView.selection.targetType, homeWeekView.selection.url);
                 break;
             case 1:
                 HomeButFragment homeButFragment = (HomeButFragment) target;
@@ -193,7 +193,7 @@ public final class HomeMultiClickListener extends NoDoubleClickListener {
             case 21:
                 VipRightActivity vipRightActivity = (VipRightActivity) target;
                 if (vipRightActivity.equityCover != null) {
-                    ActionRouter.openLink(vipRightActivity, 5, vipRightActivity.equityCover.url);
+                    ActionRouter.jumpByTargetType(vipRightActivity, 5, vipRightActivity.equityCover.url);
                     break;
                 }
                 // When equityCover is null the click does nothing.
@@ -201,7 +201,7 @@ public final class HomeMultiClickListener extends NoDoubleClickListener {
             case 22:
                 VipListTop vipListTop = (VipListTop) target;
                 if (vipListTop.coverInfo != null) {
-                    ActionRouter.openLink(vipListTop.getContext(), 5, vipListTop.coverInfo.url);
+                    ActionRouter.jumpByTargetType(vipListTop.getContext(), 5, vipListTop.coverInfo.url);
                     break;
                 }
                 break;
@@ -256,7 +256,7 @@ public final class HomeMultiClickListener extends NoDoubleClickListener {
             default:
                 SeckillActivity seckillActivity = (SeckillActivity) target;
                 if (seckillActivity.banner != null) {
-                    ActionRouter.openBanner(seckillActivity, seckillActivity.banner);
+                    ActionRouter.jumpByBanner(seckillActivity, seckillActivity.banner);
                     break;
                 }
                 break;

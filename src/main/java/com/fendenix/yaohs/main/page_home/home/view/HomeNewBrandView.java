@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
+import com.fendenix.yaohs.bean.home_bean.Brand;
 import com.fendenix.yaohs.bean.home_bean.HomeXActTitle;
 import com.fendenix.yaohs.bean.home_bean.HomeXBrandList;
 import com.fendenix.yaohs.bean.home_bean.HomeXGoods;
@@ -29,7 +30,7 @@ import java.util.List;
 import app.util.ListUtils;
 import adapter.MultiItemAdapter;
 import app.click.ViewClickListener;
-import drawables.DrawableUtils;
+import drawable.DrawableUtils;
 
 /**
  * Home品牌视图
@@ -41,7 +42,7 @@ public class HomeNewBrandView extends BaseXViewGroup {
 
     public RecyclerView brandRecycler;//品牌
     public MultiItemAdapter brandAdapter;
-    public List brands;
+    public List<Brand> brands;
 
     public LinearLayout layoutOne;
     public LinearLayout layoutTwo;

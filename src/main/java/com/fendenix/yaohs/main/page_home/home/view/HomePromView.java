@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ListUtils;
-import homeadapter.PromAdapter;
+import app.home.adapter.HomeMultiAdapter;
 
 /**
  * 其它推广视图
@@ -23,7 +23,7 @@ import homeadapter.PromAdapter;
 public class HomePromView extends BaseXViewGroup {
 
     public RecyclerView promRecycler;
-    public PromAdapter promAdapter;
+    public HomeMultiAdapter promAdapter;
 
 
     public HomePromView(Context context) {
@@ -48,7 +48,7 @@ public class HomePromView extends BaseXViewGroup {
         brands = new ArrayList<>();
         // The adapter begins with an empty list of its own; setData replaces that list with the
         // caller's.
-        promAdapter = new PromAdapter(R.layout.re_prom_root, brands);
+        promAdapter = new HomeMultiAdapter(R.layout.re_prom_root, 2, brands);
 
         setVisibility(View.GONE);
     }

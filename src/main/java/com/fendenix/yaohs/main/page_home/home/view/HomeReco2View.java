@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ListUtils;
-import homeadapter.RecoAdapter;
+import app.home.recommend.RecommendBannerAdapter;
 
 /**
  * 猜你喜欢
  */
 public class HomeReco2View extends BaseXViewGroup {
 
-    public RecoAdapter recoAdapter;
+    public RecommendBannerAdapter recoAdapter;
     public RecyclerView recoRecycler;
 
 
@@ -50,7 +50,7 @@ public class HomeReco2View extends BaseXViewGroup {
 
         List<HomeBanner> recos;
         recos = new ArrayList<>();
-        recoAdapter = new RecoAdapter(R.layout.view_reco2_item, recos);
+        recoAdapter = new RecommendBannerAdapter(R.layout.view_reco2_item, recos);
     }
 
     @Override

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 
+import com.fendenix.yaohs.bean.home_bean.HomeEntry;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public class HomeShortcutView extends BaseXViewGroup {
 
     public RecyclerView shortcutRecycler;
     public HomeMultiAdapter shortcutAdapter;
-    public List shortcutItems;
+    public List<HomeEntry> shortcutItems;
 
 
     public HomeShortcutView(Context context) {

@@ -24,7 +24,7 @@ public class HomeTJView extends BaseXViewGroup {
 
     public RecyclerView tjRecycler;
     public HomeMultiAdapter tjAdapter;
-    public List tjGoods;
+    public List<Goods> tjGoods;
 
     public HomeTJView(Context context) {
         super(context);

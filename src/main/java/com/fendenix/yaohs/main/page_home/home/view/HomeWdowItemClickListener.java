@@ -22,6 +22,6 @@ public final class HomeWdowItemClickListener implements BaseQuickAdapter.OnItemC
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Position indexes owner.banners, which setData keeps pointing at the adapter's list.
         HomeBanner banner = (HomeBanner) owner.banners.get(i);
-        ActionRouter.openBanner(owner.getContext(), banner);
+        ActionRouter.jumpByBanner(owner.getContext(), banner);
     }
 }

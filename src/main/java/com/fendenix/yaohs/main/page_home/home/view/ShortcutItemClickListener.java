@@ -22,7 +22,7 @@ public final class ShortcutItemClickListener implements BaseQuickAdapter.OnItemC
         // needLogin returning true stops routing until the user is logged in.
         if (UserSession.needLogin(shortcutView.getContext())) return;
         // Position indexes shortcutItems, which must back the adapter.
-        ActionRouter.routeByType(shortcutView.getContext(), shortcutView.shortcutItems.get(position).targetType, shortcutView.shortcutItems.get(position).url);
+        ActionRouter.jumpByTargetType(shortcutView.getContext(), shortcutView.shortcutItems.get(position).targetType, shortcutView.shortcutItems.get(position).url);
     }
 
 

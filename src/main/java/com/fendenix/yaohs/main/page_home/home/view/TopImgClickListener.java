@@ -28,15 +28,15 @@ public final class TopImgClickListener extends NoDoubleClickListener {
         switch(type){
             case 0:
                 List<HomeBanner> mainpushappB = item.mainpushappB;
-                ActionRouter.route(topImgView.getContext(), mainpushappB.get(0));
+                ActionRouter.jumpByBanner(topImgView.getContext(), mainpushappB.get(0));
                 break;
             case 1:
                 List<HomeBanner> mainpushappC = item.mainpushappC;
-                ActionRouter.route(topImgView.getContext(), mainpushappC.get(0));
+                ActionRouter.jumpByBanner(topImgView.getContext(), mainpushappC.get(0));
                 break;
             default:
                 List<HomeBanner> mainpushappD = item.mainpushappD;
-                ActionRouter.route(topImgView.getContext(), mainpushappD.get(0));
+                ActionRouter.jumpByBanner(topImgView.getContext(), mainpushappD.get(0));
                 break;
         }
 

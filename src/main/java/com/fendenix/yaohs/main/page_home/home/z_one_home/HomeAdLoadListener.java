@@ -30,7 +30,7 @@ public final class HomeAdLoadListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         // The pop is shown on each successful load, so a reload can show it again.
-        new HomeAdvertisementPop(this.outer.this$0.getContext(), 2, new Object[]{this.item}).show();
+        new HomeAdvertisementPop(this.outer.fragment.getContext(), 2, new Object[]{this.item}).show();
         return false;
     }
 }

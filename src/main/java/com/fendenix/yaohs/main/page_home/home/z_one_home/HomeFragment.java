@@ -12,7 +12,7 @@ import android.widget.ViewFlipper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import pageradapter.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 import app.promo.PromotionWebFragment;
 
 import com.apkfuns.logutils.LogUtils;
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseXFragment {
   public XNewHomeFragment homeTabFragment;
   public HomePagerAdapter fragmentAdapter;
   public ArrayList<String> titles;
-  public boolean flag;
+  public boolean loaded;
 
   // 只保留首页标签和首页页面，列表为空时补上
   public static void keepHomeTabOnly(HomeFragment fragment) {

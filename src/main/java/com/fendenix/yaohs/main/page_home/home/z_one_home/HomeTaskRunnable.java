@@ -20,7 +20,7 @@ import com.fendenix.yaohs.main.page_home.diy_room.DiyListFragment;
 import com.fendenix.yaohs.main.page_home.home.more.HomeNavFragment;
 import com.fendenix.yaohs.main.page_home.home.view.BottomBar;
 
-import app.page.PageController;
+import app.promo.PromotionWebFragment;
 
 import app.pager.HomePagerAdapter;
 
@@ -59,7 +59,7 @@ public final class HomeTaskRunnable implements Runnable {
                 // Tabs are built only while titles is empty, so a later refresh rebinds content
                 // but keeps the existing tabs.
                 if (emptyTitle) {
-                    HomeFragment.keepOnlyHomeTab(callback.fragment);
+                    HomeFragment.keepHomeTabOnly(callback.fragment);
                     if (!ListUtils.isEmpty(item.app_top_menu)) {
                         for (int i = 0; i < item.app_top_menu.size(); i++) {
                             // Titles and fragments are added in step, so tab i always matches
@@ -97,7 +97,7 @@ public final class HomeTaskRunnable implements Runnable {
                 // an empty URL.
                 if (callback.fragment.bottomBar != null && !ListUtils.isEmpty(item.appBottomMenu)) {
                     BottomBar bottomBar = callback.fragment.bottomBar;
-                    PageController pageController = callback.fragment.pageController;
+                    PromotionWebFragment pageController = callback.fragment.pageController;
                     HomeBanner banner = item.appBottomMenu.get(0);
                     if (banner == null) {
                         bottomBar.setButIcon(null);
@@ -107,7 +107,7 @@ public final class HomeTaskRunnable implements Runnable {
                         pageController.url = banner.url;
                     }
                 }
-                callback.fragment.topView.setTopApps(item.indexTopApp, item.indexTopAppRight);
+                callback.fragment.topView.showBanners(item.indexTopApp, item.indexTopAppRight);
                 callback.fragment.hideLoadingView();
                 // Any failure while binding is logged and the task ends, so the loading view may
                 // stay shown.

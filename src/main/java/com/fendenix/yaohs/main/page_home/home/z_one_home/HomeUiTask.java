@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.x1;
 
-import behavior.HeaderBehavior;
+import appbar.ScrollBehaviorHelper;
 import app.home2.ClickHandler;
 import app.home.adapter.HomeMultiAdapter;
 import payapi.PayUtils;
@@ -124,7 +124,7 @@ public final class HomeUiTask implements Runnable {
                 }
                 return;
             case 3:
-                HeaderBehavior headerBehavior = (HeaderBehavior) this.owner;
+                ScrollBehaviorHelper headerBehavior = (ScrollBehaviorHelper) this.owner;
                 View findAppBarLayoutChild = (View) this.secondArg;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.firstArg;
                 if (findAppBarLayoutChild != null) {
@@ -134,19 +134,12 @@ public final class HomeUiTask implements Runnable {
                         // the task reposts itself for the next frame; the min and max bounds leave
                         // the offset unclamped.
                         if (overScroller.computeScrollOffset()) {
-                            headerBehavior.setHeaderTopBottomOffset(coordinatorLayout, findAppBarLayoutChild, overScroller.getCurrY(), Integer.MIN_VALUE, Integer.MAX_VALUE);
+                            headerBehavior.scrollBy(coordinatorLayout, findAppBarLayoutChild, overScroller.getCurrY(), Integer.MIN_VALUE, Integer.MAX_VALUE);
                             findAppBarLayoutChild.postOnAnimation(this);
                             return;
                         }
-                        // Once scrolling ends the behaviour is cast to the AppBarLayout base
-                        // behaviour, so this case only suits AppBarLayout headers.
-                        AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) headerBehavior;
-                        AppBarLayout appBarLayout = (AppBarLayout) findAppBarLayoutChild;
-                        baseBehavior.E(coordinatorLayout, appBarLayout);
-                        if (appBarLayout.k) {
-                            appBarLayout.e(appBarLayout.f(AppBarLayout.BaseBehavior.z(coordinatorLayout)));
-                            return;
-                        }
+                        // Once scrolling ends the behaviour settles the app bar (snap and lift).
+                        headerBehavior.onFlingFinished(coordinatorLayout, (AppBarLayout) findAppBarLayoutChild);
                         return;
                     }
                     return;

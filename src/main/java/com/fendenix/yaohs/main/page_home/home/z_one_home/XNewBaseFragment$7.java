@@ -27,12 +27,12 @@ class XNewBaseFragment$7 extends StringCallBack<HttpRoot<HomeSwitchBean>> {
         if (response.body().content.appMainVenueSwitch == 1) {
             fragment.htmlView.loadUrl(response.body().content.appMainVenueUrl);
         }
-        fragment.checkView.setSwitchOpen(response.body().content.appMainVenueSwitch == 1);
+        fragment.checkView.setLayoutVisible(response.body().content.appMainVenueSwitch == 1);
         fragment.checkView.setTitle(response.body().content.appMainVenueTitle);
         // The initial state is set only on the first response, so later refreshes don't override
         // what the user chose.
         if (!fragment.loaded) {
-            fragment.checkView.setState(response.body().content.appMainVenueSwitch == 1 ? 1 : 2);
+            fragment.checkView.selectTab(response.body().content.appMainVenueSwitch == 1 ? 1 : 2);
             fragment.loaded = true;
         }
     }
@@ -40,7 +40,7 @@ class XNewBaseFragment$7 extends StringCallBack<HttpRoot<HomeSwitchBean>> {
     @Override
     public void onError(Response<HttpRoot<HomeSwitchBean>> response) {
         // On error the switch is reported closed and state 2 is shown.
-        fragment.checkView.setSwitchOpen(false);
-        fragment.checkView.setState(2);
+        fragment.checkView.setLayoutVisible(false);
+        fragment.checkView.selectTab(2);
     }
 }

@@ -18,8 +18,9 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.bean.XPageList;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
-import com.fendenix.yaohs.bean.home_bean.HomeOdBean;
-import com.fendenix.yaohs.bean.home_bean.HomeQxBean;
+import com.fendenix.yaohs.bean.home_bean.HomeDiyTitle;
+import com.fendenix.yaohs.bean.home_bean.HomeXBrandList;
+import com.fendenix.yaohs.bean.home_bean.HomeXItem;
 import com.fendenix.yaohs.bean.home_bean.HomeTbBean;
 import com.fendenix.yaohs.bean.home_bean.HomeXiItem;
 import com.fendenix.yaohs.bean.home_bean.NewHomeItem;
@@ -47,7 +48,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import adapter.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +83,7 @@ public class XNewHomeFragment extends BaseXFragment {
     public HomeDfcView dfcView;
     public HomeFCView fcView;
 
-    public HomeChildFragment homeFragment;
+    public HomeFragment parent;
 
     public AppBarLayout appBar;
     public ViewPager viewPager;
@@ -214,30 +215,37 @@ public class XNewHomeFragment extends BaseXFragment {
 
         HashMap<String, Object> params1 = new HashMap<>();
         params1.put("client_type", "1");
-        OKHttp.get(params1, "https://shop.example/api/promotion/ad/intact/activity_floor",new StringCallBack<HttpRoot<List<HomeQxBean>>>(getContext()) {
+        OKHttp.get(params1, "https://shop.example/api/promotion/ad/intact/activity_floor",new StringCallBack<HttpRoot<HomeXItem>>(getContext()) {
             @Override
-            public void onSuccessPerfect(Response<HttpRoot<List<HomeQxBean>>> response) {
+            public void onSuccessPerfect(Response<HttpRoot<HomeXItem>> response) {
                 // These floor callbacks read response.body().content without a null check, so an
                 // empty body throws on the callback path.
-                actView.bindData(response.body().content);
+                HomeXItem content = response.body().content;
+                msView.setData(content.flashSaleData);
+                xMsView.setData(content.specialFlash);
+                actView.setData(content.promotional);
+                huangouView.setData(content.buyGift);
+                groupView.setData(content.groupPurchaseData);
+                zxView.setData(content.jingpinProduct);
+                bpView.setData(content.hotProduct);
             }
         });
 
         HashMap<String, Object> params2 = new HashMap<>();
         params2.put("client_type", "1");
-        OKHttp.get(params2, "https://shop.example/api/promotion/ad/intact/diy_floor",new StringCallBack<HttpRoot<List<HomeOdBean>>>(getContext()) {
+        OKHttp.get(params2, "https://shop.example/api/promotion/ad/intact/diy_floor",new StringCallBack<HttpRoot<List<HomeDiyTitle>>>(getContext()) {
             @Override
-            public void onSuccessPerfect(Response<HttpRoot<List<HomeOdBean>>> response) {
-                zxView.bindData(response.body().content);
+            public void onSuccessPerfect(Response<HttpRoot<List<HomeDiyTitle>>> response) {
+                recoView.setData(response.body().content);
             }
         });
 
         HashMap<String, Object> params3 = new HashMap<>();
         params3.put("client_type", "1");
-        OKHttp.get(params3, "https://shop.example/api/promotion/ad/intact/brand_floor",new StringCallBack<HttpRoot<List<HomeOdBean>>>(getContext()) {
+        OKHttp.get(params3, "https://shop.example/api/promotion/ad/intact/brand_floor",new StringCallBack<HttpRoot<HomeXBrandList>>(getContext()) {
             @Override
-            public void onSuccessPerfect(Response<HttpRoot<List<HomeOdBean>>> response) {
-                xBrandView.bindData(response.body().content);
+            public void onSuccessPerfect(Response<HttpRoot<HomeXBrandList>> response) {
+                xBrandView.setData(response.body().content);
             }
         });
 

@@ -32,7 +32,7 @@ public final class AdvertisementLoadListener implements RequestListener {
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The cast result is unused; the popup loads the item again itself.
         Drawable drawable = (Drawable) resource;
-        HomeAdvertisementPop pop = new HomeAdvertisementPop(parentListener.this$0.getContext(), 2, item);
+        HomeAdvertisementPop pop = new HomeAdvertisementPop(parentListener.owner.getContext(), 2, item);
         pop.show();
         // Returning false still lets Glide place the resource into the target.
         return false;

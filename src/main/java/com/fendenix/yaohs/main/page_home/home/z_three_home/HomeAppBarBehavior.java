@@ -1,7 +1,16 @@
 package com.fendenix.yaohs.main.page_home.home.z_three_home;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.AppBarLayout;
+
 /**
  * Passed to the app bar as its drag callback from bindHomeData.
  */
-public final class HomeAppBarBehavior extends com.google.android.material.appbar.f_2 {
+public final class HomeAppBarBehavior extends AppBarLayout.Behavior.DragCallback {
+    // The app bar can't be dragged by itself; it moves only with the scrolling content.
+    @Override
+    public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
+        return false;
+    }
 }

@@ -37,7 +37,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import pager.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -72,12 +72,12 @@ public class HomePageFragment extends BaseXFragment {
         super.onStart();
         // Each link of the chain is checked for null because onStart can run before initView has
         // found the views.
-        if (topView != null && topView.searchView != null && topView.searchView.flipperView != null
-                && topView.searchView.flipperView.viewFlipper != null
-                && topView.searchView.flipperView.viewFlipper.getChildCount() > 1) {
+        if (topView != null && topView.searchView != null && topView.searchView.searchFlipper != null
+                && topView.searchView.searchFlipper.flipper != null
+                && topView.searchView.searchFlipper.flipper.getChildCount() > 1) {
             // Flipping starts only with two or more hints, since a single child would just flip
             // back onto itself.
-            topView.searchView.flipperView.viewFlipper.startFlipping();
+            topView.searchView.searchFlipper.flipper.startFlipping();
         }
     }
 
@@ -85,9 +85,9 @@ public class HomePageFragment extends BaseXFragment {
     public final void onStop() {
         super.onStop();
         // No child count check here: stopping is harmless even when flipping never started.
-        if (topView != null && topView.searchView != null && topView.searchView.flipperView != null
-                && topView.searchView.flipperView.viewFlipper != null) {
-            topView.searchView.flipperView.viewFlipper.stopFlipping();
+        if (topView != null && topView.searchView != null && topView.searchView.searchFlipper != null
+                && topView.searchView.searchFlipper.flipper != null) {
+            topView.searchView.searchFlipper.flipper.stopFlipping();
         }
     }
 

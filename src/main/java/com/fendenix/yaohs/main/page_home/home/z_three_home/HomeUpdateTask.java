@@ -40,7 +40,7 @@ public final class HomeUpdateTask implements Runnable {
                     // is hidden last. If a step throws, the later ones are skipped and the error
                     // is logged.
                     callback4.owner.contentFragment.bindHomeData(newHomeItem);
-                    callback4.owner.topAppView.bindTopOntData(newHomeItem.indexTopApp, newHomeItem.indexTopAppRight);
+                    callback4.owner.topView.showBanners(newHomeItem.indexTopApp, newHomeItem.indexTopAppRight);
                     callback4.owner.hideLoadingView();
                 } catch (Exception e) {
                     LogUtils.e(e);

@@ -26,14 +26,14 @@ class XNew2BaseFragment$7 extends StringCallBack<HttpRoot<HomeSwitchBean>> {
     public void onSuccessPerfect(Response<HttpRoot<HomeSwitchBean>> response) {
         boolean isOpen = response.body().content.appMainVenueSwitch == 1;
         if (isOpen) {
-            owner.htmlView.loadVenueUrl(response.body().content.appMainVenueUrl);
+            owner.htmlView.loadUrl(response.body().content.appMainVenueUrl);
         }
-        owner.homeCheckView.setVenueVisible(isOpen);
+        owner.homeCheckView.setLayoutVisible(isOpen);
         owner.homeCheckView.setTitle(response.body().content.appMainVenueTitle);
         // The loaded flag means the initial button is selected only on the first success, so later
         // refreshes don't override the user's choice: 1 is the venue, 2 is the other.
         if (!owner.loaded) {
-            owner.homeCheckView.selectButton(isOpen ? 1 : 2);
+            owner.homeCheckView.selectTab(isOpen ? 1 : 2);
             owner.loaded = true;
         }
     }
@@ -42,8 +42,8 @@ class XNew2BaseFragment$7 extends StringCallBack<HttpRoot<HomeSwitchBean>> {
     @Override
     public void onError(Response<HttpRoot<HomeSwitchBean>> response) {
         // On error the venue is hidden and button 2 is forced, whatever loaded says.
-        owner.homeCheckView.setVenueVisible(false);
-        owner.homeCheckView.selectButton(2);
+        owner.homeCheckView.setLayoutVisible(false);
+        owner.homeCheckView.selectTab(2);
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.fendenix.yaohs.main.page_home.home.pop.HomeAdvertisementPop;
  * Glide listener for the center popup ad image; it opens the popup once the image has loaded.
  */
 public final class AdLoadListener implements RequestListener{
-    public final AdCenterPopHttp owner;
+    public final HomeItemCallBack owner;
     public final HomeItem item;
 
-    public AdLoadListener(AdCenterPopHttp owner, HomeItem item) {
+    public AdLoadListener(HomeItemCallBack owner, HomeItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -27,7 +27,7 @@ public final class AdLoadListener implements RequestListener{
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        (new HomeAdvertisementPop(this.owner.host.getContext(), 2, new Object[]{this.item})).show();
+        (new HomeAdvertisementPop(this.owner.owner.getContext(), 2, new Object[]{this.item})).show();
         // Returning false lets Glide go on to set the resource on its target.
         return false;
     }

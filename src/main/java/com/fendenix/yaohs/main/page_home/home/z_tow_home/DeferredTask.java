@@ -32,7 +32,7 @@ public final class DeferredTask implements Runnable {
                 // The views may be gone by the time this runs, so failures are only logged.
                 try {
                     dataCallBack.owner.contentFragment.bindData(content);
-                    dataCallBack.owner.topAppView.showTopApp(content.indexTopApp, content.indexTopAppRight);
+                    dataCallBack.owner.homeTopView.showBanners(content.indexTopApp, content.indexTopAppRight);
                     dataCallBack.owner.hideLoadingView();
                 } catch (Exception e) {
                     LogUtils.e(e);

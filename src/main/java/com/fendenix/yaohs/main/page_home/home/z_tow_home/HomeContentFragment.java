@@ -1,8 +1,7 @@
 package com.fendenix.yaohs.main.page_home.home.z_tow_home;
 
-import adapter.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 
-import listeners.ExpressRefreshListener;
 
 import app.util.ListUtils;
 
@@ -95,8 +94,11 @@ public class HomeContentFragment extends BaseXFragment {
     @Override
     public final void initListener() {
         super.initListener();
-        // Pull to refresh is wired through listener code 16 with this fragment.
-        refreshLayout.setOnRefreshListener(new ExpressRefreshListener(this, 16));
+        // Pull to refresh reloads the home data; its callback ends the refresh.
+        refreshLayout.setOnRefreshListener(layout -> {
+            homeFragment.loadAds();
+            homeFragment.loadStyleInfo();
+        });
     }
 
     @Override
@@ -171,7 +173,7 @@ public class HomeContentFragment extends BaseXFragment {
             titles.add("");
         } else {
             // On a repeat bind it takes the new banners and goes back to page 0 before reloading.
-            butFragment.bannerDataList = butBannerlist;
+            butFragment.recommendPics = butBannerlist;
             butFragment.pageNumber = 0;
             if (null != butFragment.adapter) {
                 // When the adapter exists, its list is cleared and goods load here and again on
@@ -195,37 +197,37 @@ public class HomeContentFragment extends BaseXFragment {
         HashMap params = new HashMap<>();
         params.put("is_open", 1);
         OKHttp.get(params, "https://shop.example/api/announcement/list",
-                new IntactAnnouncementBaseHttp(this, getContext()));
+                new HomeQueeCallBack(this, getContext()));
         HashMap params0 = new HashMap<>();
         params0.put("client_type", "1");
         OKHttp.get(params0, "https://shop.example/api/promotion/ad/intact/activity_floor",
-                new IntactActlBaseHttp(this, getContext()));
+                new HomeXItemCallBack(this, getContext()));
         HashMap params1 = new HashMap<>();
         params1.put("client_type", "1");
         OKHttp.get(params1, "https://shop.example/api/promotion/ad/intact/diy_floor",
-                new IntactDiyBaseHttp(this, getContext()));
+                new HomeDiyTitleCallBack(this, getContext()));
         HashMap params2 = new HashMap<>();
         params2.put("client_type", "1");
         OKHttp.get(params2, "https://shop.example/api/promotion/ad/intact/brand_floor",
-                new IntactBrandBaseHttp(this, getContext()));
+                new HomeXBrandCallBack(this, getContext()));
         HashMap params3 = new HashMap<>();
         params3.put("position", "indexPopupCenter");
         // Page 1 with size 1 asks for a single center popup ad.
         params3.put("pageNumber", 1);
         params3.put("pageSize", 1);
         OKHttp.post(params3, "https://shop.example/api/promotion/ad/adIndexByPosition",
-                new AdCenterPopHttp(this, getContext()));
+                new HomeItemCallBack(this, getContext()));
         HashMap params4 = new HashMap<>();
         // The right popup request sends only its position, with no paging.
         params4.put("position", "indexPopupRight");
         OKHttp.post(params4, "https://shop.example/api/promotion/ad/adIndexByPosition",
-                new AdRightPopHttp(this, getContext()));
+                new HomeBannerCallBack(this, getContext()));
         HashMap params5 = new HashMap<>();
         // Here client_type is the integer 0, unlike the string "1" used by the floor requests
         // above.
         params5.put("client_type", 0);
         OKHttp.get(params5, "https://shop.example/api/promotion/coupon/notReceivedHongbaoPop",
-                new NoGetHbBaseHttp(this, getContext()));
+                new HongBaoCallBack(this, getContext()));
         PublicHttp.getInstance().getQualPopLicence();
     }
 }

@@ -14,6 +14,8 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.common.HomeNav;
 import com.fendenix.yaohs.bean.min_bean.INIData;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +32,8 @@ public class HomeStateTopView extends BaseXViewGroup {
 
     public ViewPager viewPager;
 
-    public ArrayList<Object> tabItems;
-    public ArrayList<Object> cachedItems;
+    public ArrayList<Fragment> tabItems;
+    public ArrayList<String> cachedItems;
 
     public HomeStateTopView(Context context) {
         super(context);

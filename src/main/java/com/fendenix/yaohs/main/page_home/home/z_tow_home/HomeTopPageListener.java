@@ -1,11 +1,11 @@
 package com.fendenix.yaohs.main.page_home.home.z_tow_home;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import com.apkfuns.logutils.LogUtils;
 import session.UserSession;
 
-public final class HomeTopPageListener implements PageChangeListener {
+public final class HomeTopPageListener implements ViewPager.OnPageChangeListener {
     public int currentIndex;
     public final HomeStateTopView topView;
     public HomeTopPageListener(HomeStateTopView v) {

@@ -73,7 +73,7 @@ public class MainHomeFragment extends BaseXFragment {
         loadAds();
         loadStyleInfo();
         OKHttp.get("https://shop.example/api/promotion/ad/intact/judge_pass",
-                new JudgePassBaseHttp(this, getContext()));
+                new JudgePassCallBack(this, getContext()));
     }
 
     @Override
@@ -122,56 +122,56 @@ public class MainHomeFragment extends BaseXFragment {
         topView.navAdapter.setNewData(topView.navList);
         // Pages and titles are rebuilt from scratch so a second call does not stack duplicate
         // pages.
-        topView.fragmentList.clear();
-        topView.titleList.clear();
+        topView.tabItems.clear();
+        topView.cachedItems.clear();
         // one page per nav tab, chosen by the tab's name
         for (int i = 0; i < topView.navList.size(); i++) {
             GoodsWords words = new GoodsWords();
             String name = ((HomeNav) topView.navList.get(i)).name;
-            topView.titleList.add(name);
+            topView.cachedItems.add(name);
             switch (name) {
                 case "\u5168\u90e8\u5546\u54c1": {
                     // Each goods-words tab differs only by the label code it passes: 0, 34 or 33.
                     words.customizedLabel = 0;
-                    topView.fragmentList.add(GoodsWordsFragment.newInstance(words));
+                    topView.tabItems.add(GoodsWordsFragment.newInstance(words));
                     break;
                 }
                 case "\u5546\u57ce\u9996\u9875": {
                     // The mall-home tab shows the shared content fragment instead of a new one;
                     // two tabs with this name would add the same instance twice.
-                    topView.fragmentList.add(content);
+                    topView.tabItems.add(content);
                     break;
                 }
                 case "\u672c\u6708\u7504\u9009": {
                     words.customizedLabel = 34;
-                    topView.fragmentList.add(GoodsWordsFragment.newInstance(words));
+                    topView.tabItems.add(GoodsWordsFragment.newInstance(words));
                     break;
                 }
                 case "\u7545\u9500\u7cbe\u54c1": {
                     words.customizedLabel = 33;
-                    topView.fragmentList.add(GoodsWordsFragment.newInstance(words));
+                    topView.tabItems.add(GoodsWordsFragment.newInstance(words));
                     break;
                 }
                 case "\u8fdb\u5e97\u5e38\u8d2d": {
                     Bundle bundle = new Bundle();
                     Fragment fragment = new RegularListFragment();
                     fragment.setArguments(bundle);
-                    topView.fragmentList.add(fragment);
+                    topView.tabItems.add(fragment);
                     break;
                 }
                 default: {
                     // Unknown tab names still get an empty page so indexes stay aligned with the
                     // nav list.
-                    topView.fragmentList.add(new Fragment());
+                    topView.tabItems.add(new Fragment());
                     break;
                 }
             }
         }
-        statePager.setAdapter(new XXPagerAdapter(getChildFragmentManager(), topView.fragmentList, topView.titleList));
+        statePager.setAdapter(new XXPagerAdapter(getChildFragmentManager(), topView.tabItems, topView.cachedItems));
         // Keeps every page alive, so switching tabs never recreates a page or reloads its data.
-        statePager.setOffscreenPageLimit(topView.fragmentList.size());
-        topView.navAdapter.setOnItemClickListener(new NavItemClickListener(topView));
-        topView.viewPager.addOnPageChangeListener(new NavPageChangeListener(topView));
+        statePager.setOffscreenPageLimit(topView.tabItems.size());
+        topView.navAdapter.setOnItemClickListener(new TopItemClickListener(topView));
+        topView.viewPager.addOnPageChangeListener(new HomeTopPageListener(topView));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MainHomeFragment extends BaseXFragment {
     public final void loadStyleInfo() {
         // Style info is requested with client_type set to "1".
         OKHttp.get(g.x("client_type", "1"), "https://shop.example/api/promotion/ad/intact/style_info",
-                new StyleBaseHttp(this, getContext()));
+                new HomeColorCallBack(this, getContext()));
     }
 
     public final void loadAds() {
@@ -196,7 +196,7 @@ public class MainHomeFragment extends BaseXFragment {
         // page_name goes as the integer 0, while client_type goes as the string "1".
         params.put("page_name", 0);
         params.put("client_type", "1");
-        OKHttp.get(params, "https://shop.example/api/promotion/ad/index", new AdBaseHttp(this, getContext()));
+        OKHttp.get(params, "https://shop.example/api/promotion/ad/index", new HomeDataCallBack(this, getContext()));
     }
 
     @Override

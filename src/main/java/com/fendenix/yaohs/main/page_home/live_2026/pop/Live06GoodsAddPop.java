@@ -18,7 +18,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.tools.NumberEditText;
 import com.fendenix.yaohs.tools.PriceFormatter;
 
-import order.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import calc.CalcResult;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import helper.HuntLayoutHelper;
+import hunt.HuntLayoutHelper;
 import app.listener.MultiListener;
 
 /**

@@ -26,7 +26,7 @@ import app.home.HomeClickListener;
 import pager.OnViewPagerListener;
 import app.home.pager.PagerScrollListener;
 import live.landscape.LiveViewChangeListener;
-import video.SpanTextBuilder;
+import text.SpanTextBuilder;
 import live.goods.TickRunnable;
 
 import java.util.ArrayList;

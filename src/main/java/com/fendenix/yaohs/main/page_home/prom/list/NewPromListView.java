@@ -11,7 +11,7 @@ import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.goods.Goods;
-import com.fendenix.yaohs.bean.home_bean.PageList;
+import com.fendenix.yaohs.bean.base.PageList;
 import com.fendenix.yaohs.main.page_home.new_person.MultiTypeItemAdapter;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.lzy.okgo.model.Response;

@@ -79,11 +79,11 @@ public class WheelMarqueeView extends BaseXViewGroup {
             setVisibility(View.VISIBLE);
             QueeAdapter mbfAdapter = new QueeAdapter(4);
             mbfAdapter.inflater = LayoutInflater.from(getContext());
-            mbfAdapter.iniList(list);
+            mbfAdapter.setData(list);
             marquee.setOnItemClickListener(new MarqueeClickListener(18));
             // The adapter and click listener are set before flipping starts. A repeated call
             // installs a fresh adapter with the new list.
-            marquee.b();
+            marquee.stopFlipping();
             marquee.setMarqueeFactory(mbfAdapter);
             marquee.startFlipping();
         }

@@ -14,7 +14,6 @@ import com.fendenix.yaohs.tools.CommonUtils;
 
 import session.UserSession;
 
-import clicks.PopupClickListener;
 
 import app.pop.ConfirmClick;
 import app.pop.PriceTextWatcher;
@@ -62,7 +61,7 @@ public class XInputNumPop extends BaseXPopup {
         // apart: 0 for add, 1 for minus.
         addButton.setOnClickListener(new StepClick(this, 0));
         minusButton.setOnClickListener(new StepClick(this, 1));
-        cancelButton.setOnClickListener(new PopupClickListener(this, 1));
+        cancelButton.setOnClickListener(v -> dismiss());
         okButton.setOnClickListener(new ConfirmClick(this));
     }
 
@@ -80,10 +79,10 @@ public class XInputNumPop extends BaseXPopup {
         numberInput.setText(CommonUtils.formatDouble(initValue));
 
         PriceTextWatcher watcher = new PriceTextWatcher();
-        watcher.editText = numberInput;
-        watcher.maxValue = maxValue;
+        watcher.input = numberInput;
+        watcher.step = maxValue;
         watcher.handler = new Handler();
-        watcher.checkTask = new x1(watcher, 25);
+        watcher.task = new x1(watcher, 25);
         numberInput.addTextChangedListener(watcher);
         // Because of that order, the watcher is run once by hand so the starting text gets the
         // same checks as typed text.

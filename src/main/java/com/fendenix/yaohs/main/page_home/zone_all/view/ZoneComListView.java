@@ -18,7 +18,7 @@ import com.lzy.okgo.model.Response;
 
 import app.util.ListUtils;
 
-import zoneadapter.ComAdapter;
+import com.fendenix.yaohs.main.page_home.combination.ComPackAdapter;
 
 import message.MessageToast;
 
@@ -100,7 +100,7 @@ public class ZoneComListView extends BaseLitsViewGroup {
 
     @Override
     public final BaseQuickAdapter setAdapter() {
-        return new ComAdapter(R.layout.re_zone_com_item, new ArrayList<>());
+        return new ComPackAdapter(R.layout.re_zone_com_item, new ArrayList<>());
     }
 
     @Override

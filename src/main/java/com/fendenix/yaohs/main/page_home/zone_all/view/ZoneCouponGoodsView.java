@@ -19,9 +19,8 @@ import com.fendenix.yaohs.bean.goods.Goods;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import zoneadapter.GoodsListAdapter;
+import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 
-import refresh.ExpressRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ import java.util.List;
 public class ZoneCouponGoodsView extends BaseXViewGroup {
     public BaseXFragment parentFragment;
     public RecyclerView goodsRecycler;
-    public GoodsListAdapter goodsAdapter;
+    public MultiItemAdapter goodsAdapter;
     public int page = 0;
     public SmartRefreshLayout refreshLayout;
 
@@ -53,7 +52,7 @@ public class ZoneCouponGoodsView extends BaseXViewGroup {
     @Override
     public final void iniCreate(Context context) {
         super.iniCreate(context);
-        goodsAdapter = new GoodsListAdapter(new ArrayList<>());
+        goodsAdapter = new MultiItemAdapter(new ArrayList<>());
         new GoodsWords();
     }
 
@@ -85,7 +84,7 @@ public class ZoneCouponGoodsView extends BaseXViewGroup {
         this.refreshLayout = refreshLayout;
         // Load-more is wired to whichever refresh layout is passed in, so this must be called
         // before any paging.
-        refreshLayout.setOnLoadMoreListener(new ExpressRefreshListener(this, 17));
+        refreshLayout.setOnLoadMoreListener(layout -> loadPage(page + 1));
     }
 
     public final void loadPage(int pageable) {
@@ -161,7 +160,7 @@ public class ZoneCouponGoodsView extends BaseXViewGroup {
         return page;
     }
 
-    public GoodsListAdapter getAdapter() {
+    public MultiItemAdapter getAdapter() {
         return goodsAdapter;
     }
 }

@@ -76,7 +76,7 @@ public class ZoneCouponView extends BaseXViewGroup {
         super.initListener();
         receiveButton.setOnClickListener(new HomeMultiClickListener(this, 13));
         // Tapping a coupon and tapping the receive button are handled by separate listeners.
-        couponAdapter.setOnItemClickListener(new CouponItemClickListener(this));
+        couponAdapter.setOnItemClickListener(new ZoneCouponItemClickListener2(this));
     }
 
     @Override

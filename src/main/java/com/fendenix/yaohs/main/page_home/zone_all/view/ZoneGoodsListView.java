@@ -21,7 +21,7 @@ import com.lzy.okgo.model.Response;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import goodsadapter.GoodsListAdapter;
+import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 import toast.ToastUtils;
 
 /**
@@ -135,7 +135,7 @@ public class ZoneGoodsListView extends BaseLitsViewGroup {
 
     @Override
     public final BaseQuickAdapter setAdapter() {
-        return new GoodsListAdapter(new ArrayList());
+        return new MultiItemAdapter(new ArrayList());
     }
 
     @Override

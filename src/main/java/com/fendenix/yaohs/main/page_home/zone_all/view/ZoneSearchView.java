@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.e3_2;
+import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +48,7 @@ public class ZoneSearchView extends BaseXViewGroup {
     public EditText keywordEdit;
     public LinearLayout confirmLayout;
     /**
-     * Backs the adapter; setData refreshes the adapter from this list, not from its argument.
+     * Backs the adapter; setData copies its argument into this list.
      */
     public ArrayList dataList;
 
@@ -79,11 +79,17 @@ public class ZoneSearchView extends BaseXViewGroup {
         super.initListener();
         adapter.setOnItemClickListener(new ZoneSearchTitleClickListener(this));
         confirmLayout.setOnClickListener(new ZoneSearchClickListener(this));
-        // Handles the keyboard's editor action on the keyword field.
-        keywordEdit.setOnEditorActionListener(new e3_2(this, 6));
+        // The keyboard's search action reports the keyword like the confirm button.
+        keywordEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+            new ZoneSearchClickListener(this).onNoDoubleClick(v);
+            return true;
+        });
     }
 
     public void setData(List<ZTitleItemBean> item) {
+        dataList.clear();
+        if (item != null) dataList.addAll(item);
         adapter.setNewData(dataList);
         // Title chips are hidden when there are none or only one, since there is then nothing to
         // choose between.

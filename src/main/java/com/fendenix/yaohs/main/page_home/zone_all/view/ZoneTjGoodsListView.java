@@ -21,7 +21,7 @@ import com.lzy.okgo.model.Response;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import goodsadapter.GoodsListAdapter;
+import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 import toast.ToastUtils;
 
 /**
@@ -123,7 +123,7 @@ public class ZoneTjGoodsListView extends BaseLitsViewGroup {
 
     @Override
     public final BaseQuickAdapter setAdapter() {
-        return new GoodsListAdapter(new ArrayList());
+        return new MultiItemAdapter(new ArrayList());
     }
 
     @Override

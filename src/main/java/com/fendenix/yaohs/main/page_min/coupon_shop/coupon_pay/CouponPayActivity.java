@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.media.h_2;
-
 import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.XXLoadingOverlay;
 import com.fendenix.yaohs.base.event.PayResult;
@@ -23,6 +21,7 @@ import com.fendenix.yaohs.bean.pay_bean.FyBean;
 import com.fendenix.yaohs.main.page_home.study_pay.CountdownTimer;
 import com.fendenix.yaohs.module.pay_new.pop.EwmPop;
 import com.fendenix.yaohs.tools.ImageEngineProvider;
+import com.alipay.sdk.app.PayTask;
 import com.talvatia.pay.sdk.EnvType;
 import com.talvatia.pay.sdk.FUPayParamModel;
 import com.talvatia.pay.sdk.FUPaySDK;
@@ -34,11 +33,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.listener3.CartItemWrapper;
 
-import fupay.FuPayCallback;
+import pay.FuPayCallback;
 
 import toast.ToastUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -148,16 +148,17 @@ public class CouponPayActivity extends Activity {
                         @Override
                         public void onSuccessPerfect(Response<HttpRoot<WxPayBean>> response) {
                             String body = response.body().content.getBody();
-                            // Both 18 here and 4 below are passed unchanged; the payment work then
+                            // Kind 18 closes this page when the payment is cancelled; the payment work
                             // runs on a new thread rather than the main thread.
                             CartItemWrapper payListener = new CartItemWrapper(CouponPayActivity.this, 18);
-                            // 支付任务在单独的线程中执行
-                            h_2 payTask = new h_2();
-                            payTask.c = CouponPayActivity.this;
-                            payTask.b = body;
-                            payTask.e = payListener;
-                            payTask.d = new androidx.appcompat.app.f_2(payTask, 4);
-                            new Thread(payTask).start();
+                            // 支付任务在单独的线程中执行; resultStatus 9000 means paid
+                            new Thread(() -> {
+                                Map<String, String> result = new PayTask(CouponPayActivity.this).payV2(body, true);
+                                runOnUiThread(() -> {
+                                    if ("9000".equals(result.get("resultStatus"))) goToPaySuccess();
+                                    else payListener.onCancel();
+                                });
+                            }).start();
                         }
 
                         @Override

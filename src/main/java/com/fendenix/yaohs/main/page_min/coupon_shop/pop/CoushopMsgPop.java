@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import clicklistener.MultiClickListener;
+import app.listener2.NoDoubleClickListener;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
@@ -74,7 +74,7 @@ public class CoushopMsgPop extends BaseXPopup {
     public final void initListener() {
         super.initListener();
         // Close button, routed through the shared click listener with action code 5.
-        clearView.setOnClickListener(new MultiClickListener(this, 5));
+        clearView.setOnClickListener(new NoDoubleClickListener(this, 5));
     }
 
 }

@@ -3,15 +3,15 @@ package com.fendenix.yaohs.main.page_min.demand.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.x1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.TransBean;
 import com.fendenix.yaohs.bean.common.DemandData;
-import com.fendenix.yaohs.bean.common.FeedbackBean;
+import com.fendenix.yaohs.bean.min_bean.FeedbackBean;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.bean.common.HomeUnit;
-import com.fendenix.yaohs.bean.common.NoticeData;
+import com.fendenix.yaohs.bean.min_bean.NoticeData;
 import com.fendenix.yaohs.bean.common.OrderButtonBean;
 import com.fendenix.yaohs.bean.common.OrderCommon;
 import com.fendenix.yaohs.bean.min_bean.CouponItem;
@@ -35,11 +35,10 @@ import com.fendenix.yaohs.tools.talrirel_view.TalrirelView;
 import com.permissionx.guolindev.dialog.RationaleDialog;
 import com.permissionx.guolindev.dialog.RationaleDialogFragment;
 import com.permissionx.guolindev.request.ChainTask;
-import com.permissionx.guolindev.request.PermissionBuilder;
 import com.youth.banner.adapter.BannerAdapter;
 
-import ui.ToastHelper;
-import util.ToastUtils;
+import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -112,18 +111,21 @@ public final class DemandClickListener implements View.OnClickListener{
                 break;
             }
             case 7:
-                // Kinds 7 to 10 just pass the click on to the static method named, with owner and
-                // data as arguments.
-                PermissionBuilder.b((RationaleDialog)owner, (ChainTask) data, v);
+                // Kinds 7 and 8: the rationale dialog's negative button closes it and ends the
+                // permission chain.
+                ((RationaleDialog)owner).dismiss();
+                ((ChainTask) data).finish();
                 break;
             case 8:
-                PermissionBuilder.d((RationaleDialogFragment)owner, (ChainTask) data, v);
+                ((RationaleDialogFragment)owner).dismiss();
+                ((ChainTask) data).finish();
                 break;
             case 9:
-                BannerAdapter.b((BannerAdapter)owner, (x1) data, v);
+                // A banner item click goes to the banner adapter's own item click handling.
+                ((RecyclerView.ViewHolder) data).itemView.performClick();
                 break;
             case 10:
-                ButterKnife.d(owner, (Method)data, v);
+                ButterKnife.dispatchClick(owner, (Method)data, v);
                 break;
             case 11:
                 new ImageFdPop(((TalrirelView)owner).getContext(), 2, new Object[]{((TransBean)data).image_url}).show();

@@ -8,7 +8,7 @@ import com.fendenix.yaohs.bean.base.JpfPageResult;
 import com.fendenix.yaohs.bean.common.DemandData;
 import com.lzy.okgo.model.Response;
 
-import ui.ToastHelper;
+import toast.ToastHelper;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ public class KfuEwmPop extends BaseXPopup {
         qrImage.setOnLongClickListener(new KfuEwmLongClickListener(this));
     }
 
-    public KfuEwmPop(Context context, int style, Object[] data) {
+    public KfuEwmPop(Context context, int style, Object... data) {
         super(context, style, data);
     }
 

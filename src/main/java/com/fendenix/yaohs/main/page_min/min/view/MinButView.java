@@ -11,7 +11,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.min_bean.INIData;
 import com.fendenix.yaohs.bean.min_bean.MenuItem;
 
-import adapter.MinButAdapter;
+import app.menu.adapter.MinButtonAdapter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class MinButView extends BaseXViewGroup {
 
     public RecyclerView buttonList;
 
-    public MinButAdapter qtAdapter;
+    public MinButtonAdapter qtAdapter;
 
     public MinButView(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class MinButView extends BaseXViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
-    public MinButAdapter getQtAdapter() {
+    public MinButtonAdapter getQtAdapter() {
         return qtAdapter;
     }
 
@@ -51,7 +51,7 @@ public class MinButView extends BaseXViewGroup {
 
         List<MenuItem> qts = INIData.getMinBut();
         // The adapter is created in iniCreate so it exists before iniView attaches it to the list.
-        qtAdapter = new MinButAdapter(R.layout.re_min_but_item, qts);
+        qtAdapter = new MinButtonAdapter(R.layout.re_min_but_item, qts);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.min_bean.INIData;
 import com.fendenix.yaohs.bean.min_bean.MenuItem;
 
-import adapter.MinCenterAdapter;
+import app.menu.adapter.CenterTopAdapter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class MinCenterView extends BaseXViewGroup {
 
     public RecyclerView centerList;
 
-    public MinCenterAdapter myAdapter;
+    public CenterTopAdapter myAdapter;
 
     public MinCenterView(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class MinCenterView extends BaseXViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
-    public MinCenterAdapter getMyAdapter() {
+    public CenterTopAdapter getMyAdapter() {
         return myAdapter;
     }
 
@@ -51,7 +51,7 @@ public class MinCenterView extends BaseXViewGroup {
 
         List<MenuItem> mzs = INIData.getMinCenter();
         // Built before iniView, which attaches it to centerList.
-        myAdapter = new MinCenterAdapter(R.layout.re_min_center_item, mzs);
+        myAdapter = new CenterTopAdapter(R.layout.re_min_center_item, mzs);
     }
 
     @Override

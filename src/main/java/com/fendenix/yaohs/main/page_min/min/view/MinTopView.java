@@ -15,7 +15,7 @@ import com.fendenix.yaohs.bean.min_bean.INIData;
 import com.fendenix.yaohs.bean.min_bean.MinTopBean;
 import com.fendenix.yaohs.bean.user_bean.XUserBean;
 
-import adapter.MinTopOrderAdapter;
+import app.menu.adapter.MinTopAdapter;
 
 import app.mine.MinTopClickListener;
 import app.mine.VipClickListener;
@@ -45,7 +45,7 @@ public class MinTopView extends BaseXViewGroup {
 
     public RecyclerView orderList;//订单的列表
 
-    public MinTopOrderAdapter orderAdapter;
+    public MinTopAdapter orderAdapter;
 
     public MinTopView(Context context) {
         super(context);
@@ -63,7 +63,7 @@ public class MinTopView extends BaseXViewGroup {
         return msgView;
     }
 
-    public MinTopOrderAdapter getOrderAdapter() {
+    public MinTopAdapter getOrderAdapter() {
         return orderAdapter;
     }
 
@@ -83,7 +83,7 @@ public class MinTopView extends BaseXViewGroup {
         //订单列表
         List<MinTopBean> orders = INIData.getMinTop(context);
         // Created in iniCreate so orderList can be given it in iniView.
-        orderAdapter = new MinTopOrderAdapter(R.layout.re_min_top_item, orders);
+        orderAdapter = new MinTopAdapter(R.layout.re_min_top_item, orders);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.fendenix.yaohs.bean.min_bean.INIData;
 import com.fendenix.yaohs.bean.user_bean.AssetsBean;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 
-import adapter.MinZichanAdapter;
+import app.menu.adapter.AssetsAdapter;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class MinZichanView extends BaseXViewGroup {
 
     public RecyclerView zcList;
 
-    public MinZichanAdapter zcAdapter;
+    public AssetsAdapter zcAdapter;
 
     public MinZichanView(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class MinZichanView extends BaseXViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
-    public MinZichanAdapter getZcAdapter() {
+    public AssetsAdapter getZcAdapter() {
         return zcAdapter;
     }
 
@@ -57,7 +57,7 @@ public class MinZichanView extends BaseXViewGroup {
         super.iniCreate(context);
 
         assetItems = INIData.getMinZc();
-        zcAdapter = new MinZichanAdapter(R.layout.re_min_zc_item, assetItems);
+        zcAdapter = new AssetsAdapter(R.layout.re_min_zc_item, assetItems);
     }
 
     @Override

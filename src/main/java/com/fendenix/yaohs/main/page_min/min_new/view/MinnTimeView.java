@@ -12,9 +12,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.main.page_home.study_pay.CountdownTimer;
 import com.fendenix.yaohs.tools.DateUtils;
 
-import presenter.PayPresenter;
-
-import listener.CountdownCallback;
+import app.minn.click.CountdownCallback;
 
 public class MinnTimeView extends BaseXViewGroup {
 
@@ -27,7 +25,7 @@ public class MinnTimeView extends BaseXViewGroup {
     public CountdownTimer countdown;
 
     // 每秒回调：剩余不足 2 秒时停止计时并通知监听者
-    public static void onTick(MinnTimeView view) {
+    public static void tick(MinnTimeView view) {
         long remaining = (view.endTime - System.currentTimeMillis()) / 1000L;
         if (remaining > 2L) {
             view.show(remaining);
@@ -48,7 +46,7 @@ public class MinnTimeView extends BaseXViewGroup {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (countdown != null) {
-            countdown.start(4 * 60 * 60 * 1000, 1000, new PayPresenter(this, 2));
+            countdown.start(4 * 60 * 60 * 1000, 1000, new CountdownCallback(this));
         }
     }
 
@@ -73,7 +71,7 @@ public class MinnTimeView extends BaseXViewGroup {
     }
 
     // 按结束时间显示或隐藏传入的视图并开始倒计时
-    public final void bindTime(View view, String time) {
+    public final void showCountdown(View view, String time) {
         try {
             long remaining = (DateUtils.parseTime(time, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()) / 1000L;
             if (remaining > 0L) {

@@ -110,22 +110,22 @@ public class MinnTopView extends BaseXViewGroup {
     public void setZcData(AssetsBean bean) {
         creditLayout.setVisibility(bean.cerdit == null ? GONE : VISIBLE);
         CreditBean credit = bean.cerdit;
-        creditText.setText(credit == null ? "" : CommonUtils.formatPrice(credit.QUOTA));
+        creditText.setText(credit == null ? "" : PriceFormatter.formatPrice(credit.QUOTA));
         // 按菜单名称填入对应的资产数值
         for (int i = 0; i < zcItems.size(); i++) {
             String menuName = ((AssetsItem) zcItems.get(i)).menuName;
             switch (menuName) {
                 case "\u4f59\u989d":
-                    ((AssetsItem) zcItems.get(i)).value = PriceFormatter.formatNumber(bean.balance);
+                    ((AssetsItem) zcItems.get(i)).value = CommonUtils.trimTrailingZeros(bean.balance);
                     break;
                 case "\u79ef\u5206":
-                    ((AssetsItem) zcItems.get(i)).value = PriceFormatter.formatNumber(bean.point);
+                    ((AssetsItem) zcItems.get(i)).value = CommonUtils.trimTrailingZeros(bean.point);
                     break;
                 case "\u7ea2\u5305":
-                    ((AssetsItem) zcItems.get(i)).value = PriceFormatter.formatNumber(bean.hongbao);
+                    ((AssetsItem) zcItems.get(i)).value = CommonUtils.trimTrailingZeros(bean.hongbao);
                     break;
                 case "\u4f18\u60e0\u5238":
-                    ((AssetsItem) zcItems.get(i)).value = PriceFormatter.formatNumber(bean.coupon);
+                    ((AssetsItem) zcItems.get(i)).value = CommonUtils.trimTrailingZeros(bean.coupon);
                     break;
                 default:
                     break;

@@ -17,7 +17,7 @@ import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.DemandData;
-import com.fendenix.yaohs.bean.common.ImageItem;
+import com.fendenix.yaohs.bean.min_bean.ImageItem;
 import com.fendenix.yaohs.module.goods.adapter.GoodsDetailAdapter;
 import com.fendenix.yaohs.tools.bind_tool.BindView;
 import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
@@ -75,7 +75,7 @@ public class DemandDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitleCenter.setText("求购详情");
 
-        GridLayoutManager buildLayoutManager = new GridLayoutManager(3,0);
+        GridLayoutManager buildLayoutManager = new GridLayoutManager(this, 3);
         rvImg.setLayoutManager(buildLayoutManager);
         imageAdapter = new GoodsDetailAdapter(DemandDetailActivity.this,imageUrls);
         rvImg.setAdapter(imageAdapter);

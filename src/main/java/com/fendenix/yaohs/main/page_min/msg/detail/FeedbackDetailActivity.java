@@ -17,8 +17,8 @@ import com.fendenix.yaohs.base.BaseActivity;
 import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
-import com.fendenix.yaohs.bean.common.FeedbackBean;
-import com.fendenix.yaohs.bean.common.ImageItem;
+import com.fendenix.yaohs.bean.min_bean.FeedbackBean;
+import com.fendenix.yaohs.bean.min_bean.ImageItem;
 import com.fendenix.yaohs.module.goods.adapter.GoodsDetailAdapter;
 import com.fendenix.yaohs.tools.bind_tool.BindView;
 import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
@@ -62,7 +62,7 @@ public class FeedbackDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitleCenter.setText("反馈回复");
 
-        GridLayoutManager buildLayoutManager = new GridLayoutManager(3,0);
+        GridLayoutManager buildLayoutManager = new GridLayoutManager(this, 3);
         rvImg.setLayoutManager(buildLayoutManager);
         imageAdapter = new GoodsDetailAdapter(FeedbackDetailActivity.this,imageUrls);
         rvImg.setAdapter(imageAdapter);

@@ -13,7 +13,7 @@ import com.fendenix.yaohs.base.BaseActivity;
 import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
-import com.fendenix.yaohs.bean.common.NoticeData;
+import com.fendenix.yaohs.bean.min_bean.NoticeData;
 import com.fendenix.yaohs.tools.bind_tool.BindView;
 import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
 import com.fendenix.yaohs.tools.bind_tool.OnClick;
@@ -54,7 +54,7 @@ public class NoticeDetailActivity extends BaseActivity {
     public NoticeData noticeData;
 
 
-    public static final int defaultFlag=0;
+    public static final int DEFAULT_VALUE = 0;
 
 
     @Override

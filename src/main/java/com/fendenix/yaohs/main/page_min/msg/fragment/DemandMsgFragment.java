@@ -20,7 +20,7 @@ import com.fendenix.yaohs.main.page_min.demand.fragment.DemandClickListener;
 import com.fendenix.yaohs.tools.ImageLoader;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,9 +90,8 @@ public class DemandMsgFragment extends BaseListXFragment {
                 tv_status_going.setVisibility(View.VISIBLE);
             }
 
-            // One listener serves both buttons; the value 2 is passed through unchanged together
-            // with the row's data.
-            DemandClickListener demandClickListener = new DemandClickListener(this,2,data);
+            // One listener serves both buttons; kind 1 opens the demand detail for the row's data.
+            DemandClickListener demandClickListener = new DemandClickListener(this,1,data);
             tvDelete.setOnClickListener(demandClickListener);
             tvOffer.setOnClickListener(demandClickListener);
         });

@@ -12,10 +12,10 @@ import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.base.PageResult;
-import com.fendenix.yaohs.bean.common.NoticeData;
+import com.fendenix.yaohs.bean.min_bean.NoticeData;
 import com.lzy.okgo.model.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

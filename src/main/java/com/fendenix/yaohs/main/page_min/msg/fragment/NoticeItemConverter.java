@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXShortAdapter;
-import com.fendenix.yaohs.bean.common.NoticeData;
+import com.fendenix.yaohs.bean.min_bean.NoticeData;
 import com.fendenix.yaohs.main.page_min.demand.fragment.DemandClickListener;
 import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.web.CommonWebActivity;

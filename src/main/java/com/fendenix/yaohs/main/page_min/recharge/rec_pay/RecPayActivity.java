@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.media.h_2;
-
-import fupay.FuPayCallback;
+import pay.FuPayCallback;
 
 import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.XXLoadingOverlay;
@@ -24,6 +22,7 @@ import com.fendenix.yaohs.bean.pay_bean.FyBean;
 import com.fendenix.yaohs.main.page_home.study_pay.CountdownTimer;
 import com.fendenix.yaohs.module.pay_new.pop.EwmPop;
 import com.fendenix.yaohs.tools.ImageEngineProvider;
+import com.alipay.sdk.app.PayTask;
 import com.talvatia.pay.sdk.EnvType;
 import com.talvatia.pay.sdk.FUPayParamModel;
 import com.talvatia.pay.sdk.FUPaySDK;
@@ -33,14 +32,15 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import eventbus.EventBus;
-import eventbus.EventBusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import payhandler.PayResultHandler;
+import app.listener3.CartItemWrapper;
 
 import toast.ToastUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -157,14 +157,15 @@ public class RecPayActivity extends Activity {
                         @Override
                         public void onSuccessPerfect(Response<HttpRoot<WxPayBean>> response) {
                             String payInfo = response.body().content.getBody();
-                            PayResultHandler resultHandler = new PayResultHandler(RecPayActivity.this, 20);
-                            // the payment request runs on its own thread
-                            h_2 aliPayTask = new h_2();
-                            aliPayTask.c = RecPayActivity.this;
-                            aliPayTask.b = payInfo;
-                            aliPayTask.e = resultHandler;
-                            aliPayTask.d = new androidx.appcompat.app.f_2(aliPayTask, 4);
-                            new Thread(aliPayTask).start();
+                            CartItemWrapper resultHandler = new CartItemWrapper(RecPayActivity.this, 20);
+                            // the payment request runs on its own thread; resultStatus 9000 means paid
+                            new Thread(() -> {
+                                Map<String, String> result = new PayTask(RecPayActivity.this).payV2(payInfo, true);
+                                runOnUiThread(() -> {
+                                    if ("9000".equals(result.get("resultStatus"))) showPaySuccess();
+                                    else resultHandler.onCancel();
+                                });
+                            }).start();
                         }
 
                         @Override
@@ -299,7 +300,7 @@ public class RecPayActivity extends Activity {
      * Delivered on the main thread. Status 1 means paid, and any other status closes the page
      * without the success screen.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageWxPay(PayResult event) {
         if (event.getStatus() == 1) {
             showPaySuccess();

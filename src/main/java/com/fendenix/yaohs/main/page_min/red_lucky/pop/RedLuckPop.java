@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x0_2;
-
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
@@ -23,7 +21,7 @@ import com.fendenix.yaohs.main.page_min.red_lucky.view.AnimationImageView;
 import com.fendenix.yaohs.main.page_min.red_lucky.view.DorvoDexView;
 import com.fendenix.yaohs.tools.DensityUtils;
 
-import presenter.PayPresenter;
+import app.pay.PayBridge;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -46,7 +44,7 @@ public class RedLuckPop extends BaseXPopup {
     public ImageView countdownIcon;
     public TextView timeText;
 
-    public RedLuckPop(Context context, int themeResId, Object[] args) {
+    public RedLuckPop(Context context, int themeResId, Object... args) {
         super(context, themeResId, args);
     }
 
@@ -100,8 +98,8 @@ public class RedLuckPop extends BaseXPopup {
         // Created only once, so re-running initView does not replace a timer that may already be
         // running.
         if(countdownTimer == null) countdownTimer = new CountdownTimer(2+15,false);
-        // Ticks every 1s for 3s, reporting to PayPresenter with code 7.
-        countdownTimer.start(3000L, 1000L, new PayPresenter(this, 7));
+        // Ticks every 1s for 3s; PayBridge shows the seconds left ("3S", "2S", "1S") in timeText.
+        countdownTimer.start(3000L, 1000L, new PayBridge(this, (Object) new int[]{3}));
     }
 
     @Override
@@ -141,7 +139,11 @@ public class RedLuckPop extends BaseXPopup {
         params.setMargins(location[0] - DensityUtils.dp2px(20.0F), location[1] - DensityUtils.dp2px(20.0F), 0, 0);
         animView.setLayoutParams(params);
         layout.addView(animView);
-        animView.startAnim(new x0_2(pop, 12, layout, animView));
+        // When the burst ends its view is removed, and the round may then be over.
+        animView.playBoomAnimation(() -> {
+            layout.removeView(animView);
+            checkFinish(pop);
+        });
     }
 
     /**

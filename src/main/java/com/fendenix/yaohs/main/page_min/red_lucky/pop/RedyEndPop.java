@@ -35,7 +35,7 @@ public class RedyEndPop extends BaseXPopup {
     public LuckyRedyuBean luckyBean;
     public ImageView okImage;
 
-    public RedyEndPop(Context context, int themeResId, Object[] args) {
+    public RedyEndPop(Context context, int themeResId, Object... args) {
         super(context, themeResId, args);
     }
 

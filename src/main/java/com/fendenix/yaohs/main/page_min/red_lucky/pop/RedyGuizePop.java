@@ -22,7 +22,7 @@ public class RedyGuizePop extends BaseXPopup {
     public ImageView clearButton;
     public LinearLayout msgLayout;
 
-    public RedyGuizePop(Context context, int themeResId, Object[] args) {
+    public RedyGuizePop(Context context, int themeResId, Object... args) {
         super(context, themeResId, args);
     }
 

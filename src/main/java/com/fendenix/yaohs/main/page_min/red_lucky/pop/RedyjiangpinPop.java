@@ -24,7 +24,7 @@ public class RedyjiangpinPop extends BaseXPopup {
     public ImageView emptyImage;
     public RecyclerView prizeRecycler;
 
-    public RedyjiangpinPop(Context context, int themeResId, Object[] args) {
+    public RedyjiangpinPop(Context context, int themeResId, Object... args) {
         super(context, themeResId, args);
     }
 

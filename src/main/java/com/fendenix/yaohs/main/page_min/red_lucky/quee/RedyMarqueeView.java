@@ -96,7 +96,7 @@ public class RedyMarqueeView extends BaseXViewGroup {
         // 用于将XML布局文件中的布局信息转换为实际的View对象
         adapter.inflater = LayoutInflater.from(context);
         //预支数据
-        adapter.c(data);
+        adapter.setItems(data);
         //将 Adapter设置给控件
         marqueeView.setOnItemClickListener(new MarqueeClickListener(14));
         // Called before the new factory is set, so the old items are presumably cleared before the

@@ -9,8 +9,6 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.main.page_home.study_pay.CountdownTimer;
 
-import tick.RedyTimeTickListener;
-
 import app.ui.adapter.MultiHolder;
 
 /**
@@ -55,7 +53,7 @@ public class RedyTimeView extends BaseXViewGroup {
         if (countDownTimer != null) {
             // Both start calls use a fixed four-hour window; the displayed value comes from
             // endTimeMillis, not from this duration.
-            countDownTimer.start(60 * 60 * 1000 * 4L, 1000, new RedyTimeTickListener(this, 10));
+            countDownTimer.start(60 * 60 * 1000 * 4L, 1000, new MultiHolder(this, 7));
         }
     }
 

@@ -20,7 +20,7 @@ public class PopDelSign extends BaseXPopup {
         return R.layout.pop_sign_del;
     }
 
-    public PopDelSign(Context context, int gravity, Object[] args) {
+    public PopDelSign(Context context, int gravity, Object... args) {
         super(context, gravity, args);
     }
 

@@ -6,7 +6,7 @@ import com.fendenix.yaohs.tools.DateUtils;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
 /**
- * Opens the date picker with false as its second argument; the chosen value comes back through
+ * Opens the month picker (not cyclic); the chosen value comes back through
  * YueTextChangeListener.
  */
 public final class YuePickerClickListener extends NoDoubleClickListener{
@@ -18,7 +18,7 @@ public final class YuePickerClickListener extends NoDoubleClickListener{
 
     @Override
     public final void onNoDoubleClick(View v) {
-        DateUtils.showDatePicker(searchView.getContext(),
+        DateUtils.showDatePickerWithType(searchView.getContext(),
                 false,
                 new YueTextChangeListener(this));
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.home.adapter.HomeMultiAdapter;
 
-import listener.ConsoleClickListener;
+import app.listener2.NoDoubleClickListener;
 import app.listener2.AddressTypeCallback;
 import app.listener2.SearchDateCallback;
 import app.listener2.OrderListHttpCallback;
@@ -107,7 +107,7 @@ public class ConXiaoshouBangView extends BaseXViewLoadingGroup {
   @Override
   public final void initListener() {
     super.initListener();
-    container.setOnClickListener(new ConsoleClickListener(this, 0));
+    container.setOnClickListener(new NoDoubleClickListener(this, 0));
   }
 
   //请求升排行榜数据

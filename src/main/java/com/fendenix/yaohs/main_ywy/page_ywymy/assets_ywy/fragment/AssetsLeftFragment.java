@@ -144,7 +144,7 @@ public class AssetsLeftFragment extends BaseXFragment {
                 page = 0;
                 dataList.clear();
                 adapter.notifyDataSetChanged();
-                tip.ToastUtils.show(response.body().message);
+                ToastUtils.show(response.body().message);
             }
 
             @Override

@@ -161,7 +161,7 @@ public class AssetsRightFragment extends BaseXFragment {
                 page = 0;
                 dataList.clear();
                 adapter.notifyDataSetChanged();
-                tip.ToastUtils.show(response.body().message);
+                ToastUtils.show(response.body().message);
             }
 
             @Override

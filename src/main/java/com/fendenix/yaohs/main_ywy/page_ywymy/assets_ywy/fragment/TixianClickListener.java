@@ -10,7 +10,7 @@ import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.fendenix.yaohs.ui.activits.CommonListActivity;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -123,6 +123,6 @@ public final class TixianClickListener extends NoDoubleClickListener {
         map.put("bank_name", bank);
         map.put("account_number", number);
         map.put("account_name", name);
-        OKHttp.post(map, "https://mall.example/api/salesman/commissionCash", new TixianActivity.TixianCallBack(activity, MyApp.instance));
+        OKHttp.post(map, "https://mall.example/api/salesman/commissionCash", new TixianSubmitCallBack(activity, MyApp.instance));
     }
 }

@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +31,8 @@ import com.fendenix.yaohs.main.page_cart.cart_view.IntClickListener;
 import com.fendenix.yaohs.main.page_home.new_person.MultiTypeItemAdapter;
 import com.fendenix.yaohs.main.page_min.qual.CheckedChangeDispatcher;
 import com.fendenix.yaohs.main_ywy.page_ywymy.help_qual.DaikeQualBean;
-import je.UserSession;
-import xd.ToastUtils;
+import session.UserSession;
+import toast.ToastUtils;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -149,12 +148,12 @@ public class QualYwyAddActivity extends BaseXActivity {
         }catch (Exception e){}
 
         //证照
-        certificateList = x0_2.v().L(authType);
+        certificateList = QualYwyDataHolder.getInstance().getApplyList(authType);
         userAdapter = new MultiTypeItemAdapter(R.layout.item_qualification,23, certificateList);
 
 
         //企业准入资质信息
-        itemList = x0_2.v().K(userType);
+        itemList = QualYwyDataHolder.getInstance().getQualList(userType);
         itemAdapter = new MultiTypeItemAdapter(itemList,22, false);
 
 
@@ -204,11 +203,11 @@ public class QualYwyAddActivity extends BaseXActivity {
         // Without an authentication block the screen keeps its initial state.
         if (qualBean == null || qualBean.authentication == null) return;
 
-        // The bean is assigned and z() is called before K and L are asked for lists below. Keep
+        // The bean is assigned and rebuild() is called before the lists are asked for below. Keep
         // this order.
-        x0_2 manager = x0_2.v();
-        manager.b = qualBean;
-        manager.z();
+        QualYwyDataHolder manager = QualYwyDataHolder.getInstance();
+        manager.data = qualBean;
+        manager.rebuild();
 
         userType = qualBean.authentication.userType;
         // A userType of 0 from the server falls back to the level of the first tab.
@@ -217,8 +216,8 @@ public class QualYwyAddActivity extends BaseXActivity {
         }
 
         // The lists are replaced here, but the adapters only see them once setEditable runs below.
-        itemList = x0_2.v().K(userType);
-        certificateList = x0_2.v().L(qualBean.authentication.authType);
+        itemList = QualYwyDataHolder.getInstance().getQualList(userType);
+        certificateList = QualYwyDataHolder.getInstance().getApplyList(qualBean.authentication.authType);
 
         int authState = qualBean.authentication.authState; // 0 未认证  1待审核 2审核通过 3审核未通过
         //审核不通过原因//证照过期 即将过期
@@ -378,7 +377,7 @@ public class QualYwyAddActivity extends BaseXActivity {
 
         //视图处理
         itemRecycler.setAdapter(itemAdapter);
-        itemRecycler.setLayoutManager(new LinearLayoutManager());
+        itemRecycler.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is off so the list scrolls with the surrounding page.
         itemRecycler.setNestedScrollingEnabled(false);
 

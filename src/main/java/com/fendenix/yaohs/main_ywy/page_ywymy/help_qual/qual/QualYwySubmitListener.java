@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import xd.ToastUtils;
+import toast.ToastUtils;
 
 public final class QualYwySubmitListener extends NoDoubleClickListener {
 

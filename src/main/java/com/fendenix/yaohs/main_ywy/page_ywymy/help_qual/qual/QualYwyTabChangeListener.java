@@ -1,11 +1,9 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.help_qual.qual;
 
-import androidx.appcompat.app.x0_2;
-
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.base.listener.OnAppListener;
 
-import je.UserSession;
+import session.UserSession;
 
 public final class QualYwyTabChangeListener implements OnAppListener.OnViewChangeListener {
 
@@ -26,7 +24,7 @@ public final class QualYwyTabChangeListener implements OnAppListener.OnViewChang
             int position = (int) data[0];
             aty.userType = UserSession.getLevelType(aty.tabList.get(position).name);
 
-            aty.itemList = x0_2.v().K(aty.userType);
+            aty.itemList = QualYwyDataHolder.getInstance().getQualList(aty.userType);
             aty.setEditable(aty.editable);
 
         }catch (Exception e){

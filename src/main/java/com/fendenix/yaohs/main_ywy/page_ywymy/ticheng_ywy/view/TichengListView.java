@@ -16,7 +16,7 @@ import com.fendenix.yaohs.bean.ywy.TichengBean;
 import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 import com.lzy.okgo.model.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

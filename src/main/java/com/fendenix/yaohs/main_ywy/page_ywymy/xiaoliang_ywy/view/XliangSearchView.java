@@ -3,10 +3,9 @@ package com.fendenix.yaohs.main_ywy.page_ywymy.xiaoliang_ywy.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.e3_2;
 
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.R;
@@ -15,7 +14,7 @@ import com.fendenix.yaohs.bean.ywy.PostSearchBean;
 import com.fendenix.yaohs.main.page_home.home.view.HomeMultiClickListener;
 import com.fendenix.yaohs.main_ywy.page_view.TimeYwyStateView;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Search bar for sales statistics, with a keyword and a time range, that hands a new
@@ -57,9 +56,16 @@ public class XliangSearchView extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        // The codes 28 and 11 are passed as given to the shared listener classes.
+        // The code 28 is passed as given to the shared click listener; the keyboard search action
+        // runs the same search.
         okButton.setOnClickListener(new HomeMultiClickListener(this, 28));
-        keywordEdit.setOnEditorActionListener(new e3_2(this, 11));
+        keywordEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                search(this);
+                return true;
+            }
+            return false;
+        });
     }
 
     /**

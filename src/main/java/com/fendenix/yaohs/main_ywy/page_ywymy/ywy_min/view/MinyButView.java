@@ -12,7 +12,7 @@ import com.fendenix.yaohs.bean.min_bean.INIYData;
 
 import java.util.List;
 
-import adapter.MinyItemAdapter;
+import adapter.MultiItemAdapter;
 import ywymin.MinyButClickListener;
 
 // 底部按钮---4个
@@ -23,7 +23,7 @@ public class MinyButView extends BaseXViewGroup {
      */
     public RecyclerView recyclerView;
 
-    public MinyItemAdapter adapter;
+    public MultiItemAdapter adapter;
     public List items;
 
     public MinyButView(Context context) {
@@ -47,8 +47,8 @@ public class MinyButView extends BaseXViewGroup {
     public final void iniCreate(Context context) {
         super.iniCreate(context);
         items = INIYData.getMinyBut();
-        // The 4 is passed as given to MinyItemAdapter together with the button data.
-        adapter=new MinyItemAdapter(4,items);
+        // Type 4 binds each MenuItem to the re_miny_item layout.
+        adapter=new MultiItemAdapter(4,items);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.fendenix.yaohs.bean.min_bean.INIYData;
 
 import java.util.List;
 
-import adapter.MinyItemAdapter;
+import adapter.MultiItemAdapter;
 import ywymin.MinyOrderClickListener;
 
 /**
@@ -22,7 +22,7 @@ public class MinyOrderView extends BaseXViewGroup {
 
     public RecyclerView recyclerView;
 
-    public MinyItemAdapter adapter;
+    public MultiItemAdapter adapter;
     public List items;
 
     public MinyOrderView(Context context) {
@@ -46,8 +46,8 @@ public class MinyOrderView extends BaseXViewGroup {
     public final void iniCreate(Context context) {
         super.iniCreate(context);
         items = INIYData.getMinyOrder();
-        // The adapter is given 5 while the grid uses 4 columns. Both values are passed as given.
-        adapter=new MinyItemAdapter(5,items);
+        // Type 5 (the re_min_center_item layout) is an adapter type, not the grid's 4 columns.
+        adapter=new MultiItemAdapter(5,items);
     }
 
     @Override

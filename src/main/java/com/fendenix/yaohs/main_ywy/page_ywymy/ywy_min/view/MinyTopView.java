@@ -13,7 +13,7 @@ import com.fendenix.yaohs.tools.TextViewDrawable;
 import app.ywy.mine.MinyFragment;
 
 import ywymin.MinyTopChangeListener;
-import ywymin.MinyUserCallback;
+import callback.MinyUserCallback;
 
 /**
  * Top part of the Mine page: a check card, user info and a signature text.

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.main.page_home.goods_list.GoodsListActivity;
 
-import p5.ScreenUi;
+import screenui.ScreenUi;
 
 public class BaseScreenFragment extends Fragment {
 

@@ -22,7 +22,7 @@ import com.fendenix.yaohs.bean.common.NewCateBean;
 import com.fendenix.yaohs.main.page_home.goods_list.GoodsListActivity;
 import com.lzy.okgo.model.Response;
 
-import p5.ScreenUi;
+import screenui.ScreenUi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class CateMainFragment extends BaseItemFragment {
                 if (screenUI != null) {
                     GoodsListActivity activity = (GoodsListActivity) screenUI;
                     activity.resetFragments();
-                    activity.fragmentNavigator.openCategory(true, cateItem, true);
+                    activity.fragmentNavigator.showScreen(true, cateItem, true);
                 }
             }
         }

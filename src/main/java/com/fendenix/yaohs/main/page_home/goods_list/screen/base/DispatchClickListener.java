@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.media.session.g;
 import android.view.View;
 
-import androidx.activity.b_2;
+import java.util.ArrayList;
 import androidx.media3.common.x0_2;
 import androidx.media3.exoplayer.h0_2;
 import androidx.media3.ui.PlayerControlView;
@@ -77,10 +77,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Any kind above 28 falls to the default branch, so target must then be a HomeXMsView.
         switch (kind) {
             case 0:
-                DosageFragment.onFilterButtonClick((DosageFragment) target, view);
+                ((DosageFragment) target).toggleOpen(view);
                 break;
             case 1:
-                GuigMainFragment.onFilterButtonClick((GuigMainFragment) target, view);
+                ((GuigMainFragment) target).toggleOpen(view);
                 break;
             case 2:
                 ((BottomSreenFragment) target).loadTool.showLoading();
@@ -93,13 +93,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 screenCjView.expandView.setText(screenCjView.expanded ? "收起" : "展开");
                 // The follow-up work is posted to the view's queue, so it runs after the label
                 // text change has been applied.
-                screenCjView.post(new b_2(screenCjView, 9));
+                // Expanded shows every manufacturer, collapsed the first 10.
+                screenCjView.post(() -> screenCjView.adapter.setNewData(screenCjView.expanded ? screenCjView.items
+                        : new ArrayList(screenCjView.items.subList(0, Math.min(10, screenCjView.items.size())))));
                 break;
             case 4:
                 ScreenGgView screenGgView = (ScreenGgView) target;
                 screenGgView.expanded = !screenGgView.expanded;
                 screenGgView.expandView.setText(screenGgView.expanded ? "收起" : "展开");
-                screenGgView.post(new b_2(screenGgView, 10));
+                screenGgView.post(() -> screenGgView.adapter.setNewData(screenGgView.expanded ? screenGgView.items
+                        : new ArrayList(screenGgView.items.subList(0, Math.min(10, screenGgView.items.size())))));
                 break;
             case 5:
                 int value = Live06BackPayActivity.defaultValue;
@@ -270,7 +273,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The route type (5) and path are fixed, so every HomeXMsView click goes to the
                 // same special-district list.
                 String encodedPath = "/specialDistrictList?id=32";
-                ActionRouter.navigate(context2, value7, encodedPath);
+                ActionRouter.jumpByTargetType(context2, value7, encodedPath);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.lzy.okgo.model.Response;
 
-import i1.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,7 +222,7 @@ public class DosageFragment extends BaseItemFragment {
      * Flips between collapsed and open, updates the button text and arrow, then redraws so
      * getItemShowCount takes the new state.
      */
-    private void toggleOpen(View v) {
+    void toggleOpen(View v) {
         if (isOpen) {
             tvBtnShow.setText("全部");
             tvBtnShow.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getResources().getDrawable(R.drawable.icon_down_2), null);

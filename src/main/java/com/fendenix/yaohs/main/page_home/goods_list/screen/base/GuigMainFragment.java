@@ -19,7 +19,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.lzy.okgo.model.Response;
 
-import i1.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -212,7 +212,7 @@ public class GuigMainFragment extends BaseItemFragment {
      * Toggles between 12 entries and up to 200, updating the button text and arrow before
      * redrawing.
      */
-    private void toggleOpen(View v) {
+    void toggleOpen(View v) {
         if (isOpen) {
             tvBtnShow.setText("全部");
             tvBtnShow.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getResources().getDrawable(R.drawable.icon_down_2), null);

@@ -1,7 +1,6 @@
 package com.fendenix.yaohs.main.page_home.goods_list.screen.bottom;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +34,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import screennav.ScreenNavigator;
-import screenui.ScreenUI;
+import com.fendenix.yaohs.main.page_home.goods_list.screen.FragmentNavigator;
+
+import screenui.ScreenUi;
 
 /**
  * Bottom filter panel of the goods list. It is built once and reused, and all of its state reads
@@ -76,7 +76,7 @@ public class BottomSreenFragment extends BaseScreenFragment implements View.OnCl
             quickCompanyList = rootView.findViewById(R.id.rv_company_quick);
 
             getContext();
-            quickCompanyList.setLayoutManager(new GridLayoutManager(2));
+            quickCompanyList.setLayoutManager(new GridLayoutManager(getContext(), 2));
             companyAdapter = new ScreenAdapter(this, getContext());
             quickCompanyList.setAdapter(companyAdapter);
             quickCompanyList.setNestedScrollingEnabled(false);
@@ -84,18 +84,17 @@ public class BottomSreenFragment extends BaseScreenFragment implements View.OnCl
             // 获取剂型列表
             dosageFragment = DosageFragment.newInstance();
             FragmentManager fm = getChildFragmentManager();
-            a_2 transaction = g.h(fm, fm);
-            transaction.f(R.id.fragment_sj, dosageFragment, null);
-            // Each child fragment is committed separately; the commit mode comes from the false
-            // argument passed to i.
-            transaction.i(false);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.fragment_sj, dosageFragment, null);
+            // Each child fragment is committed separately.
+            transaction.commit();
 
             // 添加规格列表
             specFragment = GuigMainFragment.newInstance();
             FragmentManager fm1 = getChildFragmentManager();
-            a_2 transaction1 = g.h(fm1, fm1);
-            transaction1.f(R.id.fragment_guig, specFragment, null);
-            transaction1.i(false);
+            FragmentTransaction transaction1 = fm1.beginTransaction();
+            transaction1.replace(R.id.fragment_guig, specFragment, null);
+            transaction1.commit();
 
             // 事件绑定
             loadTool.setOnRetryListener(new DispatchClickListener(this, 2));
@@ -114,9 +113,9 @@ public class BottomSreenFragment extends BaseScreenFragment implements View.OnCl
                 if (1 > goodsWords.newCategoryLabelId) {
                     categoryFragment = CateMainFragment.newInstance();
                     FragmentManager fm2 = getChildFragmentManager();
-                    a_2 transaction2 = g.h(fm2, fm2);
-                    transaction2.f(R.id.fragment_cate, categoryFragment, null);
-                    transaction2.i(false);
+                    FragmentTransaction transaction2 = fm2.beginTransaction();
+                    transaction2.replace(R.id.fragment_cate, categoryFragment, null);
+                    transaction2.commit();
                 }
 
                 // This runs after the listeners are bound, so restoring the checkbox triggers
@@ -226,7 +225,7 @@ public class BottomSreenFragment extends BaseScreenFragment implements View.OnCl
 
     @Override
     public final void onClick(View view) {
-        ScreenUI ui = getScreenUI();
+        ScreenUi ui = getScreenUI();
         // With no ScreenUI host, every button in the panel does nothing.
         if (ui == null) {
             return;
@@ -239,7 +238,7 @@ public class BottomSreenFragment extends BaseScreenFragment implements View.OnCl
                     ((GoodsListActivity) ui).fragmentNavigator.showCompanyPage(true, true);
                 }
             } else {
-                ScreenNavigator screenNavigator = ((GoodsListActivity) ui).fragmentNavigator;
+                FragmentNavigator screenNavigator = ((GoodsListActivity) ui).fragmentNavigator;
                 GoodsWords goodsWords = screenNavigator.getWords();
                 if (goodsWords != null) {
                     // Reset clears the shared words first; updateUi and the manufacturer reload
@@ -253,7 +252,7 @@ public class BottomSreenFragment extends BaseScreenFragment implements View.OnCl
                 }
             }
         } else {
-            ((GoodsListActivity) ui).drawerLayout.c();
+            ((GoodsListActivity) ui).drawerLayout.closeDrawers();
         }
     }
 }

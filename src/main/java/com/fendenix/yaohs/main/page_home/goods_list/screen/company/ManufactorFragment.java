@@ -21,7 +21,7 @@ import com.fendenix.yaohs.main.page_home.goods_list.screen.base.BaseScreenFragme
 import com.fendenix.yaohs.main.page_home.goods_list.screen.bottom.ScreenAdapter;
 import com.lzy.okgo.model.Response;
 
-import i1.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class ManufactorFragment extends BaseScreenFragment {
                 selectedManufacturers.addAll(response.body().content);
 
                 // 刷新数据
-                ArrayList datas = adapter.datas;
+                ArrayList datas = adapter.items;
                 datas.clear();
                 // selectedManufacturers is a final field set at construction, so this check always
                 // passes; the list shown is simply a copy of the latest response.

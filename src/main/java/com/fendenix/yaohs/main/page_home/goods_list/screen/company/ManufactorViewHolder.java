@@ -12,7 +12,7 @@ import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.main.page_home.goods_list.GoodsListActivity;
 import com.fendenix.yaohs.main.page_home.goods_list.screen.bottom.ScreenAdapter;
 
-import p5.ScreenUi;
+import screenui.ScreenUi;
 
 /**
  * 厂家筛选
@@ -70,14 +70,14 @@ public final class ManufactorViewHolder extends RecyclerView.ViewHolder implemen
 
         // 刷新列表界面
         ScreenUi screenUI = fragment.getScreenUI();
-        // The goods list reloads even when getWords() returned null, provided the screen UI is
-        // present.
+        // The panel shows the choice and the manufacturer page closes, even when getWords()
+        // returned null, provided the screen UI is present.
         if (screenUI != null) {
             // Assumes the object returned by getScreenUI() is a GoodsListActivity; any other
             // implementation fails this cast.
             GoodsListActivity activity = (GoodsListActivity) screenUI;
             activity.resetFragments();
-            activity.goodsList.refresh(false, true);
+            activity.fragmentNavigator.showCompanyPage(false, true);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.home.banner.HomeBannerAdapter;
+import app.home2.BannerTypeAdapter;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
@@ -94,7 +94,7 @@ public class HomeActView extends BaseXViewGroup {
         for (int i = 0; i < bannerDataList.size(); i++) {
             baseBannerBeans.add(new BannerActBean(bannerDataList.get(i)));
         }
-        HomeBannerAdapter bannerAdapter = new HomeBannerAdapter(5, baseBannerBeans);
+        BannerTypeAdapter bannerAdapter = new BannerTypeAdapter(5, baseBannerBeans);
         banner.setAdapter(bannerAdapter).addBannerLifecycleObserver((LifecycleOwner) getContext());
         banner.setLoopTime(5000);
         banner.setIntercept(false);

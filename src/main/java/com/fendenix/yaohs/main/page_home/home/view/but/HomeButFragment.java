@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.adapter.HomeMultiItemAdapter;
-import homeadapter.TitleListAdapter;
+import app.adapter.MultiItemAdapter;
 
 public class HomeButFragment extends BaseXFragment {
 
@@ -45,7 +45,7 @@ public class HomeButFragment extends BaseXFragment {
     public List recommendPics;
     public ArrayList titleList;
     public HomeMultiItemAdapter adapter;
-    public TitleListAdapter titleAdapter;
+    public MultiItemAdapter titleAdapter;
 
     public static HomeButFragment newInstance(List recommendPics) {
         Bundle args = new Bundle();
@@ -82,7 +82,7 @@ public class HomeButFragment extends BaseXFragment {
             titleList.add(WMT);
         }
         ((HomeButTitleInfo) titleList.get(0)).isChack = true;
-        titleAdapter = new TitleListAdapter(26, titleList);
+        titleAdapter = new MultiItemAdapter(26, titleList);
 
         type = 1;
     }

@@ -14,14 +14,14 @@ import com.fendenix.yaohs.bean.home_bean.HomeButTitleInfo;
 import java.util.ArrayList;
 
 import app.adapter.HomeMultiItemAdapter;
-import homeadapter.TitleListAdapter;
+import app.adapter.MultiItemAdapter;
 
 public class HomeButGoodsListView extends BaseXViewGroup {
 
     public RecyclerView titleRecyclerView, recyclerView;
     public ArrayList titleList, dataList;
     public HomeMultiItemAdapter adapter;
-    public TitleListAdapter titleAdapter;
+    public MultiItemAdapter titleAdapter;
     public int page = 0, type = 1;
 
     public int getPage() {
@@ -63,7 +63,7 @@ public class HomeButGoodsListView extends BaseXViewGroup {
         HomeButTitleInfo homeButTitleInfo2 = new HomeButTitleInfo("", 3);
         titleList.add(homeButTitleInfo2);
         ((HomeButTitleInfo) titleList.get(0)).isChack = true;
-        titleAdapter = new TitleListAdapter(26, titleList);
+        titleAdapter = new MultiItemAdapter(26, titleList);
 
         type = 1;
     }

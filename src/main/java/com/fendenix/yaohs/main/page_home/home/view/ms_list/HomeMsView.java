@@ -27,7 +27,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.views.SeckillTimeView;
 import com.youth.banner.Banner;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import drawable.DrawableUtils;
 

@@ -26,7 +26,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.views.SeckillTimeView;
 import com.youth.banner.Banner;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import drawable.DrawableUtils;
 
@@ -35,7 +35,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import msxbanner.HomeXBannerAdapter;
 
 /**
  * Second flash-sale block. It follows the same flow as the first, but uses its own banner bean and

@@ -95,7 +95,7 @@ public class SearchMarqueeView extends BaseXViewGroup {
         adapter.inflater = inflater;
         adapter.setData(this.items);
         marqueeView.setOnItemClickListener(new ActivityCallback(this, 3));
-        marqueeView.b();
+        marqueeView.stopFlipping();
         marqueeView.setMarqueeFactory(adapter);
         // Starts or stops flipping for the new item count.
         refreshFlipping();

@@ -73,7 +73,7 @@ public class SearchViewFlipperView extends BaseXViewGroup {
                 intent.putExtra("SearchQueeBean", item);
                 context.startActivity(intent);
             } else {
-                ActionRouter.route(getContext(),item.target_type,item.url);
+                ActionRouter.jumpByTargetType(getContext(),item.target_type,item.url);
             }
         }else {
             Context context = getContext();

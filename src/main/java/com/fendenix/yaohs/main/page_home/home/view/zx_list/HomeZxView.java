@@ -22,7 +22,7 @@ import com.fendenix.yaohs.bean.home_bean.HomeXGoods;
 import com.fendenix.yaohs.tools.ImageLoader;
 import com.youth.banner.Banner;
 
-import app.ui.DrawableUtils;
+import drawable.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -64,7 +64,7 @@ public class ApparFragment extends BaseXFragment {
         }
         bannerView = new HomeAcrossbannerView(getContext());
         //设置Banner外边距
-        View bannerLayout = bannerView.bannerLayout;
+        View bannerLayout = bannerView.banner;
         if (bannerLayout != null) {
             ViewGroup.LayoutParams layoutParams = bannerLayout.getLayoutParams();
             // The margins are applied only when the parent supplies MarginLayoutParams; otherwise
@@ -75,8 +75,8 @@ public class ApparFragment extends BaseXFragment {
                         DensityUtils.dip2px(bannerView.getContext(), 10),
                         DensityUtils.dip2px(bannerView.getContext(), 10),
                         DensityUtils.dip2px(bannerView.getContext(), 0));
-                bannerView.bannerLayout.setLayoutParams(params);
-                bannerView.bannerLayout.requestLayout();
+                bannerView.banner.setLayoutParams(params);
+                bannerView.banner.requestLayout();
             }
         }
         bannerView.setRound(10);
@@ -108,7 +108,7 @@ public class ApparFragment extends BaseXFragment {
                 NewHomeItem data = response.body().content;
                 // 0.3661 is passed to the banner as its height-to-width ratio; for example, a
                 // 1000px-wide banner would be about 366px tall.
-                bannerView.updateBanners(data.banner, 0.3661);
+                bannerView.setData(data.banner, 0.3661);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.live.hv_play.pop;
 import android.view.View;
 
 import com.fendenix.yaohs.tools.CommonUtils;
-import cart.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import calc.CalcResult;
 
 /**

@@ -12,7 +12,7 @@ import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.NoDoubleClickListener;
 import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
-import cart.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import calc.CalcResult;
 
 import java.util.HashMap;

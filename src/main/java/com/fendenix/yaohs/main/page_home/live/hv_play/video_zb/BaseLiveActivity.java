@@ -39,7 +39,7 @@ import live.LiveManager;
 
 import java.util.ArrayList;
 
-import account.UserSession;
+import session.UserSession;
 
 import keyboard.KeyboardUtils;
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.x0_2;
-
 import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +19,8 @@ import com.fendenix.yaohs.tools.ImageEngineProvider;
 import com.fendenix.yaohs.tools.ImageLoader;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
@@ -47,7 +47,18 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
      */
     public static void openPicker(QualYwyImgAdapter qualYwyImgAdapter, BaseViewHolder baseViewHolder, PictureYwyItem pictureYwyItem, boolean z) {
         if (z) {
-            PictureSelector.create((Context) qualYwyImgAdapter.mContext).openGallery(SelectMimeType.ofImage()).setRequestedOrientation(1).setMaxSelectNum(1).setMinSelectNum(1).setImageSpanCount(3).isDisplayCamera(true).setPermissionsInterceptListener(PermissionTools.selectorInterceptor()).setPermissionDeniedListener(PermissionTools.selectorDeniedInterceptor()).setImageEngine(ImageEngineProvider.getImageEngine()).setCompressEngine(new LubanCompressEngine()).setSandboxFileEngine(new MarqueeClickListener(8)).forResult(new x0_2(qualYwyImgAdapter, 8, pictureYwyItem, baseViewHolder));
+            PictureSelector.create((Context) qualYwyImgAdapter.mContext).openGallery(SelectMimeType.ofImage()).setRequestedOrientation(1).setMaxSelectNum(1).setMinSelectNum(1).setImageSpanCount(3).isDisplayCamera(true).setPermissionsInterceptListener(PermissionTools.selectorInterceptor()).setPermissionDeniedListener(PermissionTools.selectorDeniedInterceptor()).setImageEngine(ImageEngineProvider.getImageEngine()).setCompressEngine(new LubanCompressEngine()).setSandboxFileEngine(new MarqueeClickListener(8)).forResult(new OnResultCallbackListener<LocalMedia>() {
+                // The picked file becomes the cell's pending local file; the rebind uploads it.
+                @Override
+                public void onResult(ArrayList<LocalMedia> result) {
+                    pictureYwyItem.bd_url = result.get(0).getAvailablePath();
+                    qualYwyImgAdapter.notifyItemChanged(baseViewHolder.getLayoutPosition(), false);
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
         }
     }
 

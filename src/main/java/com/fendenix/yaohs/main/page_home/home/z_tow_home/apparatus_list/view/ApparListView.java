@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.m_2;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -114,8 +113,15 @@ public class ApparListView extends BaseLitsViewGroup {
                 getRecycler().removeItemDecorationAt(0);
             }
             getRecycler().addItemDecoration(new StaggeredDividerItemDecoration(2, DensityUtils.dp2px(10)));
-            // The 2 matches the two span columns used by the layout manager.
-            getRecycler().addOnScrollListener(new m_2(this, 2));
+            // With GAP_HANDLING_NONE the columns are re-laid once scrolling stops, so no gap stays
+            // at the top.
+            getRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView rv, int newState) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && rv.getLayoutManager() instanceof StaggeredGridLayoutManager)
+                        ((StaggeredGridLayoutManager) rv.getLayoutManager()).invalidateSpanAssignments();
+                }
+            });
         } catch (Exception e) {
             LogUtils.e(e);
         }

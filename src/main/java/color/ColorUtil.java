@@ -1,0 +1,18 @@
+package color;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Reads colour resources.
+ */
+public final class ColorUtil {
+
+    private ColorUtil() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}

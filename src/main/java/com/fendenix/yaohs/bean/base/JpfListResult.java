@@ -1,0 +1,14 @@
+package com.fendenix.yaohs.bean.base;
+
+import java.util.List;
+
+/**
+ * A list answer.
+ */
+public class JpfListResult <T> {
+    public List<T> list;
+
+    public List<T> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,19 @@
+package com.fendenix.yaohs.bean.base;
+
+import java.util.List;
+
+/**
+ * One page of a list answer and the list's total.
+ */
+public class JpfPageResult <T> {
+    public List<T> data;
+    public int total;
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+}

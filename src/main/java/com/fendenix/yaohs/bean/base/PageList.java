@@ -1,0 +1,14 @@
+package com.fendenix.yaohs.bean.base;
+
+import java.util.List;
+
+/**
+ * One page of a list.
+ */
+public class PageList <T> {
+    public List<T> data;
+
+    public List<T> getData() {
+        return data;
+    }
+}

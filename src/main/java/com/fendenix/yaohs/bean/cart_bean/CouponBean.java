@@ -1,0 +1,4 @@
+package com.fendenix.yaohs.bean.cart_bean;
+
+public class CouponBean {
+}

@@ -1,0 +1,24 @@
+package com.fendenix.yaohs.bean.common;
+
+import java.util.List;
+
+/**
+ * The user's points and their use.
+ * One use of points.
+ */
+public class Means {
+    public double points;
+    public List<LogItem> useLogs;
+
+    public double getPoints() {
+        return points;
+    }
+
+    public List<LogItem> getUseLogs() {
+        return useLogs;
+    }
+
+    /** One use of points. */
+    public static class LogItem {
+    }
+}

@@ -1,0 +1,4 @@
+package com.fendenix.yaohs.bean.common;
+
+public class NewBrandBean {
+}

@@ -1,0 +1,8 @@
+package com.fendenix.yaohs.bean.coupon;
+
+/**
+ * One note line of a coupon package.
+ */
+public class CouponShopMsg {
+    public String tips;
+}

@@ -1,0 +1,4 @@
+package com.fendenix.yaohs.bean.home_bean;
+
+public class HomeTbBean {
+}

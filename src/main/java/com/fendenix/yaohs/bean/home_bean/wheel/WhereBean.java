@@ -1,0 +1,4 @@
+package com.fendenix.yaohs.bean.home_bean.wheel;
+
+public class WhereBean {
+}

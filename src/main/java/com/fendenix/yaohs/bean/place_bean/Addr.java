@@ -1,0 +1,4 @@
+package com.fendenix.yaohs.bean.place_bean;
+
+public class Addr {
+}

@@ -1,0 +1,4 @@
+package com.fendenix.yaohs.bean.ywy;
+
+public class AsseLeftRoot {
+}

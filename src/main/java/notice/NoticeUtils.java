@@ -1,0 +1,16 @@
+package notice;
+
+import toast.ToastUtils;
+
+/**
+ * Another name callers use for the app's toast: each method shows a short toast through ToastUtils.
+ */
+public final class NoticeUtils {
+
+    private NoticeUtils() {
+    }
+
+    public static void show(CharSequence text) {
+        ToastUtils.show(text);
+    }
+}

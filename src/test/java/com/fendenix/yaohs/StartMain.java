@@ -1,0 +1,73 @@
+package com.fendenix.yaohs;
+
+import android.app.Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * The README's start command: runs the app under Robolectric from StartActivity, with the server
+ * stand-in, and lets a person walk it from standard input:
+ * {@code click <id>}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code show}, {@code quit}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartMain {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(StartMain.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void walk() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.launchStart();
+        driver.settle(2500);
+        System.out.print(driver.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split("\\s+", 3);
+            String verb = words[0];
+            if (verb.isEmpty()) {
+                continue;
+            }
+            if (verb.equals("quit")) {
+                break;
+            } else if (verb.equals("click") && words.length > 1) {
+                if (!driver.click(words[1])) {
+                    System.out.println("(no shown view " + words[1] + ")");
+                }
+            } else if (verb.equals("type") && words.length > 1) {
+                if (!driver.type(words[1], words.length > 2 ? words[2] : "")) {
+                    System.out.println("(no shown input " + words[1] + ")");
+                }
+            } else if (verb.equals("back")) {
+                driver.back();
+            } else if (verb.equals("wait") && words.length > 1) {
+                driver.settle(Long.parseLong(words[1]));
+            } else if (!verb.equals("show")) {
+                System.out.println("(commands: click <id>, type <id> <text>, back, wait <ms>, show, quit)");
+                continue;
+            }
+            driver.settle(800);
+            Activity top = driver.current();
+            System.out.print(driver.screen());
+            if (top == null) {
+                System.out.println("(the app has closed)");
+                break;
+            }
+        }
+        AppDriver.server.stop();
+    }
+}

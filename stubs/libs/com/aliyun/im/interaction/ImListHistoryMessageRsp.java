@@ -1,0 +1,5 @@
+// Stand-in for the AliVC IM SDK: page of history messages (no field is read by the app).
+package com.aliyun.im.interaction;
+
+public final class ImListHistoryMessageRsp {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the OkGo library (com.lzy.okgo): a POST request.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
+
+    public PostRequest(String url) {
+        super(url);
+    }
+}

@@ -1,0 +1,221 @@
+/*
+ * Part of the stand-in for the app's own server: the logged-in user's cart (goods/cart/...):
+ * add, count, list with totals (CartRoot), change a number, select, delete.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+import java.util.List;
+
+final class CartApi {
+    private CartApi() {
+    }
+
+    static void register(StubServer.Routes r) {
+        r.on("goods/cart/addCart", CartApi::add);
+        r.on("goods/cart/getBasketCount", q -> String.valueOf(q.state.cart(q.needUser().id).size()));
+        r.on("goods/cart/getAllBasketApp", CartApi::list);               // CartRoot
+        r.on("goods/cart/updateGoodsCart", CartApi::update);
+        r.on("goods/cart/updateSelect", CartApi::select);
+        r.on("goods/cart/delBasket", CartApi::delete);
+    }
+
+    static StubState.CartLine line(List<StubState.CartLine> cart, int goodsId, int type) {
+        for (StubState.CartLine l : cart) if (l.goodsId == goodsId && l.type == type) return l;
+        return null;
+    }
+
+    /** The goods, or a failure when it does not exist. */
+    static StubState.Goods needGoods(Req q, int id) {
+        StubState.Goods g = q.state.goods(id);
+        if (g == null) throw Reply.error(400, "商品不存在");
+        return g;
+    }
+
+    /** Checks a new cart number for the goods against its stock, minimum and step. */
+    static void checkNumber(StubState.Goods g, BigDecimal n) {
+        if (n.signum() <= 0) throw Reply.error(400, "购买数量不能为0");
+        if (n.compareTo(BigDecimal.valueOf(g.stock)) > 0) throw Reply.error(400, "库存不足，最多可购买" + g.stock + g.unit);
+        if (n.compareTo(BigDecimal.valueOf(g.minimum)) < 0) throw Reply.error(400, "最少购买" + g.minimum + g.unit);
+        if (n.remainder(BigDecimal.valueOf(g.step)).signum() != 0) throw Reply.error(400, "购买数量须为" + g.step + "的倍数");
+    }
+
+    /** {goodsId, type, number}: adds to the line of that goods and type; answers the line count. */
+    static Object add(Req q) {
+        StubState.User u = q.needUser();
+        StubState.Goods g = needGoods(q, q.integer("goodsId", q.integer("goods_id", 0)));
+        int type = q.integer("type", 0);
+        BigDecimal n = q.decimal("number", BigDecimal.ONE);
+        if (n.signum() <= 0) return Reply.fail(400, "购买数量不能为0");
+        List<StubState.CartLine> cart = q.state.cart(u.id);
+        StubState.CartLine l = line(cart, g.id, type);
+        checkNumber(g, l == null ? n : l.number.add(n));
+        if (l == null) {
+            l = new StubState.CartLine();
+            l.id = q.state.nextId();
+            l.goodsId = g.id;
+            l.type = type;
+            l.number = n;
+            cart.add(l);
+        } else {
+            l.number = l.number.add(n);
+            l.selected = true;
+        }
+        return Reply.ok(String.valueOf(cart.size()), "加入购物车成功");
+    }
+
+    /** {goodsId, type, number}: sets the number of that line. */
+    static Object update(Req q) {
+        StubState.User u = q.needUser();
+        StubState.Goods g = needGoods(q, q.integer("goodsId", 0));
+        int type = q.integer("oldBasketType", q.integer("type", 0));
+        StubState.CartLine l = line(q.state.cart(u.id), g.id, type);
+        if (l == null) return Reply.fail(400, "购物车中没有该商品");
+        BigDecimal n = q.decimal("number", BigDecimal.ZERO);
+        checkNumber(g, n);
+        l.number = n;
+        l.type = q.integer("type", l.type);
+        return Reply.ok(String.valueOf(q.state.cart(u.id).size()), "修改成功");
+    }
+
+    /** The cart line a list item names (basketId, or goods id and type), or null. */
+    static StubState.CartLine find(List<StubState.CartLine> cart, JSONObject item) {
+        String basketId = item.getString("basketId");
+        for (StubState.CartLine l : cart) {
+            if (basketId != null && !basketId.isEmpty()) {
+                if (basketId.equals(String.valueOf(l.id))) return l;
+                continue;
+            }
+            int goodsId = item.containsKey("goodsId") ? item.getIntValue("goodsId") : item.getIntValue("id");
+            int type = item.containsKey("type") ? item.getIntValue("type") : item.getIntValue("basketType");
+            if (l.goodsId == goodsId && l.type == type) return l;
+        }
+        return null;
+    }
+
+    /** {list: [{goodsId|id, type|basketType, basketId, selection}]}: selects or unselects lines. */
+    static Object select(Req q) {
+        List<StubState.CartLine> cart = q.state.cart(q.needUser().id);
+        for (Object o : q.array("list")) {
+            JSONObject item = (JSONObject) o;
+            StubState.CartLine l = find(cart, item);
+            if (l == null) continue;
+            Object sel = item.getOrDefault("selection", item.getOrDefault("select", item.get("checked")));
+            l.selected = "1".equals(String.valueOf(sel)) || "true".equals(String.valueOf(sel));
+        }
+        return Reply.ok(true, "修改成功");
+    }
+
+    /** {list: [{goodsId|id, type|basketType, basketId}]}: removes those lines. */
+    static Object delete(Req q) {
+        List<StubState.CartLine> cart = q.state.cart(q.needUser().id);
+        int removed = 0;
+        for (Object o : q.array("list")) {
+            StubState.CartLine l = find(cart, (JSONObject) o);
+            if (l != null && cart.remove(l)) removed++;
+        }
+        if (removed == 0) return Reply.fail(400, "请选择要删除的商品");
+        return Reply.ok(String.valueOf(cart.size()), "删除成功");
+    }
+
+    /** CartRoot: one group of lines (filtered by keywords), the selected total and shipping tips. */
+    static Object list(Req q) {
+        StubState.User u = q.needUser();
+        String kw = q.str("keywords");
+        JSONArray goods = new JSONArray();
+        BigDecimal total = BigDecimal.ZERO;
+        boolean allSelected = true;
+        for (Iterator<StubState.CartLine> it = q.state.cart(u.id).iterator(); it.hasNext(); ) {
+            StubState.CartLine l = it.next();
+            StubState.Goods g = q.state.goods(l.goodsId);
+            if (g == null) {
+                it.remove();
+                continue;
+            }
+            if (!kw.isEmpty() && !g.name.contains(kw)) continue;
+            boolean valid = g.stock > 0;
+            goods.add(cartGoods(g, l, valid));
+            if (valid && l.selected) total = total.add(g.price.multiply(l.number));
+            allSelected &= l.selected;
+        }
+        JSONArray groups = new JSONArray();
+        if (!goods.isEmpty()) {
+            JSONObject group = new JSONObject();
+            group.put("combinationType", 0);
+            group.put("tag", "");
+            group.put("color", "");
+            group.put("msg", "");
+            group.put("selection", allSelected ? 1 : 0);
+            group.put("allPrice", Views.money(total));
+            group.put("list", goods);
+            groups.add(group);
+        }
+        BigDecimal minOrder = q.state.shipping.getBigDecimal("min_order");
+        BigDecimal free = q.state.shipping.getBigDecimal("free_shipping");
+        JSONObject coupon = new JSONObject();
+        coupon.put("msg", "");
+        coupon.put("couponAmount", total);
+        coupon.put("unCouponAmount", 0);
+        coupon.put("myZpAmount", 0);
+        coupon.put("totalAmount", total);
+        coupon.put("freightGapAmount", gap(free, total));
+        JSONObject ship = new JSONObject();
+        ship.put("moreBuyAmount", gap(minOrder, total));
+        ship.put("moreAmount", gap(free, total));
+        ship.put("freight", q.state.shipping.getBigDecimal("fee"));
+        JSONObject discount = new JSONObject();
+        discount.put("special", 0);
+        discount.put("single_reduce", 0);
+
+        JSONObject root = new JSONObject();
+        root.put("list", groups);
+        root.put("coupon", coupon);
+        root.put("shippingFeeTips", ship);
+        root.put("discountDetail", discount);
+        root.put("full_combination_gift", new JSONArray());
+        root.put("totalPrice", Views.money(total));
+        return root;
+    }
+
+    static BigDecimal gap(BigDecimal limit, BigDecimal total) {
+        if (limit == null) return BigDecimal.ZERO;
+        return limit.subtract(total).max(BigDecimal.ZERO);
+    }
+
+    /** bean/cart_bean/CartGoods. */
+    static JSONObject cartGoods(StubState.Goods g, StubState.CartLine l, boolean valid) {
+        JSONObject o = new JSONObject();
+        o.put("id", g.id);
+        o.put("cartGoodsId", l.id);
+        o.put("basketId", String.valueOf(l.id));
+        o.put("basketType", l.type);
+        o.put("basketStatus", valid ? 0 : 1);
+        o.put("basketStatusStr", valid ? "" : "已售罄");
+        o.put("name", g.name);
+        o.put("specification", g.spec);
+        o.put("unit", g.unit);
+        o.put("manufacturerName", g.maker);
+        o.put("price", g.price);
+        o.put("sellingPrice", g.price);
+        o.put("originalPrice", g.marketPrice);
+        o.put("thumbnail", g.img);
+        o.put("quantity", g.stock);
+        o.put("cartNumber", l.number);
+        o.put("selection", l.selected && valid ? 1 : 0);
+        o.put("minimum", g.minimum);
+        o.put("stepValue", g.step);
+        o.put("packages", 1);
+        o.put("piece", 1);
+        o.put("restrictBuyNumber", -1);
+        o.put("priceEnable", true);
+        o.put("couponEnabled", true);
+        o.put("is_online_pay", 1);
+        o.put("label", g.labels);
+        o.put("goodsTag", g.labels);
+        return o;
+    }
+}
