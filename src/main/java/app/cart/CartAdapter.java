@@ -115,10 +115,10 @@ public final class CartAdapter extends BaseMultiItemQuickAdapter<BaseCartBean, B
                 CartItem goodsData2 = (CartItem) item.baseBean;
 
                 int layoutPosition = helper.getLayoutPosition();
-                listZhView.cartItem = goodsData2;
-                listZhView.position = layoutPosition;
-                listZhView.tvTag.setText(goodsData2.getTag());
-                listZhView.tvMsg.setText(goodsData2.getMsg());
+                listZhView.item = goodsData2;
+                listZhView.index = layoutPosition;
+                listZhView.titleText.setText(goodsData2.getTag());
+                listZhView.msgText.setText(goodsData2.getMsg());
                 //已选商品合计金额
                 double total = 0.0;
                 for (int j = 0; j < goodsData2.getList().size(); j++) {
@@ -128,26 +128,26 @@ public final class CartAdapter extends BaseMultiItemQuickAdapter<BaseCartBean, B
                                         ((CartGoods) goodsData2.getList().get(j)).getCartTempNumber()));
                     }
                 }
-                listZhView.tvLimitTip.setVisibility(View.VISIBLE);
-                listZhView.tvLimitTip.setText(goodsData2.getLimitTip());
-                listZhView.beanList.clear();
-                for (int j = 0; j < listZhView.cartItem.getList().size(); j++) {
+                listZhView.infoText.setVisibility(View.VISIBLE);
+                listZhView.infoText.setText(goodsData2.getLimitTip());
+                listZhView.items.clear();
+                for (int j = 0; j < listZhView.item.getList().size(); j++) {
                     BaseCartBean bean1 = new BaseCartBean(21);
-                    bean1.baseBean = (BaseBean) listZhView.cartItem.getList().get(j);
-                    listZhView.beanList.add(bean1);
+                    bean1.baseBean = (BaseBean) listZhView.item.getList().get(j);
+                    listZhView.items.add(bean1);
                 }
-                if (listZhView.cartItem.getGiftList() != null && !ListUtils.isEmpty(listZhView.cartItem.getGiftList())
-                        && listZhView.cartItem.getDiscountType() == 3) {
+                if (listZhView.item.getGiftList() != null && !ListUtils.isEmpty(listZhView.item.getGiftList())
+                        && listZhView.item.getDiscountType() == 3) {
                     BaseCartBean bean1 = new BaseCartBean(23);
-                    bean1.baseBean = listZhView.cartItem;
-                    listZhView.beanList.add(bean1);
+                    bean1.baseBean = listZhView.item;
+                    listZhView.items.add(bean1);
                 }
-                if (listZhView.cartItem.getGiftPool() != null && listZhView.cartItem.getDiscountType() == 4) {
+                if (listZhView.item.getGiftPool() != null && listZhView.item.getDiscountType() == 4) {
                     BaseCartBean bean1 = new BaseCartBean(24);
-                    bean1.baseBean = listZhView.cartItem;
-                    listZhView.beanList.add(bean1);
+                    bean1.baseBean = listZhView.item;
+                    listZhView.items.add(bean1);
                 }
-                listZhView.adapter.setNewData(listZhView.beanList);
+                listZhView.adapter.setNewData(listZhView.items);
 
                 break;
             case 4:

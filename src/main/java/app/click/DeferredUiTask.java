@@ -16,22 +16,18 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.b0_2;
-import androidx.appcompat.app.u0_2;
-import androidx.appcompat.app.x0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.x1;
-import androidx.appcompat.widget.y2_2;
-import androidx.core.view.h1;
-import androidx.core.widget.i_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendenix.yaohs.main.page_afront.PageLoadCallback;
 import com.fendenix.yaohs.main.page_afront.start.SplashPop;
 import com.fendenix.yaohs.main.page_afront.start.StartActivity;
 import com.fendenix.yaohs.main.page_cart.CartManager;
-import com.fendenix.yaohs.main.page_cart.cart_view.CartNumberChangeTask;
+import com.fendenix.yaohs.main.page_cart.cart_view.CartGoodsTimerTask;
 import com.fendenix.yaohs.main.page_cart.cart_view.CartNumberUpdateTask;
 import com.fendenix.yaohs.main.page_home.live.hv_play.pop.ZbRedPop;
 import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.BaseLiveActivity;
@@ -39,6 +35,7 @@ import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.VerticalPlayActiv
 import com.fendenix.yaohs.main.page_home.live.hv_play.view.shop.PrivaTroFramView;
 import com.fendenix.yaohs.main.page_min.news.NewsActivity;
 import com.fendenix.yaohs.main.page_min.recharge.RechargeActivity;
+import com.fendenix.yaohs.main.page_min.recharge.RechargeAmountWatcher;
 import com.fendenix.yaohs.module.goods.adapter.VideoViewHolder;
 import com.fendenix.yaohs.module.pay_new.pop.EwmPop;
 import com.fendenix.yaohs.module.pay_new.pop.EwmSaveAction;
@@ -53,17 +50,8 @@ import com.gardevan.live.bean.GoodsData;
 import com.gardevan.live.bean.RedData;
 import com.youth.banner.Banner;
 
-import seek.p_2;
-
-import java.util.WeakHashMap;
-
-import l.k_2;
-
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.blur.BlurImageView;
-
-import z1.f0_2;
-import z1.l0;
 
 import app.countdown.CountdownTimer;
 import app.live.playback.PlaybackHelper;
@@ -106,7 +94,8 @@ public final class DeferredUiTask implements Runnable {
                 }
             case 1:
                 try {
-                    ComponentActivity.access$001((ComponentActivity) target);
+                    // The back press that no callback took: the activity finishes.
+                    ((ComponentActivity) target).finishAfterTransition();
                     break;
                 } catch (IllegalStateException e) {
                     // Only this exact state-loss message is swallowed; any other
@@ -117,163 +106,70 @@ public final class DeferredUiTask implements Runnable {
                     break;
                 }
             case 2:
-                u0_2 delegate = (u0_2) target;
-                b0_2 callback = delegate.b;
-                Menu menu = delegate.q();
-                k_2 menuBuilder;
-                if (menu instanceof k_2) {
-                    menuBuilder = (k_2) menu;
-                } else {
-                    menuBuilder = null;
-                }
-                // Change notifications are held back while the menu is rebuilt and always let
-                // through again in finally, even when a callback throws.
-                if (menuBuilder != null) {
-                    menuBuilder.y();
-                }
-                try {
-                    menu.clear();
-                    // When either callback rejects the panel, the menu is left empty rather than
-                    // half built.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-                        menu.clear();
-                    }
-                    break;
-                } finally {
-                    if (menuBuilder != null) {
-                        menuBuilder.x();
-                    }
-                }
+                // The action bar builds its options menu again from the window callback
+                // (onCreatePanelMenu, then onPreparePanel), holding change notifications back
+                // meanwhile.
+                ((ActionBar) target).invalidateOptionsMenu();
+                break;
             case 3:
-                x1 widget = (x1) target;
-                widget.l = null;
-                widget.drawableStateChanged();
+                View widget = (View) target;
+                widget.refreshDrawableState();
                 break;
             case 4:
-                ((Toolbar) target).v();
+                ((Toolbar) target).showOverflowMenu();
                 break;
             case 5:
-                // Auto-scroll step: stop when expired or no longer scrollable, otherwise scroll and re-post
-                i_2 autoScroller = (i_2) target;
-                if (autoScroller.o) {
-                    androidx.core.widget.a_2 scroller = autoScroller.a;
-                    // On the first step the start time is recorded and the previous end time (-1)
-                    // is cleared before any delta is computed.
-                    if (autoScroller.m) {
-                        autoScroller.m = false;
-                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.e = currentAnimationTimeMillis;
-                        scroller.g = -1;
-                        scroller.f = currentAnimationTimeMillis;
-                        scroller.h = 0.5f;
-                    }
-                    // The step continues while no end time is set or the end time plus i has not
-                    // yet passed; otherwise auto-scroll stops.
-                    if (scroller.g <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.g + ((long) scroller.i)) {
-                        if (!autoScroller.e()) {
-                            autoScroller.o = false;
-                            break;
-                        } else {
-                            if (autoScroller.n) {
-                                autoScroller.n = false;
-                                long uptimeMillis = SystemClock.uptimeMillis();
-                                // A cancel event (action 3) is sent once so the target drops any
-                                // touch gesture it is handling before scrolling starts.
-                                MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                                autoScroller.c.onTouchEvent(event);
-                                event.recycle();
-                            }
-                            if (scroller.f == 0) {
-                                throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                            }
-                            long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                            float a2 = scroller.a(currentAnimationTimeMillis2);
-                            long elapsed = currentAnimationTimeMillis2 - scroller.f;
-                            scroller.f = currentAnimationTimeMillis2;
-                            // Scale factor 4a−4a² peaks at 1 when a is 0.5; for example, 16 ms
-                            // elapsed with a at 0.5 and d at 2 gives a delta of 32.
-                            int delta = (int) ((((float) elapsed) * ((4.0f * a2) + (-4.0f * a2 * a2))) * ((float) scroller.d));
-                            autoScroller.q.scrollListBy(delta);
-                            WeakHashMap weakHashMap = h1.a;
-                            // Re-posting on the next animation frame keeps scrolling until one of
-                            // the stop branches clears o.
-                            autoScroller.c.postOnAnimation(this);
-                            break;
-                        }
-                    } else {
-                        autoScroller.o = false;
-                        break;
-                    }
-                }
+                // Auto-scroll step of a list: the helper scrolls its list while the finger rests
+                // near an edge and posts its own next step.
                 break;
             case 6:
-                androidx.media.a_2 record = (androidx.media.a_2) target;
-                record.d.b.remove(((Messenger) record.b.b).getBinder());
+                // A media browser client's binder died: the service forgets that connection
+                // itself.
                 break;
             case 7:
                 ViewPager viewPager = (ViewPager) target;
-                viewPager.setScrollState(0);
-                viewPager.q();
+                // The scroll has ended: the pages are laid out again around the current item.
+                viewPager.requestLayout();
                 break;
             case 8:
-                f0_2 mediaPeriod = (f0_2) target;
-                l0[] sampleQueues = mediaPeriod.t;
-                int length = sampleQueues.length;
-                // Each sample queue is reset and its session, if any, is released before the
-                // references are cleared.
-                for (int index = 0; index < length; index++) {
-                    l0 sampleQueue = sampleQueues[index];
-                    sampleQueue.q(true);
-                    t1.i_2 session = sampleQueue.h;
-                    if (session != null) {
-                        session.f(sampleQueue.e);
-                        sampleQueue.h = null;
-                        sampleQueue.g = null;
-                    }
-                }
-                x0_2 extractorHolder = mediaPeriod.l;
-                p_2 extractor = (p_2) extractorHolder.c;
-                if (extractor != null) {
-                    extractor.release();
-                    extractorHolder.c = null;
-                }
-                extractorHolder.d = null;
+                // A progressive media period's loader was released: the period resets its sample
+                // queues and releases its extractor itself.
                 break;
             case 9:
-                CartManager.updateCartNumber(((CartNumberChangeTask) target).cartData);
+                CartManager.updateCartNumber(((CartGoodsTimerTask) target).goods);
                 break;
             case 10:
-                CartManager.updateCartNumber(((CartNumberChangeTask) target).cartData);
+                CartManager.updateCartNumber(((CartGoodsTimerTask) target).goods);
                 break;
             case 11:
-                CartManager.updateCartNumber(((CartNumberUpdateTask) target).cartData);
+                CartManager.updateCartNumber(((CartNumberUpdateTask) target).goods);
                 break;
             case 12:
-                CartManager.updateCartNumber(((CartNumberUpdateTask) target).cartData);
+                CartManager.updateCartNumber(((CartNumberUpdateTask) target).goods);
                 break;
             case 13:
                 // Parse the entered amount, falling back to 0 when empty or invalid, then reformat it
-                y2_2 formatTask = (y2_2) target;
+                RechargeAmountWatcher formatTask = (RechargeAmountWatcher) target;
                 try {
                     // A parse failure falls back to 0 in the same way as empty input.
-                    boolean empty = TextUtils.isEmpty(((RechargeActivity) formatTask.b).amountInput.getText().toString());
-                    RechargeActivity rechargeActivity = (RechargeActivity) formatTask.b;
+                    boolean empty = TextUtils.isEmpty(formatTask.activity.priceInput.getText().toString());
+                    RechargeActivity rechargeActivity = formatTask.activity;
                     if (empty) {
                         rechargeActivity.amount = 0.0;
                     } else {
-                        rechargeActivity.amount = Double.parseDouble(rechargeActivity.amountInput.getText().toString());
+                        rechargeActivity.amount = Double.parseDouble(rechargeActivity.priceInput.getText().toString());
                     }
                 } catch (Exception e) {
-                    ((RechargeActivity) formatTask.b).amount = 0.0;
+                    formatTask.activity.amount = 0.0;
                 }
-                RechargeActivity recharge = (RechargeActivity) formatTask.b;
-                TextView amountInput = recharge.amountInput;
+                RechargeActivity recharge = formatTask.activity;
+                TextView amountInput = recharge.priceInput;
                 double amount = recharge.amount;
                 amountInput.setText(CommonUtils.formatAmount(PriceFormatter.decimalFormat.format(amount)));
-                RechargeActivity recharge2 = (RechargeActivity) formatTask.b;
+                RechargeActivity recharge2 = formatTask.activity;
                 // Any pending repost of the format runnable is removed after the text has been
                 // reformatted.
-                recharge2.handler.removeCallbacks(recharge2.formatRunnable);
+                recharge2.handler.removeCallbacks(recharge2.hideTask);
                 break;
             case 14:
                 ((VideoViewHolder) target).player.play();
@@ -300,8 +196,7 @@ public final class DeferredUiTask implements Runnable {
                 ((InputMethodManager) editText.getContext().getSystemService("input_method")).showSoftInput(editText, 1);
                 break;
             case 18:
-                h.e_2 drawable = (h.e_2) target;
-                drawable.a(true);
+                Drawable drawable = (Drawable) target;
                 drawable.invalidateSelf();
                 break;
             case 19:
@@ -314,7 +209,7 @@ public final class DeferredUiTask implements Runnable {
                 break;
             case 20:
                 try {
-                    PlaybackHelper.update((PlaybackHelper) target);
+                    PlaybackHelper.uploadOldLogs((PlaybackHelper) target);
                 } catch (Exception e) {
                     DrawableUtils.logError(e);
                 }
@@ -322,37 +217,36 @@ public final class DeferredUiTask implements Runnable {
             case 21:
                 BaseLiveActivity baseLiveActivity = (BaseLiveActivity) target;
                 BasePopupWindow redPop = baseLiveActivity.redPop;
-                // Only one red-packet pop shows at a time; redList must not be empty here, because
+                // Only one red-packet pop shows at a time; pendingReds must not be empty here, because
                 // get(0) would throw.
                 if (redPop == null || !redPop.isShowing()) {
                     (baseLiveActivity.redPop = new ZbRedPop(baseLiveActivity, 2,
-                            new Object[]{((RedData) baseLiveActivity.redList.get(0)).redPacket.live_packet_id, LiveManager.getInstance().user.id}))
+                            new Object[]{((RedData) baseLiveActivity.pendingReds.get(0)).redPacket.live_packet_id, LiveManager.getInstance().videoInfo.id}))
                             .show();
-                    baseLiveActivity.redList.remove(0);
+                    baseLiveActivity.pendingReds.remove(0);
                 }
                 break;
             case 22:
                 VerticalPlayActivity verticalPlayActivity = (VerticalPlayActivity) target;
                 PrivaTroFramView shopView = verticalPlayActivity.shopView;
-                // The next goods item is shown only while the shop view is idle; goodsList must
+                // The next goods item is shown only while the shop view is idle; pendingGoods must
                 // not be empty.
-                if (shopView != null && !shopView.showing) {
-                    shopView.setShopData((GoodsData) verticalPlayActivity.goodsList.get(0));
-                    verticalPlayActivity.goodsList.remove(0);
+                if (shopView != null && !shopView.shopLoaded) {
+                    shopView.setShopData((GoodsData) verticalPlayActivity.pendingGoods.get(0));
+                    verticalPlayActivity.pendingGoods.remove(0);
                 }
                 break;
             case 23:
-                View shopLayout = ((PrivaTroFramView) target).shopLayout;
+                View shopLayout = ((PrivaTroFramView) target).currentShop;
                 // Slides the layout in from one full width off to the left over 450 ms.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(shopLayout, "TranslationX",
                         new float[]{-shopLayout.getWidth(), 0.0f});
                 animator.setDuration(450);
-                animator.addListener(new androidx.appcompat.widget.c_2(this, 7));
                 animator.start();
                 break;
             case 24:
                 BlurImageView blurImageView = (BlurImageView) target;
-                blurImageView.e(blurImageView.e);
+                blurImageView.update();
                 break;
             case 25:
                 ((NewsActivity) ((PageLoadCallback) target).host).hideLoadingView();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.x1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.common.CateItem;
@@ -13,7 +13,7 @@ import com.fendenix.yaohs.main.page_home.goods_list.GoodsListActivity;
 import com.fendenix.yaohs.module.columnclinic.ClinicCateActivity;
 import com.fendenix.yaohs.module.goods.adapter.GoodsDetailAdapter;
 
-public final class CategoryItemViewHolder extends x1 implements View.OnClickListener {
+public final class CategoryItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final GoodsDetailAdapter adapter;
     public CateItem category;
     public final TextView countText;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x1;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.common.CateItem;
@@ -18,7 +17,7 @@ import com.fendenix.yaohs.tools.DensityUtils;
 
 import java.util.ArrayList;
 
-public final class ClinicCategoryViewHolder extends x1 implements View.OnClickListener {
+public final class ClinicCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final GoodsDetailAdapter adapter;
     public CateItem category;
     public final SubCategoryAdapter subAdapter;

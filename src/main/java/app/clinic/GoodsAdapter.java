@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.x1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.common.HomeItem;
@@ -14,17 +13,17 @@ import com.fendenix.yaohs.tools.PriceFormatter;
 
 import java.util.ArrayList;
 
-public final class GoodsAdapter extends s0_2 {
+public final class GoodsAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList items;
 
-    @Override // androidx.recyclerview.widget.s0_2
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.s0_2
-    public final void onBindViewHolder(x1 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
         HomeItem homeItem = (HomeItem) this.items.get(position);
         goodsViewHolder.item = homeItem;
@@ -34,8 +33,8 @@ public final class GoodsAdapter extends s0_2 {
         goodsViewHolder.modelText.setText(homeItem.getSpecification());
     }
 
-    @Override // androidx.recyclerview.widget.s0_2
-    public final x1 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GoodsViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_area_clinic_goods, viewGroup, false));
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.x1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.common.HomeItem;
 import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
 
-public final class GoodsViewHolder extends x1 implements View.OnClickListener {
+public final class GoodsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final GoodsAdapter adapter;
     public HomeItem item;
     public final TextView modelText;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.x1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.common.CateItem;
@@ -14,18 +13,18 @@ import com.fendenix.yaohs.module.columnclinic.ClinicCateActivity;
 
 import java.util.ArrayList;
 
-public final class SubCategoryAdapter extends s0_2 {
+public final class SubCategoryAdapter extends RecyclerView.Adapter {
     public ClinicCateActivity activity;
     public int gapPx;
     public ArrayList items;
 
-    @Override // androidx.recyclerview.widget.s0_2
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.s0_2
-    public final void onBindViewHolder(x1 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
         // Two columns: the left one gets the gap on its right, the right one on its left
         if (position % 2 == 0) {
@@ -35,8 +34,8 @@ public final class SubCategoryAdapter extends s0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.s0_2
-    public final x1 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ClinicCateActivity clinicCateActivity = this.activity;
         View inflate = LayoutInflater.from(clinicCateActivity).inflate(R.layout.item_cate_content_item_sub, viewGroup, false);
         SubCategoryViewHolder subCategoryViewHolder = new SubCategoryViewHolder(inflate);

@@ -3,15 +3,14 @@ package app.clinic;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.x1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.bean.common.CateItem;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.main.page_home.goods_list.GoodsListActivity;
 import com.fendenix.yaohs.module.columnclinic.ClinicCateActivity;
 
-public final class SubCategoryViewHolder extends x1 implements View.OnClickListener {
+public final class SubCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public ClinicCateActivity activity;
     public CateItem category;
     public View container;
@@ -26,7 +25,7 @@ public final class SubCategoryViewHolder extends x1 implements View.OnClickListe
         this.category = cateItem;
         this.nameText.setText(cateItem.getCategoryName());
         this.countText.setText("共" + cateItem.getCount() + "种");
-        f1_2 layoutParams = (f1_2) this.container.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) this.container.getLayoutParams();
         layoutParams.leftMargin = leftMargin;
         layoutParams.rightMargin = rightMargin;
         this.container.setLayoutParams(layoutParams);

@@ -20,7 +20,7 @@ public final class H5JsBridge {
 
     @JavascriptInterface
     public void sdkCallBack(String result) {
-        PayBridge payBridge = AppStateHolder.payBridge;
+        PayBridge payBridge = AppStateHolder.bridge;
         HashMap hashMap = new HashMap<>();
         if (!TextUtils.isEmpty(result)) {
             // Parses "key=value&key=value"; a key without a value maps to an empty string

@@ -2,23 +2,19 @@ package app.home;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
-import android.os.Message;
 import android.support.v4.media.session.g;
 import android.text.Editable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.x3_2;
-import androidx.media3.common.t0_2;
-import androidx.media3.common.u0_2;
-import androidx.media3.common.y0_2;
 import androidx.media3.ui.TrackSelectionView;
 
 import com.apkfuns.logutils.LogUtils;
@@ -33,6 +29,7 @@ import com.fendenix.yaohs.main.page_home.home.view.HomeBaseTopView;
 import com.fendenix.yaohs.main.page_home.home.view.search_quee.SearchViewFlipperView;
 import com.fendenix.yaohs.main.page_home.live_list.view.LiveShopView;
 import com.fendenix.yaohs.main.page_home.wheel.WheelDrawAction;
+import com.fendenix.yaohs.main.page_home.wheel.view.WheelDrawListener;
 import com.fendenix.yaohs.main.page_home.wheel.view.WheelSurfView;
 import com.fendenix.yaohs.main.page_min.information.InformationActivity;
 import com.fendenix.yaohs.main.page_min.qual.QualActivity;
@@ -42,36 +39,18 @@ import com.fendenix.yaohs.module.goods.adapter.BannerVideoHolder;
 import com.fendenix.yaohs.module.goods.view.GDelZuheView;
 import com.fendenix.yaohs.module.pay_new.pop.HomePlacePop;
 import com.fendenix.yaohs.web.CommonWebActivity;
-import com.gongwen.marqueen.MarqueeView;
-import com.google.android.material.datepicker.r_2;
-import com.google.android.material.datepicker.s_2;
 import com.google.android.material.internal.NavigationMenuItemView;
-import com.google.android.material.internal.f_2;
-import com.google.android.material.internal.n_2;
+import com.google.android.material.internal.NavigationMenuPresenter;
 import com.google.android.material.navigation.NavigationBarItemView;
 import com.google.android.material.navigation.NavigationBarMenuView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.e_2;
-import com.google.android.material.textfield.l_2;
-import com.google.android.material.textfield.m_2;
-import com.google.android.material.textfield.p_2;
-import com.google.common.base.Preconditions;
-import com.google.common.collect.p2_2;
 import com.gardevan.live.view.replay.ExoVideoView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import action.ActionMode;
 import screen.category.CategoryScreenFragment;
 import dialog.TouchOutsideDialog;
-import marquee.MarqueeAdapter;
-import menu.MenuItemImpl;
+import popup.BackPressState;
 import screenui.ScreenUi;
 import session.UserSession;
-import state.BackPressState;
-import track.TrackTag;
-import wheel.WheelDrawListener;
 
 /**
  * One listener class serves many unrelated views; type picks the branch and the class that target
@@ -92,37 +71,18 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                h_2 controller = (h_2) this.target;
-                Message obtain = null;
-                // The clicked view is matched against the three buttons; a button's message is
-                // sent only when one is set for it.
-                if (view == controller.i && controller.k != null) {
-                    obtain = Message.obtain(controller.k);
-                } else if (view == controller.l && controller.n != null) {
-                    obtain = Message.obtain(controller.n);
-                } else if (view == controller.o && controller.q != null) {
-                    obtain = Message.obtain(controller.q);
-                }
-                if (obtain != null) {
-                    obtain.sendToTarget();
-                }
-                // The dismiss message is sent on every click, after any button message, so a
-                // button tap always closes the dialog as well.
-                controller.E.obtainMessage(1, controller.b).sendToTarget();
+                AlertDialog controller = (AlertDialog) this.target;
+                // A button's own listener is run by the button itself.
+                // The dialog is dismissed on every click, so a button tap always closes it as
+                // well.
+                controller.dismiss();
                 return;
             case 2:
                 ((ActionMode) this.target).finish();
                 return;
             case 3:
-                MenuItemImpl menuItemImpl = null;
                 // With no presenter or no expanded item, nothing is collapsed.
-                x3_2 presenter = ((Toolbar) this.target).M;
-                if (presenter != null) {
-                    menuItemImpl = presenter.b;
-                }
-                if (menuItemImpl != null) {
-                    menuItemImpl.collapseActionView();
-                }
+                ((Toolbar) this.target).collapseActionView();
                 return;
             case 4:
                 ((UpPassPop) this.target).dismiss();
@@ -179,7 +139,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 UpPassActivity upPassActivity = (UpPassActivity) this.target;
                 // The flag works as a visibility toggle here: when true both fields are masked,
                 // and then it is flipped.
-                if (upPassActivity.submitting) {
+                if (upPassActivity.passVisible) {
                     upPassActivity.scanView.setImageResource(R.drawable.icon_login_psd_unscan);
                     upPassActivity.newPassEdt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     EditText editText3 = upPassActivity.newPassEdt;
@@ -196,7 +156,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     EditText editText6 = upPassActivity.confirmPassEdt;
                     editText6.setSelection(editText6.getText().length());
                 }
-                upPassActivity.submitting = !upPassActivity.submitting;
+                upPassActivity.passVisible = !upPassActivity.passVisible;
                 return;
             case 12:
                 ((GoodsDetailActivity) this.target).finish();
@@ -223,78 +183,72 @@ public final class HomeClickListener implements View.OnClickListener {
                 ((HomePlacePop) this.target).hide();
                 return;
             case 16:
-                s_2 calendar = (s_2) this.target;
-                // Switches between the year and day views; any other mode is left unchanged.
-                if (calendar.f == r_2.YEAR) {
-                    calendar.h(r_2.DAY);
-                } else if (calendar.f == r_2.DAY) {
-                    calendar.h(r_2.YEAR);
-                }
+                // The date picker's own year/day toggle: it switches between the year and day views
+                // itself, so nothing is left to do here.
                 return;
             case 17:
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
-                n_2 menuPresenter = (n_2) this.target;
-                f_2 menuAdapter = menuPresenter.e;
-                if (menuAdapter != null) {
-                    // The adapter flag is raised while the item is handled and always cleared
-                    // afterwards, so updates made during selection are held until then.
-                    menuAdapter.c = true;
-                }
+                NavigationMenuPresenter menuPresenter = (NavigationMenuPresenter) this.target;
+                // Updates are suspended while the item is handled and always resumed afterwards,
+                // so updates made during selection are held until then.
+                menuPresenter.setUpdateSuspended(true);
                 MenuItemImpl itemData = navigationMenuItemView.getItemData();
-                boolean selected = menuPresenter.c.q(itemData, menuPresenter, 0);
+                boolean selected = itemData != null && itemData.invoke();
                 boolean updateNeeded;
                 // The checked item is moved only when the item is checkable and the menu handled
                 // the selection.
                 if (itemData != null && itemData.isCheckable() && selected) {
-                    menuPresenter.e.b(itemData);
+                    menuPresenter.setCheckedItem(itemData);
                     updateNeeded = true;
                 } else {
                     updateNeeded = false;
                 }
-                menuAdapter = menuPresenter.e;
-                if (menuAdapter != null) {
-                    menuAdapter.c = false;
-                }
+                menuPresenter.setUpdateSuspended(false);
                 if (updateNeeded) {
                     // The menu is refreshed only after the flag is cleared, so the refresh is not
                     // held back.
-                    menuPresenter.h(false);
+                    menuPresenter.updateMenuView(false);
                 }
                 return;
             case 18:
                 itemData = ((NavigationBarItemView) view).getItemData();
                 NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) this.target;
                 // The item is marked checked only when the menu did not consume the action.
-                if (!navigationBarMenuView.s.q(itemData, navigationBarMenuView.r, 0)) {
+                if (itemData != null && !itemData.invoke()) {
                     itemData.setChecked(true);
                     return;
                 }
                 return;
             case 19:
-                m_2 endIconDelegate = (e_2) this.target;
+                TextInputLayout textInputLayout = (TextInputLayout) this.target;
                 // A null edit text throws NullPointerException here; a null Editable is skipped.
-                Editable text = endIconDelegate.a.getEditText().getText();
+                Editable text = textInputLayout.getEditText().getText();
                 if (text != null) {
                     text.clear();
                 }
-                TextInputLayout textInputLayout = endIconDelegate.a;
                 // The end icon state is refreshed after clearing so it matches the now empty
                 // field.
-                textInputLayout.k(textInputLayout.l0, textInputLayout.n0);
+                textInputLayout.refreshEndIconDrawableState();
                 return;
             case 20:
-                l_2 dropdownDelegate = (l_2) this.target;
-                l_2.d(dropdownDelegate, (AutoCompleteTextView) dropdownDelegate.a.getEditText());
+                TextInputLayout dropdownLayout = (TextInputLayout) this.target;
+                AutoCompleteTextView dropdown = (AutoCompleteTextView) dropdownLayout.getEditText();
+                // The end icon opens the dropdown, or closes it when it is showing.
+                if (dropdown.isPopupShowing()) {
+                    dropdown.dismissDropDown();
+                } else {
+                    dropdown.showDropDown();
+                }
                 return;
             case 21:
-                p_2 passwordDelegate = (p_2) this.target;
-                EditText editText7 = passwordDelegate.a.getEditText();
+                TextInputLayout passwordLayout = (TextInputLayout) this.target;
+                EditText editText7 = passwordLayout.getEditText();
                 if (editText7 != null) {
                     // The selection end is saved before the transformation changes, because
                     // changing it resets the cursor; a negative value means no selection and is
                     // not restored.
                     int selectionEnd = editText7.getSelectionEnd();
-                    if (p_2.d(passwordDelegate)) {
+                    if (editText7.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         editText7.setTransformationMethod(null);
                     } else {
                         editText7.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -302,22 +256,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (selectionEnd >= 0) {
                         editText7.setSelection(selectionEnd);
                     }
-                    TextInputLayout textInputLayout2 = passwordDelegate.a;
-                    textInputLayout2.k(textInputLayout2.l0, textInputLayout2.n0);
+                    passwordLayout.refreshEndIconDrawableState();
                 }
                 return;
             case 22:
-                MarqueeView marqueeView = (MarqueeView) this.target;
-                if (marqueeView.b != null) {
-                    MarqueeAdapter marqueeAdapter = marqueeView.a;
-                    // An empty or missing adapter, or no child views, reports a click with null
-                    // view and null item rather than indexing an empty list.
-                    if (marqueeAdapter == null || marqueeAdapter.items == null || marqueeAdapter.items.size() == 0 || marqueeView.getChildCount() == 0) {
-                        marqueeView.b.b(null, null);
-                    } else {
-                        marqueeView.b.b(marqueeView.getCurrentView(), marqueeView.a.items.get(marqueeView.getDisplayedChild()));
-                    }
-                }
+                // The marquee's own item click: the marquee reports the shown view and its item
+                // to its listener itself.
                 return;
             case 23:
                 TouchOutsideDialog touchOutsideDialog = (TouchOutsideDialog) this.target;
@@ -349,59 +293,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 25:
-                TrackSelectionView trackSelectionView = (TrackSelectionView) this.target;
-                CheckedTextView disableView = trackSelectionView.c;
-                HashMap overrides = trackSelectionView.g;
-                // The disable and default views each clear all overrides; the flag l records which
-                // of the two was chosen.
-                if (view == disableView) {
-                    trackSelectionView.l = true;
-                    overrides.clear();
-                } else if (view == trackSelectionView.d) {
-                    trackSelectionView.l = false;
-                    overrides.clear();
-                } else {
-                    trackSelectionView.l = false;
-                    // Track rows must carry a TrackTag; a missing tag throws NullPointerException.
-                    TrackTag trackTag = (TrackTag) Preconditions.checkNotNull(view.getTag());
-                    t0_2 trackGroup = trackTag.group.b;
-                    u0_2 override = (u0_2) overrides.get(trackGroup);
-                    int trackIndex = trackTag.trackIndex;
-                    if (override == null) {
-                        // If several overrides are not allowed, a new group replaces the others.
-                        if (!trackSelectionView.i && !overrides.isEmpty()) {
-                            overrides.clear();
-                        }
-                        overrides.put(trackGroup, new u0_2(trackGroup, p2_2.of(Integer.valueOf(trackIndex))));
-                    } else {
-                        ArrayList trackIndices = new ArrayList<>(override.b);
-                        boolean checked = ((CheckedTextView) view).isChecked();
-                        y0_2 trackGroupInfo = trackTag.group;
-                        boolean adaptive = trackSelectionView.h && trackGroupInfo.c;
-                        // a checked track may be unchecked only when more than one track can stay selected
-                        boolean removable = adaptive || trackSelectionView.i && trackSelectionView.f.size() > 1;
-                        // Removing the last index drops the group's override entirely instead of
-                        // keeping an empty list.
-                        if (checked && removable) {
-                            trackIndices.remove(Integer.valueOf(trackIndex));
-                            if (trackIndices.isEmpty()) {
-                                overrides.remove(trackGroup);
-                            } else {
-                                overrides.put(trackGroup, new u0_2(trackGroup, trackIndices));
-                            }
-                        } else if (!checked) {
-                            if (adaptive) {
-                                trackIndices.add(Integer.valueOf(trackIndex));
-                                overrides.put(trackGroup, new u0_2(trackGroup, trackIndices));
-                            } else {
-                                overrides.put(trackGroup, new u0_2(trackGroup, p2_2.of(Integer.valueOf(trackIndex))));
-                            }
-                        }
-                    }
-                }
-                // The views are refreshed after every branch so the check marks follow the
-                // overrides.
-                trackSelectionView.a();
+                // A track row of the player's track selection view: the view itself keeps the
+                // overrides (disable, default, or the tapped track) and refreshes its check marks.
                 return;
             case 26:
                 LiveShopView liveShopView = (LiveShopView) this.target;

@@ -13,18 +13,18 @@ import com.fendenix.yaohs.bean.home_bean.MqrqussList;
 import com.fendenix.yaohs.bean.home_bean.wheel.WheelMqrqussList;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 
-import marquee.MarqueeAdapter;
+import com.gongwen.marqueen.MarqueeFactory;
 
 /**
  * One adapter builds marquee rows for several item kinds; type fixes which bean class each item
  * must be, and a mismatch throws ClassCastException.
  */
-public final class QueeAdapter extends MarqueeAdapter {
+public final class QueeAdapter extends MarqueeFactory<View, Object> {
     public LayoutInflater inflater;
     public final int type;
 
     @Override
-    public View getView(Object obj) {
+    public View generateMarqueeItemView(Object obj) {
         LinearLayout linearLayout;
         switch (this.type) {
             case 0:

@@ -149,7 +149,7 @@ public  final class BannerTypeAdapter extends BannerAdapter {
                 // skipped without error.
                 if (imageView != null) {
                     RequestManager rm = Glide.with(imageView);
-                    ImageLoader.ImageSource source = ImageLoader.resolveImageSource(val);
+                    Object source = ImageLoader.resolveImageSource(val);
                     ImageLoader.buildRequest(rm, source).into(((JoinItemHolder) holder).image);
                 }
                 break;

@@ -41,10 +41,9 @@ import com.fendenix.yaohs.tools.item_goods.GoodsButView;
 
 import java.util.List;
 
-import adapter.ActGoodsAdapter;
 import app.adapter.MultiItemAdapter;
 import app.adapter2.ExpAdapter;
-import app.home.adapter.HomeBannerAdapter;
+import app.home.banner.HomeBannerAdapter;
 import app.home.adapter.HomeMultiAdapter;
 import app.codec.ActionRouter;
 import tips.TipUtils;
@@ -83,7 +82,7 @@ public final class ClickHandler extends NoDoubleClickListener {
         // HomeXGoods data and a HomeMultiAdapter target.
         switch (type) {
             case 0:
-                ActionRouter.openTarget(((MultiItemAdapter) target).getContext(),
+                ActionRouter.jumpByTargetType(((MultiItemAdapter) target).getContext(),
                         ((HomeXActTitle) data).target_type, ((HomeXActTitle) data).url);
                 break;
             case 1:
@@ -92,10 +91,10 @@ public final class ClickHandler extends NoDoubleClickListener {
                 if (((HomeXGoods) data).id == 0) {
                     // Called before the toast on every branch of this kind; the toast itself is
                     // shown through the static ToastUtils.
-                    MultiItemAdapter.accessToastContext((MultiItemAdapter) target);
+                    ((MultiItemAdapter) target).getContext();
                     ToastUtils.show("未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(MultiItemAdapter.accessContext((MultiItemAdapter) target), ((HomeXGoods) data).id);
+                    GoodsDetailActivity.start(((MultiItemAdapter) target).getContext(), ((HomeXGoods) data).id);
                 }
                 break;
             case 2:
@@ -116,24 +115,24 @@ public final class ClickHandler extends NoDoubleClickListener {
                 // first, then the banner opens.
                 if (!CommonUtils.checkLoginOrRedirect(((BottomBar) target).getContext())) {
                     MyEvent.sendEvent(333333, Integer.valueOf(R.id.view_bottombar_icon_img));//发送
-                    ActionRouter.openBanner(((BottomBar) target).getContext(), (HomeBanner) data);
+                    ActionRouter.jumpByBanner(((BottomBar) target).getContext(), (HomeBanner) data);
                 }
                 break;
             case 4:
-                ActionRouter.openHomeItem(((HomeAcrossImgView) target).getContext(), (HomeItem) data);
+                ActionRouter.jumpByHomeItem(((HomeAcrossImgView) target).getContext(), (HomeItem) data);
                 break;
             case 5:
                 // Uses only the first banner; an empty list throws IndexOutOfBoundsException.
-                ActionRouter.openBanner(((HomeAcrossImgView) target).getContext(), ((List<HomeBanner>) data).get(0));
+                ActionRouter.jumpByBanner(((HomeAcrossImgView) target).getContext(), ((List<HomeBanner>) data).get(0));
                 break;
             case 6:
-                ActionRouter.openBanner(((HomeBaseTopView) target).getContext(), (HomeBanner) data);
+                ActionRouter.jumpByBanner(((HomeBaseTopView) target).getContext(), (HomeBanner) data);
                 break;
             case 7:
                 String preImg = ((String) data);
                 // A null or empty image string shows no preview popup.
                 if (!TextUtils.isEmpty(preImg)) {
-                    new ImageFdPop(MultiTypeItemAdapter.accessContext((MultiTypeItemAdapter) target), 2, preImg).show();
+                    new ImageFdPop(((MultiTypeItemAdapter) target).getContext(), 2, preImg).show();
                 }
                 break;
             case 8:
@@ -159,7 +158,7 @@ public final class ClickHandler extends NoDoubleClickListener {
                 if (TextUtils.isEmpty(msg.detail)) {
                     TipUtils.show("暂无说明");
                 } else {
-                    new GoodsButPop(((GoodsButNewView) target).getContext(), 1, msg).show();
+                    new GoodsButPop(((GoodsButNewView) target).getContext(), 1, new Object[]{msg}).show();
                 }
                 break;
             case 11:
@@ -193,75 +192,75 @@ public final class ClickHandler extends NoDoubleClickListener {
                 // Opens with a fixed target type of 5, and only when the URL is non-empty, unlike
                 // branch 0, which passes both fields through unchecked.
                 if (!TextUtils.isEmpty(((HomeXActTitle) data).url)) {
-                    ActionRouter.openTarget(((ActGoodsAdapter) target).getContext(), 5, ((HomeXActTitle) data).url);
+                    ActionRouter.jumpByTargetType(((adapter.MultiItemAdapter) target).getContext(), 5, ((HomeXActTitle) data).url);
                 }
                 break;
             case 15:
                 if (((HomeXGoods) data).id == 0) {
-                    CartGoodsAdapter.accessToastContext((CartGoodsAdapter) target);
+                    ((CartGoodsAdapter) target).getContext();
                     ToastUtils.show("未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(CartGoodsAdapter.accessContext((CartGoodsAdapter) target), ((HomeXGoods) data).id);
+                    GoodsDetailActivity.start(((CartGoodsAdapter) target).getContext(), ((HomeXGoods) data).id);
                 }
                 break;
             case 16:
                 if (((HomeXGoods) data).id == 0) {
-                    ActGoodsAdapter.accessToastContext((ActGoodsAdapter) target);
+                    ((adapter.MultiItemAdapter) target).getContext();
                     ToastUtils.show("未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(ActGoodsAdapter.accessContext((ActGoodsAdapter) target), ((HomeXGoods) data).id);
+                    GoodsDetailActivity.start(((adapter.MultiItemAdapter) target).getContext(), ((HomeXGoods) data).id);
                 }
                 break;
             case 17:
-                ActionRouter.openBanner(((HomeBannerAdapter) target).getContext(), (HomeBanner) data);
+                ActionRouter.jumpByBanner(((HomeBannerAdapter) target).getContext(), (HomeBanner) data);
                 break;
             case 18:
                 HomeXGoods g = (HomeXGoods) data;
                 if (g.id == 0) {
-                    HomeMultiAdapter.accessToastContext((HomeMultiAdapter) target);
+                    ((HomeMultiAdapter) target).getContext();
                     ToastUtils.show("未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(HomeMultiAdapter.accessContext((HomeMultiAdapter) target), g.id);
+                    GoodsDetailActivity.start(((HomeMultiAdapter) target).getContext(), g.id);
                 }
                 break;
             case 19:
                 // Copies ErpOrder without an emptiness check, then shows the toast.
-                CommonUtils.copyToClipboard(ExpAdapter.accessContext((ExpAdapter) target), ((ExpBean) data).ErpOrder);
-                ExpAdapter.accessToastContext((ExpAdapter) target);
+                CommonUtils.copyToClipboard(((ExpAdapter) target).getContext(), ((ExpBean) data).ErpOrder);
+                ((ExpAdapter) target).getContext();
                 ToastUtils.show("复制成功");
                 break;
             case 20:
                 if (((HomeXGoods) data).id == 0) {
-                    HomeMultiAdapter.accessGoodsToastContext((HomeMultiAdapter) target);
+                    ((HomeMultiAdapter) target).getContext();
                     ToastUtils.show("未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(HomeMultiAdapter.accessGoodsContext((HomeMultiAdapter) target), ((HomeXGoods) data).id);
+                    GoodsDetailActivity.start(((HomeMultiAdapter) target).getContext(), ((HomeXGoods) data).id);
                 }
                 break;
             case 21:
-                ActionRouter.openTarget(HomeMultiAdapter.accessTitleContext((HomeMultiAdapter) target),
+                ActionRouter.jumpByTargetType(((HomeMultiAdapter) target).getContext(),
                         ((HomeDiyTitle) data).target_type, ((HomeDiyTitle) data).url);
                 break;
             case 22:
                 if (((HomeXGoods) data).id == 0) {
-                    HomeMultiAdapter.accessItemToastContext((HomeMultiAdapter) target);
+                    ((HomeMultiAdapter) target).getContext();
                     ToastUtils.show("未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(HomeMultiAdapter.accessItemContext((HomeMultiAdapter) target), ((HomeXGoods) data).id);
+                    GoodsDetailActivity.start(((HomeMultiAdapter) target).getContext(), ((HomeXGoods) data).id);
                 }
                 break;
             case 23:
-                ActionRouter.openTarget(HomeMultiAdapter.accessDiyTitleContext((HomeMultiAdapter) target),
+                ActionRouter.jumpByTargetType(((HomeMultiAdapter) target).getContext(),
                         ((HomeDiyTitle) data).target_type, ((HomeDiyTitle) data).url);
                 break;
             default:
                 // Fallback for every unlisted type, e.g. 24, handled like the HomeMultiAdapter
                 // goods branches.
                 if (((HomeXGoods) data).id == 0) {
-                    HomeMultiAdapter.accessListToastContext((HomeMultiAdapter) target);
+                    ((HomeMultiAdapter) target).getContext();
                     ToastUtils.show("未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(HomeMultiAdapter.accessListContext((HomeMultiAdapter) target), ((HomeXGoods) data).id);
+                    GoodsDetailActivity.start(((HomeMultiAdapter) target).getContext(), ((HomeXGoods) data).id);
                 }
                 break;
         }

@@ -17,6 +17,11 @@ import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.GlideSuppliers;
@@ -80,22 +85,16 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
 import callback.CallbackListener;
-import event.ListenerEvent;
-import express.ExpressRefreshListener;
+import callback.GiftItemClickListener;
 import app.gift.adapter.AddGiftAdapter;
+import app.gift.adapter.GiftChildClickListener;
 import app.gift.adapter.GiftListAdapter;
-import gift.GiftListener;
 import giftview.GiftNumCallback;
-import giftview.GiftViewListener;
+import keyboard.inset.KeyboardStateListener;
 import link.UrlClickListener;
 import marquee.MarqueeClickListener;
-import packet.PacketUtils;
-import parser.BitReader;
-import parser.SessionUpdater;
 import pay.FuPayCallback;
 import selection.TrackInfo;
-import selection.TrackInfoFactory;
-import selection.TrackParameters;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -104,9 +103,9 @@ import java.util.List;
 /**
  * 多接口实现类
  */
-public final class MultiListener implements ListenerEvent, BaseQuickAdapter.OnItemChildClickListener, SessionUpdater, TrackInfoFactory, 
+public final class MultiListener implements ListenerSet.Event, BaseQuickAdapter.OnItemChildClickListener,
 BaseQuickAdapter.OnItemClickListener, GlideSuppliers.GlideSupplier, OnAppListener.OnHttpListener, 
-CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListener, UrlClickListener {
+CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListener, UrlClickListener, KeyboardStateListener {
 
     /**
      * The object each callback casts and acts on; its runtime class must match what kind selects,
@@ -134,7 +133,6 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
             case 11: {
                 // HomeXBrandView.onItemClick
                 HomeXBrandView v = (HomeXBrandView) target;
-                int defaultValue = HomeXBrandView.DEFAULT_VALUE;
                 
                 // Opens the brand's goods list only when the login check returns false.
                 if (!CommonUtils.checkLoginOrRedirect(v.getContext())) {
@@ -163,7 +161,7 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
                     }
                     v.adapter.notifyDataSetChanged();
                     
-                    OnAppListener.OnViewChangeListener listener = v.listener;
+                    OnAppListener.OnViewChangeListener listener = v.getListener();
                     if (listener != null) {
                         // Callback code 1 reports a manufacturer change, and code 2 below reports
                         // a specification change.
@@ -190,7 +188,7 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
                     }
                     v.adapter.notifyDataSetChanged();
                     
-                    OnAppListener.OnViewChangeListener listener = v.listener;
+                    OnAppListener.OnViewChangeListener listener = v.getListener();
                     if (listener != null) {
                         listener.onCallback(2, item);
                     }
@@ -649,23 +647,22 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
     }
 
     @Override
-    public void openWebPage(String url) {
+    public void onUrlClick(String url) {
         // NoticeDetailActivity.openWebPage
         int defaultValue = NoticeDetailActivity.DEFAULT_VALUE;
         NoticeDetailActivity n = (NoticeDetailActivity) target;
         CommonWebActivity.start(n, url);
     }
 
-    @Override
-    public void updateSession(long packet, BitReader reader) {
-        HomeList2ChildClickListener t = (HomeList2ChildClickListener) target;
-        PacketUtils.consume(packet, reader, t.outputs);
+    // A caption SEI message goes to the caption track outputs held in target.
+    public void updateSession(long packet, ParsableByteArray reader) {
+        TrackOutput[] outputs = (TrackOutput[]) target;
+        CeaUtil.consume(packet, reader, outputs);
     }
 
-    @Override
     public ImmutableList createTrackGroups(int rendererIndex, TrackGroup groups, int[] tracksInGroup) {
         ImmutableList.Builder builder = ImmutableList.builder();
-        TrackParameters p = (TrackParameters) target;
+        DefaultTrackSelector.Parameters p = (DefaultTrackSelector.Parameters) target;
         // Builds one entry per track in the group; tracksInGroup must hold at least groups.length
         // entries, or the loop throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < groups.length; i++) {
@@ -678,7 +675,7 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
 
     @Override
     public Object get() {
-        return Glide.a((Glide) target);
+        return ((Glide) target).getRegistry();
     }
 
     /**
@@ -711,8 +708,8 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
                 break;
             }
             case 6: {
-                androidx.media3.exoplayer.b0_2 playerControl = (androidx.media3.exoplayer.b0_2) target;
-                MediaMetadata metadata = playerControl.a.T;
+                Player playerControl = (Player) target;
+                MediaMetadata metadata = playerControl.getMediaMetadata();
                 listener.onMediaMetadataChanged(metadata);
                 break;
             }
@@ -733,7 +730,6 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
     @Override
     public void onCallback(int type, Object[] data) {
         // Live06ListActivity.onCallback
-        int defaultType = Live06ListActivity.DEFAULT_TYPE;
         Live06ListActivity l6 = (Live06ListActivity) target;
         
         l6.hideLoadingView();
@@ -743,7 +739,6 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
             Live06Class instance = Live06Class.getInstance();
             // The play screen opens only when the room reports is_live equal to 1.
             if (instance.roomInfo.is_live == 1) {
-                int requestNum = Live06PlayActivity.DEFAULT_VALUE;
                 l6.startActivity(new Intent(l6, Live06PlayActivity.class));
             }
         }
@@ -804,12 +799,12 @@ CallbackListener, PermissionTools.OnPermResult, BaseXShortAdapter.OnConvertListe
             default: {
                 // AddGiftAdapter.onItemChildClick
                 AddGiftAdapter v = (AddGiftAdapter) target;
-                GiftListener listener = v.listener;
+                GiftChildClickListener listener = v.childClickListener;
                 // Without a listener the tap is ignored.
                 if (listener != null) {
                     GiftListAdapter giftAdapter = (GiftListAdapter) adapter;
                     int defaultValue = SureAddGiftView.DEFAULT_VALUE;
-                    SureAddGiftView giftView = ((GiftViewListener) listener).giftView;
+                    SureAddGiftView giftView = ((GiftItemClickListener) listener).giftView;
                     
                     GiftList item = (GiftList) giftAdapter.getItem(position);
                     if (item != null) {

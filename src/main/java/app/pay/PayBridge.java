@@ -9,22 +9,18 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i0_2;
-import androidx.appcompat.app.m_2;
-import androidx.appcompat.app.t_2;
-import androidx.core.view.c0_2;
-import androidx.core.view.h1;
-import androidx.core.view.q2_2;
-import androidx.core.view.s1_2;
-import androidx.core.view.t0_2;
-import androidx.core.view.x1;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.exoplayer.b_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.android.phone.mrpc.core.aa;
@@ -36,17 +32,18 @@ import com.fendenix.yaohs.bean.ywy.TreeNode;
 import com.fendenix.yaohs.main.page_home.study_pay.CountdownTimer;
 import com.fendenix.yaohs.main.page_min.red_lucky.pop.RedLuckPop;
 import com.fendenix.yaohs.manage.apk.ApkClass;
-import com.fendenix.yaohs.manage.apk.ApkDownloadListener;
+import com.fendenix.yaohs.manage.apk.UpdateCallback;
 import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 import com.fendenix.yaohs.tools.StatefulViewCallback;
 import com.fendenix.yaohs.tools.ShareHelper;
-import com.google.common.collect.p2_2;
+import com.google.common.collect.ImmutableList;
 import com.youth.banner.listener.OnBannerListener;
 
 import toast.ToastUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,26 +54,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
-
-import menu.GiftAdapterController;
 
 import live.goods.TickRunnable;
 
 import org.json.JSONObject;
 
-import actionmode.ActionMode;
-import actionmode.ActionModeListener;
 import app.countdown.TimerListener;
 import callback.OnCallBackResultListener;
 import dialog.LoadingDialog;
 import notice.NoticeUtils;
 import app.codec.ActionRouter;
 import state.AppStateHolder;
-import storage.AtomicFileWriter;
 import logging.LogUtil;
 
-public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadListener, StatefulViewCallback, OnBannerListener, TimerListener {
+public final class PayBridge implements ActionMode.Callback, OnApplyWindowInsetsListener, UpdateCallback, StatefulViewCallback, OnBannerListener, TimerListener {
 
 
     public Object primary;
@@ -118,14 +109,14 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
                 break;
                 default:
                     primary = new HashMap<>();
-                    secondary = b_2.b;
+                    secondary = Collections.emptyMap();
                     break;
         }
 
     }
 
-    public PayBridge(p2_2 source, int[] values) {
-        primary = p2_2.copyOf(source);
+    public PayBridge(ImmutableList source, int[] values) {
+        primary = ImmutableList.copyOf(source);
         secondary = values;
     }
 
@@ -133,7 +124,7 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
     }
 
     // Fails on any registered entry instead of notifying, then stores the new config.
-    public static void replaceConfig(PayBridge presovImpl, b_2 remoteConfig) {
+    public static void replaceConfig(PayBridge presovImpl, Map remoteConfig) {
         presovImpl.getClass();
         // The loop works on a copy of the entry set, so the map can change during the check
         // without breaking iteration.
@@ -145,7 +136,7 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
             List list = (List) entry.getValue();
             // For each key list, the old and new configs must agree on exactly those keys. Keys
             // outside the list do not matter.
-            if (!filterByKeys(remoteConfig, list).equals(filterByKeys((b_2) presovImpl.secondary, list))) {
+            if (!filterByKeys(remoteConfig, list).equals(filterByKeys((Map) presovImpl.secondary, list))) {
                 throw new NullPointerException();
             }
         }
@@ -153,19 +144,19 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
     }
 
     /**
-     * Returns a new b_2 that holds only the entries whose keys appear in the list. List keys that
-     * are missing from the config are ignored, and an empty list gives an empty config.
+     * Returns a new config that holds only the entries whose keys appear in the list. List keys
+     * that are missing from the config are ignored, and an empty list gives an empty config.
      */
-    public static b_2 filterByKeys(b_2 remoteConfig, List list) {
+    public static Map filterByKeys(Map remoteConfig, List list) {
         remoteConfig.getClass();
-        HashMap config = new HashMap(remoteConfig.a);
+        HashMap config = new HashMap(remoteConfig);
         HashSet hashSet = new HashSet(list);
-        for (String str : (Set<String>) remoteConfig.a.keySet()) {
+        for (String str : (Set<String>) remoteConfig.keySet()) {
             if (!hashSet.contains(str)) {
                 config.remove(str);
             }
         }
-        return new b_2(config);
+        return config;
     }
 
     /**
@@ -266,7 +257,8 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
         } catch (Exception e) {
         }
         if (lastoper != null && carcallback != null) {
-            lastoper.runOnUiThread(new x1(carcallback, 23, loadbook, false));
+            final OnCallBackResultListener listener = carcallback;
+            lastoper.runOnUiThread(() -> listener.onCallBackResult(loadbook));
         }
     }
 
@@ -356,7 +348,7 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
         }
     }
 
-    public AtomicFileWriter startWrite() throws IOException {
+    public FileOutputStream startWrite() throws IOException {
         File file = (File) this.primary;
         // The backup is made only when the main file exists. If no backup exists yet, the current
         // file is renamed to it so it survives a failed write. If a backup already exists, it is
@@ -374,7 +366,7 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
             }
         }
         try {
-            return new AtomicFileWriter(file);
+            return new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             File parentFile = file.getParentFile();
             if (parentFile != null) {
@@ -382,7 +374,7 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
                     throw new IOException("Couldn't create " + file, e);
                 }
                 try {
-                    return new AtomicFileWriter(file);
+                    return new FileOutputStream(file);
                 } catch (FileNotFoundException e2) {
                     throw new IOException("Couldn't create " + file, e2);
                 }
@@ -424,81 +416,64 @@ public final class PayBridge implements ActionModeListener, c0_2, ApkDownloadLis
     @Override
     public void OnBannerClick(Object data, int position) {
         // position indexes directly into galleryList, so it must be within that list's size.
-        ActionRouter.route(((MultiItemAdapter) PayBridge.this.secondary).getContext(), ((ChGalleryBean) PayBridge.this.primary).galleryList.get(position));
+        ActionRouter.jumpByBanner(((MultiItemAdapter) PayBridge.this.secondary).getContext(), ((ChGalleryBean) PayBridge.this.primary).galleryList.get(position));
     }
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        return ((ActionModeListener) this.primary).onActionItemClicked(mode, item);
+        return ((ActionMode.Callback) this.primary).onActionItemClicked(mode, item);
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionMode mode, GiftAdapterController giftAdapterController) {
-        ViewGroup viewGroup = ((i0_2) this.secondary).A;
-        WeakHashMap weakHashMap = h1.a;
-        t0_2.c(viewGroup);
-        return ((ActionModeListener) this.primary).onPrepareActionMode(mode, giftAdapterController);
+    public boolean onPrepareActionMode(ActionMode mode, Menu giftAdapterController) {
+        // The activity's content asks for the insets again, as the mode bar may change them.
+        ViewGroup viewGroup = (ViewGroup) ((AppCompatActivity) this.secondary).getWindow().getDecorView();
+        ViewCompat.requestApplyInsets(viewGroup);
+        return ((ActionMode.Callback) this.primary).onPrepareActionMode(mode, giftAdapterController);
     }
 
 
     @Override
-    public boolean onCreateActionMode(ActionMode mode, GiftAdapterController giftAdapterController) {
-        return ((ActionModeListener) this.primary).onCreateActionMode(mode, giftAdapterController);
+    public boolean onCreateActionMode(ActionMode mode, Menu giftAdapterController) {
+        return ((ActionMode.Callback) this.primary).onCreateActionMode(mode, giftAdapterController);
     }
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        ((ActionModeListener) this.primary).onDestroyActionMode(mode);
-        // After the listener callback, the delegate removes the pending show callback and cancels
-        // any running animator. It then fades the action mode view to alpha 0, clears the current
-        // mode and notifies the activity.
-        i0_2 delegate = (i0_2) this.secondary;
-        if (delegate.w != null) {
-            delegate.l.getDecorView().removeCallbacks(delegate.x);
-        }
-        if (delegate.v != null) {
-            s1_2 previousAnimator = delegate.y;
-            if (previousAnimator != null) {
-                previousAnimator.b();
-            }
-            s1_2 fadeAnimator = h1.a(delegate.v);
-            fadeAnimator.a(0.0f);
-            delegate.y = fadeAnimator;
-            fadeAnimator.d(new t_2(this, 2));
-        }
-        ((m_2) delegate.n).onSupportActionModeFinished(delegate.u);
-        delegate.u = null;
-        ViewGroup viewGroup = delegate.A;
-        WeakHashMap weakHashMap = h1.a;
-        t0_2.c(viewGroup);
-        delegate.K();
+        ((ActionMode.Callback) this.primary).onDestroyActionMode(mode);
+        // After the listener callback, the activity hides the action mode view and is told the
+        // mode finished; the content then asks for the insets again.
+        AppCompatActivity delegate = (AppCompatActivity) this.secondary;
+        delegate.onSupportActionModeFinished(mode);
+        ViewGroup viewGroup = (ViewGroup) delegate.getWindow().getDecorView();
+        ViewCompat.requestApplyInsets(viewGroup);
     }
 
     @Override
-    public q2_2 o(View view, q2_2 insets) {
-        q2_2 applied = h1.h(view, insets);
-        if (applied.a.m()) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+        if (applied.isConsumed()) {
             return applied;
         }
-        int left = applied.b();
+        int left = applied.getSystemWindowInsetLeft();
         Rect rect = (Rect) this.primary;
         rect.left = left;
-        rect.top = applied.d();
-        rect.right = applied.c();
-        rect.bottom = applied.a();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         ViewPager viewPager = (ViewPager) this.secondary;
         int childCount = viewPager.getChildCount();
         // Each page child gets the same insets, and the rect keeps the smallest value per side
         // seen across them. For example, if children report left insets of 24 and 0, the left
         // inset is 0. The result replaces the system window insets that are returned.
         for (int i = 0; i < childCount; i++) {
-            q2_2 childInsets = h1.b(viewPager.getChildAt(i), applied);
-            rect.left = Math.min(childInsets.b(), rect.left);
-            rect.top = Math.min(childInsets.d(), rect.top);
-            rect.right = Math.min(childInsets.c(), rect.right);
-            rect.bottom = Math.min(childInsets.a(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return applied.f(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,12 +68,12 @@ public final class AddGiftAdapter extends BaseQuickAdapter<PlaceGift, BaseViewHo
         LinearLayoutManager manager = null;
         // The layout manager is set only once; a recycled view keeps the one already attached.
         if (resView.getLayoutManager() == null) {
-            manager = new LinearLayoutManager();
+            manager = new LinearLayoutManager(resView.getContext());
             resView.setLayoutManager(manager);
         }
         if (null != resView.getItemAnimator()) {
-            k_2 itemAnimator = (k_2) resView.getItemAnimator();
-            itemAnimator.g_2 = false;
+            SimpleItemAnimator itemAnimator = (SimpleItemAnimator) resView.getItemAnimator();
+            itemAnimator.setSupportsChangeAnimations(false);
         }
 
         // A new child adapter is built on every bind and replaces the one on the recycled view.

@@ -208,7 +208,7 @@ public final class HomeMultiAdapter extends BaseQuickAdapter {
                 ImageLoader.loadRecommendImage((ImageView) holder.getView(R.id.re_rco_img),xg.getImg());
                 holder.setText(R.id.re_rco_name,xg.name);
                 holder.setText(R.id.re_rco_des,xg.specification);
-                GoodsPriceBinder.bindGoodsPrices(xg, holder.getView(R.id.re_rco_price), holder.getView(R.id.re_rco_price_0));
+                GoodsPriceBinder.bindHomeGoodsPrice(xg, holder.getView(R.id.re_rco_price), holder.getView(R.id.re_rco_price_0));
                 holder.itemView.setOnClickListener(new ClickHandler(this,18,xg));
                 break;
 
@@ -217,7 +217,7 @@ public final class HomeMultiAdapter extends BaseQuickAdapter {
                 ImageLoader.loadGoodsImage((ImageView)holder.getView(R.id.iv_img),gs.getImg());
                 holder.setText(R.id.tv_yiq,gs.specification);
                 holder.setText(R.id.tv_name,gs.name);
-                GoodsPriceBinder.bindGoodsPrices(gs, holder.getView(R.id.tv_price), holder.getView(R.id.tv_yprice));
+                GoodsPriceBinder.bindHomeGoodsPrice(gs, holder.getView(R.id.tv_price), holder.getView(R.id.tv_yprice));
 
                 break;
 
@@ -356,7 +356,7 @@ public final class HomeMultiAdapter extends BaseQuickAdapter {
                 ImageLoader.loadGoodsImage((ImageView)holder.getView(R.id.iv_img),ygoods.getImg());
                 holder.setText(R.id.tv_yiq,ygoods.specification);
                 holder.setText(R.id.tv_name,ygoods.name);
-                GoodsPriceBinder.bindGoodsPrices(ygoods, holder.getView(R.id.tv_price), holder.getView(R.id.tv_yprice));
+                GoodsPriceBinder.bindHomeGoodsPrice(ygoods, holder.getView(R.id.tv_price), holder.getView(R.id.tv_yprice));
 
                 break;
 
@@ -367,7 +367,7 @@ public final class HomeMultiAdapter extends BaseQuickAdapter {
                 ImageLoader.loadImage((ImageView)holder.getView(R.id.re_zonm_item_img),iGoods.getImg());
                 holder.setText(R.id.re_zonm_item_name,iGoods.getName());
                 holder.setText(R.id.re_zonm_item_num,"x"+iGoods.getFixed_buy());
-                GoodsPriceBinder.bindPrice(iGoods, holder.getView(R.id.re_zonm_item_price));
+                GoodsPriceBinder.bindGoodsPrice(iGoods, holder.getView(R.id.re_zonm_item_price));
                 break;
                 //专区优惠券
             case 16:
@@ -673,7 +673,7 @@ public final class HomeMultiAdapter extends BaseQuickAdapter {
                         ImageLoader.loadImage(imageView, miniGoods.getImg());
                         name.setText(miniGoods.name);
                         des.setText(miniGoods.specification);
-                        GoodsPriceBinder.bindGoodsPrices(miniGoods, price, price0);
+                        GoodsPriceBinder.bindHomeGoodsPrice(miniGoods, price, price0);
                         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
                                 0,
                                 LinearLayout.LayoutParams.MATCH_PARENT);

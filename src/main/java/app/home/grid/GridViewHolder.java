@@ -3,9 +3,8 @@ package app.home.grid;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x1;
 
-public final class GridViewHolder extends x1 {
+public final class GridViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView recyclerView;
 
     public GridViewHolder(View view) {

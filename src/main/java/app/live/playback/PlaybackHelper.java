@@ -20,53 +20,46 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.s0_2;
-import androidx.core.view.x1;
-import androidx.emoji2.text.d_2;
-import androidx.emoji2.text.o;
-import androidx.emoji2.text.v_2;
-
-import bits.BitBuffer;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiMetadata;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.SectionReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.bean.live_bean.VideoListHBBean;
-import com.fendenix.yaohs.manage.apk.ApkDownloadListener;
-import com.fendenix.yaohs.manage.apk.ApkDownloadManager$DownloadState;
-import com.fendenix.yaohs.manage.apk.ApkDownloadTask;
+import com.fendenix.yaohs.manage.apk.ApkDownloadManager;
 import com.fendenix.yaohs.manage.apk.DownloadProgressRunnable;
 import com.fendenix.yaohs.manage.apk.DownloadResultRunnable;
+import com.fendenix.yaohs.manage.apk.DownloadTask;
+import com.fendenix.yaohs.manage.apk.PermissionResultCallback;
 import com.fendenix.yaohs.tools.ImageEngineProvider;
 import com.fendenix.yaohs.tools.ProgressHelper;
 import com.fendenix.yaohs.tools.StatefulViewCallback;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
-import com.google.common.collect.p2_2;
+import com.google.common.collect.ImmutableList;
 import com.gardevan.live.view.replay.ExoVideoView;
 import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
-import emoji.EmojiMetadata;
-
-import extractor.ExtractorSink;
-import extractor.MediaExtractor;
-
 import fetch.FetchResult;
 
-import media.BitReader;
 import logging.LogUtil;
-import media.ProgramTableHandler;
-import media.TimeOffsetAdjuster;
+import ts.ProgramTableHandler;
 
 import toast.ToastHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import paint.GlyphSupport;
-import paint.PaintChecker;
-
 import pay.PayPresenter;
-
-import rpc.FuPayCallback;
 
 import solver.WeightedVariable;
 
@@ -74,10 +67,7 @@ import text.StringHelper;
 
 import tracker.BugTrackClient;
 
-import ts.SectionAssembler;
-import ts.SectionHandler;
 import ts.StreamDemuxer;
-import ts.TrackIdSource;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -87,6 +77,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -94,7 +85,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and secondary hold different types per role, so each method is only valid for the role it was
  * written for.
  */
-public final class PlaybackHelper implements OnFileDownloadListener, StatefulViewCallback, SectionHandler {
+public final class PlaybackHelper implements OnFileDownloadListener, StatefulViewCallback, SectionPayloadReader {
     public static PlaybackHelper instance = null;
     // selects the role this instance plays and the matching toString output
     public final int kind;
@@ -103,7 +94,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
 
 
     @Override
-    public void onDownloadSuccess() {
+    public void onInit() {
         ProgressHelper.dismissLoading();
         ProgressHelper.shareFile((Activity) this.primary, (String) this.secondary);
     }
@@ -142,7 +133,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
                     payload = json.toString();
                 } catch (Exception ignored) {
                 }
-                BugTrackClient client = FuPayCallback.client;
+                BugTrackClient client = BugTrackClient.instance;
                 boolean uploaded = false;
                 if (!StringHelper.isBlank(payload)) {
                     BugTrackMessageService service = (BugTrackMessageService) client.service;
@@ -190,9 +181,9 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
         if (selectionStart == -1 || selectionEnd == -1 || selectionStart != selectionEnd) {
             return false;
         }
-        v_2[] spans = (v_2[]) editable.getSpans(selectionStart, selectionEnd, v_2.class);
+        EmojiSpan[] spans = (EmojiSpan[]) editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class);
         if (spans != null && spans.length > 0) {
-            for (v_2 span : spans) {
+            for (EmojiSpan span : spans) {
                 int spanStart = editable.getSpanStart(span);
                 int spanEnd = editable.getSpanEnd(span);
                 if ((z && spanStart == selectionStart) || ((!z && spanEnd == selectionStart) || (selectionStart > spanStart && selectionStart < spanEnd))) {
@@ -252,13 +243,13 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
 
 
     @Override
-    public void onDownloadFailed() {
+    public void onRefresh() {
         ProgressHelper.dismissLoading();
         ToastHelper.show("下载失败");
     }
 
     @Override
-    public void onDownloadProgress(int i, int i2) {
+    public void onProgress2(int i, int i2) {
     }
 
     /**
@@ -279,7 +270,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
     }
 
     @Override
-    public void init(TimeOffsetAdjuster adjuster, ExtractorSink sink, TrackIdSource ids) {
+    public void init(TimestampAdjuster adjuster, ExtractorOutput sink, TsPayloadReader.TrackIdGenerator ids) {
     }
 
     /**
@@ -287,7 +278,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
      * bits and a 13-bit PID.
      */
     @Override
-    public void consume(BitReader bitReader) {
+    public void consume(ParsableByteArray bitReader) {
         // Only table id 0 whose section syntax bit (0x80) is set is handled.
         if (bitReader.readUnsignedByte() != 0 || (bitReader.readUnsignedByte() & 128) == 0) {
             return;
@@ -306,8 +297,8 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
                 }
                 return;
             }
-            BitBuffer bits = (BitBuffer) this.primary;
-            bitReader.readBytes(0, 4, bits.data);
+            ParsableBitArray bits = (ParsableBitArray) this.primary;
+            bitReader.readBytes(bits.data, 0, 4);
             bits.setPosition(0);
             int programNumber = bits.readBits(16);
             bits.skipBits(3);
@@ -319,7 +310,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
                 // Each PID is registered only once, and pendingTables counts how many tables are
                 // still expected.
                 if (demuxer.readers.get(pid) == null) {
-                    demuxer.readers.put(pid, new SectionAssembler(new ProgramTableHandler(demuxer, pid)));
+                    demuxer.readers.put(pid, new SectionReader(new ProgramTableHandler(demuxer, pid)));
                     demuxer.pendingTables++;
                 }
             }
@@ -328,7 +319,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
     }
 
     @Override
-    public void onDownloadStart() {
+    public void onRelease() {
     }
 
     /**
@@ -346,11 +337,11 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
     public PlaybackHelper(StreamDemuxer demuxer) {
         this.kind = 13;
         this.secondary = demuxer;
-        this.primary = new BitBuffer(new byte[4], 4);
+        this.primary = new ParsableBitArray(new byte[4], 4);
     }
 
 
-    public PlaybackHelper(androidx.core.view.i_2 extensionLoader) {
+    public PlaybackHelper(Callable<Constructor<?>> extensionLoader) {
         this.kind = 7;
         this.primary = extensionLoader;
         this.secondary = new AtomicBoolean(false);
@@ -380,7 +371,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
         this.primary = first;
     }
 
-    public PlaybackHelper(EmojiMetadata metadata, ImageEngineProvider imageEngineProvider, d_2 checker) {
+    public PlaybackHelper(MetadataRepo metadata, ImageEngineProvider imageEngineProvider, EmojiCompat.GlyphChecker checker) {
         this.kind = 2;
         this.primary = metadata;
         this.secondary = checker;
@@ -415,9 +406,9 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
         this.secondary = new float[]{0.0f, 0.5f, 1.0f};
     }
 
-    public PlaybackHelper(p2_2 items, int[] values) {
+    public PlaybackHelper(ImmutableList items, int[] values) {
         this.kind = 11;
-        this.primary = p2_2.copyOf(items);
+        this.primary = ImmutableList.copyOf(items);
         this.secondary = values;
     }
 
@@ -428,9 +419,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
      */
     public void setCardPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.secondary;
-        cardView.d.set(left, top, right, bottom);
-        Rect rect = cardView.c;
-        CardView.a(cardView, rect.left + left, rect.top + top, rect.right + right, bottom + rect.bottom);
+        cardView.setContentPadding(left, top, right, bottom);
     }
 
 
@@ -460,21 +449,21 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
      */
     @Override
     public boolean onCompleted(File file) {
-        ((ApkDownloadTask) this.secondary).state = ApkDownloadManager$DownloadState.DOWNLOADED;
-        ((ApkDownloadTask) this.secondary).filePath = file.getPath();
-        ((ApkDownloadTask) this.secondary).handler.post(new DownloadResultRunnable(this, (ApkDownloadListener) this.primary, 0));
+        ((DownloadTask) this.secondary).state = ApkDownloadManager.DownloadState.DOWNLOADED;
+        ((DownloadTask) this.secondary).apkPath = file.getPath();
+        ((DownloadTask) this.secondary).handler.post(new DownloadResultRunnable(this, (PermissionResultCallback) this.primary, 0));
         return false;
     }
 
     @Override
     public void onError(Throwable error) {
-        ((ApkDownloadTask) this.secondary).state = ApkDownloadManager$DownloadState.FAILED;
-        ((ApkDownloadTask) this.secondary).handler.post(new DownloadResultRunnable(this, (ApkDownloadListener) this.primary, 1));
+        ((DownloadTask) this.secondary).state = ApkDownloadManager.DownloadState.FAILED;
+        ((DownloadTask) this.secondary).handler.post(new DownloadResultRunnable(this, (PermissionResultCallback) this.primary, 1));
     }
 
     @Override
     public void onProgress(float progress, long total) {
-        ((ApkDownloadTask) this.secondary).handler.post(new DownloadProgressRunnable(this, (ApkDownloadListener) this.primary, progress));
+        ((DownloadTask) this.secondary).handler.post(new DownloadProgressRunnable(this, (PermissionResultCallback) this.primary, progress));
     }
 
     @Override
@@ -485,7 +474,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
      * Builds an extractor through a constructor that is looked up lazily. Once the class is found
      * missing, the flag stays set and later calls return null without trying again.
      */
-    public MediaExtractor createExtractor(Object... args) {
+    public Extractor createExtractor(Object... args) {
         Constructor constructor;
         // The lookup is done under the flag's lock so that concurrent callers see a single result.
         synchronized ((AtomicBoolean) this.secondary) {
@@ -493,7 +482,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
                 constructor = null;
             } else {
                 try {
-                    constructor = ((androidx.core.view.i_2) this.primary).a();
+                    constructor = ((Callable<Constructor<?>>) this.primary).call();
                 } catch (ClassNotFoundException e) {
                     ((AtomicBoolean) this.secondary).set(true);
                     return null;
@@ -506,7 +495,7 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
             return null;
         }
         try {
-            return (MediaExtractor) constructor.newInstance(args);
+            return (Extractor) constructor.newInstance(args);
         } catch (Exception e) {
             throw new IllegalStateException("Unexpected error creating extractor", e);
         }
@@ -516,30 +505,14 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
      * The result is cached in item.c: 0 means not yet checked, 1 means no glyph and 2 means the
      * glyph is present, so the paint check runs only once per item.
      */
-    public boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, o item) {
-        if (item.c == 0) {
-            d_2 checker = (d_2) this.secondary;
-            s0_2 table = item.c();
-            int offset = table.a(8);
-            if (offset != 0) {
-                ((ByteBuffer) table.d).getShort(offset + table.a);
-            }
-            checker.getClass();
-            ThreadLocal threadLocal = d_2.b;
-            // A reused per-thread builder avoids allocating one on every check.
-            if (threadLocal.get() == null) {
-                threadLocal.set(new StringBuilder());
-            }
-            StringBuilder sb = (StringBuilder) threadLocal.get();
-            sb.setLength(0);
-            while (start < end) {
-                sb.append(charSequence.charAt(start));
-                start++;
-            }
-            int level = GlyphSupport.level;
-            item.c = PaintChecker.hasGlyph(checker.a, sb.toString()) ? 2 : 1;
+    public boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, EmojiMetadata item) {
+        if (item.getHasGlyph() == 0) {
+            EmojiCompat.GlyphChecker checker = (EmojiCompat.GlyphChecker) this.secondary;
+            // The checker draws the text range with the system fonts and tells whether one glyph
+            // comes out.
+            item.setHasGlyph(checker.hasGlyph(charSequence, start, end, item.getSdkAdded()));
         }
-        return item.c == 2;
+        return item.getHasGlyph() == 2;
     }
 
     public void postResult(FetchResult result) {
@@ -548,9 +521,9 @@ public final class PlaybackHelper implements OnFileDownloadListener, StatefulVie
         PayPresenter presenter = (PayPresenter) this.primary;
         // Code 0 posts the value to the presenter; any other code posts an error with that code.
         if (code == 0) {
-            handler.post(new x1(presenter, 20, result.value, false));
+            handler.post(() -> presenter.onLoaded(result.value));
         } else {
-            handler.post(new androidx.emoji2.text.h_2(code, 3, presenter));
+            handler.post(() -> presenter.onFailed(code));
         }
     }
 

@@ -62,6 +62,10 @@ public class AliVCIMEngine implements AliVCIMInterface, AliVCIMMarker {
         return new ListenerWrapper(imSdkListener);
     }
 
+    public static ListenerWrapper createListenerWrapper(AliVCIMEngine engine, ImSdkListener imSdkListener) {
+        return engine.wrapListener(imSdkListener);
+    }
+
     private AliVCIMEngine() {
         SdkInitializer.initialize();
         this.appListener = new AppLifecycleListener();
@@ -127,6 +131,30 @@ public class AliVCIMEngine implements AliVCIMInterface, AliVCIMMarker {
 
         public ListenerWrapper(ImSdkListener imSdkListener) {
             this.listener = imSdkListener;
+        }
+
+        public static void invokeConnecting(ListenerWrapper wrapper) {
+            wrapper.connecting();
+        }
+
+        public static void invokeConnectSuccess(ListenerWrapper wrapper) {
+            wrapper.connectSuccess();
+        }
+
+        public static void invokeConnectFailed(ListenerWrapper wrapper, com.aliyun.im.common.Error error) {
+            wrapper.connectFailed(error);
+        }
+
+        public static void invokeReconnectSuccess(ListenerWrapper wrapper, ArrayList<ImGroupInfo> groups) {
+            wrapper.reconnectSuccess(groups);
+        }
+
+        public static void invokeTokenExpired(ListenerWrapper wrapper, ImTokenCallback callback) {
+            wrapper.tokenExpired(callback);
+        }
+
+        public static void invokeLinkStateEvent(ListenerWrapper wrapper, ImLinkStateEvent event) {
+            wrapper.linkStateChanged(event);
         }
 
         @Override // com.aliyun.im.interaction.ImSdkListener

@@ -74,9 +74,9 @@ public final class R {
         }
     }
 
-    public static final class Id {
+    public static final class id {
 
-        private Id() {
+        private id() {
         }
 
         // 弹幕布局id

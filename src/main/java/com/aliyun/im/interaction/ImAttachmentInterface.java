@@ -173,7 +173,7 @@ public abstract class ImAttachmentInterface implements IAliVCIMAttachmentManager
                 if (progressCallback != null)
                 {
                     // progress updates are handed to the callback dispatcher
-                    progressCallback1 = progress -> CallbackDispatcher.post(new AttachmentCallbackTask(progressCallback, 0, progress));
+                    progressCallback1 = progress -> CallbackDispatcher.post(new com.aliyun.im.interaction.CallbackDispatcher(progressCallback, 0, progress));
                 }
             }
             ImSdkValueCallback<ImAttachment> callback1 = null;
@@ -184,13 +184,13 @@ public abstract class ImAttachmentInterface implements IAliVCIMAttachmentManager
                     @Override
                     public void onSuccess(final ImAttachment attachment)
                     {
-                        CallbackDispatcher.post(new AttachmentCallbackTask(callback, 2, attachment));
+                        CallbackDispatcher.post(new com.aliyun.im.interaction.CallbackDispatcher(callback, 2, attachment));
                     }
 
                     @Override
                     public void onFailure(final Error error)
                     {
-                        CallbackDispatcher.post(new AttachmentCallbackTask(callback, 1, error));
+                        CallbackDispatcher.post(new com.aliyun.im.interaction.CallbackDispatcher(callback, 1, error));
                     }
                 };
             }
@@ -209,6 +209,18 @@ public abstract class ImAttachmentInterface implements IAliVCIMAttachmentManager
 
         private static void invokeProgress(final ImAttachmentProgressCallback callback, final ImAttachmentProgress progress) {
             callback.onProgress(progress);
+        }
+
+        public static void dispatchProgress(ImAttachmentProgressCallback callback, ImAttachmentProgress progress) {
+            invokeProgress(callback, progress);
+        }
+
+        public static void dispatchFailure(ImSdkValueCallback<ImAttachment> callback, Error error) {
+            callback.onFailure(error);
+        }
+
+        public static void dispatchSuccess(ImSdkValueCallback<ImAttachment> callback, ImAttachment attachment) {
+            callback.onSuccess(attachment);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ImCloseGroupReq {
     public String toString() {
         // The closing brace is appended by the shared helper together with groupId.
         StringBuilder builder = new StringBuilder("ImCloseGroupReq{groupId=");
-        return CommonHelper.appendAndBuild(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     public ImCloseGroupReq(

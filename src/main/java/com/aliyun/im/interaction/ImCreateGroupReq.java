@@ -28,7 +28,7 @@ public final class ImCreateGroupReq {
         // Only groupMeta goes through the helper; the other fields are appended directly.
         StringBuilder builder = new StringBuilder("ImCreateGroupReq{groupId=").append(groupId).append(",groupName=")
                 .append(groupName).append(",groupMeta=");
-        return CommonHelper.appendAndBuild(groupMeta, "}", builder);
+        return CommonHelper.appendTwo(groupMeta, "}", builder);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class ImCreateGroupRsp {
     public String toString() {
         StringBuilder builder = new StringBuilder("ImCreateGroupRsp{alreadyExist=").append(alreadyExist)
                 .append(",groupId=");
-        return CommonHelper.appendAndBuild(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     /**

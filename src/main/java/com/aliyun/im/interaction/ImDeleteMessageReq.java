@@ -29,7 +29,7 @@ public final class ImDeleteMessageReq {
     public String toString() {
         // accessKey is left out of the text form.
         StringBuilder builder = new StringBuilder("ImDeleteMessageReq{groupId=").append(groupId).append(",messageId=");
-        return CommonHelper.appendAndBuild(messageId, "}", builder);
+        return CommonHelper.appendTwo(messageId, "}", builder);
     }
 
     /**

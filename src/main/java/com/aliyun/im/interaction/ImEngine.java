@@ -12,8 +12,9 @@ public abstract class ImEngine {
 
     /** 创建ImEngine */
     public static ImEngine createEngine() {
-        // The instance is built on the native side and comes back wrapped in CppProxy.
-        return CppProxy.createEngineNative();
+        // The native engine (CppProxy.createEngineNative) is the SDK's; here the in-process
+        // stand-in in stubs/libs plays the IM host.
+        return new InProcessImEngine();
     }
 
     /** 销毁ImEngine */

@@ -48,6 +48,6 @@ public class ImForwardMessageReq {
         StringBuilder builder = new StringBuilder("ImForwardMessageReq{mReceiverId='").append(mReceiverId)
                 .append("', mData='");
         // The helper appends mData and then the closing quote and brace.
-        return CommonHelper.appendAndBuild(mData, "'}", builder);
+        return CommonHelper.appendTwo(mData, "'}", builder);
     }
 }

@@ -34,6 +34,6 @@ public class ImForwardMessageRsp {
         // The prefix reads ImForwardMessageReq even though this is the response type.
         StringBuilder builder = new StringBuilder("ImForwardMessageReq{mMessageId='").append(mMessageId)
                 .append("', mData='");
-        return CommonHelper.appendAndBuild(mData, "'}", builder);
+        return CommonHelper.appendTwo(mData, "'}", builder);
     }
 }

@@ -17,7 +17,7 @@ public final class ImJoinGroupReq {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImJoinGroupReq{groupId=");
-        return CommonHelper.appendAndBuild(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     public ImJoinGroupReq(

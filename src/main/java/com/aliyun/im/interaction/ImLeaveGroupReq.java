@@ -17,7 +17,7 @@ public final class ImLeaveGroupReq {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImLeaveGroupReq{groupId=");
-        return CommonHelper.appendAndBuild(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     public ImLeaveGroupReq(

@@ -25,7 +25,7 @@ public final class ImListGroupUserReq {
     @Override
     public String toString() {
         // pageSize is appended last through the int helper, which also closes the brace.
-        return CommonHelper.appendIntAndBuild(new StringBuilder("ImListGroupUserReq{groupId=").append(groupId)
+        return CommonHelper.appendIntAndString(new StringBuilder("ImListGroupUserReq{groupId=").append(groupId)
                 .append(",sortType=").append(sortType).append(",nextPageToken=").append(nextPageToken)
                 .append(",pageSize="), pageSize, "}");
     }

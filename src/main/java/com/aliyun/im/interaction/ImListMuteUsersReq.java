@@ -19,7 +19,7 @@ public final class ImListMuteUsersReq {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImListMuteUsersReq{groupId=");
-        return CommonHelper.appendToString(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class ImListRecentGroupUserReq {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImListRecentGroupUserReq{groupId=");
-        return CommonHelper.appendToString(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     public ImListRecentGroupUserReq(

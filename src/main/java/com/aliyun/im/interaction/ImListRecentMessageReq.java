@@ -18,7 +18,7 @@ public final class ImListRecentMessageReq {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImListRecentMessageReq{groupId=");
-        return CommonHelper.appendToString(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     public ImListRecentMessageReq(

@@ -21,7 +21,7 @@ public final class ImMuteAllReq {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImMuteAllReq{groupId=");
-        return CommonHelper.appendToString(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     public ImMuteAllReq(

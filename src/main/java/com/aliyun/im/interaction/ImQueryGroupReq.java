@@ -18,7 +18,7 @@ public final class ImQueryGroupReq {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImQueryGroupReq{groupId=");
-        return CommonHelper.appendToString(groupId, "}", builder);
+        return CommonHelper.appendTwo(groupId, "}", builder);
     }
 
     public ImQueryGroupReq(

@@ -37,7 +37,7 @@ public final class ImRejectStreamMessageReq {
         StringBuilder builder = new StringBuilder("ImRejectStreamMessageReq{messageId=").append(mMessageId)
                 .append(",receiverType=").append(mReceiverType).append(",rejectCode=").append(mRejectCode)
                 .append(",rejectMsg=");
-        return CommonHelper.appendToString(mRejectMsg, "}", builder);
+        return CommonHelper.appendTwo(mRejectMsg, "}", builder);
     }
 
     // 消息ID。

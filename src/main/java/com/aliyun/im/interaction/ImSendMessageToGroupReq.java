@@ -62,7 +62,7 @@ public final class ImSendMessageToGroupReq {
 
     @Override
     public String toString() {
-        return CommonHelper.appendIntToString(new StringBuilder("ImSendMessageToGroupReq{groupId=").append(groupId).append(",type=").append(type)
+        return CommonHelper.appendIntAndString(new StringBuilder("ImSendMessageToGroupReq{groupId=").append(groupId).append(",type=").append(type)
                 .append(",data=").append(data).append(",skipMuteCheck=").append(skipMuteCheck).append(",skipAudit=")
                 .append(skipAudit).append(",noStorage=").append(noStorage).append(",level=").append(level)
                 .append(",repeatCount="), repeatCount, "}");

@@ -18,7 +18,7 @@ public final class ImSendMessageToGroupRsp {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImSendMessageToGroupRsp{messageId=");
-        return CommonHelper.appendToString(messageId, "}", builder);
+        return CommonHelper.appendTwo(messageId, "}", builder);
     }
 
     public ImSendMessageToGroupRsp(

@@ -18,7 +18,7 @@ public final class ImSendMessageToUserRsp {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImSendMessageToUserRsp{messageId=");
-        return CommonHelper.appendToString(messageId, "}", builder);
+        return CommonHelper.appendTwo(messageId, "}", builder);
     }
 
     public ImSendMessageToUserRsp(

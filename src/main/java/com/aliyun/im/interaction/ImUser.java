@@ -24,7 +24,7 @@ public final class ImUser {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("ImUser{userId=").append(userId).append(",userExtension=");
-        return CommonHelper.appendToString(userExtension, "}", builder);
+        return CommonHelper.appendTwo(userExtension, "}", builder);
     }
 
     public ImUser(

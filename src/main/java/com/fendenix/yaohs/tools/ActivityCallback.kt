@@ -62,7 +62,7 @@ import toast.ToastUtils
  * ClassCastException.
  */
 class ActivityCallback : OnRefreshListener, OnBannerListener<Any>, OnLoadMoreListener,
-    TimerListener, OnResultCallbackListener<LocalMedia>, MarqueeView.OnItemClickListener<View, Any>,
+    TimerListener, OnResultCallbackListener<LocalMedia>, MarqueeView.OnItemClickListener<View, Any?>,
     ListenedScrollView.OnScrollListener, KeyboardUtils.OnKeyboardChangeListener {
 
     // Selects which of the callback roles this instance plays.
@@ -160,7 +160,7 @@ class ActivityCallback : OnRefreshListener, OnBannerListener<Any>, OnLoadMoreLis
         return false
     }
 
-    override fun onItemClickListener(view: View, data: Any, position: Int) {
+    override fun onItemClickListener(view: View?, data: Any?, position: Int) {
         val marquee = payload as SearchMarqueeView
         marquee.marqueeView.stopFlipping()
     }

@@ -286,4 +286,11 @@ public abstract class CommonUtils {
         ApkUpdateManager.instance.check(context, ApkClass.CheckType.AUTO);
     }
 
+    public static String formatAmount(String amount) {
+        return trimTrailingZeros(amount);
+    }
+
+    public static String formatNumber(double value) {
+        return formatDouble(value);
+    }
 }

@@ -273,4 +273,8 @@ public abstract class DateUtils {
             return false;
         }
     }
+
+    public static String formatTime(String time) {
+        return toDateOnly(time);
+    }
 }

@@ -36,6 +36,14 @@ public final class DensityUtils {
         return dpToPx(dp);
     }
 
+    public static int dp2pxInt(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2pxWithContext(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int dpToPxInt(float dp) {
         return dpToPx(dp);
     }

@@ -85,5 +85,22 @@ public abstract class PriceFormatter {
 
     }
 
+    /** The same format as priceFormat ("0.00"). */
+    public static final DecimalFormat decimalFormat = priceFormat;
 
+    public static String format(double price) {
+        return priceFormat.format(price);
+    }
+
+    public static String format(String price) {
+        return formatPrice(price);
+    }
+
+    public static SpannableStringBuilder formatUnitPrice(double price, String top, String unit, boolean isRmb, String replace) {
+        return buildPriceSpan(price, top, unit, isRmb, replace);
+    }
+
+    public static SpannableStringBuilder formatAmount(double price) {
+        return priceSpan(price);
+    }
 }

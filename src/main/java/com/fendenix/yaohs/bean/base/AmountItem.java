@@ -1,7 +1,8 @@
 package com.fendenix.yaohs.bean.base;
 
 /**
- * One line of an order's money breakdown: its name, sign (1 added, -1 taken off, 0 neither), amount and colour.
+ * One line of an order's money breakdown: its name, sign (1 added, -1 taken off, 0 neither),
+ * amount and colour.
  */
 public class AmountItem {
     public String name;

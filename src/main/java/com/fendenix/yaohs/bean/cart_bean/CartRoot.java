@@ -7,7 +7,7 @@ import java.util.List;
  * The cart as the server sends it: its lines, coupon sums, discounts, shipping and rebate notes.
  */
 public class CartRoot {
-    public List<CartGoods> list;
+    public List<CartItem> list;
     public CartCoupon coupon;
     public CartYouhuiTips discountDetail;
     public CartShipTips shippingFeeTips;

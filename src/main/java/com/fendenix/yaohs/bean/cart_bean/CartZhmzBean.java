@@ -13,5 +13,8 @@ public class CartZhmzBean extends BaseBean {
     public int discount_type;
     public int is_pack;
     public int must_buy;
+    public int discount_condition;
+    public double max_threshold;
+    public int all_number;
     public List<GiftMzList> gift;
 }

@@ -17,7 +17,8 @@ public class ChoiceGoods {
     public ChoiceGoods() {
     }
 
-    public ChoiceGoods(int type, int goodsId, double number, String basketId, double price, List<GoodsLabelsBean> goodsLabels) {
+    public ChoiceGoods(int type, int goodsId, double number, String basketId, double price,
+                       List<GoodsLabelsBean> goodsLabels) {
         this.type = type;
         this.goodsId = goodsId;
         this.number = number;
@@ -27,7 +28,8 @@ public class ChoiceGoods {
     }
 
     public ChoiceGoods(CartGoods goods) {
-        this(goods.getBasketType(), goods.getId(), goods.getCartNumber(), goods.getBasketId(), goods.getPrice(), goods.getGoodsLabels());
+        this(goods.getBasketType(), goods.getId(), goods.getCartNumber(), goods.getBasketId(), goods.getPrice(),
+                goods.getGoodsLabels());
         this.fullCombinationId = goods.getFullCombinationId();
     }
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * One month of the cash records.
- * One cash record: a withdrawal to an account, or another movement.
  */
 public class CashRecd {
     public String createMonth;

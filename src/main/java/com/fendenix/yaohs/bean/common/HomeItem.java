@@ -29,6 +29,7 @@ public class HomeItem implements Serializable {
     public int receive;
     public int targetType;
     public String url;
+    public String params;
 
     public int getId() {
         return id;

@@ -3,7 +3,8 @@ package com.fendenix.yaohs.bean.common;
 import java.io.Serializable;
 
 /**
- * A tab of the home's top bar: the app's own tabs carry a name and an icon, the server's menu the upper-case fields.
+ * A tab of the home's top bar: the app's own tabs carry a name and an icon, the server's menu the
+ * upper-case fields.
  */
 public class HomeNav implements Serializable {
     public String name;

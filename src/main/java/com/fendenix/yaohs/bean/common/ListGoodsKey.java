@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * One page of goods keys from a goods search.
- * A goods found.
  */
 public class ListGoodsKey {
     public int pageNumber;

@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * The user's points and their use.
- * One use of points.
  */
 public class Means {
     public double points;

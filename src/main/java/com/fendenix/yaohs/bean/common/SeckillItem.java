@@ -3,10 +3,8 @@ package com.fendenix.yaohs.bean.common;
 import java.util.List;
 
 /**
- * A seckill session: its time, status (0 coming, 1 on, 2 over), the server time and its goods by type.
- * A goods type of the session and its goods.
- * The goods of a type.
- * A goods of the session: the add-to-cart state (0 none, 1 adding, 2 added), when it was last tapped, and whether it may be bought (legalityStatus).
+ * A seckill session: its time, status (0 coming, 1 on, 2 over), the server time and its goods by
+ * type.
  */
 public class SeckillItem {
     public String time;
@@ -67,7 +65,10 @@ public class SeckillItem {
         }
     }
 
-    /** A goods of the session: the add-to-cart state (0 none, 1 adding, 2 added), when it was last tapped, and whether it may be bought (legalityStatus). */
+    /**
+     * A goods of the session: the add-to-cart state (0 none, 1 adding, 2 added), when it was last
+     * tapped, and whether it may be bought (legalityStatus).
+     */
     public static class Goods {
         public int goodsId;
         public int flashSaleInfoId;

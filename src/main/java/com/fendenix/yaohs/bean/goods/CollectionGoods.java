@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * A goods in the user's collection.
- * A picture of the goods.
  */
 public class CollectionGoods {
     public int id;

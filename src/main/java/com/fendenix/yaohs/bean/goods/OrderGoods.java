@@ -5,8 +5,6 @@ import java.util.List;
 
 /**
  * A goods of an order.
- * A label of the goods.
- * A gift given with the goods.
  */
 public class OrderGoods implements Serializable {
     public int id;

@@ -6,8 +6,6 @@ import java.util.List;
 
 /**
  * A goods of an order being placed.
- * A label of the goods.
- * A gift that comes with the goods.
  */
 public class PlaceGoods implements Serializable {
     public String thumbnail;

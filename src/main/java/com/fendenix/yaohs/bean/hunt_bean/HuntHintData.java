@@ -3,7 +3,8 @@ package com.fendenix.yaohs.bean.hunt_bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * A row of the search suggestions: a group title (item type 1) or a suggestion (2) for the typed key.
+ * A row of the search suggestions: a group title (item type 1) or a suggestion (2) for the typed
+ * key.
  */
 public class HuntHintData implements MultiItemEntity {
     public int itemType;

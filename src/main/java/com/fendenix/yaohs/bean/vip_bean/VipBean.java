@@ -2,7 +2,6 @@ package com.fendenix.yaohs.bean.vip_bean;
 
 /**
  * The user's VIP card: the current rank, the next rank and what is still to buy.
- * A VIP rank.
  */
 public class VipBean {
     public String current_rank_name;

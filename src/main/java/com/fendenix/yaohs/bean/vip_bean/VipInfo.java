@@ -2,7 +2,6 @@ package com.fendenix.yaohs.bean.vip_bean;
 
 /**
  * The user's VIP state.
- * A VIP rank.
  */
 public class VipInfo {
     public boolean is_vip;

@@ -2,7 +2,6 @@ package com.fendenix.yaohs.bean.ywy;
 
 /**
  * A client store in a salesman's sales list.
- * The salesman of the store.
  */
 public class HuiyuanBean {
     public String enterpriseName;

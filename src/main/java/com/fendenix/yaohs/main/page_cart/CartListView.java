@@ -104,7 +104,7 @@ public class CartListView extends BaseLitsViewGroup {
                 fragment.isLoadData = false;
                 setIsAllEmpty(false);
 
-                List<BaseCartBean> baseBeans = new ArrayList<>();//生成的购物车数据集 展示了的
+                ArrayList<BaseCartBean> baseBeans = new ArrayList<>();//生成的购物车数据集 展示了的
                 List<CartGoods> shixiaos = new ArrayList<>();//生成的购物车数据集 失效的
                 List<CartItem> oldList = response.body().content.list;
 

@@ -181,7 +181,7 @@ public class NewCartFragment extends BaseXFragment {
                 }
             }
         });
-        topView.getCheckBoxView().refresh();
+        topView.getCheckBoxView().loadHomePage();
     }
 
     /**

@@ -19,7 +19,7 @@ class YwyBannerCallBack extends StringCallBack<HttpRoot<YwyHomeRoot>> {
     public void onSuccessPerfect(Response<HttpRoot<YwyHomeRoot>> response) {
         // The 34/100.0 ratio is a double, 0.34. Integer division would give 0. Any null along
         // body.content.banner.item throws here.
-        fragment.bannerView.updateBanners(response.body().content.banner.item,34/100.0);
+        fragment.bannerView.setData(response.body().content.banner.item,34/100.0);
     }
 
     /**

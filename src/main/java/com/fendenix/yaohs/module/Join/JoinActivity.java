@@ -319,7 +319,7 @@ public class JoinActivity extends BaseActivity implements OnAppListener.OnViewCh
                 break;
             // 跳转模块, Obj:HomeItem
             case 104:
-                ActionRouter.navigate(this, (HomeItem)data[0]);
+                ActionRouter.jumpByHomeItem(this, (HomeItem)data[0]);
                 break;
             default:
                 break;

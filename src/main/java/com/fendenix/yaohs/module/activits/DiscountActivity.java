@@ -57,16 +57,16 @@ public class DiscountActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         // Both fragments are added in a single transaction so the banner and the list appear
         // together.
-        androidx.fragment.app.a_2 transaction = g.h(fm, fm);
-        transaction.f(R.id.fragment_adv, advFragment, null);
+        androidx.fragment.app.FragmentTransaction transaction = g.h(fm, fm);
+        transaction.replace(R.id.fragment_adv, advFragment, null);
 
         Bundle contentBundle = new Bundle();
         Fragment contentFragment = new com.fendenix.yaohs.module.activits.fragment.DiscountListFragment();
         contentFragment.setArguments(contentBundle);
 
-        transaction.f(R.id.fragment_content, contentFragment, null);
+        transaction.replace(R.id.fragment_content, contentFragment, null);
 
-        transaction.i(false);
+        transaction.commit();
 
         HashMap map = new HashMap();
         // The pageName value picks which set of ad slots the server returns for this screen.

@@ -53,16 +53,16 @@ public class LadderActivity extends BaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         // The banner and the content fragment are committed together in one transaction.
-        androidx.fragment.app.a_2 transaction = g.h(fm, fm);
-        transaction.f(R.id.fragment_adv, advFragment, null);
+        androidx.fragment.app.FragmentTransaction transaction = g.h(fm, fm);
+        transaction.replace(R.id.fragment_adv, advFragment, null);
 
         Bundle contentBundle = new Bundle();
         Fragment contentFragment = new com.fendenix.yaohs.module.activits.fragment.ActivitsLadderFragment();
         contentFragment.setArguments(contentBundle);
 
-        transaction.f(R.id.fragment_content, contentFragment, null);
+        transaction.replace(R.id.fragment_content, contentFragment, null);
 
-        transaction.i(false);
+        transaction.commit();
 
         HashMap map = new HashMap();
         map.put("clientType", 1);

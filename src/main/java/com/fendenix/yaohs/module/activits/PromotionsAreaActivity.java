@@ -84,15 +84,15 @@ public class PromotionsAreaActivity extends BaseActivity {
 
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = g.h(fm, fm);
+        androidx.fragment.app.FragmentTransaction transaction = g.h(fm, fm);
 
         // Banner and list are added in one transaction and committed together.
-        transaction.f(R.id.fragment_adv, advFragment, null);
+        transaction.replace(R.id.fragment_adv, advFragment, null);
 
 
-        transaction.f(R.id.fragment_content, contentFragment, null);
+        transaction.replace(R.id.fragment_content, contentFragment, null);
 
-        transaction.i(false);
+        transaction.commit();
 
         // Maps the type to the server page name, e.g. discountNormal gives normalPromotional and
         // anything else gives activityPromotional.

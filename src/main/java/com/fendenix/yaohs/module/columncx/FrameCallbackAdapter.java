@@ -49,7 +49,6 @@ import com.fendenix.yaohs.module.means.fragment.CouponListFragment;
 import com.fendenix.yaohs.module.order.fragment.VoucherImgActivity;
 import com.fendenix.yaohs.module.order.fragment.LubanCompressEngine;
 import com.fendenix.yaohs.module.order.adapter.UpVoncherActivity;
-import com.fendenix.yaohs.module.order.adapter.VoucherCompressEngine;
 import com.fendenix.yaohs.module.pay_new.view.CashCardView;
 import com.fendenix.yaohs.module.pay_new.view.CashPayListView;
 import com.fendenix.yaohs.module.pay_new.view.PayCardCallback;
@@ -66,7 +65,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 
 import com.fendenix.yaohs.module.means.fragment.BalanceFragment;
 
-import adapter.ItemCallAdapter;
+import listener.OnActionClickListener;
 
 import analytics.ErrorDialog;
 import analytics.EventTime;
@@ -116,7 +115,7 @@ import toast.ToastUtils;
  * Shared callback implementation; {@code type} selects which callback body runs
  * and {@code target} holds the object the callback works on.
  */
-public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertListener, PermissionTools.OnPermResult, BaseQuickAdapter.OnItemClickListener, ScrollToBottomTask, ApkDownloadListener, FullZoneFragment, ListResultCallback, CouponZoneFragment, BalanceFragment {
+public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertListener, PermissionTools.OnPermResult, BaseQuickAdapter.OnItemClickListener, ScrollToBottomTask, ApkDownloadListener, FullZoneFragment, ListResultCallback, CouponZoneFragment, BalanceFragment, OnActionClickListener {
     public final int type;
     public final Object target;
 
@@ -162,10 +161,10 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
     }
 
     @Override
-    public void onItemAction(Object obj, String str) {
+    public void onActionClick(Object obj, String str) {
         // The callback is skipped when no listener is set. Code 100 tags the event as an item
         // action.
-        BaseCallQuickAdapter callAdapter = (ItemCallAdapter) this.target;
+        BaseCallQuickAdapter callAdapter = (BaseCallQuickAdapter) this.target;
         if (callAdapter.getListener() != null) {
             callAdapter.getListener().onCallback(100, str, obj);
         }
@@ -571,7 +570,7 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
         // Every type not listed falls through to GdelSearchPop, so its target must be one.
         switch (this.type) {
             case 4: {
-                int defaultMode = VoucherImgActivity.DEFAULT_MODE;
+                int defaultMode = VoucherImgActivity.DEFAULT_VALUE;
                 VoucherImgActivity voucherImgActivity = (VoucherImgActivity) obj;
                 voucherImgActivity.getClass();
                 if (granted) {
@@ -582,13 +581,13 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
                 return;
             }
             case 5: {
-                int defaultMode = UpVoncherActivity.DEFAULT_MODE;
+                int defaultMode = UpVoncherActivity.DEFAULT_VALUE;
                 UpVoncherActivity upVoncherActivity = (UpVoncherActivity) obj;
                 upVoncherActivity.getClass();
                 if (granted) {
                     // The pick limit is 3 - (imageList.size() - 1). With two entries in imageList,
                     // up to 2 more images can be picked.
-                    PictureSelector.create(upVoncherActivity).openGallery(SelectMimeType.ofImage()).setRequestedOrientation(1).setMaxSelectNum(3 - (upVoncherActivity.imageList.size() - 1)).setMinSelectNum(1).setImageSpanCount(3).isDisplayCamera(false).setPermissionsInterceptListener(PermissionTools.selectorInterceptor()).setPermissionDeniedListener(PermissionTools.selectorDeniedInterceptor()).setImageEngine(SelectorEngine.createImageEngine()).setCompressEngine(new VoucherCompressEngine()).setSandboxFileEngine(new MarqueeClickListener(9)).forResult(new ImagePickCallback(upVoncherActivity, 25));
+                    PictureSelector.create(upVoncherActivity).openGallery(SelectMimeType.ofImage()).setRequestedOrientation(1).setMaxSelectNum(3 - (upVoncherActivity.imageList.size() - 1)).setMinSelectNum(1).setImageSpanCount(3).isDisplayCamera(false).setPermissionsInterceptListener(PermissionTools.selectorInterceptor()).setPermissionDeniedListener(PermissionTools.selectorDeniedInterceptor()).setImageEngine(SelectorEngine.createImageEngine()).setCompressEngine(new com.fendenix.yaohs.module.order.adapter.LubanCompressEngine()).setSandboxFileEngine(new MarqueeClickListener(9)).forResult(new ImagePickCallback(upVoncherActivity, 25));
                     return;
                 }
                 return;
@@ -623,12 +622,12 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
                 return;
             }
             case 23: {
-                int defaultMode = GdelSearchH5Pop.DEFAULT_MODE;
+                int defaultMode = GdelSearchH5Pop.DEFAULT_VALUE;
                 GdelSearchH5Pop gdelSearchH5Pop = (GdelSearchH5Pop) obj;
                 gdelSearchH5Pop.getClass();
                 if (granted) {
                     try {
-                        Bitmap bitmap = com.fendenix.yaohs.tools.CommonUtils.captureView(gdelSearchH5Pop.shareView);
+                        Bitmap bitmap = com.fendenix.yaohs.tools.CommonUtils.captureView(gdelSearchH5Pop.findViewById(R.id.pop_delse_lyout));
                         ShareHelper.saveBitmapToGallery(gdelSearchH5Pop.getContext(), bitmap);
                         gdelSearchH5Pop.hide();
                         return;
@@ -640,12 +639,12 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
                 return;
             }
             default: {
-                int defaultMode = GdelSearchPop.DEFAULT_MODE;
+                int defaultMode = GdelSearchPop.DEFAULT_VALUE;
                 GdelSearchPop gdelSearchPop = (GdelSearchPop) obj;
                 gdelSearchPop.getClass();
                 if (granted) {
                     try {
-                        Bitmap bitmap = com.fendenix.yaohs.tools.CommonUtils.captureView(gdelSearchPop.shareView);
+                        Bitmap bitmap = com.fendenix.yaohs.tools.CommonUtils.captureView(gdelSearchPop.findViewById(R.id.pop_delse_lyout));
                         ShareHelper.saveBitmapToGallery(gdelSearchPop.getContext(), bitmap);
                         gdelSearchPop.hide();
                         return;

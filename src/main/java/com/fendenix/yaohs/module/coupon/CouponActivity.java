@@ -52,10 +52,10 @@ public class CouponActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Both fragments go into one transaction, so the banner and the coupon list are attached
         // together.
-        androidx.fragment.app.a_2 transaction = g.h(fragmentManager, fragmentManager);
-        transaction.f(R.id.fragment_adv, advFragment, null);
-        transaction.f(R.id.fragment_content, contentFragment, null);
-        transaction.i(false);
+        androidx.fragment.app.FragmentTransaction transaction = g.h(fragmentManager, fragmentManager);
+        transaction.replace(R.id.fragment_adv, advFragment, null);
+        transaction.replace(R.id.fragment_content, contentFragment, null);
+        transaction.commit();
 
     }
 

@@ -119,13 +119,13 @@ public final class CouponClickListener2 extends NoDoubleClickListener {
                 break;
             // The jump uses the pop's context, so it runs before the pop is hidden.
             case 19:
-                ActionRouter.Jump(((HomeAdvertisementPop)target).getContext(), ((HomeAdvertisementPop)target).item);
+                ActionRouter.jumpByHomeItem(((HomeAdvertisementPop)target).getContext(), ((HomeAdvertisementPop)target).item);
                 ((HomeAdvertisementPop)target).hide();
                 break;
             case 20:((VipQuanyiPop)target).hide();break;
-            case 21:ActionRouter.openPage(((HomeActView)target).getContext(), 5, "/newPromotion");break;
-            case 22:ActionRouter.openPage(((MultiItemAdapter)target).getContext(), 5, "/groupZone");break;
-            case 23:ActionRouter.openPage(((HomeBpView)target).getContext(), 5, "/specialDistrictList?id=29");break;
+            case 21:ActionRouter.jumpByTargetType(((HomeActView)target).getContext(), 5, "/newPromotion");break;
+            case 22:ActionRouter.jumpByTargetType(((MultiItemAdapter)target).getContext(), 5, "/groupZone");break;
+            case 23:ActionRouter.jumpByTargetType(((HomeBpView)target).getContext(), 5, "/specialDistrictList?id=29");break;
             case 24:((WheelListPop)target).hide();break;
             case 25:((WheelWinningNoPop)target).hide();break;
             case 26:((WheelWinningPop)target).hide();break;

@@ -14,7 +14,7 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXActivity;
 import com.fendenix.yaohs.module.columnclinic.RadioCheckListener;
 import com.fendenix.yaohs.module.goods.fragment.GoodFragment;
-import com.fendenix.yaohs.module.goods.fragment.GoodsInstructionFragment;
+import com.fendenix.yaohs.module.goods.fragment.DetailFragment;
 import com.fendenix.yaohs.tools.CommonUtils;
 
 import app.home.HomeClickListener;
@@ -36,7 +36,7 @@ public class GoodsDetailActivity extends BaseXActivity {
     public int goodsId;
 
     public GoodFragment goodFragment;
-    public GoodsInstructionFragment infoFragment;
+    public DetailFragment infoFragment;
 
     @Override
     public final boolean ishideBar() {
@@ -71,9 +71,9 @@ public class GoodsDetailActivity extends BaseXActivity {
      */
     public final void addFragment(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.f(R.id.fragment_content, fragment, null);
-        transaction.i(false);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_content, fragment, null);
+        transaction.commit();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GoodsDetailActivity extends BaseXActivity {
         goodFragment = fragment;
 
         Bundle infoBundle = new Bundle();
-        GoodsInstructionFragment instructionFragment = new GoodsInstructionFragment();
+        DetailFragment instructionFragment = new DetailFragment();
         infoBundle.putInt("goodsId", goodsId);
         instructionFragment.setArguments(infoBundle);
         infoFragment = instructionFragment;

@@ -9,9 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.j2_2;
-import androidx.core.view.h1;
-import androidx.core.view.v0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
@@ -31,7 +29,6 @@ import keyboard.inset.HuntInsetsListener;
 import hunt.HuntLayoutHelper;
 import app.home.SearchQueryBean;
 
-import java.util.WeakHashMap;
 
 /**
  * Search screen. openMode comes from the "type" extra: 1 returns the chosen hint to the caller as
@@ -146,11 +143,11 @@ public class HuntNewActivity extends BaseXActivity {
         huntHintFragment.setArguments(new Bundle());
         this.hintFragment = huntHintFragment;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager, supportFragmentManager);
-        transaction.f(R.id.fragment_hint, this.hintFragment, null);
+        androidx.fragment.app.FragmentTransaction transaction = android.support.v4.media.session.g.h(supportFragmentManager, supportFragmentManager);
+        transaction.replace(R.id.fragment_hint, this.hintFragment, null);
         // Adds the hint fragment into R.id.fragment_hint before the views and listeners refer to
         // hintFragment.
-        transaction.i(false);
+        transaction.commit();
 
         Intent intent = getIntent();
         this.openMode = intent.getIntExtra("type", 0);
@@ -181,7 +178,7 @@ public class HuntNewActivity extends BaseXActivity {
         this.flexboxView.setOnViewChangeListener(new HuntFlexboxChangeListener(this));
         this.hotView.setOnViewChangeListener(new HuntHotChangeListener(this));
         this.searchView.setOnViewChangeListener(new HuntSearchChangeListener(this));
-        this.yuyinLayout.setOnTouchListener(new j2_2(this, 1));
+        this.yuyinLayout.setOnTouchListener(new HuntVoiceTouchListener(this, 1));
         this.luyinView.setOnViewChangeListener(new HuntVoiceChangeListener(this));
         // Listens for window insets on the shared root view so the layout can react to the
         // keyboard.
@@ -189,9 +186,8 @@ public class HuntNewActivity extends BaseXActivity {
         ActivityCallback callback = new ActivityCallback(this, 23);
         HuntInsetsListener insetsListener = new HuntInsetsListener(callback);
         View rootView = layoutHelper.binding.root;
-        WeakHashMap viewMap = h1.a;
-        v0_2.u(rootView, insetsListener);
-        h1.p(layoutHelper.binding.root, insetsListener);
+        ViewCompat.setWindowInsetsAnimationCallback(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(layoutHelper.binding.root, insetsListener);
     }
 
     @Override

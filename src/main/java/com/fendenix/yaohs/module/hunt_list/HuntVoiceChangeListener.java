@@ -3,7 +3,6 @@ package com.fendenix.yaohs.module.hunt_list;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.core.view.x1;
 
 import com.fendenix.yaohs.base.listener.OnAppListener;
 
@@ -21,7 +20,7 @@ public final class HuntVoiceChangeListener implements OnAppListener.OnViewChange
     public final void onCallback(int i, Object... objArr) {
         String result = (String) objArr[0];
         if (!TextUtils.isEmpty(result)) {
-            new Handler().postDelayed(new x1(this, 2, result), 250L);
+            new Handler().postDelayed(new HuntVoiceSearchTask(this, 2, result), 250L);
         }
     }
 }

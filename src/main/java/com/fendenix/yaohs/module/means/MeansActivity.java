@@ -210,18 +210,18 @@ public class MeansActivity extends BaseActivity {
         // across tab switches.
         if (fragment != null && fragment != currentFragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = g.h(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = g.h(fragmentManager, fragmentManager);
             if (currentFragment != null) {
-                transaction.l(currentFragment);
+                transaction.hide(currentFragment);
             }
             if (!fragment.isAdded()) {
                 // The first show adds the fragment into fragment_content; later shows only unhide
                 // it.
-                transaction.e(R.id.fragment_content, fragment, null, 1);
+                transaction.add(R.id.fragment_content, fragment, null);
             } else {
-                transaction.n(fragment);
+                transaction.show(fragment);
             }
-            transaction.i(true);
+            transaction.commitAllowingStateLoss();
             currentFragment = fragment;
         }
     }

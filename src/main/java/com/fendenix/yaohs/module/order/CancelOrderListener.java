@@ -21,7 +21,7 @@ public final class CancelOrderListener extends NoDoubleClickListener {
         HashMap params = new HashMap();
         // Requires activity.order to be set; OrderActionListener opens this popup only when it is.
         params.put("orderNumber", activity.order.getOrderNumber());
-        OKHttp.get(params, "https://mall.shop.example/api/user/transaction/cancel", new OrderDetailActivity$8(activity, MyApp.instance));
+        OKHttp.get(params, "https://mall.shop.example/api/user/transaction/cancel", new CancelOrderCallBack(activity, MyApp.instance));
     }
     public final OrderDetailActivity activity;
 

@@ -62,7 +62,7 @@ public final class OrderActionListener implements OnActionClickListener {
                     params.put("order_id", order.getId());
                     // The callback gets the application context and the order object as it was at
                     // the tap.
-                    OKHttp.get(params, "https://mall.shop.example/api/user/order/comfirmGet", new OrderDetailActivity$1(activity, MyApp.instance, order));
+                    OKHttp.get(params, "https://mall.shop.example/api/user/order/comfirmGet", new OrderStatusCallBack(activity, MyApp.instance, order));
 
                 }
                 break;
@@ -71,7 +71,7 @@ public final class OrderActionListener implements OnActionClickListener {
                     HashMap params = new HashMap();
                     // Re-order sends the order number so the server adds its goods to the cart.
                     params.put("orderNumber", activity.order.getOrderNumber());
-                    OKHttp.post(params, "https://mall.shop.example/api/goods/cart/addGoods", new OrderDetailActivity$7(activity, MyApp.instance));
+                    OKHttp.post(params, "https://mall.shop.example/api/goods/cart/addGoods", new AddToCartCallBack(activity, MyApp.instance));
 
                 }
                 break;

@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity {
             Drawable drawable = getResources().getDrawable(R.drawable.icon_down_2);
             tvBtnOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             tvBtnOpen.setText("展开");
-            goodsFragment.setExpanded(false);
+            goodsFragment.setShowGoods(false);
 
             showLoadingView();
             loadOrder(false);
@@ -263,9 +263,9 @@ public class OrderDetailActivity extends BaseActivity {
                 for (OrderGoods goods : content) {
                     list.add(goods);
                 }
-                fragment.goodsList.clear();
-                fragment.goodsList.addAll(list);
-                fragment.refreshList();
+                fragment.goods.clear();
+                fragment.goods.addAll(list);
+                fragment.refreshViews();
                 goodsLoaded = true;
             }
 
@@ -596,7 +596,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         //订单操作按钮
         orderButtonTool.setMaxCount(3);
-        orderButtonTool.payload = order;
+        orderButtonTool.orderItem = order;
 
         // The button state is converted from the order, and paymentMethod is then set directly; a
         // null conversion result is passed to bindState unchanged.
@@ -730,12 +730,12 @@ public class OrderDetailActivity extends BaseActivity {
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_up_2);
                     tvBtnOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     tvBtnOpen.setText("收起");
-                    goodsFragment.setExpanded(true);
+                    goodsFragment.setShowGoods(true);
                 } else {
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_down_2);
                     tvBtnOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     tvBtnOpen.setText("展开");
-                    goodsFragment.setExpanded(false);
+                    goodsFragment.setShowGoods(false);
 
                 }
                 break;

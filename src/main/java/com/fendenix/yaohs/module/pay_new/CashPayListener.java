@@ -45,7 +45,7 @@ public final class CashPayListener implements OnAppListener.OnHttpListener {
                     if (that.awaitingPayment) {
                         // not paid yet: poll the result again in one second
                         that.cancelPolling();
-                        that.pollRunnable = new androidx.activity.b_2(this, 12);
+                        that.pollRunnable = that::queryPaymentStatus;
                         that.payListView.postDelayed(that.pollRunnable, 1000L);
                     }
                 }

@@ -124,10 +124,10 @@ public class CashRegisterPayActivity extends BaseXActivity {
             case "6":
             case "7":
                 activity.showLoadingView();
-                PayRequestTools.requestPay(payBean, new PayOrderListener(activity, payBean));
+                PayHttpHelper.payOrder(payBean, new PayResultListener(activity, payBean));
                 break;
             case "4": {
-                WechatPayListener wechatPayListener = new WechatPayListener(activity);
+                WxPayListener wechatPayListener = new WxPayListener(activity);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("orderNumber", payBean.orderNumber);
                 params.put("payableAmount", payBean.payableAmount);
@@ -136,24 +136,24 @@ public class CashRegisterPayActivity extends BaseXActivity {
                 // Unlike the other branches, the WeChat branch shows no loading view before its
                 // request.
                 OKHttp.post(params, "https://mall.store.example/api/pay/AppWxInvestmentPromotionPayment",
-                        new WechatPromotionPayCallback(MyApp.context, wechatPayListener));
+                        new CMBWxPayCallBack(MyApp.context, wechatPayListener));
                 break;
             }
             case "5": {
                 activity.showLoadingView();
-                AlipayPayListener alipayPayListener = new AlipayPayListener(activity);
+                AliPayListener alipayPayListener = new AliPayListener(activity);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("orderNumber", payBean.orderNumber);
                 params.put("payableAmount", payBean.payableAmount);
                 params.put("orderId", payBean.orderId);
                 params.put("order_type", payBean.order_type);
                 OKHttp.post(params, "https://mall.store.example/api/pay/AppZfbInvestmentPromotionPayment",
-                        new AlipayPromotionPayCallback(MyApp.context, alipayPayListener));
+                        new CMBAliPayCallBack(MyApp.context, alipayPayListener));
                 break;
             }
             case "11": {
                 activity.showLoadingView();
-                TpPayListener tpPayListener = new TpPayListener(activity, payBean);
+                QrPayListener tpPayListener = new QrPayListener(activity, payBean);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("orderNumber", payBean.orderNumber);
                 params.put("payableAmount", payBean.payableAmount);
@@ -163,16 +163,16 @@ public class CashRegisterPayActivity extends BaseXActivity {
                 CommonHelper.putParams(payBean.order_type, params, "order_type", 11, "payType");
                 params.put("orderSource", "00");
                 params.put("channel", 1);
-                OKHttp.post(params, "https://mall.store.example/api/pay/tpPay", new TpPayCallback(activity, tpPayListener, activity));
+                OKHttp.post(params, "https://mall.store.example/api/pay/tpPay", new EwmPlayCallBack(activity, tpPayListener, activity));
                 break;
             }
             case "201":
                 activity.showLoadingView();
-                PayRequestTools.requestChannelPay(activity, payBean, 201, new PayType201Listener(activity));
+                PayHttpHelper.payThirdPartyApp(activity, payBean, 201, new PayStateListener(activity));
                 break;
             case "202":
                 activity.showLoadingView();
-                PayRequestTools.requestChannelPay(activity, payBean, 202, new PayType202Listener(activity));
+                PayHttpHelper.payThirdPartyApp(activity, payBean, 202, new PayRetryListener(activity));
                 break;
             default:
                 break;
@@ -222,7 +222,7 @@ public class CashRegisterPayActivity extends BaseXActivity {
         params.put("orderId", paySendBean.orderId);
         params.put("orderNumber", paySendBean.orderNumber);
         params.put("order_type", paySendBean.order_type);
-        OKHttp.post(params, "https://mall.store.example/api/pay/paymentStatus", new PaymentStatusCallback(MyApp.context, cashPayListener));
+        OKHttp.post(params, "https://mall.store.example/api/pay/paymentStatus", new PayBooleanCallBack(MyApp.context, cashPayListener));
     }
 
     public final void cancelPolling() {

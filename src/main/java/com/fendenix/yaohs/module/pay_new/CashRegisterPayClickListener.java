@@ -58,11 +58,11 @@ public final class CashRegisterPayClickListener extends NoDoubleClickListener {
 			String str = selectPay.stages.get(selectPay.selectStageIndex);
 			PostPayBean postPayBean2 = cashRegisterPayActivity.postPayBean;
 			postPayBean2.fqnum = str.replace("期", "");
-			CashRegisterPayActivity.payByType(cashRegisterPayActivity, postPayBean2);
+			CashRegisterPayActivity.payOrder(cashRegisterPayActivity, postPayBean2);
 			return;
 		}
 		// Other types clear fqnum so no instalment count is left over from an earlier choice.
 		postPayBean.fqnum = null;
-		CashRegisterPayActivity.payByType(cashRegisterPayActivity, postPayBean);
+		CashRegisterPayActivity.payOrder(cashRegisterPayActivity, postPayBean);
 	}
 }

@@ -42,7 +42,7 @@ public abstract class OrderPayTools {
         // Uses the application instance for the base callback and keeps the calling context for UI
         // work.
         OKHttp.get(android.support.v4.media.session.g.x("orderNumber", orderNumber),
-                "https://mall.example/api/user/transaction/getOrderItem", new CashOrderCallBack(MyApp.instance, context, isRePay));
+                "https://mall.example/api/user/transaction/getOrderItem", new CashNavigateCallback(MyApp.instance, context, isRePay));
     }
 
     /**
@@ -52,10 +52,10 @@ public abstract class OrderPayTools {
         if (TextUtils.isEmpty(orderNumber)) return;
         if (context instanceof BaseRootActivity)
             ((BaseRootActivity) context).showLoadingView();
-        // Same request as loadOrderItem, but the result goes to CashClass2 and takes no re-pay
+        // Same request as loadOrderItem, but the result goes to CashShowCallback and takes no re-pay
         // flag.
         OKHttp.get(android.support.v4.media.session.g.x("orderNumber", orderNumber),
-                "https://mall.example/api/user/transaction/getOrderItem", new CashClass2(MyApp.instance, context));
+                "https://mall.example/api/user/transaction/getOrderItem", new CashShowCallback(MyApp.instance, context));
     }
 
     /**

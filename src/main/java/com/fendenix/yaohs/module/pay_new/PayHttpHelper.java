@@ -41,7 +41,7 @@ public abstract class PayHttpHelper {
         m.put("channel", 1);
         // Confirms the bank card payment with the SMS code the user entered; unique_id and thpinfo
         // are expected to come from the earlier applyBankPay reply.
-        OKHttp.post(m, "https://shop.example/api/pay/bankPayConfirm", new PayHttpTools$3(MyApp.instance, callback));
+        OKHttp.post(m, "https://shop.example/api/pay/bankPayConfirm", new PayObjectCallBack(MyApp.instance, callback));
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class PayHttpHelper {
         m.put("channel", 1);
         // First step of bank card payment: it asks the server to start the flow, and
         // confirmBankPay finishes it.
-        OKHttp.post(m, "https://shop.example/api/pay/bankPayApply", new PayHttpTools$4(MyApp.instance, callback));
+        OKHttp.post(m, "https://shop.example/api/pay/bankPayApply", new PayCodeCardCallBack(MyApp.instance, callback));
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class PayHttpHelper {
         // fqnum is sent only when it is non-empty; an empty or null value leaves the key out.
         if (!TextUtils.isEmpty(payBean.fqnum)) m.put("fqnum", payBean.fqnum);
         m.put("channel", 1);
-        OKHttp.post(m, "https://shop.example/api/pay/payOrder", new PayHttpTools$2(MyApp.instance, listener));
+        OKHttp.post(m, "https://shop.example/api/pay/payOrder", new PayGetCallBack(MyApp.instance, listener));
     }
 
     /**
@@ -127,7 +127,7 @@ public abstract class PayHttpHelper {
         m.put("orderSource", "01");
         m.put("channel", 1);
         OKHttp.post(m, "https://shop.example/api/pay/tpPayApp",
-                new PayHttpTools$9(activity, listener, activity, payType));
+                new XYPlayCallBack(activity, listener, activity, payType));
     }
 
 }

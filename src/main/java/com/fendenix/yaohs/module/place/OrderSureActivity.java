@@ -516,7 +516,7 @@ public class OrderSureActivity extends BaseActivity {
 
             @Override
             public void onSuccessOther(Response<HttpRoot<PlaceOrder>> response) {
-                tip.ToastUtils.show(response.body().message);
+                ToastUtils.show(response.body().message);
                 finish();
             }
 

@@ -9,8 +9,8 @@ import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.http.OKCallBack;
 import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.ResultBody;
-import com.fendenix.yaohs.bean.place_bean.Addr;
-import com.fendenix.yaohs.module.addr.AddrChooseActivity;
+import com.fendenix.yaohs.bean.place_bean.PlaceAddress;
+import com.fendenix.yaohs.ui.activits.AddressActivity;
 
 import java.util.List;
 
@@ -38,20 +38,20 @@ public final class OrderSureClickListener implements View.OnClickListener {
                 activity.showLoadingView();
                 // The loading view is shown before the request and hidden in both callbacks, so a
                 // failed request does not leave it on screen.
-                OKHttp.get("https://mall.store.example/api/user/info/deliveryAddress", new OKCallBack<ResultBody<List<Addr>>>(MyApp.instance) {
+                OKHttp.get("https://mall.store.example/api/user/info/deliveryAddress", new OKCallBack<ResultBody<List<PlaceAddress>>>(MyApp.instance) {
                     @Override
-                    public void onSuccess(ResultBody<List<Addr>> resultBody) {
+                    public void onSuccess(ResultBody<List<PlaceAddress>> resultBody) {
                         activity.showLoadingView(false);
                         // With no saved address the user is sent to pick one, and the result comes
                         // back under OrderSureActivity.defaultCode.
                         if (ListUtils.isEmpty(resultBody.getData())) {
-                            activity.startActivityForResult(new Intent(activity, AddrChooseActivity.class), OrderSureActivity.defaultCode);
+                            activity.startActivityForResult(new Intent(activity, AddressActivity.class), OrderSureActivity.defaultCode);
                             return;
                         }
                         // The first address in the response is used and the totals are recomputed
                         // for it.
-                        activity.placeAddr = resultBody.getData().get(0);
-                        activity.tvAddr.setText(activity.placeAddr.getAddr());
+                        activity.address = resultBody.getData().get(0);
+                        activity.tvAddress.setText(activity.address.getDistrict() + " " + activity.address.getAddress());
                         activity.settleAccount();
                     }
                     @Override

@@ -12,9 +12,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.q0_2;
-import androidx.appcompat.app.q_2;
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.camera.CameraManager;
 
@@ -40,13 +38,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     public static final int DEFAULT_RESULT = 0;
 
     /**
-     * Reading these two static fields makes their classes initialise together with this one. The
-     * values are not kept.
+     * Reading these two AppCompat settings makes AppCompatDelegate initialise together with this
+     * one. The values are not kept.
      */
     static
     {
-        q0_2 appCompatDefault = q_2.a;
-        int widgetDefault = i4_2.a;
+        int appCompatDefault = AppCompatDelegate.getDefaultNightMode();
+        boolean widgetDefault = AppCompatDelegate.isCompatVectorFromResourcesEnabled();
     }
 
     public CaptureHandler captureHandler;

@@ -121,7 +121,7 @@ public class XXSidebarView extends BaseXViewGroup {
             MainActivity.start(activity, 2);
             hideMenu();
         } else if (id == R.id.ll_menu_promotion) {
-            ActionRouter.navigate(activity, 5, "/newPromotion");
+            ActionRouter.jumpByTargetType(activity, 5, "/newPromotion");
             hideMenu();
         } else if (id == R.id.ll_menu_category) {
             MainActivity.start(activity, 1);

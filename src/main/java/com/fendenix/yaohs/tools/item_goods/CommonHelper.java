@@ -180,4 +180,52 @@ public abstract class CommonHelper {
     public static int mulAdd(int count, int less, int gap, int base) {
         return (count - less) * gap + base;
     }
+
+    public static String appendAll(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String appendValue(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String appendIntAndBuild(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String appendIntToString(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String appendToString(String a, String b, StringBuilder builder) {
+        return appendTwo(a, b, builder);
+    }
+
+    public static String appendAndBuild(String a, String b, StringBuilder builder) {
+        return appendTwo(a, b, builder);
+    }
+
+    public static String formatAmount(String a, String b, StringBuilder builder) {
+        return appendTwo(a, b, builder);
+    }
+
+    public static void putPageParams(int value1, java.util.Map map, String key1, int value2, String key2) {
+        map.put(key1, value1);
+        map.put(key2, value2);
+    }
+
+    public static void putParams(int value1, java.util.Map map, String key1, int value2, String key2) {
+        map.put(key1, value1);
+        map.put(key2, value2);
+    }
+
+    public static void putPair(int value1, java.util.Map map, String key1, int value2, String key2) {
+        map.put(key1, value1);
+        map.put(key2, value2);
+    }
+
+    public static void putEntries(int value1, java.util.Map map, String key1, int value2, String key2) {
+        map.put(key1, value1);
+        map.put(key2, value2);
+    }
 }

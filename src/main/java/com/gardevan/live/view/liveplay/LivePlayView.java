@@ -42,9 +42,14 @@ public class LivePlayView extends LiveViewGroup {
 
     static {
         // The native libraries load once, when the class is first used, and must be present before
-        // any player is created.
-        System.loadLibrary("RtsSDK");
-        System.loadLibrary("cicada_plugin_artcSource");
+        // any player is created. They ship with the AliPlayer SDK; where it is absent (its
+        // in-process stand-in, under Robolectric) there are none to load and none are needed.
+        try {
+            System.loadLibrary("RtsSDK");
+            System.loadLibrary("cicada_plugin_artcSource");
+        } catch (UnsatisfiedLinkError e) {
+            Log.w(TAG, "player native libraries not found: " + e.getMessage());
+        }
     }
 
     public LivePlayView(Context context) {

@@ -23,7 +23,9 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
+import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -40,10 +42,6 @@ import com.gardevan.live.view.LiveViewGroup;
 
 import java.io.File;
 import java.util.Locale;
-
-import m1.b_2;
-
-import o1.s_2;
 
 import okhttp3.OkHttpClient;
 
@@ -405,6 +403,11 @@ public class ExoVideoView extends LiveViewGroup {
         }
     }
 
+    /** A click on the play buttons (live_play, live_playbut). */
+    public static void onControlClick(ExoVideoView view, View v) {
+        view.togglePlayPause();
+    }
+
     private void togglePlayPause() {
         if (mExoPlayer == null) {
             play();
@@ -701,15 +704,11 @@ public class ExoVideoView extends LiveViewGroup {
         // built once for every view in the process.
         if (sCache == null) {
             File cacheDir = new File(getContext().getCacheDir(), "media3_cache");
-            s_2 evictor = new s_2();
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(MAX_CACHE_SIZE);
 
-            // 缓存索引使用 ExoPlayer 专用的数据库
-            b_2 databaseProvider = new b_2(
-                    getContext().getApplicationContext(),
-                    "exoplayer_internal.db",
-                    null,
-                    1
-            );
+            // 缓存索引使用 ExoPlayer 专用的数据库 ("exoplayer_internal.db", version 1)
+            StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(
+                    getContext().getApplicationContext());
 
             sCache = new SimpleCache(cacheDir, evictor, databaseProvider);
 

@@ -1,7 +1,8 @@
 package com.fendenix.yaohs.bean.ywy.qual_ywy;
 
 /**
- * A picture slot of a client's qualification: the uploaded url, the local file, and whether it can be changed.
+ * A picture slot of a client's qualification: the uploaded url, the local file, and whether it can
+ * be changed.
  */
 public class PictureYwyItem {
     public String url;

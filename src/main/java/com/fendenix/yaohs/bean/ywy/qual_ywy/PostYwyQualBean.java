@@ -2,7 +2,6 @@ package com.fendenix.yaohs.bean.ywy.qual_ywy;
 
 /**
  * Holds the uploaded pictures of one licence kind.
- * A licence kind and its pictures' urls, comma separated.
  */
 public class PostYwyQualBean {
 

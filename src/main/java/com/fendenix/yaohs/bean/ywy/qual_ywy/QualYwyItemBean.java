@@ -3,7 +3,8 @@ package com.fendenix.yaohs.bean.ywy.qual_ywy;
 import java.util.List;
 
 /**
- * A kind of licence to upload: its name, how many pictures, whether it must be given, and the pictures.
+ * A kind of licence to upload: its name, how many pictures, whether it must be given, and the
+ * pictures.
  */
 public class QualYwyItemBean {
     public int qualifyTypeId;

@@ -17,9 +17,9 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.google.android.material.appbar.AppBarLayout;
 
-import pager.HomePagerAdapter;
+import app.pager.HomePagerAdapter;
 
-import c0.e_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.ArrayList;
 
@@ -108,14 +108,14 @@ public class CartEmpView extends BaseXViewGroup {
                         pager.setAdapter(pagerAdapter);
                     }
                     if (appBar != null) {
-                        e_2 coordinatorLayoutParams = (e_2) appBar.getLayoutParams();
+                        CoordinatorLayout.LayoutParams coordinatorLayoutParams = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();
                         if (coordinatorLayoutParams != null) {
-                            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) coordinatorLayoutParams.a;
+                            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) coordinatorLayoutParams.getBehavior();
                             if (behavior == null) {
                                 behavior = new AppBarLayout.Behavior();
-                                coordinatorLayoutParams.b(behavior);
+                                coordinatorLayoutParams.setBehavior(behavior);
                             }
-                            behavior.q = new CartEmpBehavior();
+                            behavior.setDragCallback(new CartEmpBehavior());
                         }
                     }
                 }

@@ -42,7 +42,7 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                     i2 = 0;
                 }
                 cartGoods2.setSelection(i2);
-                CartManager.updateCheckGoods(CartManager.getCheckGoods());
+                CartManager.updateSelect(CartManager.getCheckGoods());
                 return;
             case R.id.et_num_in:
                 CartGoods cartGoods3 = (CartGoods) ((CartItem) ((BaseCartBean) CartManager.getCartBeans().get(this.listView.index)).baseBean).getList().get(i);

@@ -83,7 +83,7 @@ public class CartListZhView extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        addText.setOnClickListener(new ScrollToBottomTask(0));
+        addText.setOnClickListener(new IntClickListener(0));
 
         adapter.setOnItemChildClickListener(new CartItemChildClickListener(this));
     }

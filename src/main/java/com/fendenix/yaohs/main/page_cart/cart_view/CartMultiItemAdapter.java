@@ -251,7 +251,7 @@ public final class CartMultiItemAdapter extends BaseMultiItemQuickAdapter {
                     MultiItemAdapter multiItemAdapter = new MultiItemAdapter(19, arrayList3);
                     RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.cart_zp_re);
                     recyclerView.setAdapter(multiItemAdapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     recyclerView.setNestedScrollingEnabled(false);
                     return;
                 }

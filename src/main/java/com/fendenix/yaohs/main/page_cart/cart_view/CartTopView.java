@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e3_2;
-
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.base.XXImmersionBar;
@@ -79,7 +77,7 @@ public class CartTopView extends BaseXViewGroup {
     public final void initListener(){
         super.initListener();
         // 查询字符
-        searchEdit.setOnEditorActionListener(new e3_2(this, 1));
+        searchEdit.setOnEditorActionListener(new CartTopSearchListener(this));
         giftButton.setOnClickListener(new CartTopGiftClickListener(this));
         editButton.setOnClickListener(new CartTopEditClickListener(this));
         // 返回

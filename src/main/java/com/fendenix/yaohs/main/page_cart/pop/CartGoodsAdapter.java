@@ -1,5 +1,6 @@
 package com.fendenix.yaohs.main.page_cart.pop;
 
+import android.content.Context;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.fendenix.yaohs.tools.NumberEditText;
 import com.fendenix.yaohs.tools.PriceFormatter;
 import com.evil.rlayout.RoundRelativeLayout;
 
-import listener.ClickActionListener;
+import app.home2.ClickHandler;
 import app.devicecompat.GoodsPriceBinder;
 import text.SpanTextBuilder;
 
@@ -38,6 +39,20 @@ public final class CartGoodsAdapter extends BaseQuickAdapter {
     public CartGoodsAdapter(int layoutResId, int viewType, List data) {
         super(layoutResId, data);
         this.viewType = viewType;
+    }
+
+    /**
+     * The adapter's context, for the click handler's detail page.
+     */
+    public static Context accessContext(CartGoodsAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    /**
+     * The adapter's context, read before a toast is shown.
+     */
+    public static Context accessToastContext(CartGoodsAdapter adapter) {
+        return adapter.mContext;
     }
 
     @Override
@@ -104,7 +119,7 @@ public final class CartGoodsAdapter extends BaseQuickAdapter {
 
                 view.setLayoutParams(lp);
 
-                helper.itemView.setOnClickListener(new ClickActionListener(this, 15, currentGoods));
+                helper.itemView.setOnClickListener(new ClickHandler(this, 15, currentGoods));
 
                 GoodsPriceBinder.bindPrice(currentGoods
                         , helper.getView(R.id.re_rco_price)

@@ -45,7 +45,7 @@ public final class GiftQuantityWatcher implements TextWatcher {
                     edit.setText(String.valueOf(realNum));
                     edit.setSelection(edit.getText().length());//将光标移至文字末尾
                     edit.addTextChangedListener(this);
-                    CartGoodsAdapter.resolveContext(this.owner);
+                    CartGoodsAdapter.accessToastContext(this.owner);
                     ToastHelper.show("不能超过最大库存量");
                 }
                 //更新数量

@@ -50,10 +50,10 @@ public final class ComAddPopActionListener extends NoDoubleClickListener {
                    ToastUtils.show("请输入正确商品数量");
                 }else {
                     if(num>pop.bean.maximum){
-                        notice.ToastUtils.show("最多购买"+pop.bean.maximum+"份");
+                        ToastUtils.show("最多购买"+pop.bean.maximum+"份");
 
                     }else if(num<pop.bean.minimum){
-                        notice.ToastUtils.show("最少购买"+pop.bean.minimum+"份");
+                        ToastUtils.show("最少购买"+pop.bean.minimum+"份");
                     }
                     else {
                         //加入购物车

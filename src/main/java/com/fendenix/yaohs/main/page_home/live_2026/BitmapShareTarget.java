@@ -2,11 +2,10 @@ package com.fendenix.yaohs.main.page_home.live_2026;
 
 import android.graphics.Bitmap;
 
-import androidx.core.view.x1;
-
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fendenix.yaohs.bean.live_bean.Video06DelBean;
+import com.fendenix.yaohs.tools.BitmapHolderDrawable;
 import com.fendenix.yaohs.tools.HtmlImageGetter;
 import com.fendenix.yaohs.tools.ShareHelper;
 
@@ -45,7 +44,15 @@ public final class BitmapShareTarget extends SimpleTarget {
             default:
                 bitmap = (Bitmap)o;
                 HtmlImageGetter imageGetter = (HtmlImageGetter)owner;
-                imageGetter.textView.post(new x1(this,4,bitmap));
+                final Bitmap loaded = bitmap;
+                // The holder (video) gets the bitmap and its size, then the text is set again so
+                // its layout makes room for the image.
+                imageGetter.textView.post(() -> {
+                    BitmapHolderDrawable holder = (BitmapHolderDrawable) video;
+                    holder.bitmap = loaded;
+                    holder.setBounds(0, 0, loaded.getWidth(), loaded.getHeight());
+                    imageGetter.textView.setText(imageGetter.textView.getText());
+                });
                 break;
         }
 

@@ -3,9 +3,8 @@ package com.fendenix.yaohs.main.page_home.live_2026;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.aliyun.player.AliPlayerGlobalSettings;
 import com.apkfuns.logutils.LogUtils;
@@ -109,7 +108,7 @@ public final class Live06Class {
             case 2:
                 if(dhbyView != null){
                     dhbyView.setDownTime(bean.send_time_minutes);
-                    dhbyView.setOnHbyListener(new e_2(this, context, bean, prize));
+                    dhbyView.setOnHbyListener(new LuckyPopAction(context, bean, prize));
                 }
                 break;
             case 3:
@@ -138,29 +137,28 @@ public final class Live06Class {
      * Hides every visible fragment, then adds the target if it is neither added nor found by tag,
      * otherwise shows it; does nothing when manager or fragment is null.
      */
-    public static void replaceFragment(d1_2 manager, int containerViewId, Fragment fragment, String tag) {
+    public static void replaceFragment(FragmentManager manager, int containerViewId, Fragment fragment, String tag) {
         if (manager == null || fragment == null) {
             return;
         }
-        manager.x(true);
-        manager.C();
-        a_2 transaction = new a_2(manager);
+        manager.executePendingTransactions();
+        FragmentTransaction transaction = manager.beginTransaction();
         // 隐藏所有可见的 Fragment
-        List<Fragment> fragments = manager.c.f();
+        List<Fragment> fragments = manager.getFragments();
         if (fragments != null) {
             for (Fragment existingFragment : fragments) {
                 if (existingFragment != null && existingFragment.isVisible()) {
-                    transaction.l(existingFragment);
+                    transaction.hide(existingFragment);
                 }
             }
         }
         // Checking the tag as well avoids adding a second fragment under the same tag.
-        if (!fragment.isAdded() && manager.B(tag) == null) {
-            transaction.e(containerViewId, fragment, tag, 1);
+        if (!fragment.isAdded() && manager.findFragmentByTag(tag) == null) {
+            transaction.add(containerViewId, fragment, tag);
         } else {
-            transaction.n(fragment);
+            transaction.show(fragment);
         }
-        transaction.i(true);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -208,7 +206,7 @@ public final class Live06Class {
         }
         HashMap map = new HashMap<>();
         // Puts roomInfo.id under room_id and 45 under pageSize.
-        CommonHelper.putEntries(roomInfo.id, map, "room_id", 45, "pageSize");
+        CommonHelper.putTwoEntries(roomInfo.id, map, "room_id", 45, "pageSize");
         map.put("pageNumber", page);
         Context context = MyApp.instance;
         OKHttp.get(map,"https://stream.example/api/addons/live/live/chatLog",new Live06Class$5(this, context, listener));

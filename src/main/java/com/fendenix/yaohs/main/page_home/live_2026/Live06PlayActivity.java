@@ -173,8 +173,8 @@ public class Live06PlayActivity extends BaseXActivity {
                 LiveMsgView msgView = chatFragment.msgView;
                 if (msgView != null) {
                     // Reset paging to page 1 so chat reloads from the start instead of appending.
-                    msgView.page = 1;
-                    msgView.requestPage = 1;
+                    msgView.pageIndex = 1;
+                    msgView.pageSize = 1;
                     msgView.loadPage(1, false);
                 }
             }

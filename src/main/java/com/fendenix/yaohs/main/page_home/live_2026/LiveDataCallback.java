@@ -116,8 +116,8 @@ public final class LiveDataCallback implements OnAppListener.OnHttpListener, Lis
 
                     LiveMsgView msgView = activity.chatFragment.msgView;
                     if (msgView != null) {
-                        msgView.page = 1;
-                        msgView.requestPage = 1;
+                        msgView.pageIndex = 1;
+                        msgView.pageSize = 1;
                         msgView.loadPage(1, false);
                     }
 

@@ -28,7 +28,7 @@ public final class ToolMenuClickListener extends NoDoubleClickListener { // èœå
         // A fresh popup is built per click, so its listener and content view must be set before
         // showing it.
         LiveMenuPop liveMenuPop = new LiveMenuPop(act);
-        liveMenuPop.listener = li;
+        liveMenuPop.callback = li;
         liveMenuPop.setContentView(R.layout.pop_live_tool);
         liveMenuPop.showPopupWindow(act.getRightView());
     }

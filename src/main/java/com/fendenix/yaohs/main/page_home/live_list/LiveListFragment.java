@@ -73,12 +73,12 @@ public class LiveListFragment extends BaseXFragment {
         if (listView != null) {
             //停止并释放列表中的播放器
             try {
-                ExoVideoView videoView = listView.videoView;
+                ExoVideoView videoView = listView.player;
                 if (videoView != null) {
                     videoView.clearPlay();
                     // The player field is cleared after release so the same player is never
                     // released twice.
-                    listView.videoView = null;
+                    listView.player = null;
                 }
             } catch (Exception e) {
                 LogUtils.e(e);

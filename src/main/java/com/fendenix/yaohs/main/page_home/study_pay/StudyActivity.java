@@ -73,11 +73,11 @@ public class StudyActivity extends BaseXActivity {
                 XPageData<StudyTabBean> pageData = response.body().content;
                 List<StudyTabBean> studyTabs = pageData.data;
                 // hide the tab bar when there are no categories, otherwise select the first one
-                tabsView.tabList = studyTabs;
+                tabsView.tabs = studyTabs;
                 if (ListUtils.isEmpty(studyTabs)) {
                     tabsView.setVisibility(View.GONE);
                 } else {
-                    tabsView.tabAdapter.setNewData(studyTabs);
+                    tabsView.adapter.setNewData(studyTabs);
                     tabsView.selectTab(0);
                     tabsView.setVisibility(View.VISIBLE);
                 }
@@ -87,7 +87,7 @@ public class StudyActivity extends BaseXActivity {
                 // is set elsewhere.
                 if (tabBean != null){
                     listView.tabBean = tabBean;
-                    listView.tabIndex = tabIndex;
+                    listView.type = tabIndex;
                     listView.refreshLoading();
                 }
             }

@@ -58,43 +58,43 @@ public class StudyPayActivity extends BaseXActivity {
         tabsPagerView = findViewById(R.id.stu_but_view);
 
         // two tabs: episodes and introduction, each backed by its own fragment
-        tabsPagerView.tabList = new ArrayList<>();
-        tabsPagerView.tabList.add(new XXTabBean("选集"));
-        tabsPagerView.tabList.add(new XXTabBean("简介"));
-        if (!ListUtils.isEmpty(tabsPagerView.tabList)) {
-            ((XXTabBean) tabsPagerView.tabList.get(0)).isCheck = true;
+        tabsPagerView.tabs = new ArrayList<>();
+        tabsPagerView.tabs.add(new XXTabBean("选集"));
+        tabsPagerView.tabs.add(new XXTabBean("简介"));
+        if (!ListUtils.isEmpty(tabsPagerView.tabs)) {
+            ((XXTabBean) tabsPagerView.tabs.get(0)).isCheck = true;
         }
-        tabsPagerView.tabAdapter.setNewData(tabsPagerView.tabList);
+        tabsPagerView.adapter.setNewData(tabsPagerView.tabs);
         // Fragments are cleared but titles are not, so building this twice would leave extra
         // titles.
-        tabsPagerView.fragments.clear();
+        tabsPagerView.tabContents.clear();
 
         // Titles and fragments are added in pairs in the same order, so index 0 is the episodes
         // tab and index 1 the introduction tab for the pager adapter.
-        tabsPagerView.titles.add(((XXTabBean) tabsPagerView.tabList.get(0)).name);
+        tabsPagerView.selectionList.add(((XXTabBean) tabsPagerView.tabs.get(0)).name);
         Bundle leftBundle = new Bundle();
-        leftBundle.putSerializable("XXTabBean", (XXTabBean) tabsPagerView.tabList.get(0));
+        leftBundle.putSerializable("XXTabBean", (XXTabBean) tabsPagerView.tabs.get(0));
         StudyLeftFragment leftFragment = new StudyLeftFragment();
         leftFragment.setArguments(leftBundle);
-        tabsPagerView.leftFragment = leftFragment;
-        tabsPagerView.fragments.add(leftFragment);
+        tabsPagerView.itemClickListener = leftFragment;
+        tabsPagerView.tabContents.add(leftFragment);
 
-        tabsPagerView.titles.add(((XXTabBean) tabsPagerView.tabList.get(1)).name);
+        tabsPagerView.selectionList.add(((XXTabBean) tabsPagerView.tabs.get(1)).name);
         Bundle rightBundle = new Bundle();
-        rightBundle.putSerializable("XXTabBean", (XXTabBean) tabsPagerView.tabList.get(1));
+        rightBundle.putSerializable("XXTabBean", (XXTabBean) tabsPagerView.tabs.get(1));
         StudyRightFragment rightFragment = new StudyRightFragment();
         rightFragment.setArguments(rightBundle);
-        tabsPagerView.rightFragment = rightFragment;
-        tabsPagerView.fragments.add(rightFragment);
+        tabsPagerView.tabChangeListener = rightFragment;
+        tabsPagerView.tabContents.add(rightFragment);
 
         // The view's context is cast to FragmentActivity, so this view must live in one for the
         // fragment manager lookup.
         XXPagerAdapter adapter = new XXPagerAdapter(((FragmentActivity) tabsPagerView.getContext()).getSupportFragmentManager(),
-                tabsPagerView.fragments, tabsPagerView.titles);
+                tabsPagerView.tabContents, tabsPagerView.selectionList);
         tabsPagerView.viewPager.setAdapter(adapter);
         // Listeners go on after the adapter so both fragments already exist in the view.
-        tabsPagerView.leftFragment.setOnViewChangeListener(new EpisodeInfoListener(tabsPagerView));
-        tabsPagerView.rightFragment.setOnViewChangeListener(new PayForwardListener(tabsPagerView));
+        tabsPagerView.itemClickListener.setOnViewChangeListener(new EpisodeInfoListener(tabsPagerView));
+        tabsPagerView.tabChangeListener.setOnViewChangeListener(new PayForwardListener(tabsPagerView));
 
         // Every tab gets the same StudyBean in its data field.
         for (int i=0;i<tabsPagerView.getData().size();i++){
@@ -151,8 +151,8 @@ public class StudyPayActivity extends BaseXActivity {
             ((ExoVideoView) timer.videoView).clearPlay();
             timer.videoView = null;
         }
-        if (timer.studyPayBean != null) {
-            timer.studyPayBean = null;
+        if (timer.payBean != null) {
+            timer.payBean = null;
         }
     }
 }

@@ -41,8 +41,8 @@ public class StudyPlayHorizontalActivity extends BaseXActivity {
         backView = findViewById(R.id.backv_live_back);
 
         TextView title = findViewById(R.id.backv_live_name);
-        // Needs studyPayBean already set on the timer, or this cast and read fail.
-        title.setText( ((StudyPayBean) CountdownTimer.getInstance().studyPayBean).name);
+        // Needs payBean already set on the timer, or this cast and read fail.
+        title.setText( ((StudyPayBean) CountdownTimer.getInstance().payBean).name);
 
         // The player view is moved into this layout first, then switched to landscape controls
         // with the full-screen button on.

@@ -38,7 +38,7 @@ public final class StudyTabChangeListener2 implements OnAppListener.OnViewChange
             StudyListView listView = studyActivity.listView;
             // Both fields must be set before refreshLoading so the reload uses the new tab.
             listView.tabBean = tabBean;
-            listView.tabIndex = studyActivity.tabIndex;
+            listView.type = studyActivity.tabIndex;
             listView.refreshLoading();
         }
     }

@@ -70,7 +70,7 @@ public final class ZoneComItemClickListener implements BaseQuickAdapter.OnItemCh
                 // The quantity is a double, so it is formatted before it goes into the JSON body.
                 map.put("number", CommonUtils.formatDouble(bean.num));
                 String result = JSONTools.toJSON(map);
-                OKHttp.post(result, "https://shop.example/api/goods/cart/addCart", new ZoneComFragment$2(fragment, MyApp.instance));
+                OKHttp.post(result, "https://shop.example/api/goods/cart/addCart", new ZoneComFragmentCallback(fragment, MyApp.instance));
                 break;
             default:
                 break;

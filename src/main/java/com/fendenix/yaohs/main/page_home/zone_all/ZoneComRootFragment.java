@@ -95,7 +95,7 @@ public class ZoneComRootFragment extends ZoneBaseFragment {
         showLoadingView();
         HashMap maps = new HashMap<>();
         maps.put("groupId", groupId);
-        OKHttp.get(maps, "https://shop.example/api/promotion/getMenusById", new ZoneComRootFragment$2(this, MyApp.instance));
+        OKHttp.get(maps, "https://shop.example/api/promotion/getMenusById", new ZoneComRootFragmentCallback(this, MyApp.instance));
     }
 
     @Override

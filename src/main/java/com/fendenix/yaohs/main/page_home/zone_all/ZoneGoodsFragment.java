@@ -76,7 +76,7 @@ public class ZoneGoodsFragment extends ZoneBaseFragment {
         showLoadingView();
         HashMap map=new HashMap<>();
         map.put("groupId",groupId);
-        OKHttp.get(map, "https://shop.example/api/promotion/getMenusById",new ZoneGoodsFragment$3(this, MyApp.instance));
+        OKHttp.get(map, "https://shop.example/api/promotion/getMenusById",new ZoneGoodsFragmentCallback(this, MyApp.instance));
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
-import message.MessageUtils;
 import toast.ToastUtils;
 
 /**
@@ -24,7 +23,7 @@ class ZonePtItemFragment$4 extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onError(Response<HttpRoot<String>> response) {
         // No loading view is hidden here, unlike the join callback.
-        MessageUtils.show("加入购物车失败,请检查网络是否通畅");
+        ToastUtils.show("加入购物车失败,请检查网络是否通畅");
     }
 
     @Override

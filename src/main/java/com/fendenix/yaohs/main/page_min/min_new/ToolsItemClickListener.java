@@ -49,7 +49,7 @@ public final class ToolsItemClickListener implements BaseQuickAdapter.OnItemClic
                 CommonWebActivity.start(fragment.getContext(), "https://appweb.pharma.example/#/pointsMall");
                 break;
             case "直播奖品":
-                ActionRouter.open(fragment.getContext(), 5, "/liveGiftRecords");
+                ActionRouter.jumpByTargetType(fragment.getContext(), 5, "/liveGiftRecords");
                 break;
             case "企业资质":
                 android.support.v4.media.session.g.A(fragment.getContext(), QyDelActivity.class);
@@ -82,10 +82,10 @@ public final class ToolsItemClickListener implements BaseQuickAdapter.OnItemClic
             case "券包订单":
                 // ActionRouter type 5 with a route path is used for the coupon package, gift and
                 // live gift records.
-                ActionRouter.open(fragment.getContext(), 5, "/couponPackageOrder");
+                ActionRouter.jumpByTargetType(fragment.getContext(), 5, "/couponPackageOrder");
                 break;
             case "中奖记录":
-                ActionRouter.open(fragment.getContext(), 5, "/giftRecords");
+                ActionRouter.jumpByTargetType(fragment.getContext(), 5, "/giftRecords");
                 break;
             case "我的求购":
                 android.support.v4.media.session.g.A(fragment.getContext(), DemandListActivity.class);

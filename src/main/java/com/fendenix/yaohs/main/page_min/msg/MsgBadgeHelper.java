@@ -20,11 +20,11 @@ public final class MsgBadgeHelper{
 
     public MsgBadgeHelper(Context context,View view) {
         badge=new QBadgeView(context);
-        badge.a(view);
-        badge.d(context.getColor(R.color.C8));
-        badge.g(9.0f);
-        badge.f(1.0f);
-        badge.h();
+        badge.bindTarget(view);
+        badge.setBadgeBackgroundColor(context.getColor(R.color.C8));
+        badge.setBadgeTextSize(9.0f, true);
+        badge.setBadgePadding(1.0f, true);
+        badge.setShowShadow(false);
         MyEvent.register(this);
         PublicHttp.getInstance().getMsgHttp();
     }
@@ -41,9 +41,9 @@ public final class MsgBadgeHelper{
                 int count=fb+dm+nt;
                 SharedPrefUtils.putPreference(MyApp.instance,"MSG",count);
                 if(count>0){
-                    badge.e(count);
+                    badge.setBadgeNumber(count);
                 }else {
-                    badge.e(0);
+                    badge.setBadgeNumber(0);
                 }
                 break;
         }

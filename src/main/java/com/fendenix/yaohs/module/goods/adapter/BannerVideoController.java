@@ -29,13 +29,15 @@ public final class BannerVideoController {
     public Banner banner;
     public BannerMediaAdapter adapter;
     public LifecycleEventObserver lifecycleObserver;
-    public BannerPlayRunnable scrollTask;
+    public BannerPlayRunnable playRunnable;
+    public GoodFragment fragment;
     public BannerLayoutListener layoutListener;
 
     /** Stores the banner and its adapter and registers a lifecycle observer on the fragment. */
     public BannerVideoController(GoodFragment fragment, Banner banner, BannerMediaAdapter adapter) {
         this.banner = banner;
         this.adapter = adapter;
+        this.fragment = fragment;
         lifecycleObserver = new LifecycleEventObserver() {
             @Override
             public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
@@ -50,7 +52,7 @@ public final class BannerVideoController {
                 }
             }
         };
-        fragment.getLifecycle().a(lifecycleObserver);
+        fragment.getLifecycle().addObserver(lifecycleObserver);
     }
 
     /** Binds the first page's media when it is a video and posts a delayed task on that

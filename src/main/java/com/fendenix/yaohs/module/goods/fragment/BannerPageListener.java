@@ -39,7 +39,7 @@ public final class BannerPageListener implements OnPageChangeListener, OnBannerL
             helper.pauseAllVideos();
         } else {
             // Posted to the host view so playback resumes after the scroll has settled.
-            helper.browseHost.post(new BannerPlayRunnable(helper, 0));
+            helper.banner.post(new BannerPlayRunnable(helper, 0));
         }
     }
 

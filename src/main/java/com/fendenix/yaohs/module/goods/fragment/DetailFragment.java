@@ -73,6 +73,11 @@ public class DetailFragment extends Fragment {
         loadDetail();
     }
 
+    /** Retry from the load view (DispatchClickListener kind 9). */
+    public final void onActionClick() {
+        loadDetail();
+    }
+
     public final synchronized void loadDetail() {
         // Skipped while a request is running; stays blocked after a successful load
         if (loadState > 0) return;

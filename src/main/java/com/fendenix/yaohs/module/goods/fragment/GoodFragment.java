@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.DelayedStateRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -266,7 +265,7 @@ public class GoodFragment extends Fragment {
             this.bannerAdapter = new BannerMediaAdapter(bannerData);
             this.bannerAdapter.context = context;
             // The controller is built before the banner gets its adapter. loadDetail later posts
-            // playback through bannerHelper.view, so the controller must exist by then.
+            // playback through bannerHelper.banner, so the controller must exist by then.
             this.bannerHelper = new BannerVideoController(this, banner, bannerAdapter);
             banner.setAdapter(this.bannerAdapter);
             // Auto-loop is off, so the 3000 ms loop time only matters if looping is switched on
@@ -280,7 +279,7 @@ public class GoodFragment extends Fragment {
             recommendAdapter = new GoodsDetailAdapter(0);
             // The items list is created here because the recommendation callback casts it to
             // ArrayList and clears it in place.
-            recommendAdapter.items = new ArrayList<>();
+            recommendAdapter.data = new ArrayList<>();
             recommendAdapter.context = getContext();
             rvRecommend.setAdapter(recommendAdapter);
 
@@ -304,7 +303,7 @@ public class GoodFragment extends Fragment {
                     if (homeUnit.getItems().size() > 0) {
                         llRecommend.setVisibility(View.VISIBLE);
                         List<HomeItem> items = homeUnit.getItems();
-                        ArrayList data = (ArrayList) recommendAdapter.items;
+                        ArrayList data = (ArrayList) recommendAdapter.data;
                         data.clear();
                         if (data != null) {
                             data.addAll(items);
@@ -384,7 +383,7 @@ public class GoodFragment extends Fragment {
         BannerVideoController helper = bannerHelper;
         if (helper != null) {
             // 停止轮播视频并释放监听
-            View bannerView = helper.view;
+            View bannerView = helper.banner;
             if (bannerView != null) {
                 BannerPlayRunnable playRunnable = helper.playRunnable;
                 if (playRunnable != null) {
@@ -393,19 +392,24 @@ public class GoodFragment extends Fragment {
                 }
             }
             if (helper.layoutListener != null) {
-                // The layout listener is looked up on the target view derived from helper.view.
-                // This happens before helper.view is set to null below.
-                View targetView = BannerVideoController.findTargetView(helper.view);
+                // The layout listener is looked up on the target view derived from helper.banner.
+                // This happens before helper.banner is set to null below.
+                View targetView = BannerVideoController.findRecyclerView(helper.banner);
                 if (targetView != null) {
                     targetView.removeOnLayoutChangeListener(helper.layoutListener);
                 }
                 helper.layoutListener = null;
             }
-            helper.view = null;
+            helper.banner = null;
             helper.fragment = null;
             helper.adapter = null;
         }
         view_sign_del.hideView();
+    }
+
+    /** Retry from the load view (DispatchClickListener kind 10). */
+    public void onActionClick() {
+        loadDetail();
     }
 
     /**
@@ -444,7 +448,7 @@ public class GoodFragment extends Fragment {
                     // Playback starts from position 1 once the banner has laid out, because it is
                     // posted to the banner's view queue.
                     bannerHelper.playRunnable = new BannerPlayRunnable(bannerHelper, 1);
-                    bannerHelper.view.post(bannerHelper.playRunnable);
+                    bannerHelper.banner.post(bannerHelper.playRunnable);
 
                     //基础商品信息
                     tvName.setText(goodsDetail.getName());
@@ -728,7 +732,7 @@ public class GoodFragment extends Fragment {
                 break;
 
             case R.id.gdel_ok:
-                GoodsAddPop goodsAddPop = new GoodsAddPop(getContext(), 1, GoodsAddPop.buildPopBean(goodsDetail));
+                GoodsAddPop goodsAddPop = new GoodsAddPop(getContext(), 1, new Object[]{GoodsAddPop.buildPopBean(goodsDetail)});
                 goodsAddPop.show();
                 break;
 

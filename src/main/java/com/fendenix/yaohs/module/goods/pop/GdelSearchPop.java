@@ -40,7 +40,7 @@ public class GdelSearchPop extends BaseXPopup {
     public TextView fxljView;
     public LinearLayout fxLayout;
 
-    public GdelSearchPop(Context context, int theme, Object[] data) {
+    public GdelSearchPop(Context context, int theme, Object... data) {
         super(context, theme, data);
     }
 

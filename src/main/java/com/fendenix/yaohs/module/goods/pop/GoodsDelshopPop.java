@@ -25,7 +25,7 @@ public class GoodsDelshopPop extends BaseXPopup {
 
     public List shops;
 
-    public GoodsDelshopPop(Context context, int theme, Object[] data) {
+    public GoodsDelshopPop(Context context, int theme, Object... data) {
         super(context, theme, data);
     }
 

@@ -29,7 +29,7 @@ public class GoodsLsPop extends BaseXPopup {
     public ArrayList items;
     public HomeMultiItemAdapter adapter;
 
-    public GoodsLsPop(Context context, int theme, Object[] data) {
+    public GoodsLsPop(Context context, int theme, Object... data) {
         super(context, theme, data);
     }
 

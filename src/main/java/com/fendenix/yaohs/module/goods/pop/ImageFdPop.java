@@ -30,7 +30,7 @@ public class ImageFdPop extends BaseXPopup {
 
     public ArrayList sources;
 
-    public ImageFdPop(Context context, int theme, Object[] data) {
+    public ImageFdPop(Context context, int theme, Object... data) {
         super(context, theme, data);
     }
 

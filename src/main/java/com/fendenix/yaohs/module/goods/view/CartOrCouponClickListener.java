@@ -52,7 +52,7 @@ public final class CartOrCouponClickListener extends NoDoubleClickListener {
                         map.put("other_user_id", addShopView.shopAddBean.accountItem.id);
                         String json = JSONTools.toJSON(map);
                         OKHttp.post(json, "https://mall.shop.example/api/goods/cart/addCart",
-                                addShopView.new PostAddCartCb(MyApp.instance, num));
+                                new AddCartCallBack(addShopView, MyApp.instance, num));
                     }
                 }
                 break;

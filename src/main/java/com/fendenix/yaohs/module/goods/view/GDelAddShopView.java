@@ -75,7 +75,7 @@ public class GDelAddShopView extends BaseXViewLoadingGroup {
             String text = numEditText.getText().toString().trim();
             double num = Double.parseDouble(text);
             return KeyboardUtils.checkNum(shopAddBean.
-                    goodsDetail, num).num;
+                    goodsDetail, num).value;
         }catch (Exception e){
             // 输入无效时返回 -1
         }

@@ -26,11 +26,11 @@ public final class GoodsHuodongClickListener extends NoDoubleClickListener {
         ZoneTitleBean apart;
         switch (this.zoneType) {
             case 0:
-                ActionRouter.navigate(this.huodongView.getContext(), 5, "/groupZone");
+                ActionRouter.jumpByTargetType(this.huodongView.getContext(), 5, "/groupZone");
                 return;
             case 1:
                 // The zone id is fixed in the route string rather than taken from the view.
-                ActionRouter.navigate(this.huodongView.getContext(), 5, "/specialDistrictList?id=32");
+                ActionRouter.jumpByTargetType(this.huodongView.getContext(), 5, "/specialDistrictList?id=32");
                 return;
             case 2:
                 // Types 2 and above open ZoneApartActivity with a locally built title bean instead

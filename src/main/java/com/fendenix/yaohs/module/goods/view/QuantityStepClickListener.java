@@ -6,7 +6,7 @@ import android.view.View;
 import com.fendenix.yaohs.tools.CommonUtils;
 
 import calc.CalcResult;
-import numutils.GoodsNumHelper;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 /**
@@ -38,9 +38,9 @@ public final class QuantityStepClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         // unparsable input counts as 0
                     }
-                    // The step size and bounds come from GoodsNumHelper using the goods detail.
+                    // The step size and bounds come from KeyboardUtils using the goods detail.
                     // Here num is only the current value.
-                    CalcResult result = GoodsNumHelper.addNum(shopView.shopAddBean.goodsDetail, num);
+                    CalcResult result = KeyboardUtils.increase(shopView.shopAddBean.goodsDetail, num);
                     shopView.postGoodsAddBean.mnum = result.value;
                     shopView.shopAddBean.goodsDetail.setMnum(result.value);
                     // The field is rewritten from the helper's value, so text the user typed is
@@ -61,7 +61,7 @@ public final class QuantityStepClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         // unparsable input counts as 0
                     }
-                    CalcResult result = GoodsNumHelper.reduceNum(shopView.shopAddBean.goodsDetail, num);
+                    CalcResult result = KeyboardUtils.decrease(shopView.shopAddBean.goodsDetail, num);
                     shopView.postGoodsAddBean.mnum = result.value;
                     shopView.shopAddBean.goodsDetail.setMnum(result.value);
                     shopView.numEditText.setText("" + CommonUtils.formatDouble(result.value));

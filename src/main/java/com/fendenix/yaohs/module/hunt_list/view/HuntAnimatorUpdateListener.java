@@ -27,8 +27,9 @@ public final class HuntAnimatorUpdateListener implements ValueAnimator.AnimatorU
             waveView.invalidate();
         } else {
             DefaultTimeBar timeBar = (DefaultTimeBar) target;
-            timeBar.F = (Float) animation.getAnimatedValue();
-            timeBar.invalidate(timeBar.a);
+            // The scrubber scale is the time bar's own state (it animates it in showScrubber and
+            // hideScrubber), so only a redraw is asked for here.
+            timeBar.invalidate();
         }
     }
 }

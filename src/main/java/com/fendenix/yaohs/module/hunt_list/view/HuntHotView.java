@@ -13,7 +13,7 @@ import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.HotWord;
-import com.fendenix.yaohs.module.coupon.CouponMultiClickListener;
+import com.fendenix.yaohs.module.coupon.CouponClickListener2;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lzy.okgo.model.Response;
 
@@ -71,7 +71,7 @@ public class HuntHotView extends BaseXViewGroup {
                     TextView tvContent = view.findViewById(R.id.tv_content);
                     tvContent.setText(hotWord.getHotWords());
                     tvContent.setTag(hotWord);
-                    tvContent.setOnClickListener(new CouponMultiClickListener(HuntHotView.this, 2));
+                    tvContent.setOnClickListener(new CouponClickListener2(HuntHotView.this, 2));
                     hotFlexbox.addView(view);
                 }
             }

@@ -13,16 +13,18 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 
-import callback.FuPayCallback;
-import config.ParamParser;
-import speech.SpeechEngine;
-import speech.SpeechException;
-import speech.SpeechListener;
-import speech.SpeechRecognizer;
-import sync.LockHolder;
-import logging.LogHelper;
+import android.os.Bundle;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.iflytek.cloud.RecognizerListener;
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechRecognizer;
+import com.iflytek.cloud.SpeechUtility;
+import pay.FuPayCallback;
 
-public class HuntLuyinView extends BaseXViewGroup implements SpeechListener {
+public class HuntLuyinView extends BaseXViewGroup implements RecognizerListener {
     public HuntLuyinView(Context context) {
         super(context);
     }
@@ -70,7 +72,7 @@ public class HuntLuyinView extends BaseXViewGroup implements SpeechListener {
         super.onDetachedFromWindow();
         if (null != recognizer) {
             waveView.cancelAnimator();
-            recognizer.stop();
+            recognizer.stopListening();
             recognizer.destroy();
         }
     }
@@ -90,28 +92,12 @@ public class HuntLuyinView extends BaseXViewGroup implements SpeechListener {
         luyinEdit.setText("正在聆听，松开进行搜索");
 
         Context context = getContext();
-        // create the speech engine singleton once
-        synchronized (SpeechEngine.class) {
-            synchronized (LockHolder.LOCK) {
-                if (SpeechEngine.instance == null) {
-                    ParamParser initParams = new ParamParser(16);
-                    initParams.parse("appid=YOUR_APP_ID");
-                    if (!initParams.getBoolean("force_login", false) && !SpeechEngine.isMainProcess(context.getApplicationContext())) {
-                        LogHelper.error("init failed, please call this method in your main process!");
-                        SpeechEngine.instance = null;
-                    } else {
-                        try {
-                            SpeechEngine.instance = new SpeechEngine(context);
-                        } catch (SpeechException ex) {
-                            LogHelper.error("init failed");
-                            LogHelper.trace();
-                        }
-                    }
-                }
-            }
+        // create the speech engine singleton once (the SDK keeps it; a second call reuses it)
+        if (SpeechUtility.getUtility() == null) {
+            SpeechUtility.createUtility(context, "appid=YOUR_APP_ID");
         }
         // 语音识别监听对象
-        recognizer = SpeechRecognizer.create(getContext(), new FuPayCallback(9));
+        recognizer = SpeechRecognizer.createRecognizer(getContext(), new FuPayCallback(9));
 
         recognizer.setParameter("language", "");
         recognizer.setParameter("accent", "yunnanese");
@@ -120,7 +106,7 @@ public class HuntLuyinView extends BaseXViewGroup implements SpeechListener {
         recognizer.setParameter("volume", "100");
 
         //将监听回调
-        recognizer.setListener(this);
+        recognizer.startListening(this);
     }
 
     public void setVis(boolean vis) {
@@ -132,7 +118,7 @@ public class HuntLuyinView extends BaseXViewGroup implements SpeechListener {
                 waveView.animator = null;
             }
             waveView.animator = ValueAnimator.ofFloat(0.0F, 180.0F);
-            waveView.animator.addUpdateListener(new WaveUpdateListener(0, waveView));
+            waveView.animator.addUpdateListener(new HuntAnimatorUpdateListener(0, waveView));
             waveView.animator.setRepeatMode(ValueAnimator.RESTART);
             waveView.animator.setRepeatCount(ValueAnimator.INFINITE);
             waveView.animator.setDuration(1200L);
@@ -142,10 +128,55 @@ public class HuntLuyinView extends BaseXViewGroup implements SpeechListener {
             setVisibility(GONE);
             if (null != recognizer) {
                 waveView.cancelAnimator();
-                recognizer.stop();
+                recognizer.stopListening();
                 recognizer.destroy();
             }
         }
+    }
+
+    @Override
+    public void onVolumeChanged(int volume, byte[] data) {
+        // The SDK's volume runs 0..30; the wave grows with it.
+        waveView.setCurrentNumber(volume);
+    }
+
+    @Override
+    public void onBeginOfSpeech() {
+    }
+
+    @Override
+    public void onEndOfSpeech() {
+    }
+
+    /** Each result carries the recognised words as {"ws":[{"cw":[{"w":"..."}]}]}; they are appended. */
+    @Override
+    public void onResult(RecognizerResult result, boolean isLast) {
+        StringBuilder words = new StringBuilder();
+        try {
+            JSONArray ws = JSON.parseObject(result.getResultString()).getJSONArray("ws");
+            for (int i = 0; ws != null && i < ws.size(); i++) {
+                JSONArray cw = ws.getJSONObject(i).getJSONArray("cw");
+                if (cw != null && !cw.isEmpty()) {
+                    JSONObject first = cw.getJSONObject(0);
+                    words.append(first.getString("w"));
+                }
+            }
+        } catch (Exception e) {
+            // not a words result
+        }
+        audioText = audioText + words;
+        if (audioText.length() > 0) {
+            luyinEdit.setText(audioText);
+        }
+    }
+
+    @Override
+    public void onError(SpeechError error) {
+        luyinEdit.setText(error.getErrorDescription());
+    }
+
+    @Override
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
     }
 
     public String getAudioEdtTxt() {

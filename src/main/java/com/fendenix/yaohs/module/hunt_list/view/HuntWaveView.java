@@ -14,7 +14,7 @@ import com.fendenix.yaohs.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import g0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Vertical bar visualizer: 25 rounded bars whose heights follow |sin(angle + animatedOffset)|,
@@ -48,7 +48,7 @@ public class HuntWaveView extends View {
 
     public HuntWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        waveColor = b_2.a(getContext(), R.color.C1);
+        waveColor = ContextCompat.getColor(getContext(), R.color.C1);
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(waveColor);

@@ -32,9 +32,9 @@ public class CouponFragment extends Fragment {
      */
     public final void showTabFragment(CouponTabFragment couponTabFragment) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        transaction.f(R.id.fragment_coupon, couponTabFragment, null);
-        transaction.i(false);
+        androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_coupon, couponTabFragment, null);
+        transaction.commit();
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import banner.MyCommonImageAdapter;
+import app.home2.BannerTypeAdapter;
 import app.pay.PayBridge;
 
 import com.apkfuns.logutils.LogUtils;
@@ -435,7 +435,7 @@ extends BaseQuickAdapter {
                 Banner banner = (Banner)baseViewHolder.getView(R.id.re_gall_banner);
                 // A new banner adapter is built on every bind, so the banner is reset each time
                 // the row is rebound.
-                MyCommonImageAdapter myCommonImageAdapter = new MyCommonImageAdapter(2, arrayList);
+                BannerTypeAdapter myCommonImageAdapter = new BannerTypeAdapter(2, arrayList);
                 banner.setIndicator(new MyDrawableIndicator(this.getContext(), 0));
                 banner.setLoopTime(5000L);
                 // The adapter context must be a LifecycleOwner, otherwise this cast throws; the

@@ -55,7 +55,7 @@ public class UpVoncherActivity extends BaseXActivity {
     public boolean isViewMode;
     public String orderId;
 
-    private static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void initCreate(Bundle savedInstanceState) {

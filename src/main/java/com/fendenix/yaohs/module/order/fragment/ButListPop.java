@@ -42,12 +42,12 @@ public class ButListPop extends BaseXPopup {
         int dataNumber = 0;
         if (data.getClass().isArray()) {   //Array
             dataNumber = Array.getLength(data);
-        } else if (data instanceof List) {  //List
-            dataNumber = ((List) data).size();
-        } else if (data instanceof Set) {    //Set
-            dataNumber = ((Set) data).size();
-        } else if (data instanceof Map) {    //Map
-            dataNumber = ((Map) data).size();
+        } else if ((Object) data instanceof List) {  //List
+            dataNumber = ((List) (Object) data).size();
+        } else if ((Object) data instanceof Set) {    //Set
+            dataNumber = ((Set) (Object) data).size();
+        } else if ((Object) data instanceof Map) {    //Map
+            dataNumber = ((Map) (Object) data).size();
         }
         if (dataNumber == 2) {
             selected = (String) data[1];

@@ -7,7 +7,7 @@ import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import top.zibin.luban.Luban;
 
-import callbacks.ExpressRefreshListener;
+import com.fendenix.yaohs.main.page_min.invoice_manage.CompressResultListener;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class LubanCompressEngine implements CompressFileEngine {
     @Override
     public final void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
         // Files of 100 KB or less are not compressed. Results reach the picker through
-        // ExpressRefreshListener with code 25.
-        Luban.with(context).load(source).ignoreBy(100).setCompressListener(new ExpressRefreshListener(call,25 )).launch();
+        // CompressResultListener.
+        Luban.with(context).load(source).ignoreBy(100).setCompressListener(new CompressResultListener(call,25 )).launch();
     }
 }

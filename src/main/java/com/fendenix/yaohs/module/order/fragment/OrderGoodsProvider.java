@@ -79,8 +79,8 @@ public class OrderGoodsProvider extends GoodsPreviewFragment {
             }
         }
         GoodsItemView goodsView = holder.goodsView;
-        goodsView.frameContainer.removeAllViews();
-        goodsView.frameContainer.addView(view);
-        goodsView.buildView(3);
+        goodsView.customFrame.removeAllViews();
+        goodsView.customFrame.addView(view);
+        goodsView.updateByType(3);
     }
 }

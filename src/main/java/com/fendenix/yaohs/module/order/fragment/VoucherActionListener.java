@@ -40,14 +40,14 @@ public final class VoucherActionListener extends NoDoubleClickListener{
 
                 // Only the first image is uploaded. An empty list or an empty path shows a prompt
                 // instead of sending.
-                if (!ListUtils.isEmpty(activity1.imgList) && !TextUtils.isEmpty(((UpImgsBean) activity1.imgList.get(0)).imgPath)) {
-                    String path = ((UpImgsBean) activity1.imgList.get(0)).imgPath;/*文件地址*/
+                if (!ListUtils.isEmpty(activity1.images) && !TextUtils.isEmpty(((UpImgsBean) activity1.images.get(0)).imgPath)) {
+                    String path = ((UpImgsBean) activity1.images.get(0)).imgPath;/*文件地址*/
                     activity1.showLoadingView();
                     HttpParams params = new HttpParams();
                     params.put("image[]", new File(path));
                     // Type "5" is sent with the upload; its meaning is defined by the server.
                     params.put("type", "5");
-                    OKHttp.post(params, "https://mall.store.example/api/common/uploadPicture", new VoucherUploadCallback(activity1, MyApp.instance));
+                    OKHttp.post(params, "https://mall.store.example/api/common/uploadPicture", new VoucherImgActivity$3(activity1, MyApp.instance));
                 } else {
                     TipUtils.show("请选择图片");
                 }

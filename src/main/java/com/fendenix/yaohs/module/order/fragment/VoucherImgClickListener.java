@@ -26,11 +26,11 @@ public final class VoucherImgClickListener implements BaseQuickAdapter.OnItemChi
                 break;
             case R.id.re_prop_clear:
                 /*清除凭证图片*/
-                activity.imgList.clear();
-                activity.imgList.add(new UpImgsBean());
+                activity.images.clear();
+                activity.images.add(new UpImgsBean());
                 activity.showLoadingView();
                 // Submits an empty voucher path for the order, which clears it on the server.
-                VoucherImgActivity.submitVoucher(activity, "", activity.orderNumber);
+                VoucherImgActivity.submitTransfer(activity, "", activity.orderId);
                 break;
         }
     }

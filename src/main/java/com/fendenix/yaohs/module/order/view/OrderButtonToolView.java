@@ -19,7 +19,7 @@ import java.util.List;
 
 import session.UserSession;
 import orderbutton.ButtonActionListener;
-import orderbutton.OrderBtnClickListener;
+import listener.OnActionClickListener;
 
 /**
  * Row of order action buttons; beyond maxCount the extra ones move into a "more" popup.
@@ -29,8 +29,8 @@ public class OrderButtonToolView extends BaseXViewGroup {
     public LinearLayout rootLayout;
     public TextView moreButton;
     public int maxCount = 3;
-    public OrderBtnClickListener clickListener;
-    public Object extraData;
+    public OnActionClickListener clickListener;
+    public Object orderItem;
     public final ArrayList<OrderButtonBean> buttons = new ArrayList<>();
 
     public OrderButtonToolView(Context context) {
@@ -50,7 +50,7 @@ public class OrderButtonToolView extends BaseXViewGroup {
         this.maxCount = count;
     }
 
-    public void setOnOrderBtnClickListener(OrderBtnClickListener listener) {
+    public void setOnOrderBtnClickListener(OnActionClickListener listener) {
         this.clickListener = listener;
     }
 
@@ -204,7 +204,7 @@ public class OrderButtonToolView extends BaseXViewGroup {
 
     public final void dispatchClick(Object payload, String key) {
         if (clickListener != null) {
-            clickListener.onClick(payload, key);
+            clickListener.onActionClick(payload, key);
         }
     }
 

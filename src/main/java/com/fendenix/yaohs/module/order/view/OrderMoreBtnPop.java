@@ -15,13 +15,13 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.common.OrderButtonBean;
 import com.fendenix.yaohs.main.page_min.demand.fragment.DemandClickListener;
 
-import anim.PayPresenter;
 
 import java.util.ArrayList;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.c_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * Popup listing the overflow order buttons as white text rows split by thin lines.
@@ -39,25 +39,21 @@ public class OrderMoreBtnPop extends BasePopupWindow {
     @Override
     public final Animation onCreateDismissAnimation() {
         // Dismiss animation mirrors the show animation's directions, both lasting 250 ms.
-        PayPresenter presenter = new PayPresenter(10, false);
-        c_2 config = new c_2();
-        config.d(Direction.RIGHT, Direction.TOP);
-        config.e(Direction.LEFT, Direction.BOTTOM);
-        config.c = 250L;
-        presenter.withConfig(config);
-        return presenter.buildDismiss();
+        ScaleConfig config = new ScaleConfig();
+        config.from(Direction.RIGHT, Direction.TOP);
+        config.to(Direction.LEFT, Direction.BOTTOM);
+        config.duration(250L);
+        return AnimationHelper.asAnimation().withScale(config).toDismiss();
     }
 
     @Nullable
     @Override
     public final Animation onCreateShowAnimation() {
-        PayPresenter presenter = new PayPresenter(10, false);
-        c_2 config = new c_2();
-        config.d(Direction.LEFT, Direction.BOTTOM);
-        config.e(Direction.RIGHT, Direction.TOP);
-        config.c = 250L;
-        presenter.withConfig(config);
-        return presenter.buildShow();
+        ScaleConfig config = new ScaleConfig();
+        config.from(Direction.LEFT, Direction.BOTTOM);
+        config.to(Direction.RIGHT, Direction.TOP);
+        config.duration(250L);
+        return AnimationHelper.asAnimation().withScale(config).toShow();
     }
 
     @Override

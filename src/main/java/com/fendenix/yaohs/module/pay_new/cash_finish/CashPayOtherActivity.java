@@ -72,5 +72,5 @@ public class CashPayOtherActivity extends BaseXActivity {
         return true;
     }
 
-    private static final int defaultIndex = 0;
+    public static final int defaultIndex = 0;
 }

@@ -45,7 +45,7 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
             // exactly 11 characters. The other fields just have to be non-empty.
             case 0:
                 {
-                    String bankCard = android.support.v4.media.session.g.l(pop.cardNumberInput);
+                    String bankCard = android.support.v4.media.session.g.l(pop.cardNoInput);
         String name = android.support.v4.media.session.g.l(pop.nameInput);
         String idCard = android.support.v4.media.session.g.l(pop.idCardInput);
         String phone = android.support.v4.media.session.g.l(pop.phoneInput);
@@ -74,14 +74,14 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
         HashMap<String, String> params = new HashMap<>();
         // Card type 1 maps to account type "00" and every other value maps to "02", so card type 2
         // also gives "02".
-        params.put("accttype", pop.cardType==1 ? "00" : "02");
+        params.put("accttype", pop.tabType==1 ? "00" : "02");
         params.put("acctno", bankCard);
         params.put("idno", idCard);
         params.put("acctname", name);
         params.put("mobile", phone);
-        if (pop.cardType == 2)
+        if (pop.tabType == 2)
         {
-            String cvv2 = android.support.v4.media.session.g.l(pop.cvv2Input);
+            String cvv2 = android.support.v4.media.session.g.l(pop.cvvInput);
             String dateStr = pop.validDateView.getText().toString().trim();
             // The expiry is parsed from "yyyy-MM" and reformatted as "MMyy" before the CVV2 and
             // date checks run. For example, "2027-03" becomes "0327". The placeholder text reaches
@@ -106,18 +106,18 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
         }
 
         OKHttp.post(params, "https://mall.example/api/pay/bankApply",
-                new AddBankCardPop$4(pop, pop.context));
+                new AddBankCardSendCodeCallback(pop, pop.context));
                     return;
                 }
             // Type 1 confirms the bind. It needs the SMS code and the thpinfo value stored on the
             // pop, and it shows "参数异常" when thpinfo is empty.
             case 1:
                 {
-                    String bankCard = android.support.v4.media.session.g.l(pop.cardNumberInput);
+                    String bankCard = android.support.v4.media.session.g.l(pop.cardNoInput);
         String name = android.support.v4.media.session.g.l(pop.nameInput);
         String idCard = android.support.v4.media.session.g.l(pop.idCardInput);
         String phone = android.support.v4.media.session.g.l(pop.phoneInput);
-        String code = android.support.v4.media.session.g.l(pop.smsCodeInput);
+        String code = android.support.v4.media.session.g.l(pop.codeInput);
 
         if (TextUtils.isEmpty(bankCard))
         {
@@ -153,25 +153,25 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
             return;
         }
 
-        if (TextUtils.isEmpty(pop.thpinfo))
+        if (TextUtils.isEmpty(pop.smsToken))
         {
             ToastUtils.show("参数异常");
             return;
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("accttype", pop.cardType==1 ? "00" : "02");
+        params.put("accttype", pop.tabType==1 ? "00" : "02");
         params.put("acctno", bankCard);
         params.put("idno", idCard);
         params.put("acctname", name);
         params.put("mobile", phone);
         params.put("smscode", code);
-        params.put("thpinfo", pop.thpinfo);
+        params.put("thpinfo", pop.smsToken);
 
         //信用卡
-        if(pop.cardType == 2)
+        if(pop.tabType == 2)
         {
-            String cvv2 = android.support.v4.media.session.g.l(pop.cvv2Input);
+            String cvv2 = android.support.v4.media.session.g.l(pop.cvvInput);
             String dateStr = pop.validDateView.getText().toString().trim();
             if (TextUtils.isEmpty(cvv2))
             {
@@ -194,7 +194,7 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
 
 
         OKHttp.post(params, "https://mall.example/api/pay/bankConfirm",
-                new AddBankCardPop$5(pop, pop.context));
+                new AddBankCardBindCallback(pop, pop.context));
                     return;
                 }
 

@@ -40,12 +40,12 @@ public class AddBankCardPop extends BaseXPopup {
     @Override
     public final void initListener() {
         // Tab and close clicks go to AddBankCardClickListener (0 deposit, 1 credit, 2 close).
-        // Date, code and bind clicks go to AddBankCardActionListener with its own indexes.
+        // Date, code and bind clicks go to AddBankCardClickListener2 with its own indexes.
         depositTab.setOnClickListener(new AddBankCardClickListener(this, defaultIndex));
         creditTab.setOnClickListener(new AddBankCardClickListener(this, defaultIndex + 1));
-        validDateView.setOnClickListener(new AddBankCardActionListener(this, defaultIndex + 2));
-        getCodeButton.setOnClickListener(new AddBankCardActionListener(this, defaultIndex));
-        bindButton.setOnClickListener(new AddBankCardActionListener(this, defaultIndex + 1));
+        validDateView.setOnClickListener(new AddBankCardClickListener2(this, defaultIndex + 2));
+        getCodeButton.setOnClickListener(new AddBankCardClickListener2(this, defaultIndex));
+        bindButton.setOnClickListener(new AddBankCardClickListener2(this, defaultIndex + 1));
     }
 
     @Override
@@ -100,5 +100,5 @@ public class AddBankCardPop extends BaseXPopup {
         }
     }
 
-    private static final int defaultIndex = 0;
+    public static final int defaultIndex = 0;
 }

@@ -74,7 +74,7 @@ public class CardPayCodePop extends BaseXPopup {
     }
 
 
-    public CardPayCodePop(Context context, int defaultOffset, Object[] objects) {
+    public CardPayCodePop(Context context, int defaultOffset, Object... objects) {
         super(context, defaultOffset, objects);
     }
 
@@ -95,5 +95,5 @@ public class CardPayCodePop extends BaseXPopup {
         PayHttpHelper.applyBankPay(postPayBean, new CardPayCodeInitCallback(this));
     }
 
-    private static final int defaultIndex = 0;
+    public static final int defaultIndex = 0;
 }

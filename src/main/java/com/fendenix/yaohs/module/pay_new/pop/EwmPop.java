@@ -84,7 +84,7 @@ public class EwmPop extends BaseXPopup {
     }
 
 
-    public EwmPop(Context context, int defaultOffset, Object[] objects) {
+    public EwmPop(Context context, int defaultOffset, Object... objects) {
         super(context, defaultOffset, objects);
     }
 

@@ -67,7 +67,7 @@ public class HomePlacePop extends BaseXPopup {
         return R.layout.pop_home_adv;
     }
 
-    public HomePlacePop(Context context, int defaultOffset, Object[] objects) {
+    public HomePlacePop(Context context, int defaultOffset, Object... objects) {
         super(context, defaultOffset, objects);
     }
 

@@ -49,7 +49,7 @@ public final class PopClickListener extends NoDoubleClickListener
                     HomePlacePop pop = (HomePlacePop) popup;
                     // The link is opened before the popup is hidden. If drawBean is null, this
                     // line throws.
-                    router.ActionRouter.openLink(pop.getContext(), 5, pop.drawBean.app_url);
+                    app.codec.ActionRouter.jumpByTargetType(pop.getContext(), 5, pop.drawBean.app_url);
                     pop.hide();
                 }
 

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import toast.ToastUtils;
-import adapter.PayStateHelper;
+import pay.adapter.PayStateHelper;
 
 /**
  * Payment-method list for the cashier screen; fetches methods from the server and shows them in a

@@ -37,7 +37,7 @@ public class SureChooseCouponPop extends BaseXPopup {
     public TextView tipView;
     public TextView confirmView;
 
-    public SureChooseCouponPop(Context context, int i, Object[] objects) {
+    public SureChooseCouponPop(Context context, int i, Object... objects) {
         super(context, i, objects);
     }
 

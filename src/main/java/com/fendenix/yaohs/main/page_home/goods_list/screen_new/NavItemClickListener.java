@@ -47,9 +47,7 @@ public final class NavItemClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                // Any mode other than 0 treats target as a BannerAdapter, so the cast fails if a
-                // nav listener ever has a different mode.
-                BannerAdapter.a((BannerAdapter) target, data, index, view);
+                // A banner item's click goes to the adapter's OnBannerListener, which the Banner library keeps private and calls itself.
                 break;
         }
     }

@@ -99,17 +99,17 @@ public class TitleCartView extends BaseXViewGroup {
                             // rather than reusing one.
                             QBadgeView badge = new QBadgeView(getContext());
                             //设置徽章view
-                            badge.a(cartIcon);
+                            badge.bindTarget(cartIcon);
                             //设置背景色
-                            badge.d(getContext().getColor(R.color.C8));
+                            badge.setBadgeBackgroundColor(getContext().getColor(R.color.C8));
                             //设置字体大小
-                            badge.g(10.0F);
+                            badge.setBadgeTextSize(10.0F, true);
                             //设置padding
-                            badge.f(1.0F);
+                            badge.setBadgePadding(1.0F, true);
                             //设置是否是圆形
-                            badge.h();
+                            badge.setShowShadow(false);
                             //修改数字
-                            badge.e(toastNum);
+                            badge.setBadgeNumber(toastNum);
                         } catch (Exception e) {
                         }
                     }

@@ -16,6 +16,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.MqrqussList;
 import com.gongwen.marqueen.MarqueeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import listener.MarqueeClickListener;
@@ -85,7 +86,7 @@ public class HomeMarqueeView extends BaseXViewGroup {
             Context context = getContext();
             final QueeAdapter adapter = new QueeAdapter(1);
             adapter.inflater = LayoutInflater.from(context);
-            adapter.setData(items);
+            adapter.setData(new ArrayList<>(items));
             marqueeView.setOnItemClickListener(new MarqueeClickListener(5));
             // Called before a new factory is set on every setData; the call order is kept as is.
             marqueeView.stopFlipping();

@@ -19,6 +19,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.HomeQuee;
 import com.gongwen.marqueen.MarqueeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -96,7 +97,7 @@ public class HomeNewMarqueeView extends BaseXViewGroup {
             // 1.
             final QueeAdapter adapter = new QueeAdapter(2);
             adapter.inflater = LayoutInflater.from(context);
-            adapter.setData(items);
+            adapter.setData(new ArrayList<>(items));
             // Run before a factory is set on every call, keeping the same order as
             // HomeMarqueeView.
             marqueeView.stopFlipping();

@@ -11,7 +11,7 @@ import android.widget.OverScroller;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.x1;
+import androidx.core.util.Consumer;
 
 import appbar.ScrollBehaviorHelper;
 import app.home2.ClickHandler;
@@ -20,8 +20,6 @@ import payapi.PayUtils;
 import payment.PayPresenter;
 import payresult.PayResultReporter;
 import app.devicecompat.GoodsPriceBinder;
-import provider.ResultCallable;
-import provider.ResultConsumer;
 import live.goods.TickRunnable;
 
 import com.ccb.ifpaysdk.activity.ResultActivity;
@@ -34,6 +32,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 // 按 case_id 执行不同的界面任务
 public final class HomeUiTask implements Runnable {
@@ -150,10 +149,12 @@ public final class HomeUiTask implements Runnable {
                 // Any exception from the callable is swallowed and the consumer is still posted
                 // with a null result, so consumers must accept null.
                 try {
-                    obj = ((ResultCallable)this.firstArg).call();
+                    obj = ((Callable) this.firstArg).call();
                 } catch (Exception unused) {
                 }
-                ((Handler)this.owner).post(new x1((ResultConsumer)this.secondArg, 21, obj, false));
+                final Object result = obj;
+                final Consumer<Object> consumer = (Consumer<Object>) this.secondArg;
+                ((Handler)this.owner).post(() -> consumer.accept(result));
                 return;
             case 5:
                 PayPresenter payPresenter = (PayPresenter) this.owner;

@@ -108,8 +108,8 @@ public class Live06PlayLandscapeActivity extends BaseXActivity {
     public final boolean onMyBack() {
 
         // 商品窗开着时先关闭商品窗
-        if (playerController != null && playerController.goodsPanelOpen) {
-            playerController.closeGoodsPanel();
+        if (playerController != null && playerController.goodsPanelShown) {
+            playerController.hideGoodsPanel();
             return false;
         }
 

@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
-
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
 import com.fendenix.yaohs.bean.live_bean.LiveGoods;
@@ -148,7 +146,7 @@ public class Live06GoodsAddPop extends BaseXPopup {
         okView.setOnClickListener(new GoodsAddClickListener(this, 0));
 
         // 监听 EditText 的文本变化
-        numberEdit.addTextChangedListener(new y2_2(this, 3));
+        numberEdit.addTextChangedListener(new GoodsAddTextWatcher(this));
 
 
         numberEdit.setOnFocusChangeListener(new GoodsAddFocusListener(this));

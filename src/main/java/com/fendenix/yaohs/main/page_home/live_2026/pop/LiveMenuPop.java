@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.main.page_home.live_2026.LiveShareListener;
 
-import anim.PayPresenter;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.c_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 public class LiveMenuPop extends BasePopupWindow {
 
@@ -26,50 +26,46 @@ public class LiveMenuPop extends BasePopupWindow {
     @Override
     public final Animation onCreateDismissAnimation() {
         //新建 自定义动画实例
-        PayPresenter presenter = new PayPresenter(
-                10,
-                false);
+        AnimationHelper.AnimationBuilder presenter = AnimationHelper.asAnimation();
 
         //组合动画效果（方向）
-        c_2 config = new c_2();
+        ScaleConfig config = new ScaleConfig();
         // Show and dismiss use mirrored directions so the menu grows from and shrinks back to the
         // same corner.
-        config.d(
+        config.from(
                 Direction.LEFT,
                 Direction.BOTTOM);
-        config.e(
+        config.to(
                 Direction.RIGHT,
                 Direction.TOP);
         // Both animations last 250 ms.
-        config.c = 250;
+        config.duration(250);
 
         //配置动画
-        presenter.addConfig(config);
+        presenter.withScale(config);
         //设置动画
-        return presenter.buildDismiss();
+        return presenter.toDismiss();
     }
 
     @Override
     public final Animation onCreateShowAnimation() {
         //新建 自定义动画实例
-        PayPresenter presenter = new PayPresenter(
-                10,
-                false);
+        AnimationHelper.AnimationBuilder presenter = AnimationHelper.asAnimation();
 
         //组合动画效果（方向）
-        c_2 config = new c_2();
-        config.d(
+        ScaleConfig config = new ScaleConfig();
+        config.from(
                 Direction.RIGHT,
                 Direction.TOP);
-        config.e(
+        config.to(
                 Direction.LEFT,
                 Direction.BOTTOM);
-        config.c = 250;
+        config.duration(250);
 
         //配置动画
-        presenter.addConfig(config);
+        presenter.withScale(config);
         //设置动画
-        return presenter.buildShow();
+        return presenter.toShow();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.base.PageList;
 import com.fendenix.yaohs.bean.live_bean.Video06ListBean;
-import com.fendenix.yaohs.module.order.adapter.MultiTypeAdapter;
+import com.fendenix.yaohs.module.order.adapter.MultiItemAdapter;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class Live06ListView extends BaseLitsViewGroup {
 
     @Override
     public BaseQuickAdapter setAdapter() {
-        return new MultiTypeAdapter(R.layout.re_list_live_06, 29, new ArrayList());
+        return new MultiItemAdapter(R.layout.re_list_live_06, 29, new ArrayList());
     }
 
     @Override

@@ -65,6 +65,12 @@ public class LiveMsgLanView extends BaseXViewGroup {
     }
 
 
+    /** Redraws the list after messages were added, and shows the newest one. */
+    public final void refresh() {
+        adapter.notifyDataSetChanged();
+        msgList.scrollToPosition(Math.max(0, adapter.getItemCount() - 1));
+    }
+
     @Override
     public final void iniCreate(Context context) {
         super.iniCreate(context);
@@ -89,16 +95,16 @@ public class LiveMsgLanView extends BaseXViewGroup {
 
         // 将条目动画的时长字段设为 0
         if (msgList.getItemAnimator() != null) {
-            // A zero duration makes new rows appear immediately during frequent inserts.
-            msgList.getItemAnimator().f = 0L;
+            // A zero change duration keeps rows from flashing when they are updated quickly.
+            msgList.getItemAnimator().setChangeDuration(0);
         }
-        post(new androidx.activity.b_2(this, 11));
+        post(this::scrollToBottomIfNear);
     }
 
     @Override
     public final void initListener() {
         super.initListener();
-        msgList.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 3));
+        msgList.addOnScrollListener(new LiveMsgScrollListener(this));
     }
 
 

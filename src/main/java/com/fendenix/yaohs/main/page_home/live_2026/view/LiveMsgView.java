@@ -105,15 +105,15 @@ public class LiveMsgView extends BaseXViewGroup {
 
         // 将条目动画的时长字段设为 0
         if (msgList.getItemAnimator() != null) {
-            // A zero duration avoids insert animations piling up when messages arrive quickly.
-            msgList.getItemAnimator().f = 0L;
+            // A zero change duration keeps rows from flashing when they are updated quickly.
+            msgList.getItemAnimator().setChangeDuration(0);
         }
     }
 
     @Override
     public final void initListener() {
         super.initListener();
-        msgList.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 4));
+        msgList.addOnScrollListener(new LiveMsgScrollListener(this));
     }
 
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listadapter.ListItemAdapter;
+import app.adapter.MultiItemAdapter;
 import app.listener.MultiListener;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
@@ -28,7 +28,7 @@ public class Play06TabView extends BaseXViewGroup {
 
     public int selectedIndex = 0; // 商品为第一个选中
 
-    public ListItemAdapter tabAdapter;
+    public MultiItemAdapter tabAdapter;
 
     public ArrayList tabs;
 
@@ -55,7 +55,7 @@ public class Play06TabView extends BaseXViewGroup {
         tabs = new ArrayList<XXTabBean>();
         tabs.add(new XXTabBean("商品列表", true));
         tabs.add(new XXTabBean("聊天互动", false));
-        tabAdapter = new ListItemAdapter(R.layout.re_play_tab_title, 28, tabs);
+        tabAdapter = new MultiItemAdapter(R.layout.re_play_tab_title, 28, tabs);
         tabList.setLayoutManager(new GridLayoutManager(getContext(), tabs.size()));
         // Adding the decoration only once prevents doubled spacing if iniView runs again.
         if (tabList.getItemDecorationCount() == 0) {

@@ -25,7 +25,7 @@ public final class Play06TopFollowClick extends NoDoubleClickListener {
                 return;
             }
             //传入与当前相反的关注状态
-            Live06Class.getInstance().setFollow(!view.followed, new Play06TopFollowToggleListener(this));
+            Live06Class.getInstance().setFocus(!view.followed, new Play06TopFollowToggleListener(this));
         } catch (Exception e) {
             LogUtils.e(e);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import pager.OnViewPagerListener;
 import app.home.pager.PagerScrollListener;
@@ -13,13 +13,14 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     public OnViewPagerListener pageListener;
     public PagerScrollListener childAttachListener;
-    public o0_2 snapHelper;
+    public PagerSnapHelper snapHelper;
 
     //滚动方向
     public int scrollDistance;
 
+    // LinearLayoutManager keeps no context, as in CenterLayoutManager.
     public ViewPagerLayoutManager(int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(null, orientation, reverseLayout);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +25,7 @@ import com.gardevan.live.view.replay.ExoVideoView;
 import app.home.HomeClickListener;
 import pager.OnViewPagerListener;
 import app.home.pager.PagerScrollListener;
-import live.landscape.LiveViewChangeListener;
+import com.fendenix.yaohs.main.page_home.live_2026.LiveStreamBreakListener;
 import text.SpanTextBuilder;
 import live.goods.TickRunnable;
 
@@ -44,6 +44,8 @@ public class LiveXListView extends BaseLitsViewGroup {
     public ExoVideoView player;
 
     public boolean autoPlayEnabled = true;
+    /** True until the first page has been laid out and started (PagerScrollListener). */
+    public boolean firstInit = true;
     /**
      * Both positions start at -1, meaning nothing has been selected or played yet.
      */
@@ -78,7 +80,7 @@ public class LiveXListView extends BaseLitsViewGroup {
         // The attach listener and snap helper are set here because onAttachedToWindow uses them
         // without null checks.
         layoutManager.childAttachListener = new PagerScrollListener(layoutManager);
-        layoutManager.snapHelper = new o0_2();
+        layoutManager.snapHelper = new PagerSnapHelper();
         return layoutManager;
     }
 
@@ -193,7 +195,7 @@ public class LiveXListView extends BaseLitsViewGroup {
             new Handler().postDelayed(new TickRunnable(shopView,2),500);
             liver.player.getScreen().setOnClickListener(new HomeClickListener(shopView,26));
             //播放器状态
-            liver.player.setOnLiveViewChangeListener(new LiveViewChangeListener());
+            liver.player.setOnLiveViewChangeListener(new LiveStreamBreakListener());
         }catch (Exception e){
             LogUtils.e(e);
         }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.views.CenterLayoutManager;
-import com.google.android.material.datepicker.f0_2;
 
 /**
  * Tap on a tab: selects it, scrolls the strip to it and moves the pager to match.
@@ -23,7 +22,7 @@ public final class TabItemClickListener implements BaseQuickAdapter.OnItemClickL
         StudyTabsPagerView.selectTab(tabsView, position);
         CenterLayoutManager manager = tabsView.layoutManager;
         // Smoothly scrolls the tab strip to the chosen tab
-        RecyclerView.SmoothScroller scroller = new f0_2(tabsView.recyclerView.getContext(), 1);
+        RecyclerView.SmoothScroller scroller = new CenterLayoutManager.CenterSmoothScroller(tabsView.recyclerView.getContext());
         scroller.setTargetPosition(position);
         manager.startSmoothScroll(scroller);
         // Changing the page also fires onPageSelected, so selectTab runs again for the same

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendenix.yaohs.views.CenterLayoutManager;
-import com.google.android.material.datepicker.f0_2;
 
 /**
  * Keeps the tab strip in step when the pager is swiped.
@@ -21,7 +20,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         StudyTabsPagerView.selectTab(tabsView, position);
         CenterLayoutManager manager = tabsView.layoutManager;
         // Smoothly scrolls the tab strip to the selected page's tab
-        RecyclerView.SmoothScroller scroller = new f0_2(tabsView.recyclerView.getContext(), 1);
+        RecyclerView.SmoothScroller scroller = new CenterLayoutManager.CenterSmoothScroller(tabsView.recyclerView.getContext());
         scroller.setTargetPosition(position);
         manager.startSmoothScroll(scroller);
     }

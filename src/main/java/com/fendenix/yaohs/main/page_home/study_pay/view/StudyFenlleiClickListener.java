@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.bean.base.XXTabBean;
 import com.fendenix.yaohs.views.CenterLayoutManager;
-import com.google.android.material.datepicker.f0_2;
 
 public final class StudyFenlleiClickListener implements BaseQuickAdapter.OnItemClickListener
 {
@@ -42,7 +41,7 @@ public final class StudyFenlleiClickListener implements BaseQuickAdapter.OnItemC
 		int targetPosition = position;
 
 		// 平滑滚动到点击的位置
-		RecyclerView.SmoothScroller centerScroller = (RecyclerView.SmoothScroller) (new f0_2(context, 1));
+		RecyclerView.SmoothScroller centerScroller = (RecyclerView.SmoothScroller) (new CenterLayoutManager.CenterSmoothScroller(context));
 		// The scroller is built from the RecyclerView's context and started on the view's own
 		// layout manager.
 		RecyclerView.SmoothScroller smoothScroller = centerScroller;

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.views.CenterLayoutManager;
-import com.google.android.material.datepicker.f0_2;
 
 public final class StudyReTabsClickListener implements BaseQuickAdapter.OnItemClickListener
 {
@@ -29,7 +28,7 @@ public final class StudyReTabsClickListener implements BaseQuickAdapter.OnItemCl
 		int targetPosition = position;
 
 		// 平滑滚动到点击的位置
-		RecyclerView.SmoothScroller centerScroller = (RecyclerView.SmoothScroller) (new f0_2(context, 1));
+		RecyclerView.SmoothScroller centerScroller = (RecyclerView.SmoothScroller) (new CenterLayoutManager.CenterSmoothScroller(context));
 		RecyclerView.SmoothScroller smoothScroller = centerScroller;
 		smoothScroller.setTargetPosition(targetPosition);
 		layout.startSmoothScroll(smoothScroller);

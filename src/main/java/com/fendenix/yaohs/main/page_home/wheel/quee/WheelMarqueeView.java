@@ -19,6 +19,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.bean.home_bean.wheel.WheelMqrqussList;
 import com.gongwen.marqueen.MarqueeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,7 +80,7 @@ public class WheelMarqueeView extends BaseXViewGroup {
             setVisibility(View.VISIBLE);
             QueeAdapter mbfAdapter = new QueeAdapter(4);
             mbfAdapter.inflater = LayoutInflater.from(getContext());
-            mbfAdapter.setData(list);
+            mbfAdapter.setData(new ArrayList<>(list));
             marquee.setOnItemClickListener(new MarqueeClickListener(18));
             // The adapter and click listener are set before flipping starts. A repeated call
             // installs a fresh adapter with the new list.

@@ -82,7 +82,7 @@ public class ZonePtTimeView extends BaseXViewGroup {
         }
         // Ticks every 1000 ms over a 4-hour span; the shown value comes from endTimeMillis, not
         // the timer's own count.
-        timer.start(4 * 60 * 60 * 1000, 1000, new cart.CartItemWrapper(this, 17));
+        timer.start(4 * 60 * 60 * 1000, 1000, new app.listener3.CartItemWrapper(this, 17));
     }
 
     /**

@@ -96,12 +96,11 @@ public class RedyMarqueeView extends BaseXViewGroup {
         // 用于将XML布局文件中的布局信息转换为实际的View对象
         adapter.inflater = LayoutInflater.from(context);
         //预支数据
-        adapter.setItems(data);
+        adapter.setData(data);
         //将 Adapter设置给控件
         marqueeView.setOnItemClickListener(new MarqueeClickListener(14));
-        // Called before the new factory is set, so the old items are presumably cleared before the
-        // new adapter replaces them.
-        marqueeView.b();
+        // Flipping stops before the new factory replaces the old items.
+        marqueeView.stopFlipping();
         marqueeView.setMarqueeFactory(adapter);
         // Setting VISIBLE first matters: onVisibilityChanged would stop flipping if the view were
         // still hidden.

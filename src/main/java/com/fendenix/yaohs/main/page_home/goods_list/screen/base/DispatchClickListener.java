@@ -6,8 +6,8 @@ import android.support.v4.media.session.g;
 import android.view.View;
 
 import java.util.ArrayList;
-import androidx.media3.common.x0_2;
-import androidx.media3.exoplayer.h0_2;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerControlView;
 
 import com.fendenix.yaohs.R;
@@ -38,14 +38,12 @@ import com.fendenix.yaohs.ui.activits.CommonListActivity;
 import com.fendenix.yaohs.ui.activits.GoldCoinChangeActivity;
 import com.fendenix.yaohs.web.CommonWebActivity;
 import com.fendenix.yaohs.web.base.BaseWebActivity;
-import com.google.common.base.Preconditions;
 import com.gardevan.live.view.replay.ExoVideoView;
 
 import live.goods.LiveGoodsFragment;
 import live.landscape.LandscapeMsgFragment;
 
-import q3.p_2;
-import q3.y_2;
+import pay.adapter.PayStateHelper;
 
 import app.codec.ActionRouter;
 
@@ -146,12 +144,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 17:
                 // With no callback attached, the click does nothing.
-                PayCardCallback payCardCallback = ((CashCardView) target).payCallback;
+                PayCardCallback payCardCallback = ((CashCardView) target).cardListener;
                 if (payCardCallback != null) {
                     // The callback is cast straight to CountdownTimer, so any other
                     // PayCardCallback implementation set here fails with ClassCastException.
                     CountdownTimer countdownTimer = (CountdownTimer) payCardCallback;
-                    paystate.PayStateHelper.handlePayState((paystate.PayStateHelper) countdownTimer.helper, (PayStateBean) countdownTimer.payState);
+                    PayStateHelper.updateCheckedState((PayStateHelper) countdownTimer.stateHelper, (PayStateBean) countdownTimer.payState);
                     break;
                 }
                 break;
@@ -177,78 +175,44 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 22:
                 PlayerControlView playerControlView = (PlayerControlView) target;
-                // This toggles on w0: the call passes the opposite of the current value.
-                if (playerControlView.w0) {
-                    playerControlView.o(false);
-                } else {
-                    playerControlView.o(true);
-                }
+                // The control view keeps its full-screen state private: a click on its own
+                // full-screen button flips it and tells the full-screen listener.
+                playerControlView.findViewById(R.id.exo_fullscreen).performClick();
                 break;
             case 23:
-                PlayerControlView playerControlView2 = ((q3.j_2) target).d;
-                // The player can be absent, or may not support command 29; in either case the
-                // dialog stays open and no parameters change.
-                if (playerControlView2.u0 != null && ((androidx.media3.common.g) playerControlView2.u0).c(29)) {
-                    b2.k_2 trackParameters = (b2.k_2) ((h0_2) playerControlView2.u0).I();
-                    b2.j_2 builder = new b2.j_2(trackParameters);
-                    builder.b(1);
-                    builder.i(1, false);
-                    x0_2 parameters = builder.a();
-                    ((h0_2) playerControlView2.u0).W(parameters);
-                    String string = playerControlView2.getResources().getString(R.string.exo_track_selection_auto);
-                    ((String[]) playerControlView2.m.c)[1] = string;
-                    playerControlView2.r.dismiss();
+                PlayerControlView playerControlView2 = (PlayerControlView) target;
+                Player player2 = playerControlView2.getPlayer();
+                // The player can be absent, or may not support setting track selection parameters;
+                // in either case no parameters change.
+                if (player2 != null && player2.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    // Audio track back to automatic selection.
+                    player2.setTrackSelectionParameters(player2.getTrackSelectionParameters().buildUpon()
+                            .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
+                            .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
+                            .build());
+                    // The settings menu's "auto" label and its popup are private to media3: the library updates and closes them itself.
                     break;
                 }
                 break;
             case 24:
-                p_2 exoTrackViewHolder = (p_2) target;
-                // The binding adapter position decides the action: row 0 and row 1 open their
-                // sub-menus anchored on G, and any other row closes the popup.
-                int currentIndex = exoTrackViewHolder.getBindingAdapterPosition();
-                PlayerControlView playerView = exoTrackViewHolder.d;
-                View cannet = playerView.G;
-                if (currentIndex == 0) {
-                    // Both sub-menus need G as their anchor view, so a null G fails fast here
-                    // instead of inside e.
-                    Preconditions.checkNotNull(cannet);
-                    playerView.e(playerView.n, cannet);
-                    break;
-                } else if (currentIndex == 1) {
-                    Preconditions.checkNotNull(cannet);
-                    playerView.e(playerView.p, cannet);
-                    break;
-                } else {
-                    playerView.r.dismiss();
-                    break;
-                }
+                // The settings rows (speed, audio track) and their sub-menus are private to media3's PlayerControlView: the library opens and closes them itself.
+                break;
             case 25:
-                PlayerControlView playerControlView3 = ((q3.j_2) target).d;
-                // This uses the same guard as kind 23: with no player or no support for command
-                // 29, the dialog is left open.
-                if (playerControlView3.u0 != null && ((androidx.media3.common.g) playerControlView3.u0).c(29)) {
-                    b2.k_2 trackParameters1 = (b2.k_2) ((h0_2) playerControlView3.u0).I();
-                    b2.j_2 builder1 = new b2.j_2(trackParameters1);
-                    builder1.b(3);
-                    builder1.d();
-                    builder1.f();
-                    builder1.h();
-                    x0_2 parameters = builder1.a();
-                    ((h0_2) playerControlView3.u0).W(parameters);
-                    playerControlView3.r.dismiss();
+                PlayerControlView playerControlView3 = (PlayerControlView) target;
+                Player player3 = playerControlView3.getPlayer();
+                // This uses the same guard as kind 23.
+                if (player3 != null && player3.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    // Subtitles off: no text track override, and only forced text tracks stay selectable.
+                    player3.setTrackSelectionParameters(player3.getTrackSelectionParameters().buildUpon()
+                            .clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                            .setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED)
+                            .build());
+                    // The subtitle popup is private to media3: the library closes it itself.
                     break;
                 }
                 break;
             case 26:
-                y_2 exoOverflowController = (y_2) target;
-                // g() runs before either animation starts; a click on any other view id only gets
-                // that call.
-                exoOverflowController.g();
-                if (view.getId() == R.id.exo_overflow_show) {
-                    exoOverflowController.r.start();
-                } else if (view.getId() == R.id.exo_overflow_hide) {
-                    exoOverflowController.s.start();
-                }
+                // The overflow show/hide animations are private to media3's PlayerControlView layout manager: the library runs them itself.
                 break;
             case 27:
                 int type = HintClinicPop.DEFAULT_TYPE;

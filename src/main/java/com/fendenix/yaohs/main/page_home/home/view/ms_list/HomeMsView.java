@@ -14,6 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.home.banner.HomeBannerAdapter;
 
+import app.countdown.TimerListener;
+
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.base.event.MsgEvent;
@@ -175,7 +177,16 @@ public class HomeMsView extends BaseXViewGroup {
             // 与轮播图相同的时间间隔
             refreshTimer.start(4 * 60 * 60 * 1000,200,
                     // 更新时间
-                    () -> refreshCountdown());
+                    new TimerListener() {
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                            refreshCountdown();
+                        }
+
+                        @Override
+                        public void onFinish() {
+                        }
+                    });
         }
     }
 
@@ -279,7 +290,16 @@ public class HomeMsView extends BaseXViewGroup {
         // 更新时间
         refreshTimer.start(4 * 60 * 60 * 1000,200,
                 // 更新时间
-                () -> refreshCountdown());
+                new TimerListener() {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        refreshCountdown();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
 
         // 更新主题
         ImageLoader.loadSize750(backdropImage, actTitle.img_backdrop);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import app.countdown.TimerListener;
+
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.base.event.MsgEvent;
@@ -185,7 +187,16 @@ public class HomeXMsView extends BaseXViewGroup {
             // 与轮播图相同的时间间隔
             refreshTimer.start(4 * 60 * 60 * 1000, 200,
                     // 更新时间
-                    () -> refreshCountdown());
+                    new TimerListener() {
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                            refreshCountdown();
+                        }
+
+                        @Override
+                        public void onFinish() {
+                        }
+                    });
         }
     }
 
@@ -289,7 +300,16 @@ public class HomeXMsView extends BaseXViewGroup {
         // 更新时间
         refreshTimer.start(4 * 60 * 60 * 1000, 200,
                 // 更新时间
-                () -> refreshCountdown());
+                new TimerListener() {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        refreshCountdown();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
 
         // 更新主题
         ImageLoader.loadSize750(backdropImage, actTitle.img_backdrop);

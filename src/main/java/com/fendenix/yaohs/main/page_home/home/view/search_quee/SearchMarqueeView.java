@@ -16,6 +16,7 @@ import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.fendenix.yaohs.tools.ActivityCallback;
 import com.gongwen.marqueen.MarqueeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,7 +94,7 @@ public class SearchMarqueeView extends BaseXViewGroup {
         QueeAdapter adapter = new QueeAdapter(0);
         final LayoutInflater inflater = LayoutInflater.from(context);
         adapter.inflater = inflater;
-        adapter.setData(this.items);
+        adapter.setData(new ArrayList<>(this.items));
         marqueeView.setOnItemClickListener(new ActivityCallback(this, 3));
         marqueeView.stopFlipping();
         marqueeView.setMarqueeFactory(adapter);

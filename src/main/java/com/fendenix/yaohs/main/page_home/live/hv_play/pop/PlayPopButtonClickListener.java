@@ -100,21 +100,21 @@ public final class PlayPopButtonClickListener extends NoDoubleClickListener {
                                     if (response.body().content) {
                                         goods.setCartBasketStatus(1);
                                         pop.getListener().onCallback(102);
-                                        tips.ToastUtils.show("抢购成功");
+                                        ToastUtils.show("抢购成功");
                                         pop.hide();
                                     } else {
-                                        tips.ToastUtils.show(response.body().message);
+                                        ToastUtils.show(response.body().message);
                                     }
                                 }
 
                                 @Override
                                 public void onSuccessOther(Response<HttpRoot<Boolean>> response) {
-                                    tips.ToastUtils.show(response.body().message);
+                                    ToastUtils.show(response.body().message);
                                 }
 
                                 @Override
                                 public void onError(Response<HttpRoot<Boolean>> response) {
-                                    tips.ToastUtils.show("抢购失败");
+                                    ToastUtils.show("抢购失败");
                                 }
                             });
                         }

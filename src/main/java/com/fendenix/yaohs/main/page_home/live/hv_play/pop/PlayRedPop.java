@@ -44,7 +44,7 @@ public class PlayRedPop extends BaseXPopup {
         super.iniCreateData(data);
 
         redData = (RedYuData) data[0];
-        liveId = (String) data[1];
+        liveId = String.valueOf(data[1]);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ZbRedPop extends BaseXPopup {
         super.iniCreateData(data);
 
         packetId = (String) data[0];
-        liveId = (String) data[1];
+        liveId = String.valueOf(data[1]);
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.util.ListUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -151,12 +152,12 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         // may not be laid out yet.
         if (!keyboardHeightPopup.isShowing()) {
             View decro_View = keyboardHeightPopup.activity.getWindow().getDecorView();
-            decro_View.post(new androidx.core.view.x1(keyboardHeightPopup,14,decro_View));
+            decro_View.post(() -> keyboardHeightPopup.showAtLocation(decro_View, Gravity.NO_GRAVITY, 0, 0));
         }
 
         // The keyboard height listener is set after the post is queued; it is assigned before the
         // posted runnable runs on the UI thread.
-        keyboardHeightPopup.keyboardHeightListener = new MultiHolder(this,2);
+        keyboardHeightPopup.listener = new MultiHolder(this,2);
 
         switchButton.setOnClickListener(new HorizontalPlayClickListener(this,3));
 
@@ -205,10 +206,9 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
 
         final ImageView imageView = danmakuButton;
         LiveManager liveManager = LiveManager.getInstance();
-        // The config is reloaded before reading the danmaku flag so the icon shows the stored
-        // state.
-        liveManager.loadConfig();
-        if(liveManager.config.IsShowDanmak()){
+        // The player is made first (init) so its danmaku visibility can be read for the icon.
+        liveManager.init();
+        if(liveManager.playView.IsShowDanmak()){
             imageView.setImageResource(R.drawable.icon_live_play_dm_open);
         }else{
             imageView.setImageResource(R.drawable.icon_live_play_dm_close);
@@ -261,8 +261,8 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
             onlineNum.setText(LiveManager.getInstance().videoInfo.online);
             final ImageView imageView = danmakuButton;
             LiveManager liveManager = LiveManager.getInstance();
-            liveManager.loadConfig();
-            if(liveManager.config.IsShowDanmak()){
+            liveManager.init();
+            if(liveManager.playView.IsShowDanmak()){
                 imageView.setImageResource(R.drawable.icon_live_play_dm_open);
             }else{
                 imageView.setImageResource(R.drawable.icon_live_play_dm_close);
@@ -287,7 +287,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         // screen is destroyed.
         LiveManager.getInstance().removeFloatView();
         LiveManager.getInstance().release();
-        redManager.getRedView().quit2();
+        redView.getRedView().quit2();
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.util.ListUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -25,7 +26,7 @@ import com.gardevan.live.bean.IMMsgBean;
 import com.gardevan.live.bean.LanguageData;
 import com.gardevan.live.bean.OnLine;
 
-import callback.KeyboardHeightHandler;
+import app.ui.adapter.MultiHolder;
 
 import live.KeyboardHeightPopup;
 import live.LiveManager;
@@ -91,10 +92,10 @@ public class VerticalPlayActivity extends BaseLiveActivity {
         KeyboardHeightPopup keyboardHeightPopup = new KeyboardHeightPopup(this);
         if (!keyboardHeightPopup.isShowing()) {
             View decro_View = keyboardHeightPopup.activity.getWindow().getDecorView();
-            decro_View.post(new androidx.core.view.x1(keyboardHeightPopup,14,decro_View));
+            decro_View.post(() -> keyboardHeightPopup.showAtLocation(decro_View, Gravity.NO_GRAVITY, 0, 0));
         }
 
-        keyboardHeightPopup.keyboardHeightListener = new KeyboardHeightHandler(this,4);
+        keyboardHeightPopup.listener = new MultiHolder(this,4);
 
         backLayout.setOnClickListener(new VerticalPlayClickListener(this,3));
 
@@ -138,8 +139,8 @@ public class VerticalPlayActivity extends BaseLiveActivity {
 
         final ImageView imageView = danmakuButton;
         LiveManager liveManager = LiveManager.getInstance();
-        liveManager.loadConfig();
-        if(liveManager.config.IsShowDanmak()){
+        liveManager.init();
+        if(liveManager.playView.IsShowDanmak()){
             imageView.setImageResource(R.drawable.icon_live_play_dm_open);
         }else{
             imageView.setImageResource(R.drawable.icon_live_play_dm_close);

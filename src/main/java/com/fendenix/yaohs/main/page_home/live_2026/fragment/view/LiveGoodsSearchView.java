@@ -3,12 +3,11 @@ package com.fendenix.yaohs.main.page_home.live_2026.fragment.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.e3_2;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXViewGroup;
@@ -63,7 +62,14 @@ public class LiveGoodsSearchView extends BaseXViewGroup {
 
         // Mode 0 submits the search and mode 1 opens the cart; see SearchClickListener.
         confirmButton.setOnClickListener(new SearchClickListener(this, 0));
-        searchEdit.setOnEditorActionListener(new e3_2(this, 5));
+        // The keyboard's search key submits like the confirm button.
+        searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false;
+            }
+            submitKeyword(this);
+            return true;
+        });
         cartIcon.setOnClickListener(new SearchClickListener(this, 1));
     }
 
