@@ -78,7 +78,7 @@ public final class HomeMultiAdapter extends BaseQuickAdapter {
 
     }
     public HomeMultiAdapter(int type, boolean u, ArrayList data) {
-        super(R.layout. re_cons_bang_item, data);
+        super(R.layout.re_cons_bang_item, data);
         viewType = type;
 
     }

@@ -21,9 +21,9 @@ class ActivitsLadderFragment$2 extends StringCallBack<HttpRoot<JpfListResult<Hom
     final int val$page;
 
     public ActivitsLadderFragment$2(final ActivitsLadderFragment this$0, Context context, final int val$page) {
+        super(context);
         this.this$0 = this$0;
         this.val$page = val$page;
-        super(context);
     }
 
     @Override

@@ -21,9 +21,9 @@ class DiscountFragment$3 extends StringCallBack<HttpRoot<PageList<ActivitGoods>>
     final int val$page;
 
     public DiscountFragment$3(final DiscountListFragment this$0, Context context, final int val$page) {
+        super(context);
         this.this$0 = this$0;
         this.val$page = val$page;
-        super(context);
     }
 
     @Override

@@ -20,9 +20,9 @@ class PromotionFragment$2 extends StringCallBack<HttpRoot<JpfListResult<ActivitG
     final int val$page;
 
     public PromotionFragment$2(final PromotionListFragment this$0, Context context, final int val$page) {
+        super(context);
         this.this$0 = this$0;
         this.val$page = val$page;
-        super(context);
     }
 
     @Override

@@ -17,8 +17,8 @@ class SeckillFragment$2 extends StringCallBack<HttpRoot<List<FlashGoods>>> {
     final SeckillFragment this$0;
 
     public SeckillFragment$2(final SeckillFragment this$0, Context context) {
-        this.this$0 = this$0;
         super(context);
+        this.this$0 = this$0;
     }
 
     @Override

@@ -19,9 +19,9 @@ class SeckillFragment$3 extends StringCallBack<HttpRoot<String>> {
     final String val$code;
 
     public SeckillFragment$3(final SeckillFragment this$0, Context context, final String val$code) {
+        super(context);
         this.this$0 = this$0;
         this.val$code = val$code;
-        super(context);
     }
 
     @Override

@@ -19,9 +19,9 @@ class SeckillFragment$4 extends StringCallBack<HttpRoot<String>> {
     final SeckillItem.Goods val$data;
 
     public SeckillFragment$4(final SeckillFragment this$0, Context context, final SeckillItem.Goods val$data) {
+        super(context);
         this.this$0 = this$0;
         this.val$data = val$data;
-        super(context);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.goods.Goods;
-import com.fendenix.yaohs.bean.base.PageList;
+import com.fendenix.yaohs.base.http.bean.XPageList;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -46,23 +46,23 @@ public final class ButNewFragmentLoadMoreListener implements OnLoadMoreListener 
         paramsMap.put("pageSize",40);
 
         OKHttp.post(paramsMap, "https://mall.shop.example/api/goods/ad/adIndexByPosition",
-                new StringCallBack<HttpRoot<PageList<Goods>>>(MyApp.instance) {
+                new StringCallBack<HttpRoot<XPageList<Goods>>>(MyApp.instance) {
                     @Override
-                    public void onError(Response<HttpRoot<PageList<Goods>>> response) {
+                    public void onError(Response<HttpRoot<XPageList<Goods>>> response) {
                         butHomeFragment.refreshLayout.finishLoadMore();
                         ButNewfragment.showEmptyState(butHomeFragment);
                         ToastUtils.show("查询失败,请检查网络是否通畅");
                     }
 
                     @Override
-                    public void onSuccessOther(Response<HttpRoot<PageList<Goods>>> response) {
+                    public void onSuccessOther(Response<HttpRoot<XPageList<Goods>>> response) {
                         butHomeFragment.refreshLayout.finishLoadMore();
                         ToastUtils.show(response.body().message);
                         ButNewfragment.showEmptyState(butHomeFragment);
                     }
 
                     @Override
-                    public void onSuccessPerfect(Response<HttpRoot<PageList<Goods>>> response) {
+                    public void onSuccessPerfect(Response<HttpRoot<XPageList<Goods>>> response) {
 
                         // Load-more is finished before anything else, so the footer stops even
                         // when the page turns out to be empty.

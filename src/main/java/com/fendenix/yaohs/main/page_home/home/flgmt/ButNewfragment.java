@@ -15,7 +15,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.bean.home_bean.HomeBanner;
-import com.fendenix.yaohs.bean.base.PageList;
+import com.fendenix.yaohs.base.http.bean.XPageList;
 import com.fendenix.yaohs.tools.DensityUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -93,15 +93,15 @@ public class ButNewfragment extends BaseXFragment {
         objectMap.put("pageSize",pageSize);
 
         OKHttp.post(objectMap,"https://mall.shop.example/api/promotion/ad/adIndexByPosition",
-                new StringCallBack<HttpRoot<PageList<Goods>>>(getContext()) {
+                new StringCallBack<HttpRoot<XPageList<Goods>>>(getContext()) {
                     @Override
-                    public void onError(Response<HttpRoot<PageList<Goods>>> response) {
+                    public void onError(Response<HttpRoot<XPageList<Goods>>> response) {
                         super.onError(response);
                         showEmptyState(ButNewfragment.this);
                     }
 
                     @Override
-                    public void onSuccessPerfect(Response<HttpRoot<PageList<Goods>>> response) {
+                    public void onSuccessPerfect(Response<HttpRoot<XPageList<Goods>>> response) {
 
 
                         // A non-200 code shows the server message and the empty layout, and leaves

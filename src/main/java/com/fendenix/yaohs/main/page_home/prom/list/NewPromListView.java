@@ -11,7 +11,7 @@ import com.fendenix.yaohs.base.http.OKHttp;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.goods.Goods;
-import com.fendenix.yaohs.bean.base.PageList;
+import com.fendenix.yaohs.base.http.bean.XPageList;
 import com.fendenix.yaohs.main.page_home.new_person.MultiTypeItemAdapter;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.lzy.okgo.model.Response;
@@ -69,22 +69,22 @@ public class NewPromListView extends BaseLitsViewGroup {
         params.put("columnType", 9);
         params.put("pageType", pageType);
         params.put("keywords", "");
-        OKHttp.post(params, "https://shop.example/api/goods/goodsInfo/listGoods", new StringCallBack<HttpRoot<PageList<Goods>>>(MyApp.instance) {
+        OKHttp.post(params, "https://shop.example/api/goods/goodsInfo/listGoods", new StringCallBack<HttpRoot<XPageList<Goods>>>(MyApp.instance) {
             @Override
-            public void onError(Response<HttpRoot<PageList<Goods>>> response) {
+            public void onError(Response<HttpRoot<XPageList<Goods>>> response) {
                 hideLoading();
                 target.setIsAllEmpty(true);
             }
 
             @Override
-            public void onSuccessOther(Response<HttpRoot<PageList<Goods>>> response) {
+            public void onSuccessOther(Response<HttpRoot<XPageList<Goods>>> response) {
                 // Any non-perfect success is shown as an empty list, the same as an error.
                 target.setIsAllEmpty(true);
                 hideLoading();
             }
 
             @Override
-            public void onSuccessPerfect(Response<HttpRoot<PageList<Goods>>> response) {
+            public void onSuccessPerfect(Response<HttpRoot<XPageList<Goods>>> response) {
                 // The base class is given the server's pageNumber and totalPage, so it can tell
                 // when the last page is reached.
                 target.simpleRequestData(response.body().content.list, response.body().content.pageNumber, response.body().content.totalPage);
