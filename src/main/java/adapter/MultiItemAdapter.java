@@ -49,7 +49,7 @@ import com.fendenix.yaohs.bean.study_bean.StudyBean;
 import com.fendenix.yaohs.bean.study_bean.StudyFenjiBean;
 import com.fendenix.yaohs.bean.study_bean.StudyTabBean;
 import com.fendenix.yaohs.bean.vip_bean.VipktingBean;
-import com.fendenix.yaohs.module.coupon.CouponClickListener;
+import com.fendenix.yaohs.module.coupon.CouponClickListener2;
 import com.fendenix.yaohs.tools.BadgeImageSpan;
 import com.fendenix.yaohs.tools.DateUtils;
 import com.fendenix.yaohs.tools.DensityUtils;
@@ -60,7 +60,7 @@ import com.fendenix.yaohs.tools.item_goods.GoodsItemView;
 import com.fendenix.yaohs.tools.item_goods.GoodsStateTabsView;
 import com.youth.banner.Banner;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import app.devicecompat.GoodsPriceBinder;
 
@@ -377,9 +377,9 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 h.setText(R.id.grou_gg, goods.specification);
                 // The listener is created again on each bind, so a recycled row never keeps an
                 // earlier item's click target.
-                h.itemView.setOnClickListener(new CouponClickListener(this, 22));
+                h.itemView.setOnClickListener(new CouponClickListener2(this, 22));
 
-                GoodsPriceBinder.bind(goods, (TextView) h.getView(R.id.grou_price), (TextView) h.getView(R.id.grou_price_0));
+                GoodsPriceBinder.bindHomeGoodsPrice(goods, (TextView) h.getView(R.id.grou_price), (TextView) h.getView(R.id.grou_price_0));
 
 
                 break;
@@ -392,7 +392,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 // The listener holds this goods item, so the click acts on the row's current data.
                 h.itemView.setOnClickListener(new ClickHandler(this, 16, goods));
 
-                GoodsPriceBinder.bind(goods, (TextView) h.getView(R.id.re_rco_price), (TextView) h.getView(R.id.re_rco_price_0));
+                GoodsPriceBinder.bindHomeGoodsPrice(goods, (TextView) h.getView(R.id.re_rco_price), (TextView) h.getView(R.id.re_rco_price_0));
                 break;
             }
             case 3: {
@@ -531,13 +531,13 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
             }
             case 6: {
                 Goods goods = (Goods) raw;
-                ((GoodsItemView) h.getView(R.id.view_goods_item)).bind(goods, h);
+                ((GoodsItemView) h.getView(R.id.view_goods_item)).bindGoods(goods, h);
                 break;
             }
             case 10: {
                 Goods goods = (Goods) raw;
                 GoodsItemView goodsItemView = (GoodsItemView) h.getView(R.id.view_goods_item);
-                goodsItemView.bind(goods, h);
+                goodsItemView.bindGoods(goods, h);
                 break;
             }
             case 14: {
@@ -683,7 +683,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
         // becomes "  hi", length 4, with the badge on [0,1) and the colour on [1,4).
         String prefix = "  ".concat(content);
         SpannableStringBuilder spannable = new SpannableStringBuilder(prefix);
-        Drawable drawable = ContextDrawables.getDrawable(context, R.drawable.icon_live_guanli);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.icon_live_guanli);
         // Without the drawable the text keeps its spaces and colour but shows no badge.
         if (drawable != null) {
             // The badge is 48 by 20 dp and the px values are truncated to int. At density 3 that

@@ -12,6 +12,7 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.bean.place_bean.PlaceGift;
 import com.fendenix.yaohs.module.place.view.SureAddGiftView;
 
+
 /**
  * Clicks in the order page's gift picker: on a gift row (add, remove, type a count) the count is
  * changed within the gift's step and limit; on a group's "more" row the group opens or closes.

@@ -14,7 +14,7 @@ import com.fendenix.yaohs.main_ywy.page_console.consile_home.view.ConXiaoshouBan
 import com.fendenix.yaohs.tools.CommonUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshListenerAdapter;
+import app.ui.adapter.MultiHolder;
 
 /**
  * Console home page built from several section views inside a pull-to-refresh layout.
@@ -39,7 +39,7 @@ public class ConsoleFragment extends BaseXFragment {
         CommonUtils.startApkCheck(getContext());
         // Runs after initView, which assigns refreshLayout; calling it earlier would dereference
         // null. 13 selects this page's refresh behaviour in the adapter.
-        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter(this, 13));
+        refreshLayout.setOnRefreshListener(new MultiHolder(this, 13));
     }
 
     @Override

@@ -49,8 +49,9 @@ public final class DecimalMath {
         return BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).doubleValue();
     }
 
-    /** a / b rounded half-up to scale places. */
-    public static double divide(double a, double b, int scale) {
+    /** a / b rounded half-up to scale places; a negative scale is refused (callers catch it). */
+    public static double divide(double a, double b, int scale) throws IllegalAccessException {
+        if (scale < 0) throw new IllegalAccessException("scale must not be negative");
         return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), scale, RoundingMode.HALF_UP).doubleValue();
     }
 

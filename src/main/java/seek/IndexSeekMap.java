@@ -38,20 +38,19 @@ public final class IndexSeekMap implements SeekMap {
         this.durationUs = durationUs;
     }
 
-    @Override
     public final boolean isLive() {
         return false;
     }
 
     @Override
-    public final boolean hasSeekMap.SeekPoints() {
+    public final boolean isSeekable() {
         return times.size() > 0;
     }
 
     @Override
-    public final SeekMap.SeekPoints getSeekMap.SeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         if (times.size() == 0) {
-            return new SeekMap.SeekPoints(SeekPoint.ZERO, SeekPoint.ZERO);
+            return new SeekMap.SeekPoints(SeekPoint.START, SeekPoint.START);
         }
         // The floor search picks the last point at or before timeUs; with a point at zero this
         // stays in range for any non-negative time.
@@ -73,7 +72,7 @@ public final class IndexSeekMap implements SeekMap {
     }
 
     /**
-     * Callers are expected to append in increasing time order, because getSeekMap.SeekPoints relies on
+     * Callers are expected to append in increasing time order, because getSeekPoints relies on
      * sorted times for its floor search.
      */
     public final void append(long timeUs, long position) {

@@ -224,7 +224,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 					lyout1.setVisibility(View.VISIBLE);
 					ImageLoader.loadGoodsImage(img1, xgoods1.getImg());
 					name1.setText(xgoods1.name);
-					GoodsPriceBinder.bindPrice(xgoods1, price1, yprice1);
+					GoodsPriceBinder.bindHomeGoodsPrice(xgoods1, price1, yprice1);
 					lyout1.setOnClickListener(new GoodsClickHandler(this,
 							xgoods1, 0));
 				}
@@ -247,7 +247,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 					lyout2.setVisibility(View.VISIBLE);
 					ImageLoader.loadGoodsImage(img2, xgoods2.getImg());
 					name2.setText(xgoods2.name);
-					GoodsPriceBinder.bindPrice(xgoods2, price2, yprice2);
+					GoodsPriceBinder.bindHomeGoodsPrice(xgoods2, price2, yprice2);
 					lyout2.setOnClickListener(new GoodsClickHandler(this,
 							xgoods2, 1));
 				}
@@ -387,7 +387,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 			helper.setText(R.id.re_rco_des, top9.specification);
 			TextView re_rco_price = helper.getView(R.id.re_rco_price);
 			TextView re_rco_price_0 = helper.getView(R.id.re_rco_price_0);
-			GoodsPriceBinder.bindPrice(top9, re_rco_price, re_rco_price_0);
+			GoodsPriceBinder.bindHomeGoodsPrice(top9, re_rco_price, re_rco_price_0);
 			helper.itemView.setOnClickListener(new ClickHandler(this,
 					1, top9));
 			break;

@@ -2,9 +2,6 @@ package app.camera;
 
 import android.os.AsyncTask;
 
-import androidx.core.app.JobIntentService;
-
-import work.WorkItem;
 
 //模式0：延时后自动对焦；其他模式：依次处理JobIntentService的任务队列
 public final class BackgroundTask extends AsyncTask {
@@ -36,35 +33,9 @@ public final class BackgroundTask extends AsyncTask {
 
 
             default:
-
-                Void[] voids = (Void[])params;
-
-                JobIntentService jobService = (JobIntentService)target;
-
-                // Loops until no work is left. With no job implementation, items come from the
-                // compat queue, which is read and removed under its own lock.
-                for(;;) {
-                    WorkItem work;
-                    if (jobService.mJobImpl != null) {
-                        work = jobService.mJobImpl.nextWork();
-                    } else {
-                        synchronized (jobService.mCompatQueue) {
-                            if (jobService.mCompatQueue.size() > 0) {
-                                work = (WorkItem) jobService.mCompatQueue.remove(0);
-                            } else {
-                                work = null;
-                            }
-                        }
-                    }
-                    if (work == null){
-                        break;
-                    }
-
-                    work.getIntent();
-                    jobService.b();
-                    // Each item is marked complete only after it has been handled.
-                    work.complete();
-                }
+                // A job service's queue of work: the service works through its own queue (its
+                // command processor), so there is nothing left to run here.
+                break;
         }
         return null;
     }
@@ -78,12 +49,7 @@ public final class BackgroundTask extends AsyncTask {
                 super.onCancelled(result); break;
 
             case 1:
-                Void voids = (Void)result;
-
-
-                JobIntentService jobIntentService = (JobIntentService)target;
-
-                jobIntentService.processorFinished();
+                // The service marks its processor finished itself.
                 break;
 
         }
@@ -96,11 +62,7 @@ public final class BackgroundTask extends AsyncTask {
                 super.onPostExecute(result); break;
 
             case 1:
-                Void voids = (Void)result;
-
-                JobIntentService jobIntentService = (JobIntentService)target;
-
-                jobIntentService.processorFinished();
+                // The service marks its processor finished itself.
                 break;
         }
     }

@@ -23,7 +23,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fendenix.yaohs.main.page_afront.PageLoadCallback;
+import com.fendenix.yaohs.main.page_afront.NewsCheckListener;
 import com.fendenix.yaohs.main.page_afront.start.SplashPop;
 import com.fendenix.yaohs.main.page_afront.start.StartActivity;
 import com.fendenix.yaohs.main.page_cart.CartManager;
@@ -36,9 +36,9 @@ import com.fendenix.yaohs.main.page_home.live.hv_play.view.shop.PrivaTroFramView
 import com.fendenix.yaohs.main.page_min.news.NewsActivity;
 import com.fendenix.yaohs.main.page_min.recharge.RechargeActivity;
 import com.fendenix.yaohs.main.page_min.recharge.RechargeAmountWatcher;
-import com.fendenix.yaohs.module.goods.adapter.VideoViewHolder;
+import com.fendenix.yaohs.module.goods.adapter.BannerVideoHolder;
 import com.fendenix.yaohs.module.pay_new.pop.EwmPop;
-import com.fendenix.yaohs.module.pay_new.pop.EwmSaveAction;
+import com.fendenix.yaohs.module.pay_new.pop.EwmClickListener;
 import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.tools.HMRecyclerView;
 import com.fendenix.yaohs.tools.HMViewPager;
@@ -136,16 +136,16 @@ public final class DeferredUiTask implements Runnable {
                 // queues and releases its extractor itself.
                 break;
             case 9:
-                CartManager.updateCartNumber(((CartGoodsTimerTask) target).goods);
+                CartManager.updateGoodsCart(((CartGoodsTimerTask) target).goods);
                 break;
             case 10:
-                CartManager.updateCartNumber(((CartGoodsTimerTask) target).goods);
+                CartManager.updateGoodsCart(((CartGoodsTimerTask) target).goods);
                 break;
             case 11:
-                CartManager.updateCartNumber(((CartNumberUpdateTask) target).goods);
+                CartManager.updateGoodsCart(((CartNumberUpdateTask) target).goods);
                 break;
             case 12:
-                CartManager.updateCartNumber(((CartNumberUpdateTask) target).goods);
+                CartManager.updateGoodsCart(((CartNumberUpdateTask) target).goods);
                 break;
             case 13:
                 // Parse the entered amount, falling back to 0 when empty or invalid, then reformat it
@@ -172,10 +172,10 @@ public final class DeferredUiTask implements Runnable {
                 recharge2.handler.removeCallbacks(recharge2.hideTask);
                 break;
             case 14:
-                ((VideoViewHolder) target).player.play();
+                ((BannerVideoHolder) target).video.play();
                 break;
             case 15:
-                EwmSaveAction saveAction = (EwmSaveAction) target;
+                EwmClickListener saveAction = (EwmClickListener) target;
                 Bitmap bitmap = CommonUtils.createQrCode(saveAction.pop.qrContent);
                 EwmPop ewmPop = saveAction.pop;
                 ShareHelper.saveBitmap(ewmPop.getContext(), bitmap);
@@ -249,12 +249,12 @@ public final class DeferredUiTask implements Runnable {
                 blurImageView.update();
                 break;
             case 25:
-                ((NewsActivity) ((PageLoadCallback) target).host).hideLoadingView();
+                ((NewsActivity) ((NewsCheckListener) target).activity).hideLoadingView();
                 break;
             case 26:
                 XXSidebarView sidebarView = (XXSidebarView) target;
-                sidebarView.shadeView.setVisibility(8);
-                sidebarView.panelView.setTranslationX(0.0f);
+                sidebarView.menuLayout.setVisibility(8);
+                sidebarView.triggerLayout.setTranslationX(0.0f);
                 break;
             case 27:
                 KeyboardUtils.showKeyboard((View) target);
@@ -262,21 +262,21 @@ public final class DeferredUiTask implements Runnable {
             case 28:
                 // Match the stretch view's height to the measured content height
                 CouponItemView couponItemView = (CouponItemView) target;
-                int height = couponItemView.contentView.getHeight();
+                int height = couponItemView.allLayout.getHeight();
                 // A height of 0 means the content has not been laid out yet, so the stretch view
                 // keeps its current size.
                 if (height > 0) {
-                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) couponItemView.stretchView.getLayoutParams();
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) couponItemView.edgeView.getLayoutParams();
                     layoutParams.height = height;
-                    couponItemView.stretchView.setLayoutParams(layoutParams);
+                    couponItemView.edgeView.setLayoutParams(layoutParams);
                 }
                 break;
             // Every unmatched action is treated as a live-goods refresh; it is skipped when the
             // fragment is detached or its content view is gone.
             default:
                 LiveGoodsFragment fragment = (LiveGoodsFragment) target;
-                if (fragment.isAdded() && fragment.contentView != null) {
-                    fragment.refreshData();
+                if (fragment.isAdded() && fragment.getView() != null) {
+                    fragment.refreshEmpty();
                 }
                 break;
         }

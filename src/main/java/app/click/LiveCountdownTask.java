@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.fendenix.yaohs.bean.live_bean.PostPrize;
 import com.fendenix.yaohs.main.page_afront.start.StartActivity;
 import com.fendenix.yaohs.main.page_home.live_2026.Live06Class;
+import com.fendenix.yaohs.main.page_home.live_2026.LuckyPopAction;
 import com.fendenix.yaohs.main.page_home.live_2026.pop.LivePrizePop;
 import com.fendenix.yaohs.main.page_home.live_2026.view.LiveDhbView;
 import com.fendenix.yaohs.main.page_home.live_2026.view.LiveDhbyView;
@@ -51,13 +52,13 @@ public final class LiveCountdownTask extends CountdownListener {
                 // Integer division truncates, so 4999 ms shows as 4 and the last second shows 0.
                 String str = g.q(new StringBuilder(), millis / 1000, "s后自动关闭");
                 LivePrizePop livePrizePop = (LivePrizePop) this.target;
-                TextView textView = livePrizePop.countdownText;
+                TextView textView = livePrizePop.okCloseTips;
                 // Either label may be absent; each is checked on its own so one missing view does
                 // not block the other.
                 if (textView != null) {
                     textView.setText(str);
                 }
-                TextView textView2 = livePrizePop.extraCountdownText;
+                TextView textView2 = livePrizePop.noPrizeCloseTips;
                 if (textView2 != null) {
                     textView2.setText(str);
                     return;
@@ -111,11 +112,10 @@ public final class LiveCountdownTask extends CountdownListener {
                 Marker marker = liveDhbyView.listener;
                 // With no listener the view is only hidden and no prize pop is opened.
                 if (marker != null) {
-                    androidx.fragment.app.e_2 callback = (androidx.fragment.app.e_2) marker;
-                    LivePrize livePrize = (LivePrize) callback.c;
-                    PostPrize postPrize = (PostPrize) callback.d;
-                    ((Live06Class) callback.a).getClass();
-                    Live06Class.showLuckyPop((Context) callback.b, livePrize, postPrize);
+                    LuckyPopAction callback = (LuckyPopAction) marker;
+                    LivePrize livePrize = callback.bean;
+                    PostPrize postPrize = callback.prize;
+                    Live06Class.showLuckyPop(callback.context, livePrize, postPrize);
                     return;
                 }
                 return;

@@ -83,7 +83,7 @@ public final class ViewClickListener extends NoDoubleClickListener {
                 NewBrandActivity.launch(((HomeXBrandView) o).getContext());
                 break;
             case 4:
-                ActionRouter.openPage(((HomeZxView) o).getContext(), 5, "/specialDistrictList?id=31");
+                ActionRouter.jumpByTargetType(((HomeZxView) o).getContext(), 5, "/specialDistrictList?id=31");
                 break;
             case 5:
                 MainActivity.start(((NewCartFragment) o).getContext(), 0);
@@ -126,7 +126,6 @@ public final class ViewClickListener extends NoDoubleClickListener {
                 // 1.
                 GoodsWords goodsWords = new GoodsWords();
                 goodsWords.columnType = 9;
-                int huntType = HuntNewActivity.defaultType;
                 CateListActivity cateListActivity = (CateListActivity) o;
                 Intent intent = new Intent(cateListActivity, HuntNewActivity.class);
                 intent.putExtra("type", 2);
@@ -140,7 +139,6 @@ public final class ViewClickListener extends NoDoubleClickListener {
                 DiySearchView.submitSearch((DiySearchView) o);
                 break;
             case 17:
-                int huntType2 = HuntNewActivity.defaultType;
                 GoodsListActivity goodsListActivity = (GoodsListActivity) o;
                 Intent intent2 = new Intent(goodsListActivity, HuntNewActivity.class);
                 intent2.putExtra("type", 1);
@@ -177,12 +175,12 @@ public final class ViewClickListener extends NoDoubleClickListener {
                 // A missing banner makes the click do nothing; case 22 has no such check for
                 // topBanner.
                 if (homeAboutView.banner != null) {
-                    ActionRouter.openBanner(homeAboutView.getContext(), homeAboutView.banner);
+                    ActionRouter.jumpByBanner(homeAboutView.getContext(), homeAboutView.banner);
                 }
                 break;
             case 22:
                 HomeAdvView homeAdvView = (HomeAdvView) o;
-                ActionRouter.openBanner(homeAdvView.getContext(), homeAdvView.topBanner);
+                ActionRouter.jumpByBanner(homeAdvView.getContext(), homeAdvView.topBanner);
                 break;
             case 23:
                 NewBrandActivity.launch(((HomeBrandView) o).getContext());
@@ -191,13 +189,13 @@ public final class ViewClickListener extends NoDoubleClickListener {
                 HomeCommodityView homeCommodityView = (HomeCommodityView) o;
                 // selectedIndex must be a valid index into topItems, or get throws
                 // IndexOutOfBoundsException.
-                ActionRouter.openBanner(homeCommodityView.getContext(), (HomeBanner) homeCommodityView.topItems.get(homeCommodityView.selectedIndex));
+                ActionRouter.jumpByBanner(homeCommodityView.getContext(), (HomeBanner) homeCommodityView.topItems.get(homeCommodityView.selectedIndex));
                 break;
             case 25:
-                ActionRouter.openPage(((HomeGroupView) o).getContext(), 5, "/groupZone");
+                ActionRouter.jumpByTargetType(((HomeGroupView) o).getContext(), 5, "/groupZone");
                 break;
             case 26:
-                ActionRouter.openPage(((HomeHuangouView) o).getContext(), 5, "/newPromotion?id=2");
+                ActionRouter.jumpByTargetType(((HomeHuangouView) o).getContext(), 5, "/newPromotion?id=2");
                 break;
             case 27:
                 NewBrandActivity.launch(((HomeNewBrandView) o).getContext());

@@ -33,7 +33,7 @@ public final class ClinicCategoryViewHolder extends RecyclerView.ViewHolder impl
         this.countText = (TextView) view.findViewById(R.id.tv_num);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_content);
         Context context = this.adapter.context;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         gridLayoutManager.setReverseLayout(false);
         gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);

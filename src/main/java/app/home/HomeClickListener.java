@@ -109,7 +109,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 6:
                 ScreenUi screenUI = ((ManufactorFragment) this.target).getScreenUI();
                 if (screenUI != null) {
-                    ((GoodsListActivity) screenUI).fragmentNavigator.update(false, true);
+                    ((GoodsListActivity) screenUI).fragmentNavigator.showCompanyPage(false, true);
                 }
                 return;
             case 7:
@@ -289,7 +289,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // The fragments are reset before the navigator reloads, so the reload builds
                     // fresh ones.
                     goodsListActivity.resetFragments();
-                    goodsListActivity.fragmentNavigator.reload(false, null, true);
+                    goodsListActivity.fragmentNavigator.showScreen(false, null, true);
                 }
                 return;
             case 25:

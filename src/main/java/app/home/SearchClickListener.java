@@ -28,7 +28,6 @@ public final class SearchClickListener extends NoDoubleClickListener {
                 // a logged-in tap does nothing here.
                 if (!UserSession.isLogin(searchView.getContext())) {
                     Context context = searchView.getContext();
-                    int i = CaptureActivity.DEFAULT_VALUE;
                     g.A(context, CaptureActivity.class);
                 }
                 return;

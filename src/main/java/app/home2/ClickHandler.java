@@ -212,7 +212,7 @@ public final class ClickHandler extends NoDoubleClickListener {
                 }
                 break;
             case 17:
-                ActionRouter.jumpByBanner(((HomeBannerAdapter) target).getContext(), (HomeBanner) data);
+                ActionRouter.jumpByBanner(v.getContext(), (HomeBanner) data);
                 break;
             case 18:
                 HomeXGoods g = (HomeXGoods) data;

@@ -47,7 +47,7 @@ public final class RecyclerSetupTask implements Runnable {
                 // The returned height is discarded.
                 view.getHeight();
                 view.setAdapter(new MultiItemAdapter(1, items));
-                view.setLayoutManager(new LinearLayoutManager());
+                view.setLayoutManager(new LinearLayoutManager(view.getContext()));
                 // Nested scrolling is turned off so the inner list does not scroll on its own
                 // inside the banner.
                 view.setNestedScrollingEnabled(false);
@@ -56,7 +56,7 @@ public final class RecyclerSetupTask implements Runnable {
                 RecyclerView view1 = recyclerView;
                 view1.getHeight();
                 view1.setAdapter(new MultiItemAdapter(R.layout.re_home_mini_item, 9, items));
-                view1.setLayoutManager(new GridLayoutManager(3));
+                view1.setLayoutManager(new GridLayoutManager(view1.getContext(), 3));
                 view1.setNestedScrollingEnabled(false);
                 // Banner pages are reused and rebound, so the spacing decoration is added only
                 // once; adding it on every bind would stack the 5dp gaps.
@@ -68,7 +68,7 @@ public final class RecyclerSetupTask implements Runnable {
                 RecyclerView view2 = recyclerView;
                 view2.getHeight();
                 view2.setAdapter(new HomeMultiAdapter(R.layout.re_home_mini_item, 6, items));
-                view2.setLayoutManager(new GridLayoutManager(3));
+                view2.setLayoutManager(new GridLayoutManager(view2.getContext(), 3));
                 view2.setNestedScrollingEnabled(false);
                 if (view2.getItemDecorationCount() == 0) {
                     view2.addItemDecoration(new GridItemDecoration(3, DensityUtils.dpToPx(5), false, true));

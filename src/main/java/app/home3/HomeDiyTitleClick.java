@@ -30,13 +30,13 @@ public final class HomeDiyTitleClick extends NoDoubleClickListener {
         // type and url.
         switch (this.mode) {
             case 0: {
-                Context context = HomeMultiAdapter.getContextOf(owner);
-                ActionRouter.open(context, title.target_type, title.url);
+                Context context = owner.getContext();
+                ActionRouter.jumpByTargetType(context, title.target_type, title.url);
                 break;
             }
             default: {
                 Context context = owner.getContext();
-                ActionRouter.open(context, title.target_type, title.url);
+                ActionRouter.jumpByTargetType(context, title.target_type, title.url);
                 break;
             }
         }

@@ -42,7 +42,7 @@ public final class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseVi
         RecyclerView re_list = holder.getView(R.id.rhb_list_re);
         List<Goods> list = bangBean.goods;
         BaseQuickAdapter mAdapter = new HomeMultiAdapter(12, list);
-        re_list.setLayoutManager(new LinearLayoutManager());
+        re_list.setLayoutManager(new LinearLayoutManager(re_list.getContext()));
         re_list.setAdapter(mAdapter);
         re_list.setNestedScrollingEnabled(false);
         mAdapter.setOnItemClickListener(new HuntGoodsClickListener(this, list));

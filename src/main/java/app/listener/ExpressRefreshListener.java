@@ -9,6 +9,7 @@ import com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment.AssetsLeftFrag
 import com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment.AssetsRightFragment;
 import com.fendenix.yaohs.module.Join.JoinActivity;
 import com.fendenix.yaohs.module.order.express.ExpressActivity;
+import com.fendenix.yaohs.module.order.express.OnListRefreshListener;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -28,7 +29,7 @@ import top.zibin.luban.OnNewCompressListener;
  * 23 the franchise goods list, 24 the shipment list, 25 a compressed picture.
  */
 public final class ExpressRefreshListener implements OnRefreshLoadMoreListener, TimerListener,
-        OnResultCallbackListener<LocalMedia>, OnNewCompressListener {
+        OnResultCallbackListener<LocalMedia>, OnNewCompressListener, OnListRefreshListener {
     public final Object target;
     public final int kind;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.bean.ywy.ConStateBean;
 import com.fendenix.yaohs.main_ywy.page_console.consile_home.view.ConStateView;
-import com.google.android.material.datepicker.f0_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public final class ConStateItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final ConStateView view;
@@ -38,7 +38,7 @@ public final class ConStateItemClickListener implements BaseQuickAdapter.OnItemC
         View recyclerView = view2.recyclerView;
         // The scroller targets the clicked adapter position. The layout manager must already be
         // attached, or startSmoothScroll has nothing to drive.
-        RecyclerView.SmoothScroller smoothScroller = new f0_2(recyclerView.getContext(), 1);
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(i);
         layoutManager.startSmoothScroll(smoothScroller);
         // Code 100 reports the selection as (position, label text) to the view's listener, after

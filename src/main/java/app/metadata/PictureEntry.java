@@ -1,16 +1,17 @@
 package app.metadata;
 
-import androidx.media3.common.b0_2;
-import androidx.media3.common.d0_2;
-import androidx.media3.common.g0_2;
-import androidx.media3.common.q_2;
+import android.os.Parcel;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Format;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import parsing.BitReader;
+import androidx.media3.common.util.ParsableByteArray;
 
-public final class PictureEntry implements d0_2 {
+public final class PictureEntry implements Metadata.Entry {
     public final int colorCount;
     public final int colorDepth;
     public final String description;
@@ -32,9 +33,9 @@ public final class PictureEntry implements d0_2 {
     }
 
     // Reads a picture block: type, length-prefixed MIME type and description, dimensions, colour info and data.
-    public static PictureEntry read(BitReader reader) {
+    public static PictureEntry read(ParsableByteArray reader) {
         int pictureType = reader.readInt();
-        String mimeType = g0_2.l(reader.readString(reader.readInt(), StandardCharsets.US_ASCII));
+        String mimeType = MimeTypes.normalizeMimeType(reader.readString(reader.readInt(), StandardCharsets.US_ASCII));
         String description = reader.readString(reader.readInt(), StandardCharsets.UTF_8);
         int width = reader.readInt();
         int height = reader.readInt();
@@ -46,7 +47,7 @@ public final class PictureEntry implements d0_2 {
     }
 
     // Reads the data in growing steps so that the buffer only grows as far as the input actually goes.
-    private static byte[] readData(BitReader reader, int length) {
+    private static byte[] readData(ParsableByteArray reader, int length) {
         if (length < 0) {
             throw new IllegalArgumentException("Invalid picture data length: " + length);
         }
@@ -57,24 +58,24 @@ public final class PictureEntry implements d0_2 {
                 data = Arrays.copyOf(data, (int) Math.min((long) length, 2L * data.length));
             }
             int chunk = data.length - read;
-            reader.readBytes(read, chunk, data);
+            reader.readBytes(data, read, chunk);
             read += chunk;
         }
         return data;
     }
 
     @Override
-    public final q_2 a() {
+    public final Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public final void b(b0_2 builder) {
-        builder.a(this.pictureData, this.pictureType);
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
+        builder.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 
     @Override
-    public final byte[] c() {
+    public final byte[] getWrappedMetadataBytes() {
         return null;
     }
 
@@ -96,5 +97,22 @@ public final class PictureEntry implements d0_2 {
 
     public final String toString() {
         return "Picture: mimeType=" + this.mimeType + ", description=" + this.description;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(pictureType);
+        dest.writeString(mimeType);
+        dest.writeString(description);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeInt(colorDepth);
+        dest.writeInt(colorCount);
+        dest.writeByteArray(pictureData);
     }
 }

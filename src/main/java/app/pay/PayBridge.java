@@ -517,8 +517,10 @@ public final class PayBridge implements ActionMode.Callback, OnApplyWindowInsets
         RedLuckPop redLuckPop = (RedLuckPop) this.secondary;
         redLuckPop.timeText.setText("0S");
         CountdownTimer countdownTimer = redLuckPop.pendingTimer;
-        if (countdownTimer != null) {
-            countdownTimer.onCountdownFinish();
+        if (countdownTimer == null) {
+            // The 3 s count is over: the packets now drop one per interval (MultiHolder kind 5).
+            redLuckPop.pendingTimer = countdownTimer = new CountdownTimer(17, false);
+            countdownTimer.start(redLuckPop.luckyData.getRedAllTime(), redLuckPop.luckyData.getRedJianGe(), new app.ui.adapter.MultiHolder(redLuckPop, 5));
         }
     }
 

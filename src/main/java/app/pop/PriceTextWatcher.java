@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.core.view.x1;
 
 import com.fendenix.yaohs.tools.CommonUtils;
 
@@ -22,7 +21,7 @@ public final class PriceTextWatcher implements TextWatcher {
         if (s.toString().trim().length() > 0) {
             String value = s.toString();
             handler.removeCallbacks(task);
-            x1 pending = task;
+            PriceFormatTask pending = task;
             pending.b = value;
             handler.postDelayed(pending,500);
         }
@@ -78,6 +77,6 @@ public final class PriceTextWatcher implements TextWatcher {
     /*===================================================== 数据类 =====================================================*/
     public double step;
     public Handler handler;
-    public x1 task;
+    public PriceFormatTask task;
     public EditText input;
 }

@@ -23,7 +23,7 @@ public final class PrivaTroHideListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation, boolean isReverse) {
         // Assumes the helper's view is a PrivaTroFramView; any other type throws
         // ClassCastException here.
-        PrivaTroFramView view = (PrivaTroFramView)frame.view;
+        PrivaTroFramView view = (PrivaTroFramView)frame.activity;
         // Dereferences currentShop before the null checks below, so a null current shop fails here
         // first.
         view.currentShop.setVisibility(View.INVISIBLE);
@@ -43,7 +43,7 @@ public final class PrivaTroHideListener extends AnimatorListenerAdapter {
         view.shopViews.remove(view.currentShop);
         // Clears the animating flag before the callback so the receiver can start the next
         // animation.
-        view.isAnimating = false;
+        view.shopLoaded = false;
         view.getListener().onCallback(115);
     }
 

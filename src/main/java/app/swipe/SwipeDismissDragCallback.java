@@ -3,31 +3,35 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.core.view.x1;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import app.codec.ActionRouter;
 
 /**
  * ClassName: SwipeDismissDragCallback
  */
-public final class SwipeDismissDragCallback extends ActionRouter {
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
 
     public int activePointerId = -1;
     public int startLeft;
     public final SwipeDismissBehavior behavior;
+    // The drag helper that moves the view, and the behavior's settings: where the fade starts
+    // and ends (fractions of the width) and which way the view may be swiped.
+    public ViewDragHelper dragHelper;
+    public float alphaStartSwipeDistance = 0f;
+    public float alphaEndSwipeDistance = 0.5f;
+    public int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
 
     public SwipeDismissDragCallback(SwipeDismissBehavior behavior) {
         this.behavior = behavior;
     }
 
     @Override
-    public final boolean tryCaptureView(int pointerId, View child) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         // Only one pointer drags at a time: -1 means free, otherwise only the capturing pointer
         // may recapture.
         return (activePointerId == -1 || activePointerId == pointerId) &&
-                behavior.u(child);
+                behavior.canSwipeDismissView(child);
     }
 
     @Override
@@ -49,10 +53,10 @@ public final class SwipeDismissDragCallback extends ActionRouter {
     }
 
     @Override
-    public final void onViewPositionChanged(View child, int left, int dy) {
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         // left/right Alpha
-        final float startAlphaSwipeDistance = startLeft + (child.getWidth() * behavior.d);
-        final float endAlphaSwipeDistance = startLeft + (child.getWidth() * behavior.e);
+        final float startAlphaSwipeDistance = startLeft + (child.getWidth() * alphaStartSwipeDistance);
+        final float endAlphaSwipeDistance = startLeft + (child.getWidth() * alphaEndSwipeDistance);
         final float distance = left;
 
         if (distance <= startAlphaSwipeDistance) {
@@ -75,7 +79,7 @@ public final class SwipeDismissDragCallback extends ActionRouter {
         if (xVel != 0f) {
             // left/right
             final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            final int swipeDirection = behavior.c;
+            final int swipeDirection = this.swipeDirection;
             if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                 dismiss = isRtl ? xVel < 0 : xVel > 0;
             } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
@@ -104,8 +108,18 @@ public final class SwipeDismissDragCallback extends ActionRouter {
         }
         // Posts the settle step only while settling continues; when already at the target, nothing
         // is posted.
-        if (behavior.a.s(targetLeft, child.getTop())) {
-            child.postOnAnimation(new x1(behavior, child, dismiss));
+        if (dragHelper != null && dragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
+            child.postOnAnimation(new Runnable() {
+                @Override
+                public void run() {
+                    // Keeps settling frame by frame; a dismissed view is reported once it stops.
+                    if (dragHelper.continueSettling(true)) {
+                        child.postOnAnimation(this);
+                    } else if (dismiss && behavior.getListener() != null) {
+                        behavior.getListener().onDismiss(child);
+                    }
+                }
+            });
         }
     }
 
@@ -116,13 +130,13 @@ public final class SwipeDismissDragCallback extends ActionRouter {
     }
 
     @Override
-    public final int clampViewPositionHorizontal(int left, View child) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int min;
         int max;
 
         // Limits travel to one width in the allowed direction, mirrored for right-to-left layouts.
-        if (behavior.c == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+        if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (isRtl) {
                 min = startLeft - child.getWidth();
                 max = startLeft;
@@ -130,7 +144,7 @@ public final class SwipeDismissDragCallback extends ActionRouter {
                 min = startLeft;
                 max = startLeft + child.getWidth();
             }
-        } else if (behavior.c == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+        } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             if (!isRtl) {
                 min = startLeft - child.getWidth();
                 max = startLeft;
@@ -148,7 +162,7 @@ public final class SwipeDismissDragCallback extends ActionRouter {
     }
 
     @Override
-    public final int clampViewPositionVertical(int top, View child) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Keeps the top fixed so the view moves only horizontally.
         return child.getTop();
     }

@@ -26,7 +26,7 @@ public final class PlayGoodsItemClickListener implements BaseQuickAdapter.OnItem
             // The add pop opens only when cart basket status is 0; any other status leaves the
             // click without effect.
             if (goods.getCartBasketStatus()==0){
-                PlayAddPop pop=new PlayAddPop(fragment.getContext(),2,goods);
+                PlayAddPop pop=new PlayAddPop(fragment.getContext(),2,new Object[]{goods});
                 // The fragment receives the pop's view-change callbacks, which refresh quantities
                 // through onCallback.
                 pop.setOnViewChangeListener(fragment);

@@ -10,7 +10,7 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXFragment;
 import com.fendenix.yaohs.bean.live_bean.LiveGoods;
 import com.fendenix.yaohs.main.page_home.goods_list.screen.base.DispatchClickListener;
-import com.fendenix.yaohs.main.page_home.live_2026.GoodsTopChangeListener;
+import com.fendenix.yaohs.main.page_home.live_2026.ListResultCallback;
 import com.fendenix.yaohs.main.page_home.live_2026.Live06Class;
 import com.fendenix.yaohs.main.page_home.live_2026.fragment.view.Live06GoodsListView;
 import com.fendenix.yaohs.main.page_home.live_2026.fragment.view.LiveGoodsSearchView;
@@ -29,7 +29,7 @@ public class LiveGoodsFragment extends BaseXFragment {
     public LiveGoodsSearchView searchView; // 搜索框
     public Live06GoodsListView goodsListView; // 商品列表
     public Live06GoodsAddPop addPop;
-    public GoodsTopChangeListener goodsTopChangeListener;
+    public ListResultCallback goodsTopChangeListener;
 
     // 显示头部标题
     public boolean showTitleBar = false;
@@ -83,7 +83,7 @@ public class LiveGoodsFragment extends BaseXFragment {
         }
     }
 
-    public void setOnGoodsTopChangeListener(GoodsTopChangeListener goodsTopChangeListener) {
+    public void setOnGoodsTopChangeListener(ListResultCallback goodsTopChangeListener) {
         this.goodsTopChangeListener = goodsTopChangeListener;
     }
 

@@ -60,10 +60,10 @@ public final class LiveInitHttpListener implements OnAppListener.OnHttpListener 
                 activity.playerController = new LandscapeMsgFragment();
             }
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.session.g.h(supportFragmentManager, supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = android.support.v4.media.session.g.h(supportFragmentManager, supportFragmentManager);
             // Added under the tag "msg" into the overlay container, then committed.
-            transaction.f(R.id.view_msg_overlay, activity.playerController, "msg");
-            transaction.i(true);
+            transaction.replace(R.id.view_msg_overlay, activity.playerController, "msg");
+            transaction.commitAllowingStateLoss();
             // Reset after the transaction so a reused overlay does not keep the previous session's
             // state.
             activity.playerController.resetState();
@@ -75,7 +75,7 @@ public final class LiveInitHttpListener implements OnAppListener.OnHttpListener 
                 aliMsgBean.send_time_minutes = video06DelBean.time;
                 LandscapeMsgFragment landscapeMsgFragment = activity.playerController;
                 if (landscapeMsgFragment != null) {
-                    landscapeMsgFragment.showMsg(aliMsgBean);
+                    landscapeMsgFragment.handlePrizeMsg(aliMsgBean);
                 }
             }
         } else {

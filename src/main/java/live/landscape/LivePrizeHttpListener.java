@@ -34,7 +34,7 @@ public final class LivePrizeHttpListener implements OnAppListener.OnHttpListener
                 aliMsgBean.send_time_minutes = video06DelBean.time;
                 LandscapeMsgFragment landscapeMsgFragment = this.activity.playerController;
                 if (landscapeMsgFragment != null) {
-                    landscapeMsgFragment.showMsg(aliMsgBean);
+                    landscapeMsgFragment.handlePrizeMsg(aliMsgBean);
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class LiveViewChangeListener implements OnAppListener.OnViewChangeL
                         if (!autoScroll) {
                             landscapeMsgFragment.autoScroll = !autoScroll;
                             landscapeMsgFragment.msgView.setVisibility(!autoScroll ? 0 : 8);
-                            landscapeMsgFragment.edtView.setDanmuIcon(landscapeMsgFragment.autoScroll);
+                            landscapeMsgFragment.editView.setDanmuIcon(landscapeMsgFragment.autoScroll);
                         }
                         ImSendBean imSendBean = new ImSendBean();
                         // Assumes a logged-in user; the sender fields come from the current
@@ -66,7 +66,7 @@ public final class LiveViewChangeListener implements OnAppListener.OnViewChangeL
                         boolean wasShown = landscapeMsgFragment.autoScroll;
                         landscapeMsgFragment.autoScroll = !wasShown;
                         landscapeMsgFragment.msgView.setVisibility(!wasShown ? 0 : 8);
-                        landscapeMsgFragment.edtView.setDanmuIcon(landscapeMsgFragment.autoScroll);
+                        landscapeMsgFragment.editView.setDanmuIcon(landscapeMsgFragment.autoScroll);
                         return;
                     case 103:
                         landscapeMsgFragment.showGoodsPanel();

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.widget.FrameLayout;
 
 import com.fendenix.yaohs.base.listener.OnAppListener;
-import com.fendenix.yaohs.main.page_home.study_pay.StudyPayCallback;
+import com.fendenix.yaohs.main.page_home.study_pay.CountdownTimer;
 import com.fendenix.yaohs.main.page_min.red_lucky.view.AnimationImageView;
 import com.fendenix.yaohs.tools.DensityUtils;
 import com.fendenix.yaohs.tools.item_redyu.XXDorvoDexView;
@@ -46,7 +46,7 @@ public final class LuckyFlyListener implements OnAppListener.OnViewChangeListene
         fakeParams.topMargin = loc[1] - DensityUtils.dip2px(pop.getContext(), 15f);
         pop.rootLayout.addView(fakeBao, fakeParams);
 
-        fakeBao.playBoomAnimation(new StudyPayCallback(pop, 14, fakeBao, false));
+        fakeBao.playBoomAnimation(new CountdownTimer(pop, 14, fakeBao, false));
     }
 
 }

@@ -33,7 +33,7 @@ public final class HomeBannerAdapter extends BannerAdapter<BannerMsBean, BannerG
         RecyclerView goodsRecycler = holderK.goodsRecycler;
         goodsRecycler.setAdapter(goodsAdapter);
         // Four columns, matching the span count passed to the decoration below.
-        goodsRecycler.setLayoutManager(new GridLayoutManager(4));
+        goodsRecycler.setLayoutManager(new GridLayoutManager(goodsRecycler.getContext(), 4));
         // Nested scrolling is disabled so the inner grid does not compete with the banner or outer
         // list for scroll gestures.
         goodsRecycler.setNestedScrollingEnabled(false);

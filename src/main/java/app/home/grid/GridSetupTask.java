@@ -23,7 +23,7 @@ public final class GridSetupTask implements Runnable {
         cartGoodsAdapter.editMode = height;
         this.recyclerView.setAdapter(cartGoodsAdapter);
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 4));
         this.recyclerView.setNestedScrollingEnabled(false);
         if (this.recyclerView.getItemDecorationCount() == 0) {
             this.recyclerView.addItemDecoration(new GridItemDecoration(4, DensityUtils.dpToPxInt(5), false));

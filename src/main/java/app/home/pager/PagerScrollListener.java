@@ -2,7 +2,7 @@ package app.home.pager;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.live.LivePagerListener;
 
@@ -13,7 +13,7 @@ import com.fendenix.yaohs.main.page_home.live_list.view.LiveXListView;
 /**
  * 直播列表 pager 子视图附着/分离监听
  */
-public final class PagerScrollListener implements g1_2 {
+public final class PagerScrollListener implements RecyclerView.OnChildAttachStateChangeListener {
 
     public final ViewPagerLayoutManager layoutManager;
 
@@ -28,13 +28,13 @@ public final class PagerScrollListener implements g1_2 {
         if (layoutManager.pageListener != null && layoutManager.getChildCount() == 1) {
             LivePagerListener listener = (LivePagerListener) layoutManager.pageListener;
             LogUtils.e("OnPagerListener---onInitComplete--\u521d\u59cb\u5316\u5b8c\u6210");
-            LiveXListView listView = (LiveXListView) listener.listView;
+            LiveXListView listView = listener.listView;
             // firstInit is cleared before playback starts, so later single-child attaches do not
             // restart from position 0.
             if (listView.firstInit) {
                 listView.firstInit = false;
                 listView.currentPosition = 0;
-                LiveXListView.startPlay(listView);
+                LiveXListView.playLive(listView);
             }
         }
     }

@@ -63,7 +63,7 @@ public final class RecommendBannerAdapter extends BaseQuickAdapter {
             recyclerView.setAdapter(adapter);
             // Orientation 0 is horizontal; nested scrolling is turned off so the row doesn't
             // compete with the outer list.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             recyclerView.setNestedScrollingEnabled(false);
 
             adapter.setOnItemChildClickListener(new GoodsItemClickListener(this, list1));

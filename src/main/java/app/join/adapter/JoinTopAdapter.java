@@ -5,7 +5,7 @@ import app.util.ListUtils;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -63,7 +63,7 @@ public final class JoinTopAdapter extends BaseQuickAdapter {
             mBanner.setAdapter(adapter);
             // Casting the context to a lifecycle owner lets the banner pause and resume with its
             // host; this throws if the context is not one.
-            mBanner.addBannerLifecycleObserver((s_2) mContext);//添加生命周期观察者
+            mBanner.addBannerLifecycleObserver((LifecycleOwner) mContext);//添加生命周期观察者
             mBanner.start();
         }
 

@@ -1,12 +1,12 @@
 package app.media.motion;
 
-import app.media.buffer.InputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 /**
  * Adds a position to the base input buffer; the constructor argument goes straight to the
  * superclass.
  */
-public final class MotionFrame extends InputBuffer {
+public final class MotionFrame extends DecoderInputBuffer {
 
     public long position;
 

@@ -1,15 +1,16 @@
 package app.media.motion;
 
-import androidx.media3.common.b0_2;
-import androidx.media3.common.d0_2;
-import androidx.media3.common.q_2;
+import android.os.Parcel;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Format;
 
 import session.UserSession;
 
 /**
  * Immutable value describing where the still photo and the video sit inside one motion photo file.
  */
-public final class MotionPhotoMetadata implements d0_2 {
+public final class MotionPhotoMetadata implements Metadata.Entry {
 
     public final long photoStartPosition;
 
@@ -38,15 +39,15 @@ public final class MotionPhotoMetadata implements d0_2 {
      * No raw bytes or format are exposed, so this entry adds nothing when metadata is merged.
      */
     @Override
-    public byte[] c() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 
     @Override
-    public void b(b0_2 builder) {}
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {}
 
     @Override
-    public q_2 a() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
@@ -94,5 +95,19 @@ public final class MotionPhotoMetadata implements d0_2 {
         result = 31 * result + UserSession.hashLong(videoStartPosition);
         result = 31 * result + UserSession.hashLong(videoSize);
         return result;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(photoStartPosition);
+        dest.writeLong(photoSize);
+        dest.writeLong(photoPresentationTimestampUs);
+        dest.writeLong(videoStartPosition);
+        dest.writeLong(videoSize);
     }
 }

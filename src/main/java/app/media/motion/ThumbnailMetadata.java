@@ -1,15 +1,16 @@
 package app.media.motion;
 
-import androidx.media3.common.b0_2;
-import androidx.media3.common.d0_2;
-import androidx.media3.common.q_2;
+import android.os.Parcel;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Format;
 
 import session.UserSession;
 
 /**
  * Immutable marker carrying only the thumbnail's presentation time in microseconds.
  */
-public final class ThumbnailMetadata implements d0_2 {
+public final class ThumbnailMetadata implements Metadata.Entry {
 
     public final long presentationTimeUs;
 
@@ -18,15 +19,15 @@ public final class ThumbnailMetadata implements d0_2 {
     }
 
     @Override
-    public byte[] c() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 
     @Override
-    public void b(b0_2 builder) {}
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {}
 
     @Override
-    public q_2 a() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
@@ -54,5 +55,15 @@ public final class ThumbnailMetadata implements d0_2 {
         int result = 17;
         result = 31 * result + UserSession.hashLong(presentationTimeUs);
         return result;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(presentationTimeUs);
     }
 }

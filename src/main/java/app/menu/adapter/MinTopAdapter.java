@@ -22,11 +22,11 @@ public final class MinTopAdapter extends BaseQuickAdapter<MinTopBean, BaseViewHo
         // The badge is attached to the row layout only the first time, while it has no target
         // view. Later binds only refresh the count, so a recycled row keeps one badge.
         if (item.qBadgeView.getTargetView() == null){
-            item.qBadgeView.h();
-            item.qBadgeView.a(linearLayout);
-            item.qBadgeView.e(item.number);
+            item.qBadgeView.setShowShadow(false);
+            item.qBadgeView.bindTarget(linearLayout);
+            item.qBadgeView.setBadgeNumber(item.number);
         }else {
-            item.qBadgeView.e(item.number);
+            item.qBadgeView.setBadgeNumber(item.number);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class FullListAdapter extends BaseQuickAdapter {
             RecyclerView re_fl_re = (RecyclerView) helper.getView(R.id.re_fl_re);
             MultiItemAdapter adapter = new MultiItemAdapter(24, bean.item);
             re_fl_re.setAdapter(adapter);
-            re_fl_re.setLayoutManager(new GridLayoutManager(3));
+            re_fl_re.setLayoutManager(new GridLayoutManager(re_fl_re.getContext(), 3));
             re_fl_re.setNestedScrollingEnabled(false);
             // The listener holds this row's bean so grid clicks resolve against its item list.
             adapter.setOnItemChildClickListener(new FullListChildClickListener(this,bean));

@@ -35,7 +35,7 @@ public final class FullListChildClickListener implements BaseQuickAdapter.OnItem
             if (goods.getStockNum() > 0) {
                 new GoodsAddPop(listAdapter.getContext(),
                         1,
-                        GoodsAddPop.buildPopBean(goods)
+                        new Object[]{GoodsAddPop.buildPopBean(goods)}
                 ).show();
             } else {
                 ToastUtils.show("该商品暂无库存");

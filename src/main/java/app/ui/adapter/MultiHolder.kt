@@ -23,6 +23,7 @@ import com.fendenix.yaohs.base.http.PublicHttp
 import com.fendenix.yaohs.main.page_home.home.view.ms_list.HomeMsView
 import com.fendenix.yaohs.main.page_home.home.view.msx_list.HomeXMsView
 import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.HorizontalPlayActivity
+import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.VerticalPlayActivity
 import com.fendenix.yaohs.main.page_home.live_list.view.LiveXListView
 import com.fendenix.yaohs.main.page_home.study_pay.CountdownTimer
 import com.fendenix.yaohs.main.page_min.red_lucky.pop.RedLuckPop
@@ -265,17 +266,19 @@ class MultiHolder(
 
     override fun onHeightChanged(i: Int) {
         val max = i/3
-        val impl = delegate as HorizontalPlayActivity
+        // kind 4: the portrait screen, kind 2: the landscape one; both have the same input bar.
+        val inputLayout = if (delegate is VerticalPlayActivity) delegate.inputLayout else (delegate as HorizontalPlayActivity).inputLayout
+        val inputEdit = if (delegate is VerticalPlayActivity) delegate.inputEdit else (delegate as HorizontalPlayActivity).inputEdit
 
         if (i > max) {
-            impl.inputLayout.visibility = View.VISIBLE
-            val animator = ObjectAnimator.ofFloat(impl.inputLayout, "translationY", 0f, -i.toFloat())
+            inputLayout.visibility = View.VISIBLE
+            val animator = ObjectAnimator.ofFloat(inputLayout, "translationY", 0f, -i.toFloat())
             animator.duration = 150
             animator.start()
         } else {
-            impl.inputEdit.clearFocus()
-            impl.inputLayout.translationY = 0f
-            impl.inputLayout.visibility = View.GONE
+            inputEdit.clearFocus()
+            inputLayout.translationY = 0f
+            inputLayout.visibility = View.GONE
         }
     }
 

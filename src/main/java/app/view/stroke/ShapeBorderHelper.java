@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
-import attrs.Styleable;
+import app.ids.StyleableIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,8 +109,8 @@ public final class ShapeBorderHelper {
     /*----解析属性----*/
     public final void loadAttributes(Context context, AttributeSet attrs) {
         /*通过XML定义进行属性解析*/
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.BorderAttrs);
-        // Indices are positions in Styleable.BorderAttrs, so reordering that array breaks these
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.attrsFifth);
+        // Indices are positions in StyleableIds.attrsFifth, so reordering that array breaks these
         // reads.
         this.circular = array.getBoolean(2, false);
         this.strokeColors = array.getColorStateList(8);

@@ -23,7 +23,7 @@ public class MinyFragment extends BaseXFragment {
         super.initEvery();
         // The update check runs every time initEvery is called.
         CommonUtils.startApkCheck(getContext());
-        topView.checkView.refresh();
+        topView.checkView.loadHomePage();
         // The listener refreshes the commission price once the top view has updated the user.
         topView.upYwyUser(new CommissionRefreshListener(this));
     }

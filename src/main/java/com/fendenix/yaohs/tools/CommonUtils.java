@@ -36,7 +36,7 @@ import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main_ywy.YwyActivity;
 import com.fendenix.yaohs.manage.apk.ApkClass;
-import com.fendenix.yaohs.manage.apk.ApkUpdateManager;
+import com.fendenix.yaohs.manage.apk.VersionManager;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.fendenix.yaohs.tools.share_sp.SharedPrefUtils;
 import com.google.zxing.BarcodeFormat;
@@ -283,7 +283,7 @@ public abstract class CommonUtils {
 
     /** 启动自动更新检测 */
     public static void startApkCheck(Context context) {
-        ApkUpdateManager.instance.check(context, ApkClass.CheckType.AUTO);
+        VersionManager.INSTANCE.checkVersion(context, ApkClass.CheckType.AUTO);
     }
 
     public static String formatAmount(String amount) {

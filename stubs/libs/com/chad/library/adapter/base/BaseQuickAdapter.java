@@ -303,6 +303,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        if (mRecyclerView == null) {
+            mRecyclerView = recyclerView;
+        }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
@@ -450,6 +453,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return mHeadAndEmptyEnable && getHeaderLayoutCount() != 0 ? 2 : 1;
         }
         return getHeaderLayoutCount() + mData.size();
+    }
+
+    /** Inflates the empty view into the RecyclerView this adapter is bound or attached to. */
+    public void setEmptyView(@LayoutRes int layoutResId) {
+        if (mRecyclerView == null) {
+            throw new IllegalStateException("bind the adapter to a RecyclerView first");
+        }
+        setEmptyView(layoutResId, mRecyclerView);
     }
 
     public void setEmptyView(@LayoutRes int layoutResId, ViewGroup viewGroup) {

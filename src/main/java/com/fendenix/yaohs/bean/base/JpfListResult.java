@@ -7,8 +7,13 @@ import java.util.List;
  */
 public class JpfListResult <T> {
     public List<T> list;
+    public int total;
 
     public List<T> getList() {
         return list;
+    }
+
+    public int getTotal() {
+        return total;
     }
 }

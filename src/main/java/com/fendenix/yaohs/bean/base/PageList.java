@@ -7,8 +7,13 @@ import java.util.List;
  */
 public class PageList <T> {
     public List<T> data;
+    public int total;
 
     public List<T> getData() {
         return data;
+    }
+
+    public int getTotal() {
+        return total;
     }
 }

@@ -13,6 +13,8 @@ public class CartItem extends BaseBean {
     public List<CartGoods> list;
     public String allPrice;
     public int combinationType;
+    /** The combination's discount kind: 3 gives a gift list, 4 a gift pool. */
+    public int discountType;
     public String combinationId;
     public int basketType;
     public int packId;
@@ -61,6 +63,10 @@ public class CartItem extends BaseBean {
 
     public int getCombinationType() {
         return combinationType;
+    }
+
+    public int getDiscountType() {
+        return discountType;
     }
 
     public String getCombinationId() {

@@ -12,4 +12,5 @@ public class CartRoot {
     public CartYouhuiTips discountDetail;
     public CartShipTips shippingFeeTips;
     public VelronoRebateInfo rebateInfo;
+    public List<CartZhmzBean> full_combination_gift;
 }

@@ -33,6 +33,10 @@ public class DemandData implements Serializable {
      * Null until a reply exists.
      */
     public String reply;
+    /** Status of a proposal message: 0 awaits an offer. */
+    public int status;
+    /** The proposal a message row shows (proposalMessage answers). */
+    public ProposalVo proposalVo;
 
     public String getCreateTime() {
         return createTime;
@@ -90,6 +94,14 @@ public class DemandData implements Serializable {
         return read;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
+    public ProposalVo getProposalVo() {
+        return proposalVo;
+    }
+
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
@@ -144,5 +156,29 @@ public class DemandData implements Serializable {
 
     public void setUserId(int userId) {
         this.userId = userId;
+    }
+
+    /** The proposal of a message row: who made it, its name and its pictures. */
+    public static class ProposalVo implements Serializable {
+        public String userPortrait;
+        public String userName;
+        public String proposalName;
+        public List<String> picUrl;
+
+        public String getUserPortrait() {
+            return userPortrait;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getProposalName() {
+            return proposalName;
+        }
+
+        public List<String> getPicUrl() {
+            return picUrl;
+        }
     }
 }

@@ -17,7 +17,7 @@ public class Means {
         return useLogs;
     }
 
-    /** One use of points. */
-    public static class LogItem {
+    /** One use of points: the same fields as a NewMeans log entry. */
+    public static class LogItem extends NewMeans {
     }
 }

@@ -77,6 +77,9 @@ public class SeckillItem {
         public int cartBasketStatus;
         public long clickTime;
         public int legalityStatus;
+        public String picture;
+        public String goodsName;
+        public double price;
 
         public int getGoodsId() {
             return goodsId;
@@ -116,6 +119,18 @@ public class SeckillItem {
 
         public int getLegalityStatus() {
             return legalityStatus;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public double getPrice() {
+            return price;
         }
     }
 }

@@ -10,6 +10,8 @@ public class WxPayBean {
     public String noncestr;
     public String timestamp;
     public String sign;
+    /** The Alipay order string (aliPay answers). */
+    public String body;
 
     public String getPartnerid() {
         return partnerid;
@@ -33,5 +35,9 @@ public class WxPayBean {
 
     public String getSign() {
         return sign;
+    }
+
+    public String getBody() {
+        return body;
     }
 }

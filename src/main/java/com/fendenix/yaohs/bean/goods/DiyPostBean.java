@@ -1,14 +1,13 @@
 package com.fendenix.yaohs.bean.goods;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * The filter of a custom goods list: its kind (hyType) and keywords.
  */
 public class DiyPostBean implements Serializable {
     public int hyType;
-    public List<String> keyWords;
+    public String keyWords;
 
     public DiyPostBean() {
     }

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.bean.velrono_bean;
 
-import java.util.List;
+import com.fendenix.yaohs.base.http.bean.XPageData;
 
 /**
  * One page of rebate records, with the rule and the total rebate.
@@ -8,5 +8,5 @@ import java.util.List;
 public class VelronoRoot <T> {
     public String rule;
     public double rebateAmountAll;
-    public List<T> list;
+    public XPageData<T> data;
 }

@@ -9,4 +9,7 @@ public class WelfConfig {
     public List<VipButtom> button;
     public VipImageInfo member_cover;
     public VipImageInfo prefecture_cover;
+    public String equity;
+    public VipImageInfo equity_cover;
+    public String cover;
 }

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.bean.ywy;
 
-import java.util.List;
+import com.fendenix.yaohs.base.http.bean.XPageData;
 
 /**
  * A salesman's orders and their sums.
@@ -9,5 +9,5 @@ public class OrderYwyRoot {
     public int total;
     public String amount;
     public String average_amount;
-    public List<OrderYwyBean> list;
+    public XPageData<OrderYwyBean> order_list;
 }

@@ -6,7 +6,7 @@ package com.fendenix.yaohs.bean.ywy;
 public class PostDaka {
     public int user_id;
     public String address;
-    public double lon;
-    public double lat;
+    public String lon;
+    public String lat;
     public String remark;
 }

@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.ExpressRefreshListener;
+import app.listener.ExpressRefreshListener;
 import app.util.ListUtils;
 import toast.ToastUtils;
 import app.codec.ActionRouter;
@@ -105,19 +105,19 @@ public class JoinActivity extends BaseActivity implements OnAppListener.OnViewCh
         // listener copies the tab position straight into pageType. Reordering these names changes
         // which category each tab requests.
         for (int i = 0; i < tabNames.size(); i++) {
-            com.google.android.material.tabs.b_2 tab = tabLayout.h();
-            tab.b(tabNames.get(i));
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabNames.get(i));
             // Only the first tab added (while the tab list is still empty) is marked selected, so
             // adding tabs does not fire the select listener and trigger a load.
-            tabLayout.a(tab, tabLayout.a.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
 
         // A second pass because custom views can only be set on tabs that already exist. The first
         // tab is styled as selected by hand to match the selected look the listener applies later.
         for (int i = 0; i < tabNames.size(); i++) {
-            com.google.android.material.tabs.b_2 tab = tabLayout.g(i);
-            tab.a(R.layout.tab_item_text);
-            TextView tvTabName = Objects.requireNonNull(tab.e).findViewById(R.id.tv_tab_name);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.tab_item_text);
+            TextView tvTabName = Objects.requireNonNull(tab.getCustomView()).findViewById(R.id.tv_tab_name);
             tvTabName.setText(tabNames.get(i));
             tvTabName.setTextSize(14);
             if (i == 0) {
@@ -165,9 +165,9 @@ public class JoinActivity extends BaseActivity implements OnAppListener.OnViewCh
                 // Page 0 replaces the list (new tab or first load); later pages append to the
                 // existing list and rebind it to the adapter.
                 if (pageIndex == 0) {
-                    butView.setData(response.body().content.list);
+                    butView.setData(response.body().content.getData());
                 } else {
-                    butView.goodsList.addAll(response.body().content.list);
+                    butView.goodsList.addAll(response.body().content.getData());
                     butView.adapter.setNewData(butView.goodsList);
                 }
                 JoinActivity.finishLoading(JoinActivity.this);

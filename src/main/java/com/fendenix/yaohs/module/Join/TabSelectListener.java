@@ -8,14 +8,14 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.module.means.MeansActivity;
 import com.fendenix.yaohs.module.means.fragment.CouponFragment;
 
-import listener.TabSelectionCallback;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * One listener class serves several screens; type decides what target is. 0 means a JoinActivity,
  * 1 a MeansActivity, 2 a CouponFragment, and anything else a ViewPager. A wrong pairing fails on
  * the cast.
  */
-public final class TabSelectListener implements TabSelectionCallback {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final int type;
     public final Object target;
@@ -26,12 +26,12 @@ public final class TabSelectListener implements TabSelectionCallback {
     }
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.type) {
             case 0:
                 // The tab's custom view must hold tv_tab_name, or this throws. It is set in
                 // JoinActivity.onCreateUI.
-                TextView tvTabName = tab.e.findViewById(R.id.tv_tab_name);
+                TextView tvTabName = tab.getCustomView().findViewById(R.id.tv_tab_name);
                 tvTabName.setSelected(true);
                 tvTabName.setTextSize(16);
                 tvTabName.getPaint().setFakeBoldText(true);
@@ -42,7 +42,7 @@ public final class TabSelectListener implements TabSelectionCallback {
                 activity.pageIndex = 0;
                 // The tab position becomes the category code, which relies on the tab order set in
                 // JoinActivity.
-                activity.pageType = tab.d;
+                activity.pageType = tab.getPosition();
                 activity.loadingPop.show();
                 activity.loadGoods();
                 break;
@@ -50,38 +50,38 @@ public final class TabSelectListener implements TabSelectionCallback {
                 String[] tabNames = MeansActivity.tabNames;
                 MeansActivity activity1 = (MeansActivity) this.target;
                 activity1.updateTabStyle(tab, true);
-                activity1.showFragment(tab.b.toString());
+                activity1.showFragment(tab.getText().toString());
                 break;
             case 2:
-                tvTabName = tab.e.findViewById(R.id.tv_tab_name);
+                tvTabName = tab.getCustomView().findViewById(R.id.tv_tab_name);
                 tvTabName.setSelected(true);
                 tvTabName.getPaint().setFakeBoldText(true);
                 tvTabName.setTextSize(14);
 
-                int position = tab.d;
+                int position = tab.getPosition();
                 CouponFragment fragment = (CouponFragment) this.target;
                 // Positions beyond 2 leave the shown fragment unchanged.
                 switch (position) {
                     case 0:
-                        fragment.showTabFragment(fragment.unusedFragment);
+                        fragment.showTabFragment(fragment.notUseredFragment);
                         break;
                     case 1:
-                        fragment.showTabFragment(fragment.usedFragment);
+                        fragment.showTabFragment(fragment.oweredFragment);
                         break;
                     case 2:
                         fragment.showTabFragment(fragment.expiredFragment);
                 }
                 break;
             default:
-                ((ViewPager) this.target).setCurrentItem(tab.d);
+                ((ViewPager) this.target).setCurrentItem(tab.getPosition());
         }
     }
 
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (this.type) {
             case 0:
-                TextView tvTabName = tab.e.findViewById(R.id.tv_tab_name);
+                TextView tvTabName = tab.getCustomView().findViewById(R.id.tv_tab_name);
                 tvTabName.setSelected(false);
                 tvTabName.setTextSize(14);
                 tvTabName.getPaint().setFakeBoldText(false);
@@ -92,7 +92,7 @@ public final class TabSelectListener implements TabSelectionCallback {
                 activity.updateTabStyle(tab, false);
                 break;
             case 2:
-                 tvTabName = tab.e.findViewById(R.id.tv_tab_name);
+                 tvTabName = tab.getCustomView().findViewById(R.id.tv_tab_name);
                 tvTabName.setSelected(false);
                 tvTabName.getPaint().setFakeBoldText(false);
                 // Unselected size 13 here but selected size 14, unlike type 0, which uses 14 and
@@ -103,13 +103,13 @@ public final class TabSelectListener implements TabSelectionCallback {
     }
 
     @Override
-    public final void onTabReselected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         switch (this.type) {
             case 0:
                 break;
             case 1:
                 String[] tabNames = MeansActivity.tabNames;
-                String selectedName = tab.b.toString();
+                String selectedName = tab.getText().toString();
                 MeansActivity activity = (MeansActivity) this.target;
                 activity.showFragment(selectedName);
                 break;

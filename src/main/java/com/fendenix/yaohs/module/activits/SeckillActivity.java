@@ -95,7 +95,7 @@ public class SeckillActivity extends BaseActivity {
         adapter = new SeckillTitleAdapter();
         // -1 means no tab is highlighted until data arrives.
         adapter.selectedPosition = -1;
-        adapter.context = this;
+        adapter.activity = this;
         adapter.items = seckillItems;
         rvItem.setAdapter(adapter);
         countdownTimer = new CountdownTimer(17, false);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.fendenix.yaohs.R;
@@ -35,12 +35,12 @@ public class ClinicAreaActivity extends BaseActivity {
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         // The transaction is built on the support fragment manager, and the fragment gets an empty
         // argument bundle.
-        BackStackRecord disposable = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction disposable = supportFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         ClinicAreaFragment fragment = new ClinicAreaFragment();
         fragment.setArguments(bundle);
-        disposable.f(R.id.fragment_content, fragment, null);
-        disposable.i(false);
+        disposable.replace(R.id.fragment_content, fragment, null);
+        disposable.commit();
     }
 
     /**

@@ -48,7 +48,7 @@ public final class ClinicUnitConverter implements BaseXShortAdapter.OnConvertLis
             items = new ArrayList();
             goodsAdapter = new GoodsAdapter();
             goodsAdapter.context = this.fragment.getContext();
-            goodsAdapter.list = items;
+            goodsAdapter.items = (ArrayList) items;
             recyclerView.setAdapter(goodsAdapter);
             recyclerView.setTag(items);
         } else {

@@ -35,7 +35,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         GoodsDetailAdapter goodsAdapter = clCateactivity.goodsAdapter;
                         // Tab id n shows cateItems.get(n - 1). For example, id 1 shows the first
                         // category.
-                        goodsAdapter.cateItem = (CateItem) clCateactivity.cateItems.get(i - 1);
+                        goodsAdapter.data = (CateItem) clCateactivity.cateItems.get(i - 1);
                         goodsAdapter.notifyDataSetChanged();
                     }
                 }

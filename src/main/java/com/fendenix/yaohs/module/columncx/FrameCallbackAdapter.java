@@ -17,7 +17,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.h1;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.TrackOutput;
 import androidx.fragment.app.Fragment;
 
 import com.apkfuns.logutils.LogUtils;
@@ -59,33 +67,14 @@ import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 import com.fendenix.yaohs.tools.ImageLoader;
 import com.fendenix.yaohs.tools.ShareHelper;
 import com.fendenix.yaohs.ui.fragments.GoldCoinListFragment;
-import com.google.common.collect.o2_2;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
-import com.fendenix.yaohs.module.means.fragment.BalanceFragment;
-
 import listener.OnActionClickListener;
 
-import analytics.ErrorDialog;
-import analytics.EventTime;
-import analytics.PlaybackEventListener;
 
 import app.mine.KfuEwmLongClickListener;
 
-import callback.FullZoneFragment;
-
-import app.ui.adapter.MultiHolder;
-
-import engine.MarqueeClickListener;
-
-import extractor.CaptionReader;
-
-import ime.InputContentImpl;
-
-import seek.ApkDownloadListener;
-import seek.CaptionUtil;
-import seek.StreamMetadata;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -94,10 +83,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import media.BitReader;
-import media.CouponZoneFragment;
-import media.LongSearch;
-import media.ScrollToBottomTask;
 
 import live.goods.LiveGoodsFragment;
 
@@ -107,15 +92,13 @@ import pay.adapter.PayStateHelper;
 
 import picker.ImagePickCallback;
 
-import queue.QueueItem;
-
 import toast.ToastUtils;
 
 /**
  * Shared callback implementation; {@code type} selects which callback body runs
  * and {@code target} holds the object the callback works on.
  */
-public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertListener, PermissionTools.OnPermResult, BaseQuickAdapter.OnItemClickListener, ScrollToBottomTask, ApkDownloadListener, FullZoneFragment, ListResultCallback, CouponZoneFragment, BalanceFragment, OnActionClickListener {
+public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertListener, PermissionTools.OnPermResult, BaseQuickAdapter.OnItemClickListener, ListResultCallback, InputConnectionCompat.OnCommitContentListener, OnActionClickListener {
     public final int type;
     public final Object target;
 
@@ -124,20 +107,18 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
         this.target = obj;
     }
 
-    @Override
-    public long timeUsToSample(long timeUs) {
-        StreamMetadata metadata = (StreamMetadata) this.target;
-        // Converts a time in microseconds to a sample index and clamps it to the range 0 to
-        // totalSamples - 1. For example, at 44100 Hz a time of 500000 us gives 22050. Multiplying
-        // before dividing keeps sub-second precision, so the product timeUs * sampleRate must fit
-        // in a long.
-        return LongSearch.constrainValue((timeUs * metadata.sampleRate) / 1000000L, 0L, metadata.totalSamples - 1L);
+    /** The sample of the FLAC stream (target) that plays at timeUs, as the FLAC seeker finds it. */
+    public long timeUsToTargetTime(long timeUs) {
+        FlacStreamMetadata metadata = (FlacStreamMetadata) this.target;
+        // Converts a time in microseconds to a sample index, clamped to the range 0 to
+        // totalSamples - 1. For example, at 44100 Hz a time of 500000 us gives 22050.
+        return metadata.getSampleNumber(timeUs);
     }
 
     /**
      * The eventTime argument is not stored; only type and target are kept.
      */
-    public FrameCallbackAdapter(EventTime eventTime, Object obj, int type) {
+    public FrameCallbackAdapter(AnalyticsListener.EventTime eventTime, Object obj, int type) {
         this.type = type;
         this.target = obj;
     }
@@ -145,19 +126,9 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
     /**
      * This overload always uses type 20, and both eventTime and timeMs are ignored.
      */
-    public FrameCallbackAdapter(EventTime eventTime, Object obj, long timeMs) {
+    public FrameCallbackAdapter(AnalyticsListener.EventTime eventTime, Object obj, long timeMs) {
         this.type = 20;
         this.target = obj;
-    }
-
-    /**
-     * The item is handed straight to the target; the target must be the expected type or the cast
-     * fails.
-     */
-    @Override
-    public void accept(Object obj) {
-        QueueItem queueItem = (QueueItem) obj;
-        ((o2_2) this.target).d(queueItem);
     }
 
     @Override
@@ -170,18 +141,18 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
         }
     }
 
-    @Override
-    public void consume(long timeUs, BitReader data) {
+    /** Caption data of a frame, written to the caption track outputs that target holds. */
+    public void consume(long timeUs, ParsableByteArray data) {
         int type = this.type;
-        CaptionReader captionReader = (CaptionReader) this.target;
+        TrackOutput[] outputs = (TrackOutput[]) this.target;
         // Type 15 uses the plain consume path, and every other type uses the cc-data path. Both
         // write to the same outputs.
         switch (type) {
             case 15:
-                CaptionUtil.consume(timeUs, data, captionReader.outputs);
+                CeaUtil.consume(timeUs, data, outputs);
                 return;
             default:
-                CaptionUtil.consumeCcData(timeUs, data, captionReader.outputs);
+                CeaUtil.consumeCcData(timeUs, data, outputs);
                 return;
         }
     }
@@ -411,7 +382,7 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
     }
 
     @Override
-    public void onGoodsList(LiveGoodsFragment liveGoodsFragment, List rows) {
+    public void onResult2(LiveGoodsFragment liveGoodsFragment, List rows) {
         LandscapeMsgFragment landscapeMsgFragment = (LandscapeMsgFragment) this.target;
         landscapeMsgFragment.getClass();
         try {
@@ -428,7 +399,7 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
                 // topGoods stays null when no row is flagged, and the view is then bound with
                 // null. Any exception is logged and swallowed, so a bad row never reaches the
                 // caller.
-                landscapeMsgFragment.topGoods = topGoods;
+                landscapeMsgFragment.goods = topGoods;
                 LiveGoodsShowView liveGoodsShowView = landscapeMsgFragment.goodsShowView;
                 if (liveGoodsShowView != null) {
                     liveGoodsShowView.bind(null, topGoods);
@@ -441,19 +412,20 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
         }
     }
 
-    public boolean commitContent(MultiHolder multiHolder, int flags, Bundle bundle) {
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25 and above, when flag bit 1 is set, read permission for the content is
         // requested before anything is built. If the request throws, the content is not inserted
         // and the method returns false.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                ((InputContentImpl) multiHolder.payload).requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentImpl) multiHolder.payload).getInputContentInfo();
+            Parcelable parcelable = (Parcelable) inputContent.unwrap();
             // The caller's bundle is copied rather than changed in place, so the
             // INPUT_CONTENT_INFO extra added below never leaks back into it. A null bundle starts
             // a fresh one.
@@ -464,53 +436,18 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentImpl inputContent = (InputContentImpl) multiHolder.payload;
-        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(((InputContentImpl) multiHolder.payload).getContentUri()));
-        androidx.core.view.e_2 builder;
-        // On API 31 and above the platform-backed builder is used. Below that the compat builder's
-        // fields are filled in directly with the same clip and the same source value, 2.
-        if (sdkInt >= 31) {
-            builder = new ActivityCallback(clipData, 2);
-        } else {
-            androidx.core.view.f_2 compatBuilder = new androidx.core.view.f_2();
-            builder = compatBuilder;
-            compatBuilder.b = clipData;
-            compatBuilder.c = 2;
-        }
-        builder.i(inputContent.getLinkUri());
-        builder.e(bundle);
-        androidx.core.view.h_2 contentInfo = builder.build();
+        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+        // The content is offered as coming from the input method (source 2).
+        ContentInfoCompat contentInfo = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContent.getLinkUri())
+                .setExtras(bundle)
+                .build();
         // A null result from this call is treated as the content being fully taken, and only then
         // does the method report true.
-        if (h1.i((AppCompatEditText) this.target, contentInfo) == null) {
+        if (ViewCompat.performReceiveContent((AppCompatEditText) this.target, contentInfo) == null) {
             return true;
         }
         return false;
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        int type = this.type;
-        PlaybackEventListener listener = (PlaybackEventListener) obj;
-        switch (type) {
-            case 18:
-                ((ErrorDialog) listener).mediaState = (androidx.media3.common.i0_2) this.target;
-                return;
-            case 19: {
-                ErrorDialog errorDialog = (ErrorDialog) listener;
-                int droppedCount = errorDialog.droppedCount;
-                androidx.media3.exoplayer.c_2 counters = (androidx.media3.exoplayer.c_2) this.target;
-                // Drop and skip counts are added onto the dialog's running totals, not
-                // overwritten, so repeated events accumulate.
-                errorDialog.droppedCount = droppedCount + counters.g_2;
-                errorDialog.skippedCount += counters.e;
-                return;
-            }
-            default:
-                // Types other than 18 and 19 do nothing.
-                listener.getClass();
-                return;
-        }
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
@@ -541,7 +478,7 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
                     CountdownTimer countdownTimer = (CountdownTimer) payCardCallback;
                     PayStateBean state = (PayStateBean) countdownTimer.payState;
                     state.selectedCard = selectedCard;
-                    PayStateHelper.updateState((PayStateHelper) countdownTimer.stateHelper, state);
+                    PayStateHelper.updateCheckedState((PayStateHelper) countdownTimer.stateHelper, state);
                     return;
                 }
                 return;
@@ -587,7 +524,7 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
                 if (granted) {
                     // The pick limit is 3 - (imageList.size() - 1). With two entries in imageList,
                     // up to 2 more images can be picked.
-                    PictureSelector.create(upVoncherActivity).openGallery(SelectMimeType.ofImage()).setRequestedOrientation(1).setMaxSelectNum(3 - (upVoncherActivity.imageList.size() - 1)).setMinSelectNum(1).setImageSpanCount(3).isDisplayCamera(false).setPermissionsInterceptListener(PermissionTools.selectorInterceptor()).setPermissionDeniedListener(PermissionTools.selectorDeniedInterceptor()).setImageEngine(SelectorEngine.createImageEngine()).setCompressEngine(new com.fendenix.yaohs.module.order.adapter.LubanCompressEngine()).setSandboxFileEngine(new MarqueeClickListener(9)).forResult(new ImagePickCallback(upVoncherActivity, 25));
+                    PictureSelector.create(upVoncherActivity).openGallery(SelectMimeType.ofImage()).setRequestedOrientation(1).setMaxSelectNum(3 - (upVoncherActivity.imageList.size() - 1)).setMinSelectNum(1).setImageSpanCount(3).isDisplayCamera(false).setPermissionsInterceptListener(PermissionTools.selectorInterceptor()).setPermissionDeniedListener(PermissionTools.selectorDeniedInterceptor()).setImageEngine(SelectorEngine.createImageEngine()).setCompressEngine(new com.fendenix.yaohs.module.order.adapter.LubanCompressEngine()).setSandboxFileEngine(new SelectorEngine(9)).forResult(new ImagePickCallback(upVoncherActivity, 25));
                     return;
                 }
                 return;

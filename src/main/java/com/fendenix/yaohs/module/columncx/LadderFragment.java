@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.e3_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.R;
@@ -47,7 +46,14 @@ public class LadderFragment extends BaseListXFragment {
         searchInput = view.findViewById(R.id.et_in);
         ((RadioGroup) view.findViewById(R.id.radio_group)).setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 4));
         view.findViewById(R.id.tv_btn_hunt).setOnClickListener(new DispatchClickListener(this, 8));
-        searchInput.setOnEditorActionListener(new e3_2(this, 12));
+        // The IME search action (3) reloads the list with the typed keywords.
+        searchInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == 3) {
+                refreshList(this);
+                return true;
+            }
+            return false;
+        });
         return view;
     }
 

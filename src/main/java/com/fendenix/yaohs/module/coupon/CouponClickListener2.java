@@ -169,7 +169,7 @@ public final class CouponClickListener2 extends NoDoubleClickListener {
                 break;
 
             case 6:
-                RegularListFragment.getDefaultListView(((RegularListFragment)target)).refreshLoading();
+                ((RegularListFragment)target).listView.refreshLoading();
                 break;
         }
     }

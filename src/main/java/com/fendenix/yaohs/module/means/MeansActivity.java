@@ -26,7 +26,6 @@ import com.fendenix.yaohs.tools.bind_tool.BindView;
 import com.fendenix.yaohs.tools.bind_tool.ButterKnife;
 import com.fendenix.yaohs.tools.bind_tool.OnClick;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +70,7 @@ public class MeansActivity extends BaseActivity {
         }
         tvTitleCenter.setText("我的资产");
         List<String> tabS = new ArrayList<>();;
-        means_tab.j();
+        means_tab.removeAllTabs();
         // Only four of the nine names are shown, so the isEmpty check below never fires with this
         // list.
         tabS.add("余额");tabS.add("积分");tabS.add("红包");tabS.add("优惠券");;
@@ -81,16 +80,16 @@ public class MeansActivity extends BaseActivity {
         }
         for (int i = 0; i < tabS.size(); i++) {
             String title = tabS.get(i);
-            b_2 tab = means_tab.h();
-            tab.b(title);
-            tab.a(R.layout.tab_item_text);
+            TabLayout.Tab tab = means_tab.newTab();
+            tab.setText(title);
+            tab.setCustomView(R.layout.tab_item_text);
             //设置初始样式
-            View customView = tab.e;
+            View customView = tab.getCustomView();
             TextView tv = customView.findViewById(R.id.tv_tab_name);
             tv.setText(title);
             tv.setTextSize(14);
             // Only the first added tab is selected, since the tab list is empty just before it.
-            means_tab.a(tab, means_tab.a.isEmpty());
+            means_tab.addTab(tab, means_tab.getTabCount() == 0);
         }
         //4.监听 Tab切换
         means_tab.addOnTabSelectedListener(new TabSelectListener(this, 1));
@@ -109,26 +108,23 @@ public class MeansActivity extends BaseActivity {
             }
         }
         //6.选中该 Tab 并触发回调（模拟正常切换）
-        b_2 currentTab = means_tab.g(index);
+        TabLayout.Tab currentTab = means_tab.getTabAt(index);
         if (currentTab != null) {
-            TabLayout parent = currentTab.f;
-            if (parent == null) {
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-            }
             // Selecting also fires TabSelectListener; the manual style update and showFragment
             // below repeat that work, and showFragment ignores the repeat because the fragment is
             // already current.
-            parent.k(currentTab, true);//这里已经触发 TabSelectListener中回调了
+            // select() throws IllegalArgumentException when the tab is not attached to a TabLayout.
+            currentTab.select();//这里已经触发 TabSelectListener中回调了
             //手动更新样式和 Fragment（避免依赖回调）
             updateTabStyle(currentTab, true);
-            String title = currentTab.b.toString();
+            String title = currentTab.getText().toString();
             showFragment(title);
         }
     }
 
-    public static void updateTabStyle(b_2 tab, boolean isSelected) {
-        if (tab != null && tab.e != null) {
-            TextView tvName = tab.e.findViewById(R.id.tv_tab_name);
+    public static void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
+        if (tab != null && tab.getCustomView() != null) {
+            TextView tvName = tab.getCustomView().findViewById(R.id.tv_tab_name);
             tvName.setSelected(isSelected);
             tvName.getPaint().setFakeBoldText(isSelected);
             tvName.setTextSize(isSelected ? 15 : 14);

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_cart.cart_emp;
 
-import refresh.ExpressRefreshListener;
+import app.listener.ExpressRefreshListener;
 
 import android.view.View;
 

@@ -2,10 +2,9 @@ package com.fendenix.yaohs.main.page_min.qual;
 
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.x0_2;
-
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.main_ywy.page_ywymy.help_qual.qual.QualYwyAddActivity;
+import com.fendenix.yaohs.main_ywy.page_ywymy.help_qual.qual.QualYwyDataHolder;
 import com.fendenix.yaohs.module.activits.fragment.ActivitsLadderFragment;
 import com.fendenix.yaohs.module.activits.fragment.PromotionListFragment;
 import com.fendenix.yaohs.module.columncx.LadderFragment;
@@ -51,8 +50,7 @@ public final class CheckedChangeDispatcher implements RadioGroup.OnCheckedChange
                 } else {
                     int i2 = QualYwyAddActivity.INITIAL_VALUE;
                 }
-                // This branch reads the holder through v(), not u().
-                qualYwyAddActivity.certificateList = x0_2.v().L(qualYwyAddActivity.authType);
+                qualYwyAddActivity.certificateList = QualYwyDataHolder.getInstance().getApplyList(qualYwyAddActivity.authType);
                 qualYwyAddActivity.setEditable(qualYwyAddActivity.editable);
                 return;
             case 2:

@@ -15,7 +15,7 @@ import com.fendenix.yaohs.main.page_min.qual.CheckedChangeDispatcher;
 
 import java.util.HashMap;
 
-import binder.ItemBinder;
+import app.listener.MultiListener;
 
 /**
  * 梯度降价
@@ -64,9 +64,9 @@ public class ActivitsLadderFragment extends BaseListXFragment {
 
     @Override
     public final BaseQuickAdapter setListAdapter() {
-        // The number passed to ItemBinder selects which binding the shared binder applies to this
+        // The number passed to MultiListener selects which binding the shared binder applies to this
         // row layout.
-        return shortAdapter(R.layout.item_promotion_ladder_unit, new ItemBinder(this, 26));
+        return shortAdapter(R.layout.item_promotion_ladder_unit, new MultiListener(this, 26));
     }
 
     @Override

@@ -28,14 +28,14 @@ class BalanceFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>
     @Override
     public void onError(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         // A network failure hands the same page back to the list so it can undo its loading state.
-        BalanceFragment.getListViewForReset(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("网络错误,请检查网络是否通畅");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
-        BalanceFragment.getListViewForError(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast(response.body().message);
     }
@@ -45,6 +45,6 @@ class BalanceFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>
         JpfPageResult<NewMeans> jpfPageResult = response.body().content;
         // The page count is the total divided by 40, rounded up. For example, 81 entries give 3
         // pages and 0 entries give 0.
-        BalanceFragment.getListViewForData(this.fragment).simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
+        this.fragment.listView.simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
     }
 }

@@ -62,7 +62,7 @@ public class BalanceFragment extends BaseListXFragment {
 
     @Override
     public final BaseQuickAdapter setListAdapter() {
-        return shortAdapter(R.layout.item_means_recharge, new androidx.core.view.i_2(11));
+        return shortAdapter(R.layout.item_means_recharge, new MeansItemConverter(11));
     }
 
     @Override

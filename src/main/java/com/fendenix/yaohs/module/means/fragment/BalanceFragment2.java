@@ -67,7 +67,7 @@ public class BalanceFragment2 extends BaseListXFragment {
     @Override
     public BaseQuickAdapter setListAdapter() {
         // The same item layout as the points tab, with a different argument to the row binder.
-        return shortAdapter(R.layout.item_means_recharge, new androidx.core.view.i_2(17));
+        return shortAdapter(R.layout.item_means_recharge, new MeansItemConverter(17));
     }
 
     @Override

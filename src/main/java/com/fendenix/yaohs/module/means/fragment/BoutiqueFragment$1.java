@@ -29,14 +29,14 @@ class BoutiqueFragment$1 extends StringCallBack<HttpRoot<Means>> {
 
     @Override
     public void onError(Response<HttpRoot<Means>> response) {
-        BoutiqueFragment.getListViewForReset(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("网络错误,请检查网络是否通畅");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<Means>> response) {
-        BoutiqueFragment.getListViewForError(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast(response.body().message);
     }
@@ -59,6 +59,6 @@ class BoutiqueFragment$1 extends StringCallBack<HttpRoot<Means>> {
                 i = page + 1;
         }
 
-        BoutiqueFragment.getListViewForData(fragment).simpleRequestData(list, page, i);
+        fragment.listView.simpleRequestData(list, page, i);
     }
 }

@@ -43,7 +43,7 @@ public class BoutiqueFragment extends BaseListXFragment {
 
     @Override
     public final BaseQuickAdapter setListAdapter() {
-        return shortAdapter(R.layout.item_means_recharge, new androidx.core.view.i_2(12));
+        return shortAdapter(R.layout.item_means_recharge, new MeansItemConverter(12));
     }
 
     @Override

@@ -50,22 +50,22 @@ public class CouponFragment extends Fragment {
             this.expiredFragment = CouponTabFragment.newInstance(-1);
             ArrayList<String> arrayList = new ArrayList<>();
             // Tabs are cleared first so the loop below starts from an empty TabLayout.
-            this.mTabLayout.j();
+            this.mTabLayout.removeAllTabs();
             arrayList.add( "未使用" );
             arrayList.add("已使用");
             arrayList.add("已过期");
             for (int i = 0; i < arrayList.size(); i++) {
-                com.google.android.material.tabs.b_2 tab = this.mTabLayout.h();
-                tab.b((CharSequence) arrayList.get(i));
+                TabLayout.Tab tab = this.mTabLayout.newTab();
+                tab.setText((CharSequence) arrayList.get(i));
                 TabLayout tabLayout = this.mTabLayout;
                 // Only the first tab added to an empty layout is selected.
-                tabLayout.a(tab, tabLayout.a.isEmpty());
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
             // A second pass runs because custom tab views can only be set once the tabs exist.
             for (int j = 0; j < arrayList.size(); j++) {
-                com.google.android.material.tabs.b_2 tab = this.mTabLayout.g(j);
-                tab.a(R.layout.tab_item_text);
-                View view = tab.e;
+                TabLayout.Tab tab = this.mTabLayout.getTabAt(j);
+                tab.setCustomView(R.layout.tab_item_text);
+                View view = tab.getCustomView();
                 Objects.requireNonNull(view);
                 TextView textView = (TextView) view.findViewById(R.id.tv_tab_name);
                 textView.setText((String) arrayList.get(j));

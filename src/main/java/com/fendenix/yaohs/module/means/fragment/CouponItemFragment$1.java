@@ -27,14 +27,14 @@ class CouponItemFragment$1 extends StringCallBack<HttpRoot<PageResult<CouponStat
 
     @Override
     public void onError(Response<HttpRoot<PageResult<CouponStatus>>> response) {
-        CouponListFragment.getListViewForReset(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("查询失败，请检查网络是否通畅");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<PageResult<CouponStatus>>> response) {
-        CouponListFragment.getListViewForError(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast(response.body().message);
     }
@@ -44,6 +44,6 @@ class CouponItemFragment$1 extends StringCallBack<HttpRoot<PageResult<CouponStat
         PageResult<CouponStatus> pageResult = response.body().content;
         // The page count uses a divisor of 200 rather than 40. For example, 401 coupons give 3
         // pages.
-        CouponListFragment.getListViewForData(this.fragment).simpleRequestData(pageResult.getData(), this.page, (int)Math.ceil(pageResult.getTotal() / 200.0D));
+        this.fragment.listView.simpleRequestData(pageResult.getData(), this.page, (int)Math.ceil(pageResult.getTotal() / 200.0D));
     }
 }

@@ -50,7 +50,7 @@ public class CreditFragment extends BaseListXFragment {
 
     @Override
     public final BaseQuickAdapter setListAdapter() {
-        return shortAdapter(R.layout.item_means_recharge, new androidx.core.view.i_2(13));
+        return shortAdapter(R.layout.item_means_recharge, new MeansItemConverter(13));
     }
 
     @Override

@@ -28,14 +28,14 @@ class ExplosiveGoldFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewM
     public void onError(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         // The failed page is passed back so the list can stop loading, or stay at the last good
         // page.
-        ExplosiveGoldFragment.getListViewForReset(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("网络错误,请检查网络是否通畅");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
-        ExplosiveGoldFragment.getListViewForError(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast(response.body().message);
     }
@@ -45,6 +45,6 @@ class ExplosiveGoldFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewM
         JpfPageResult<NewMeans> jpfPageResult = response.body().content;
         // The page count is the total divided by 40, rounded up. For example, 120 entries give
         // exactly 3 pages.
-        ExplosiveGoldFragment.getListViewForData(this.fragment).simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
+        this.fragment.listView.simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
     }
 }

@@ -49,7 +49,7 @@ public class ExplosiveGoldFragment extends BaseListXFragment {
 
     @Override
     public final BaseQuickAdapter setListAdapter() {
-        return shortAdapter(R.layout.item_means_recharge, new androidx.core.view.i_2(14));
+        return shortAdapter(R.layout.item_means_recharge, new MeansItemConverter(14));
     }
 
     @Override

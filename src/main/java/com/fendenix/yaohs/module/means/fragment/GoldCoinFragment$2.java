@@ -28,14 +28,14 @@ class GoldCoinFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>
     public void onError(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         // On network failure the page number is reported back so the list can undo its loading
         // state.
-        GoldCoinFragment.getListViewForReset(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("网络错误,请检查网络是否通畅");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
-        GoldCoinFragment.getListViewForError(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast(response.body().message);
     }
@@ -44,6 +44,6 @@ class GoldCoinFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>
     public void onSuccessPerfect(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         JpfPageResult<NewMeans> jpfPageResult = response.body().content;
         // The page count is the total over 40, rounded up. For example, 39 entries give 1 page.
-        GoldCoinFragment.getListViewForData(this.fragment).simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
+        this.fragment.listView.simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
     }
 }

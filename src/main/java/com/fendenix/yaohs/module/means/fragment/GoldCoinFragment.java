@@ -48,7 +48,7 @@ public class GoldCoinFragment extends BaseListXFragment {
 
     @Override
     public final BaseQuickAdapter setListAdapter() {
-        return shortAdapter(R.layout.item_means_recharge, new androidx.core.view.i_2(15));
+        return shortAdapter(R.layout.item_means_recharge, new MeansItemConverter(15));
     }
 
     @Override

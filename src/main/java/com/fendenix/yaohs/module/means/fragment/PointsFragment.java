@@ -80,7 +80,7 @@ public class PointsFragment extends BaseListXFragment {
 
     @Override
     public BaseQuickAdapter setListAdapter() {
-        return shortAdapter(R.layout.item_means_recharge, new androidx.core.view.i_2(16));
+        return shortAdapter(R.layout.item_means_recharge, new MeansItemConverter(16));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class RedPacketFragment extends BaseListXFragment {
         super.initData();
         // The available red-packet total comes from its own request, independent of the paged
         // history below.
-        OKHttp.get("https://shop.example/api/user/assets/allAmount", new RedPacketFragment$1(this, getContext()));
+        OKHttp.get("https://shop.example/api/user/assets/allAmount", new RedPacketAmountCallback(this, getContext()));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RedPacketFragment extends BaseListXFragment {
         map.put("per_page", 40);
         String url = "https://shop.example/api/user/assets/getHongbao";
 
-        OKHttp.get(map, url, new RedPacketFragment$2(this, getContext(), page));
+        OKHttp.get(map, url, new RedPacketListCallback(this, getContext(), page));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.i_2;
+import com.fendenix.yaohs.module.means.fragment.MeansItemConverter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendenix.yaohs.R;
@@ -39,7 +39,7 @@ public class AssetUseLogFragment extends BaseListXFragment {
 
     @Override
     public BaseQuickAdapter setListAdapter() {
-        return this.shortAdapter(R.layout.item_means_recharge, new i_2(18));
+        return this.shortAdapter(R.layout.item_means_recharge, new MeansItemConverter(18));
     }
 
 

@@ -27,7 +27,7 @@ class HongBaoLogsFragment$1 extends StringCallBack<HttpRoot<JpfPageResult<NewMea
     @Override
     public void onError(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         // Network failure: the page is marked failed and a network toast is shown.
-        AssetUseLogFragment.getLoadListView(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.show("网络错误,请检查网络是否通畅");
     }
@@ -35,7 +35,7 @@ class HongBaoLogsFragment$1 extends StringCallBack<HttpRoot<JpfPageResult<NewMea
     @Override
     public void onSuccessOther(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         // A reply without success fails the page the same way, but shows the server's message.
-        AssetUseLogFragment.getRefreshListView(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.show(response.body().message);
     }
@@ -46,6 +46,6 @@ class HongBaoLogsFragment$1 extends StringCallBack<HttpRoot<JpfPageResult<NewMea
         // Uses 40 per page, which must match the page size of the request; e.g. a total of 40
         // gives 1 page, 41 gives 2.
         int totalPage = (int) Math.ceil(jpfPageResult.getTotal() / 40.0);
-        AssetUseLogFragment.getListView(this.fragment).simpleRequestData(jpfPageResult.getData(), this.page, totalPage);
+        this.fragment.listView.simpleRequestData(jpfPageResult.getData(), this.page, totalPage);
     }
 }

@@ -249,7 +249,7 @@ extends BaseQuickAdapter {
                 ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.full2_img), goods.getImg());
                 baseViewHolder.setText(R.id.full2_name, goods.getName());
                 baseViewHolder.setText(R.id.full2_gg, goods.getSpecification());
-                GoodsPriceBinder.bindPrice(goods, (TextView)baseViewHolder.getView(R.id.full2_price));
+                GoodsPriceBinder.bindGoodsPrice(goods, (TextView)baseViewHolder.getView(R.id.full2_price));
                 // Zero or negative stock shows the error overlay and the greyed-out cart icon;
                 // setGone(id, true) shows a view and false hides it.
                 boolean inStock = goods.getQuantity() > 0.0;

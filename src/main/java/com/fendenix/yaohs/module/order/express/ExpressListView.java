@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.order.express;
 
-import listeners.ExpressRefreshListener;
+import app.listener.ExpressRefreshListener;
 
 import android.content.Context;
 import android.util.AttributeSet;

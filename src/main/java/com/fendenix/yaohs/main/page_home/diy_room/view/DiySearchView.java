@@ -80,7 +80,7 @@ public class DiySearchView extends BaseXViewGroup {
         // The keyboard's search action runs the same search as the button.
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
-            performSearch(this);
+            submitSearch(this);
             return true;
         });
     }
@@ -92,7 +92,7 @@ public class DiySearchView extends BaseXViewGroup {
         adapter.setNewData(items);
     }
 
-    public static void performSearch(DiySearchView view) {
+    public static void submitSearch(DiySearchView view) {
         UserSession.hideKeyboard(view.getContext(), view.searchEdit);
         // Falls back to an empty keyword if the text cannot be read, so the callback always fires.
         String keyword = "";

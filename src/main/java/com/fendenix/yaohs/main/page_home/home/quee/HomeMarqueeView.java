@@ -19,7 +19,7 @@ import com.gongwen.marqueen.MarqueeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.MarqueeClickListener;
+import marquee.MarqueeClickListener;
 
 /**
  * describe：轮播

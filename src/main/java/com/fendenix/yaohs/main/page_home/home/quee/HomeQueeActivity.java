@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public class HomeQueeActivity extends BaseXActivity {
 
-    public static final int DEFAULT_TYPE = 0;
+    public static final int defaultType = 0;
 
     public HomeQuee quee;
     public TextView titleText;

@@ -140,9 +140,10 @@ public final class HomeMultiClickListener extends NoDoubleClickListener {
                 }
             case 10:
                 LiveGoodsShowView liveGoodsShowView = (LiveGoodsShowView) target;
-                // Flag set before the price refresh so the refreshed result can be shown.
+                // Closed by the user: the flag keeps later binds from showing the card again, and
+                // the card slides out.
                 liveGoodsShowView.pendingShow = true;
-                GoodsPriceBinder.refreshPrice(liveGoodsShowView.root);
+                GoodsPriceBinder.hideSidebarView(liveGoodsShowView.root);
                 break;
             case 11:
                 ((LiveListActivity) target).onBackPressed();

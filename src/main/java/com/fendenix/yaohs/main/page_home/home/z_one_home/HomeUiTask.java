@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.Consumer;
 
-import appbar.ScrollBehaviorHelper;
 import app.home2.ClickHandler;
 import app.home.adapter.HomeMultiAdapter;
 import payapi.PayUtils;
@@ -123,26 +122,9 @@ public final class HomeUiTask implements Runnable {
                 }
                 return;
             case 3:
-                ScrollBehaviorHelper headerBehavior = (ScrollBehaviorHelper) this.owner;
-                View findAppBarLayoutChild = (View) this.secondArg;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.firstArg;
-                if (findAppBarLayoutChild != null) {
-                    OverScroller overScroller = headerBehavior.scroller;
-                    if (overScroller != null) {
-                        // While the scroller is still animating, the header offset follows it and
-                        // the task reposts itself for the next frame; the min and max bounds leave
-                        // the offset unclamped.
-                        if (overScroller.computeScrollOffset()) {
-                            headerBehavior.scrollBy(coordinatorLayout, findAppBarLayoutChild, overScroller.getCurrY(), Integer.MIN_VALUE, Integer.MAX_VALUE);
-                            findAppBarLayoutChild.postOnAnimation(this);
-                            return;
-                        }
-                        // Once scrolling ends the behaviour settles the app bar (snap and lift).
-                        headerBehavior.onFlingFinished(coordinatorLayout, (AppBarLayout) findAppBarLayoutChild);
-                        return;
-                    }
-                    return;
-                }
+                // Kind 3 was the fling runnable of appbar.ScrollBehaviorHelper, a copy of
+                // material's package-private header behaviour that stays out of the build (see
+                // README); AppBarLayout.Behavior runs its own flings.
                 return;
             case 4:
                 Object obj = null;
@@ -211,7 +193,7 @@ public final class HomeUiTask implements Runnable {
                     ImageLoader.loadGoodsImage(imageView, homeXGoods.getImg());
                     textView.setText(homeXGoods.name);
                     textView2.setText(homeXGoods.specification);
-                    GoodsPriceBinder.bindPrice(homeXGoods, textView3, textView4);
+                    GoodsPriceBinder.bindHomeGoodsPrice(homeXGoods, textView3, textView4);
                     linearLayout.addView(viewInflate);
                 }
                 return;
@@ -247,7 +229,7 @@ public final class HomeUiTask implements Runnable {
                     ImageLoader.loadGoodsImage(imageView2, homeXGoods2.getImg());
                     textView5.setText(homeXGoods2.name);
                     textView6.setText(homeXGoods2.specification);
-                    GoodsPriceBinder.bindPrice(homeXGoods2, textView7, textView8);
+                    GoodsPriceBinder.bindHomeGoodsPrice(homeXGoods2, textView7, textView8);
                     linearLayout3.addView(viewInflate2);
                 }
                 return;

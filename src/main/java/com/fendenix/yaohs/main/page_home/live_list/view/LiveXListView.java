@@ -23,7 +23,7 @@ import com.fendenix.yaohs.main.page_home.live_list.tool.ViewPagerLayoutManager;
 import com.gardevan.live.view.replay.ExoVideoView;
 
 import app.home.HomeClickListener;
-import pager.OnViewPagerListener;
+import app.home.live.LivePagerListener;
 import app.home.pager.PagerScrollListener;
 import com.fendenix.yaohs.main.page_home.live_2026.LiveStreamBreakListener;
 import text.SpanTextBuilder;
@@ -93,7 +93,7 @@ public class LiveXListView extends BaseLitsViewGroup {
     public void adapterListener() {
         super.adapterListener();
 
-        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
+        layoutManager.setOnViewPagerListener(new LivePagerListener(LiveXListView.this) {
             @Override
             public void onPageSelected(boolean isBottom, int position) {
                 LogUtils.e("OnPagerListener---onPageSelected--" + position + "/" + currentPosition + "-----" + isBottom);

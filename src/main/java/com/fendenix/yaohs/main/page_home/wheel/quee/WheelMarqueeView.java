@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.wheel.quee;
 
 import app.util.ListUtils;
 import app.home.QueeAdapter;
-import click.MarqueeClickListener;
+import marquee.MarqueeClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.x1;
+import app.pop.PriceFormatTask;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
@@ -82,7 +82,7 @@ public class XInputNumPop extends BaseXPopup {
         watcher.input = numberInput;
         watcher.step = maxValue;
         watcher.handler = new Handler();
-        watcher.task = new x1(watcher, 25);
+        watcher.task = new PriceFormatTask(watcher, 25);
         numberInput.addTextChangedListener(watcher);
         // Because of that order, the watcher is run once by hand so the starting text gets the
         // same checks as typed text.

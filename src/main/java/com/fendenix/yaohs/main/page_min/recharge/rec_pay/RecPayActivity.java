@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.recharge.rec_pay;
 
-import refresh.ExpressRefreshListener;
+import app.listener.ExpressRefreshListener;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -16,7 +16,7 @@ import com.fendenix.yaohs.app.MyApp;
 import com.fendenix.yaohs.base.BaseXViewGroup;
 import com.gongwen.marqueen.MarqueeView;
 
-import listener.MarqueeClickListener;
+import marquee.MarqueeClickListener;
 
 import java.util.List;
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import dialog.ErrorDialog;
+import toast.ToastUtils;
 
 /**
  * VIP中心头部！
@@ -129,7 +129,7 @@ public class VipListTop extends BaseXViewGroup {
 
             @Override
             public void onSuccessOther(Response<HttpRoot<WelfConfig>> response) {
-                ErrorDialog.show(response.body().message);
+                ToastUtils.show(response.body().message);
             }
 
             @Override

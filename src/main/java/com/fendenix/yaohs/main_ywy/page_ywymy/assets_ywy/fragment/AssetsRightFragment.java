@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment;
 
-import refresh.ExpressRefreshListener;
+import app.listener.ExpressRefreshListener;
 import app.util.ListUtils;
 import toast.ToastUtils;
 import session.UserSession;

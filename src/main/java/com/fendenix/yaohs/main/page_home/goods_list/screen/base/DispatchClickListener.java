@@ -24,7 +24,7 @@ import com.fendenix.yaohs.module.activits.fragment.PromotionListFragment;
 import com.fendenix.yaohs.module.columnclinic.dialog.HintClinicPop;
 import com.fendenix.yaohs.module.columncx.LadderFragment;
 import com.fendenix.yaohs.module.goods.fragment.GoodFragment;
-import com.fendenix.yaohs.module.goods.fragment.GoodsInstructionFragment;
+import com.fendenix.yaohs.module.goods.fragment.DetailFragment;
 import com.fendenix.yaohs.module.means.fragment.ExplosiveGoldFragment;
 import com.fendenix.yaohs.module.means.fragment.GoldCoinFragment;
 import com.fendenix.yaohs.module.means.fragment.PointsFragment;
@@ -107,16 +107,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((Live06BackPayActivity) target).finish();
                 break;
             case 6:
-                ActivitsLadderFragment.handleClick((ActivitsLadderFragment) target);
+                ActivitsLadderFragment.refresh((ActivitsLadderFragment) target);
                 break;
             case 7:
                 PromotionListFragment.handleClick((PromotionListFragment) target);
                 break;
             case 8:
-                LadderFragment.handleClick((LadderFragment) target);
+                LadderFragment.refreshList((LadderFragment) target);
                 break;
             case 9:
-                ((GoodsInstructionFragment) target).onActionClick();
+                ((DetailFragment) target).onActionClick();
                 break;
             case 10:
                 ((GoodFragment) target).onActionClick();

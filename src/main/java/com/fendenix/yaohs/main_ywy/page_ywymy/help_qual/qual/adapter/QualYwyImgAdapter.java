@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.MarqueeClickListener;
+import marquee.MarqueeClickListener;
 import toast.ToastUtils;
 
 /**

@@ -1,0 +1,7 @@
+package app.context;
+
+/**
+ * Whoever owns a set of slots.
+ */
+public interface Owner {
+}
