@@ -35,4 +35,15 @@ public abstract class StyleableIds {
             , 2130969325, 2130969865
             , 2130969890, 2130969926
             , 2130969927, 2130969928};
+
+    /**
+     * PasswordInputView, read by index in this order: strokeColor, cornerRadius, strokeWidth,
+     * emptyColor, itemSpacing, itemSize, dotColor, dotRadius, focusColor, passwordLength.
+     */
+    public static final int[] passwordInputAttrs = new int[]{com.fendenix.yaohs.R.attr.strokeColor,
+            com.fendenix.yaohs.R.attr.cornerRadius, com.fendenix.yaohs.R.attr.strokeWidth,
+            com.fendenix.yaohs.R.attr.emptyColor, com.fendenix.yaohs.R.attr.itemSpacing,
+            com.fendenix.yaohs.R.attr.itemSize, com.fendenix.yaohs.R.attr.dotColor,
+            com.fendenix.yaohs.R.attr.dotRadius, com.fendenix.yaohs.R.attr.focusColor,
+            com.fendenix.yaohs.R.attr.passwordLength};
 }

@@ -517,7 +517,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- recycler view ----
 
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        if (mRecyclerView != null) {
+        if (mRecyclerView != null && mRecyclerView != recyclerView) {
             throw new RuntimeException("Don't bind twice");
         }
         mRecyclerView = recyclerView;

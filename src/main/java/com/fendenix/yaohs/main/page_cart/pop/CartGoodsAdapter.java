@@ -121,7 +121,7 @@ public final class CartGoodsAdapter extends BaseQuickAdapter {
 
                 helper.itemView.setOnClickListener(new ClickHandler(this, 15, currentGoods));
 
-                GoodsPriceBinder.bindPrice(currentGoods
+                GoodsPriceBinder.bindHomeGoodsPrice(currentGoods
                         , helper.getView(R.id.re_rco_price)
                         , helper.getView(R.id.re_rco_price_0));
 

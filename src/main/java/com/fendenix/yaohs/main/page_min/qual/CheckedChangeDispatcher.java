@@ -54,7 +54,7 @@ public final class CheckedChangeDispatcher implements RadioGroup.OnCheckedChange
                 qualYwyAddActivity.setEditable(qualYwyAddActivity.editable);
                 return;
             case 2:
-                ActivitsLadderFragment.onChooseChanged((ActivitsLadderFragment) obj, checkId);
+                ActivitsLadderFragment.onChooseChecked((ActivitsLadderFragment) obj, checkId);
                 return;
             case 3:
                 PromotionListFragment.applyChoose((PromotionListFragment) obj, checkId);

@@ -66,7 +66,7 @@ public class LiveGoodsShowView extends BaseXViewGroup {
 
             pendingShow = false;
 
-            GoodsPriceBinder.hide(root);
+            GoodsPriceBinder.hideSidebarView(root);
 
             dismissAddPop();
 
@@ -94,7 +94,7 @@ public class LiveGoodsShowView extends BaseXViewGroup {
 
             pendingShow = false;
 
-            GoodsPriceBinder.hide(root);
+            GoodsPriceBinder.hideSidebarView(root);
 
             dismissAddPop();
 

@@ -26,7 +26,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import movement.LinkMovementHandler;
+import link.LinkMovementHandler;
+import app.listener.MultiListener;
 
 /**
  * 说明：消息详情
@@ -84,7 +85,7 @@ public class NoticeDetailActivity extends BaseActivity {
         }
         Spanned spanned = Html.fromHtml(noticeData.getContent());
         tvContent.setText(spanned);
-        tvContent.setMovementMethod(new LinkMovementHandler(src -> false));
+        tvContent.setMovementMethod(new LinkMovementHandler(new MultiListener(this, 0)));
 
         if(ivImg.getVisibility()==View.VISIBLE){
             try {

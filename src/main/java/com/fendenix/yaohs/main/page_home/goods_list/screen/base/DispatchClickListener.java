@@ -103,7 +103,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         : new ArrayList(screenGgView.items.subList(0, Math.min(10, screenGgView.items.size())))));
                 break;
             case 5:
-                int value = Live06BackPayActivity.defaultValue;
                 ((Live06BackPayActivity) target).finish();
                 break;
             case 6:
