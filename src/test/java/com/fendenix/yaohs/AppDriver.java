@@ -134,6 +134,13 @@ public final class AppDriver {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    ActivityController<? extends Activity> old = stack.remove(stack.size() - 1);
+                    old.get().finish();
+                    old.pause().stop().destroy();
+                }
+            }
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                 for (int i = stack.size() - 1; i >= 0; i--) {
                     if (stack.get(i).get().getClass() == type) {
@@ -162,11 +169,15 @@ public final class AppDriver {
         }
     }
 
-    /** Every shown window's root: the activity's, dialogs' and popups'. Top-most last. */
+    /** Every shown window's root: the top activity's, dialogs' and popups'. Top-most last. */
     public List<View> windows() {
+        List<View> covered = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            covered.add(stack.get(i).get().getWindow().getDecorView());
+        }
         List<View> roots = new ArrayList<>();
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (view.isShown()) {
+            if (view.isShown() && !covered.contains(view)) {
                 roots.add(view);
             }
         }
