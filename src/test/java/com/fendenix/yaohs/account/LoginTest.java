@@ -1,0 +1,90 @@
+package com.fendenix.yaohs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main.page_afront.LoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The login screen: SMS-code login, and the messages for a wrong password and empty fields. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String STORE = "13800000001";
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void smsCodeLoginReachesMain() {
+        AppDriver driver = AccountSteps.toLogin();
+        AccountSteps.pickTab(driver, 1);
+        driver.type("login_phone", STORE);
+        driver.click("login_fscode");
+        assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.server.state.smsCode(STORE) != null, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(
+                () -> ((TextView) driver.find("login_fscode")).getText().toString().startsWith("重新获取("), 5000));
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+
+        driver.type("login_pass", AppDriver.server.state.smsCode(STORE));
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+        assertTrue(AppDriver.server.state.smsCode(STORE) == null);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        AppDriver driver = AccountSteps.toLogin();
+        driver.type("login_phone", STORE);
+        driver.type("login_pass", "654321");
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void emptyFieldsAndUncheckedAgreementStopLogin() {
+        AppDriver driver = AccountSteps.toLogin();
+        int before = AppDriver.server.state.requests.size();
+        driver.click("login_ok");
+        assertEquals("请输入账户", ShadowToast.getTextOfLatestToast());
+        driver.type("login_phone", STORE);
+        driver.settle(600);
+        driver.click("login_ok");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        driver.type("login_pass", "123456");
+        driver.settle(600);
+        driver.click("login_ok");
+        assertEquals("请认真阅读用户协议", ShadowToast.getTextOfLatestToast());
+        driver.settle(200);
+        assertEquals(before, AppDriver.server.state.requests.size());
+        assertTrue(driver.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void eyeButtonShowsAndHidesPassword() {
+        AppDriver driver = AccountSteps.toLogin();
+        EditText pass = (EditText) driver.find("login_pass");
+        driver.type("login_pass", "123456");
+        driver.click("login_scan");
+        assertTrue(pass.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        driver.click("login_scan");
+        assertTrue(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+}
