@@ -22,9 +22,9 @@ final class HomeApi {
         r.on("common/rechargeSwitch", q -> q.state.home.getJSONObject("switch"));  // HomeSwitchBean
         r.on("announcement/list", HomeApi::announcements);               // XPageList<HomeQuee>
         r.on("announcement/detail", HomeApi::announcement);
-        r.on("promotion/ad/intact/activity_floor", q -> floor(q, "activity_floor"));
+        r.on("promotion/ad/intact/activity_floor", q -> floorItem(q, "activity_floor"));   // HomeXItem
         r.on("promotion/ad/intact/diy_floor", q -> floor(q, "diy_floor"));
-        r.on("promotion/ad/intact/brand_floor", q -> floor(q, "brand_floor"));
+        r.on("promotion/ad/intact/brand_floor", q -> floorItem(q, "brand_floor"));   // HomeXBrandList
         r.on("promotion/ad/adIndexByPosition", HomeApi::byPosition);
         r.on("goods/ad/adIndexByPosition", HomeApi::byPosition);
         r.on("getKeyword", q -> seeded(q, "keywords"));                  // List<SearchQueryBean>
@@ -67,6 +67,13 @@ final class HomeApi {
         JSONObject floors = q.state.home.getJSONObject("floors");
         JSONArray a = floors == null ? null : floors.getJSONArray(key);
         return a == null ? new JSONArray() : a;
+    }
+
+    /** A floor the app reads as one object (its lists by name): the seeded one, or an empty one. */
+    static Object floorItem(Req q, String key) {
+        JSONObject floors = q.state.home.getJSONObject("floors");
+        JSONObject o = floors == null ? null : floors.getJSONObject(key);
+        return o == null ? new JSONObject() : o;
     }
 
     /**

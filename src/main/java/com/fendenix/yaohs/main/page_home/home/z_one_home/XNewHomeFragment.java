@@ -21,7 +21,7 @@ import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.fendenix.yaohs.bean.home_bean.HomeDiyTitle;
 import com.fendenix.yaohs.bean.home_bean.HomeXBrandList;
 import com.fendenix.yaohs.bean.home_bean.HomeXItem;
-import com.fendenix.yaohs.bean.home_bean.HomeTbBean;
+import com.fendenix.yaohs.bean.home_bean.HomeQuee;
 import com.fendenix.yaohs.bean.home_bean.HomeXiItem;
 import com.fendenix.yaohs.bean.home_bean.NewHomeItem;
 import com.fendenix.yaohs.main.page_home.home.quee.HomeNewMarqueeView;
@@ -206,10 +206,11 @@ public class XNewHomeFragment extends BaseXFragment {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("is_open", 1);
-        // The announcement response is not used, because the success handler is empty.
-        OKHttp.get(params, "https://shop.example/api/announcement/list", new StringCallBack<HttpRoot<XPageList<HomeTbBean>>>(getContext()) {
+        // The open announcements run in the notice marquee.
+        OKHttp.get(params, "https://shop.example/api/announcement/list", new StringCallBack<HttpRoot<XPageList<HomeQuee>>>(getContext()) {
             @Override
-            public void onSuccessPerfect(Response<HttpRoot<XPageList<HomeTbBean>>> response) {
+            public void onSuccessPerfect(Response<HttpRoot<XPageList<HomeQuee>>> response) {
+                marqueeView.setData(response.body().content.list);
             }
         });
 
