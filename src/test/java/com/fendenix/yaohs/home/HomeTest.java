@@ -174,6 +174,23 @@ public class HomeTest {
     }
 
     @Test
+    public void addingGoodsSoldOutMeanwhileShowsServerMessageAndKeepsCart() {
+        AppDriver driver = HomeLogin.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("regmn_add_view") != null, 8000));
+        StubState.Goods g = AppDriver.server.state.goods(101);
+        int stock = g.stock;
+        g.stock = 0;
+        try {
+            driver.click("regmn_add_view");
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("库存不足"), 5000));
+        } finally {
+            g.stock = stock;
+        }
+        assertTrue(AppDriver.server.state.cart(STORE_USER).isEmpty());
+        assertTrue(driver.find("bott_cart_num") == null);
+    }
+
+    @Test
     public void menuTileOpensItsTarget() {
         AppDriver driver = HomeLogin.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("器械专区"), 8000));
