@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's own server: the logged-in user's cart (goods/cart/...):
- * add, count, list with totals (CartRoot), change a number, select, delete.
+ * add, count, list with totals (CartRoot), change a number, select, delete, the coupon split of a
+ * selection, and settling a selection for the order confirmation (PlaceSureData).
  */
 package stubserver;
 
@@ -22,6 +23,8 @@ final class CartApi {
         r.on("goods/cart/updateGoodsCart", CartApi::update);
         r.on("goods/cart/updateSelect", CartApi::select);
         r.on("goods/cart/delBasket", CartApi::delete);
+        r.on("goods/cart/getCouponAmount", CartApi::couponAmount);
+        r.on("goods/cart/settleAccount", CartApi::settle);          // PlaceSureData
     }
 
     static StubState.CartLine line(List<StubState.CartLine> cart, int goodsId, int type) {
@@ -208,6 +211,7 @@ final class CartApi {
         o.put("selection", l.selected && valid ? 1 : 0);
         o.put("minimum", g.minimum);
         o.put("stepValue", g.step);
+        o.put("isUpdateNumber", 1);
         o.put("packages", 1);
         o.put("piece", 1);
         o.put("restrictBuyNumber", -1);
@@ -217,5 +221,85 @@ final class CartApi {
         o.put("label", g.labels);
         o.put("goodsTag", g.labels);
         return o;
+    }
+
+    /** {list: [{goodsId, type, basketId, number}]}: the part of the selection coupons may pay. */
+    static Object couponAmount(Req q) {
+        List<StubState.CartLine> cart = q.state.cart(q.needUser().id);
+        BigDecimal total = BigDecimal.ZERO;
+        for (Object o : q.array("list")) {
+            StubState.CartLine l = find(cart, (JSONObject) o);
+            StubState.Goods g = l == null ? null : q.state.goods(l.goodsId);
+            if (g != null) total = total.add(g.price.multiply(l.number));
+        }
+        JSONObject o = new JSONObject();
+        o.put("coupon_price", Views.money(total));
+        o.put("no_coupon_price", Views.money(BigDecimal.ZERO));
+        return o;
+    }
+
+    /**
+     * {list: [ChoiceGoods {type, goodsId, number, basketId}], ...}: checks each chosen line against
+     * the cart and the stock and the total against the minimum order; answers the order to confirm.
+     */
+    static Object settle(Req q) {
+        StubState.User u = q.needUser();
+        List<StubState.CartLine> cart = q.state.cart(u.id);
+        JSONArray goods = new JSONArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal count = BigDecimal.ZERO;
+        for (Object o : q.array("list")) {
+            JSONObject item = (JSONObject) o;
+            StubState.CartLine l = find(cart, item);
+            if (l == null) return Reply.fail(400, "购物车中没有该商品");
+            StubState.Goods g = needGoods(q, l.goodsId);
+            if (g.stock < l.number.doubleValue()) return Reply.fail(400, g.name + "库存不足");
+            JSONObject p = new JSONObject();
+            p.put("id", g.id);
+            p.put("goodsId", g.id);
+            p.put("basketId", String.valueOf(l.id));
+            p.put("type", l.type);
+            p.put("name", g.name);
+            p.put("specification", g.spec);
+            p.put("unit", g.unit);
+            p.put("manufacturerName", g.maker);
+            p.put("thumbnail", g.img);
+            p.put("price", g.price);
+            p.put("number", l.number);
+            p.put("goodsLabels", new JSONArray());
+            goods.add(p);
+            total = total.add(g.price.multiply(l.number));
+            count = count.add(l.number);
+        }
+        if (goods.isEmpty()) return Reply.fail(400, "请选择要结算的商品");
+        BigDecimal minOrder = q.state.shipping.getBigDecimal("min_order");
+        if (minOrder != null && total.compareTo(minOrder) < 0) {
+            return Reply.fail(400, "未满" + Views.money(minOrder) + "元起配金额");
+        }
+        BigDecimal free = q.state.shipping.getBigDecimal("free_shipping");
+        BigDecimal fee = q.state.shipping.getBigDecimal("fee");
+        BigDecimal freight = fee == null || (free != null && total.compareTo(free) >= 0) ? BigDecimal.ZERO : fee;
+        JSONObject money = new JSONObject();
+        money.put("totalAmount", total);
+        money.put("freightAmount", freight);
+        money.put("payAmount", total.add(freight));
+        money.put("goodsCountNumber", count);
+        money.put("couponAmount", 0);
+        money.put("discountAmount", 0);
+        money.put("preferentialAmount", 0);
+        money.put("accountAmount", 0);
+        money.put("spendableAccount", u.balance);
+        JSONArray methods = new JSONArray();
+        methods.add(1);                       // balance
+        methods.add(2);                       // online
+        money.put("paymentMethodList", methods);
+        money.put("paymentMethod", q.integer("paymentMethod", -1));
+        money.put("msg", "");
+        JSONObject data = new JSONObject();
+        data.put("list", goods);
+        data.put("moneyDetail", money);
+        data.put("full_combination_gift", new JSONArray());
+        data.put("add_combination_gift", new JSONArray());
+        return data;
     }
 }

@@ -108,8 +108,6 @@ public class CartListView extends BaseLitsViewGroup {
                 List<CartGoods> shixiaos = new ArrayList<>();//生成的购物车数据集 失效的
                 List<CartItem> oldList = response.body().content.list;
 
-                // When the server list is empty nothing below runs, so CartManager and the view
-                // keep their previous content.
                 if (!ListUtils.isEmpty(oldList)) {
                     //按商品标签筛选
                     List<CartItem> newList = new ArrayList<>();
@@ -259,14 +257,15 @@ public class CartListView extends BaseLitsViewGroup {
                         baseBeans.add(baseCartBean);
                     }
 
-                    //静态保存
-                    CartManager.cartBeans = baseBeans;
-                    CartManager.cartRoot = response.body().content;
-                    //刷新界面
-                    simpleRequestData(CartManager.getCartBeans(), 0, 0);
-
-                    updateView();
                 }
+
+                //静态保存
+                CartManager.cartBeans = baseBeans;
+                CartManager.cartRoot = response.body().content;
+                //刷新界面
+                simpleRequestData(CartManager.getCartBeans(), 0, 0);
+
+                updateView();
 
             }
 

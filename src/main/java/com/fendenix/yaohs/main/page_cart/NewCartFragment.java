@@ -195,7 +195,7 @@ public class NewCartFragment extends BaseXFragment {
             //判断头部是否选中全部、是否有搜索文本、是否登录
             if ((ListUtils.isEmpty(aboveView.getSiftList()) || aboveView.getSiftList().get(0).isClick)
                     && TextUtils.isEmpty(listView.getSiftBean().keyword)
-                    && !UserSession.isLogin()) {
+                    && UserSession.isLogin()) {
                 cartLayout.setVisibility(View.GONE);
 
                 //修改状态栏字体颜色

@@ -1,0 +1,279 @@
+package com.fendenix.yaohs.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main.page_afront.LoginActivity;
+import com.fendenix.yaohs.main.page_cart.NewCartFragment;
+import com.fendenix.yaohs.module.place.OrderSureActivity;
+import com.fendenix.yaohs.ui.activits.CartActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import java.util.List;
+
+import stubserver.StubState;
+
+/** The cart: the main screen's cart tab (NewCartFragment) and CartActivity, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class CartTest {
+
+    private static final int STORE = 1;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    @Before
+    public void emptyCart() {
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.cart(STORE).clear();
+        }
+    }
+
+    /** Starts the app, agrees to the notice and logs in as the store user, as a person does. */
+    static AppDriver loginAsStore() {
+        AppDriver driver = new AppDriver();
+        driver.launchStart();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
+        driver.click("pop_sp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
+        driver.type("login_phone", "13800000001");
+        driver.type("login_pass", "123456");
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+        return driver;
+    }
+
+    /** Setup only: puts goods in the store's cart through the server's own add-cart endpoint. */
+    static void addToCart(int goodsId, int number) throws Exception {
+        String token = null;
+        synchronized (AppDriver.server.state) {
+            for (StubState.Session s : AppDriver.server.state.sessions.values()) {
+                if (s.user.id == STORE) token = s.token;
+            }
+        }
+        HttpRequest request = HttpRequest.newBuilder(URI.create(AppDriver.server.baseUrl() + "/api/goods/cart/addCart"))
+                .header("Content-Type", "application/json").header("token", token)
+                .POST(HttpRequest.BodyPublishers.ofString("{\"goodsId\":" + goodsId + ",\"type\":0,\"number\":" + number + "}"))
+                .build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(body, body.contains("\"code\":200"));
+    }
+
+    /** Opens the cart tab from the main screen's bottom bar and waits for the list. */
+    static NewCartFragment openCartTab(AppDriver driver) {
+        driver.click("view_bottombar_cart");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("tv_name") != null, 10000));
+        return (NewCartFragment) ((MainActivity) driver.current()).fragments[2];
+    }
+
+    /** The server's line of that goods in the store's cart, or null. */
+    static StubState.CartLine line(int goodsId) {
+        synchronized (AppDriver.server.state) {
+            for (StubState.CartLine l : AppDriver.server.state.cart(STORE)) {
+                if (l.goodsId == goodsId) return l;
+            }
+        }
+        return null;
+    }
+
+    /** The shown list row that names the goods. */
+    static View row(NewCartFragment cart, String name) {
+        ViewGroup list = cart.listView.getRecycler();
+        int nameId = id("tv_name");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tv = list.getChildAt(i).findViewById(nameId);
+            if (tv != null && tv.isShown() && name.contentEquals(tv.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Clicks the view with that id name inside the row of the goods. */
+    static void clickInRow(NewCartFragment cart, String name, String idName) {
+        View row = row(cart, name);
+        assertTrue("no row " + name, row != null);
+        row.findViewById(id(idName)).performClick();
+    }
+
+    static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    static String total(NewCartFragment cart) {
+        return cart.priceText.getText().toString();
+    }
+
+    @Test
+    public void cartTabListsServerCartWithTotal() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(101, 2);
+        addToCart(105, 1);
+        openCartTab(driver);
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("感冒灵颗粒"));
+        assertTrue(screen, screen.contains("电子体温计"));
+        // 2 x 12.50 + 1 x 19.00
+        assertTrue(screen, screen.contains("44"));
+    }
+
+    @Test
+    public void plusAndTypedQuantityChangeServerWithinStock() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(101, 2);
+        addToCart(106, 1);
+        NewCartFragment cart = openCartTab(driver);
+
+        clickInRow(cart, "感冒灵颗粒", "iv_btn_add");
+        assertTrue(driver.screen(), driver.settleUntil(() -> line(101).number.intValue() == 3, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("205.50"), 5000));   // 3 x 12.50 + 168
+
+        // typed: 50 blood pressure monitors, but only 10 are in stock
+        clickInRow(cart, "电子血压计", "et_num_in");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("in_num") != null, 3000));
+        driver.type("in_num", "50");
+        driver.click("c_positiveButton");
+        assertTrue(driver.screen(), driver.settleUntil(() -> line(106).number.intValue() == 10, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("1717.50"), 5000));
+    }
+
+    @Test
+    public void deleteRowRemovesItFromServerAndList() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(101, 2);
+        addToCart(105, 1);
+        NewCartFragment cart = openCartTab(driver);
+
+        clickInRow(cart, "电子体温计", "tv_delete");
+        assertTrue(driver.screen(), driver.settleUntil(() -> line(105) == null, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> row(cart, "电子体温计") == null, 5000));
+        assertTrue(driver.screen(), row(cart, "感冒灵颗粒") != null);
+        assertTrue(driver.screen(), total(cart).contains("25.00"));
+    }
+
+    @Test
+    public void selectOneAndSelectAllUpdateServerAndTotal() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(101, 2);
+        addToCart(105, 1);
+        NewCartFragment cart = openCartTab(driver);
+
+        clickInRow(cart, "电子体温计", "check_0");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !line(105).selected, 5000));
+        assertTrue(line(101).selected);
+        assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("25.00"), 5000));
+
+        driver.click("check_all");            // not all selected: selects all
+        assertTrue(driver.screen(), driver.settleUntil(() -> line(105).selected && line(101).selected, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("44.00"), 5000));
+
+        driver.click("check_all");            // all selected: unselects all
+        assertTrue(driver.screen(), driver.settleUntil(() -> !line(105).selected && !line(101).selected, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("0.00"), 5000));
+    }
+
+    @Test
+    public void deletingTheLastGoodsShowsTheEmptyCart() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(105, 1);
+        NewCartFragment cart = openCartTab(driver);
+        assertEquals(View.GONE, cart.emptyView.getVisibility());
+
+        clickInRow(cart, "电子体温计", "tv_delete");
+        assertTrue(driver.screen(), driver.settleUntil(() -> line(105) == null, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("cart_emp_view") != null, 5000));
+        assertTrue(driver.screen(), row(cart, "电子体温计") == null);
+        assertEquals(View.GONE, cart.cartLayout.getVisibility());
+    }
+
+    @Test
+    public void settleOpensOrderConfirmationWithTheSelection() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(101, 4);
+        addToCart(105, 1);
+        NewCartFragment cart = openCartTab(driver);
+        clickInRow(cart, "电子体温计", "check_0");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !line(105).selected, 5000));
+
+        List<OrderSureActivity> opened = new java.util.ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new OnCreated(a -> {
+            if (a instanceof OrderSureActivity) opened.add((OrderSureActivity) a);
+        }));
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !opened.isEmpty(), 10000));
+        OrderSureActivity sure = opened.get(0);
+        assertEquals(1, sure.choiceGoods.size());
+        assertEquals(1, sure.placeData.getList().size());
+        assertTrue(AppDriver.server.state.requests.contains("POST /api/goods/cart/settleAccount"));
+    }
+
+    @Test
+    public void settleBelowTheMinimumOrderShowsTheServersMessage() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(105, 1);                    // 19.00, the minimum order is 50
+        NewCartFragment cart = openCartTab(driver);
+
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(
+                () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("起配"), 5000));
+        assertTrue(driver.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void cartActivityListsTheCartWithBack() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(104, 3);
+        CartActivity.launch(driver.current());
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CartActivity
+                && driver.find("tv_name") != null, 10000));
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("健胃消食片"));
+        NewCartFragment cart = (NewCartFragment) ((CartActivity) driver.current()).getSupportFragmentManager()
+                .findFragmentById(id("fragment_content"));
+        assertEquals(View.VISIBLE, cart.topView.getBackView().getVisibility());
+        assertTrue(screen, total(cart).contains("29.70"));
+    }
+
+    /** Hears each activity's creation. */
+    static final class OnCreated implements android.app.Application.ActivityLifecycleCallbacks {
+        final java.util.function.Consumer<Activity> then;
+
+        OnCreated(java.util.function.Consumer<Activity> then) {
+            this.then = then;
+        }
+
+        @Override public void onActivityCreated(Activity a, android.os.Bundle b) { then.accept(a); }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+        @Override public void onActivityDestroyed(Activity a) { }
+    }
+}
