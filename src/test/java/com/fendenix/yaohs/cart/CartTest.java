@@ -178,6 +178,29 @@ public class CartTest {
     }
 
     @Test
+    public void deleteSelectedAfterConfirmingRemovesOnlyThem() throws Exception {
+        AppDriver driver = loginAsStore();
+        addToCart(101, 2);
+        addToCart(105, 1);
+        NewCartFragment cart = openCartTab(driver);
+        driver.click("check_all");            // all selected: unselects all
+        assertTrue(driver.screen(), driver.settleUntil(() -> !line(101).selected && !line(105).selected, 5000));
+
+        driver.click("tv_btn_dell");
+        assertTrue(driver.screen(), ShadowToast.showedToast("还未选择产品"));
+        assertTrue(driver.find("simple_dlg_ok") == null);
+
+        clickInRow(cart, "电子体温计", "check_0");
+        assertTrue(driver.screen(), driver.settleUntil(() -> line(105).selected, 5000));
+        driver.click("tv_btn_dell");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("simple_dlg_ok") != null, 3000));
+        driver.click("simple_dlg_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> line(105) == null, 5000));
+        assertTrue(line(101) != null);
+        assertTrue(driver.screen(), driver.settleUntil(() -> row(cart, "电子体温计") == null, 5000));
+    }
+
+    @Test
     public void selectOneAndSelectAllUpdateServerAndTotal() throws Exception {
         AppDriver driver = loginAsStore();
         addToCart(101, 2);

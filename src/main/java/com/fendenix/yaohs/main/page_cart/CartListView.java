@@ -256,7 +256,6 @@ public class CartListView extends BaseLitsViewGroup {
                         BaseCartBean baseCartBean = new BaseCartBean(100);
                         baseBeans.add(baseCartBean);
                     }
-
                 }
 
                 //静态保存
