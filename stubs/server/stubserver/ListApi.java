@@ -1,0 +1,50 @@
+/*
+ * Part of the stand-in for the app's own server: the goods list (main/page_home/goods_list,
+ * GoodsListView): a search by the GoodsWords filter that answers one page of goods ids
+ * (ListGoodsKey), then the goods for those ids, in that order (List<Goods>).
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ListApi {
+    private ListApi() {
+    }
+
+    static void register(StubServer.Routes r) {
+        r.on("goods/search/onCondition", ListApi::search);               // ListGoodsKey
+        r.on("goods/goodsInfo/list", ListApi::goodsInfo);                // List<Goods>
+    }
+
+    /** {keyWords, brandId, pharmaCategoryId, pageNumber, pageSize}: a page of {goodsId}, by id. */
+    static Object search(Req q) {
+        String kw = q.str("keyWords");
+        String brand = q.str("brandId");
+        int category = q.integer("pharmaCategoryId", 0);
+        List<Object> ids = new ArrayList<>();
+        for (StubState.Goods g : q.state.goods.values()) {
+            if (!kw.isEmpty() && !g.name.contains(kw) && !g.maker.contains(kw)) continue;
+            if (!brand.isEmpty() && !brand.equals(String.valueOf(g.brandId))) continue;
+            if (category > 0 && g.categoryId != category) continue;
+            JSONObject item = new JSONObject();
+            item.put("goodsId", g.id);
+            ids.add(item);
+        }
+        return Reply.page(ids, q);
+    }
+
+    /** {goodsIdList: [id...]}: those goods that exist, in the order asked. */
+    static Object goodsInfo(Req q) {
+        StubState.User u = q.user();
+        JSONArray out = new JSONArray();
+        for (Object id : q.array("goodsIdList")) {
+            StubState.Goods g = q.state.goods(Integer.parseInt(String.valueOf(id)));
+            if (g != null) out.add(Views.goods(q.state, g, u));
+        }
+        return out;
+    }
+}
