@@ -33,8 +33,9 @@ import stubserver.StubState;
 /**
  * The shared list and request layer through a real screen: the goods list (GoodsListActivity's
  * GoodsListView, a BaseLitsViewGroup) pages through the server's search 40 at a time, and a row's
- * add button goes through OKHttp/StringCallBack to the cart (success and a server refusal). A
- * phone-sized screen, so the list has room below the goods list's fixed bars.
+ * number popup (GoodsInputPop, a BaseXPopup) and add button go through OKHttp/StringCallBack to the
+ * cart (success and a server refusal); the row's picture loads through ImageLoader. A phone-sized
+ * screen, so the list has room below the goods list's fixed bars.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -71,11 +72,11 @@ public class GoodsListPagingTest {
                 g.maker = "测试制药有限公司";
                 g.price = new BigDecimal("6.50");
                 g.marketPrice = new BigDecimal("8.00");
-                // The first one has a single box left.
-                g.stock = i == 0 ? 1 : 100;
+                // The first one has three boxes left.
+                g.stock = i == 0 ? 3 : 100;
                 g.categoryId = 11;
                 g.brandId = 1;
-                g.img = "";
+                g.img = state.goods(101) == null ? "" : state.goods(101).img;
                 state.goods.put(g.id, g);
             }
         }
@@ -122,6 +123,15 @@ public class GoodsListPagingTest {
         synchronized (AppDriver.server.state) {
             return (int) AppDriver.server.state.requests.stream()
                     .filter(r -> r.toLowerCase().contains("goods/search/oncondition")).count();
+        }
+    }
+
+    /** The number of the first test goods in the store's cart on the server. */
+    static BigDecimal cartNumber(StubState state) {
+        synchronized (state) {
+            StubState.CartLine line = state.cart(1).stream().filter(l -> l.goodsId == FIRST_ID).findFirst().orElse(null);
+            assertTrue(state.cart(1).toString(), line != null);
+            return line.number;
         }
     }
 
@@ -174,31 +184,40 @@ public class GoodsListPagingTest {
     }
 
     @Test
-    public void addFromTheListReachesTheCartAndAServerRefusalShowsItsMessage() {
+    public void numberPopupAddsToTheCartAndAServerRefusalShowsItsMessage() {
         AppDriver driver = loginAsStore();
+        HostImages.install(driver.current());
         GoodsListView list = openList(driver);
         StubState state = AppDriver.server.state;
 
-        // Success (code 200): the row's add button puts one box in the server's cart.
+        // Success (code 200): the row's number opens the number popup; 3 typed there and its
+        // cart button put three boxes in the server's cart.
         ShadowToast.reset();
-        assertTrue(driver.screen(), driver.click("regmn_add_view"));
+        assertTrue(driver.screen(), driver.click("adp_num"));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("adpp_cart") != null, 5000));
+        assertTrue(driver.type("adpp_num", "3"));
+        driver.click("adpp_cart");
         assertTrue(driver.screen(), driver.settleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        synchronized (state) {
-            List<StubState.CartLine> cart = state.cart(1);
-            StubState.CartLine line = cart.stream().filter(l -> l.goodsId == FIRST_ID).findFirst().orElse(null);
-            assertTrue(cart.toString(), line != null);
-            assertEquals(0, BigDecimal.ONE.compareTo(line.number));
-        }
+        assertEquals(null, driver.find("adpp_cart"));
+        assertEquals(0, new BigDecimal(3).compareTo(cartNumber(state)));
+        assertEquals("3", ((android.widget.TextView) driver.find("adp_num")).getText().toString());
 
-        // A second box is more than the one in stock: the server answers a failure code and the
-        // app shows the server's own message; the cart stays as it was.
+        // Three more are more than the stock: the server answers a failure code and the app
+        // shows the server's own message; the cart stays as it was.
         ShadowToast.reset();
         assertTrue(driver.click("regmn_add_view"));
         assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
-        assertEquals("库存不足，最多可购买1盒", ShadowToast.getTextOfLatestToast());
-        synchronized (state) {
-            StubState.CartLine line = state.cart(1).stream().filter(l -> l.goodsId == FIRST_ID).findFirst().orElse(null);
-            assertEquals(0, BigDecimal.ONE.compareTo(line.number));
-        }
+        assertEquals("库存不足，最多可购买3盒", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal(3).compareTo(cartNumber(state)));
+
+        // The row's picture is fetched from the server stand-in and shown: Glide's request on
+        // the row's image completes (it fails where the picture can't be had).
+        android.widget.ImageView img = (android.widget.ImageView) driver.find("regmn_img");
+        assertEquals(state.goods(101).img, row(list, 0).getImg());
+        assertTrue(driver.screen(), driver.settleUntil(() -> {
+            Object request = img.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return request instanceof com.bumptech.glide.request.Request
+                    && ((com.bumptech.glide.request.Request) request).isComplete();
+        }, 5000));
     }
 }
