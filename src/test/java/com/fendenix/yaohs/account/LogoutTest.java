@@ -1,0 +1,50 @@
+package com.fendenix.yaohs.account;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main.page_afront.LoginActivity;
+import com.fendenix.yaohs.main.page_min.set.SetActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import session.UserSession;
+
+/** Log out from the settings screen (mine tab, settings): back to login, and the app starts logged out. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void logoutFromSettingsReturnsToLogin() {
+        AppDriver driver = AccountSteps.toLogin();
+        driver.type("login_phone", "13800000001");
+        driver.type("login_pass", "123456");
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+
+        driver.click("view_bottombar_mine");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("minn_top_set") != null, 5000));
+        driver.click("minn_top_set");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof SetActivity, 5000));
+        driver.click("set_out");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 5000));
+        assertFalse(UserSession.isLoggedIn());
+
+        AppDriver again = new AppDriver();
+        again.launchStart();
+        assertTrue(again.screen(), again.settleUntil(() -> again.current() instanceof LoginActivity, 10000));
+    }
+}
