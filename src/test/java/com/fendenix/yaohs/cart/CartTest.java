@@ -12,10 +12,12 @@ import android.widget.TextView;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_afront.LoginActivity;
+import com.fendenix.yaohs.main.page_cart.CartManager;
 import com.fendenix.yaohs.main.page_cart.NewCartFragment;
 import com.fendenix.yaohs.module.place.OrderSureActivity;
 import com.fendenix.yaohs.ui.activits.CartActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,9 +57,23 @@ public class CartTest {
         }
     }
 
+    private static AppDriver last;
+
+    /** Closes every screen the test left open, so no window of it lays out in the next test's set-up. */
+    @After
+    public void closeScreens() {
+        if (last == null) return;
+        last.settle(300);                     // answers still on their way land on live screens
+        for (Activity a; (a = last.current()) != null; ) {
+            a.finish();
+            last.settle(0);
+        }
+        last = null;
+    }
+
     /** Starts the app, agrees to the notice and logs in as the store user, as a person does. */
     static AppDriver loginAsStore() {
-        AppDriver driver = new AppDriver();
+        AppDriver driver = last = new AppDriver();
         driver.launchStart();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
         driver.click("pop_sp_ok");
@@ -90,6 +106,7 @@ public class CartTest {
     static NewCartFragment openCartTab(AppDriver driver) {
         driver.click("view_bottombar_cart");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("tv_name") != null, 10000));
+        driver.settle(500);                   // the tab's first loads (it asks twice) have landed
         return (NewCartFragment) ((MainActivity) driver.current()).fragments[2];
     }
 
@@ -124,6 +141,13 @@ public class CartTest {
     static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** Runs the action and waits until the cart list has been loaded again from the server. */
+    static void andReload(AppDriver driver, Runnable action) {
+        Object before = CartManager.cartRoot;
+        action.run();
+        assertTrue(driver.screen(), driver.settleUntil(() -> CartManager.cartRoot != before, 5000));
     }
 
     static String total(NewCartFragment cart) {
@@ -183,15 +207,15 @@ public class CartTest {
         addToCart(101, 2);
         addToCart(105, 1);
         NewCartFragment cart = openCartTab(driver);
-        driver.click("check_all");            // all selected: unselects all
-        assertTrue(driver.screen(), driver.settleUntil(() -> !line(101).selected && !line(105).selected, 5000));
+        andReload(driver, () -> driver.click("check_all"));           // all selected: unselects all
+        assertTrue(!line(101).selected && !line(105).selected);
 
         driver.click("tv_btn_dell");
         assertTrue(driver.screen(), ShadowToast.showedToast("还未选择产品"));
         assertTrue(driver.find("simple_dlg_ok") == null);
 
-        clickInRow(cart, "电子体温计", "check_0");
-        assertTrue(driver.screen(), driver.settleUntil(() -> line(105).selected, 5000));
+        andReload(driver, () -> clickInRow(cart, "电子体温计", "check_0"));
+        assertTrue(line(105).selected);
         driver.click("tv_btn_dell");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("simple_dlg_ok") != null, 3000));
         driver.click("simple_dlg_ok");
@@ -207,18 +231,17 @@ public class CartTest {
         addToCart(105, 1);
         NewCartFragment cart = openCartTab(driver);
 
-        clickInRow(cart, "电子体温计", "check_0");
-        assertTrue(driver.screen(), driver.settleUntil(() -> !line(105).selected, 5000));
-        assertTrue(line(101).selected);
-        assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("25.00"), 5000));
+        andReload(driver, () -> clickInRow(cart, "电子体温计", "check_0"));
+        assertTrue(!line(105).selected && line(101).selected);
+        assertTrue(driver.screen(), total(cart).contains("25.00"));
 
-        driver.click("check_all");            // not all selected: selects all
-        assertTrue(driver.screen(), driver.settleUntil(() -> line(105).selected && line(101).selected, 5000));
-        assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("44.00"), 5000));
+        andReload(driver, () -> driver.click("check_all"));           // not all selected: selects all
+        assertTrue(line(105).selected && line(101).selected);
+        assertTrue(driver.screen(), total(cart).contains("44.00"));
 
-        driver.click("check_all");            // all selected: unselects all
-        assertTrue(driver.screen(), driver.settleUntil(() -> !line(105).selected && !line(101).selected, 5000));
-        assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("0.00"), 5000));
+        andReload(driver, () -> driver.click("check_all"));           // all selected: unselects all
+        assertTrue(!line(105).selected && !line(101).selected);
+        assertTrue(driver.screen(), total(cart).contains("0.00"));
     }
 
     @Test
@@ -241,8 +264,8 @@ public class CartTest {
         addToCart(101, 4);
         addToCart(105, 1);
         NewCartFragment cart = openCartTab(driver);
-        clickInRow(cart, "电子体温计", "check_0");
-        assertTrue(driver.screen(), driver.settleUntil(() -> !line(105).selected, 5000));
+        andReload(driver, () -> clickInRow(cart, "电子体温计", "check_0"));
+        assertTrue(!line(105).selected);
 
         List<OrderSureActivity> opened = new java.util.ArrayList<>();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new OnCreated(a -> {
