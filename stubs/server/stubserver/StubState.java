@@ -102,6 +102,10 @@ public final class StubState {
     public final Map<Integer, List<CartLine>> carts = new LinkedHashMap<>();
     /** Coupons each user has received (by user id), as served to the app. */
     public final Map<Integer, List<JSONObject>> userCoupons = new LinkedHashMap<>();
+    /** Goods each user has favourited (goods ids, by user id), newest last. */
+    public final Map<Integer, List<Integer>> favorites = new LinkedHashMap<>();
+    /** Goods each user has viewed (goods ids, by user id; goods/browse), in order. */
+    public final Map<Integer, List<Integer>> browses = new LinkedHashMap<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
 

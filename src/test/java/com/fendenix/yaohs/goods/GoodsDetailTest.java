@@ -1,0 +1,158 @@
+package com.fendenix.yaohs.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main.page_afront.LoginActivity;
+import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
+import com.fendenix.yaohs.ui.activits.CommonListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.StubState;
+
+/** The goods detail screen, opened from a goods row on the home screen by the store user. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    /** The first goods the home screen lists (seed.json), its price and stock. */
+    static final int GOODS_ID = 101;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    /** Logs in as the store user the way a person does, then opens the first goods on home. */
+    static AppDriver openGoodsFromHome() {
+        AppDriver driver = new AppDriver();
+        driver.launchStart();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
+        driver.click("pop_sp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
+        driver.type("login_phone", "13800000001");
+        driver.type("login_pass", "123456");
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity
+                && driver.find("regmn_lyout") != null, 10000));
+        driver.click("regmn_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof GoodsDetailActivity
+                && "感冒灵颗粒".contentEquals(text(driver, "tv_name")), 10000));
+        return driver;
+    }
+
+    static CharSequence text(AppDriver driver, String id) {
+        View v = driver.find(id);
+        return v instanceof TextView ? ((TextView) v).getText() : "";
+    }
+
+    static int storeUserId() {
+        return 1;
+    }
+
+    @Test
+    public void detailShowsServersGoodsAndRecordsTheBrowse() {
+        AppDriver driver = openGoodsFromHome();
+        String screen = driver.screen();
+        assertEquals(screen, "12.50", text(driver, "tv_price").toString());
+        assertTrue(screen, screen.contains("规格：10g*9袋"));
+        assertTrue(screen, screen.contains("厂家：华润三九医药股份有限公司"));
+        assertEquals(screen, "满100减10", text(driver, "re_gcop_txt").toString());
+        assertEquals("收藏", text(driver, "tv_collect").toString());
+        assertTrue(driver.settleUntil(() -> browses().contains(GOODS_ID), 3000));
+    }
+
+    @Test
+    public void instructionTabShowsServersInstruction() {
+        AppDriver driver = openGoodsFromHome();
+        driver.click("rb_2");
+        assertTrue(driver.screen(), driver.settleUntil(
+                () -> text(driver, "tv_info").toString().contains("【药品名称】感冒灵颗粒"), 5000));
+    }
+
+    @Test
+    public void addToCartWithTypedNumber() {
+        AppDriver driver = openGoodsFromHome();
+        BigDecimal before = inCart();
+        driver.click("gdel_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("adp_num") != null, 3000));
+        assertEquals("200", text(driver, "adp_kc").toString());
+        driver.type("adp_num", "3");
+        driver.click("adp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> inCart().compareTo(before.add(BigDecimal.valueOf(3))) == 0, 5000));
+        assertTrue(driver.settleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 2000));
+    }
+
+    @Test
+    public void zeroNumberIsRefusedAndNotSent() {
+        AppDriver driver = openGoodsFromHome();
+        BigDecimal before = inCart();
+        driver.click("gdel_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("adp_num") != null, 3000));
+        driver.type("adp_num", "0");
+        driver.click("adp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "购买数量不能为0".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        driver.settle(300);
+        assertEquals(0, before.compareTo(inCart()));
+    }
+
+    @Test
+    public void favouriteShowsInCollectionListThenUnfavourite() {
+        AppDriver driver = openGoodsFromHome();
+        driver.click("tv_collect");
+        assertEquals("已收藏", text(driver, "tv_collect").toString());
+        assertTrue(driver.settleUntil(() -> favorites().contains(GOODS_ID), 3000));
+
+        CommonListActivity.launch(driver.current(), 2, true);
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CommonListActivity
+                && "感冒灵颗粒".contentEquals(text(driver, "tv_name")), 5000));
+        driver.back();
+        assertTrue(driver.settleUntil(() -> driver.current() instanceof GoodsDetailActivity, 3000));
+
+        driver.click("tv_collect");
+        assertEquals("收藏", text(driver, "tv_collect").toString());
+        assertTrue(driver.settleUntil(() -> !favorites().contains(GOODS_ID), 3000));
+        CommonListActivity.launch(driver.current(), 2, true);
+        assertTrue(driver.settleUntil(() -> driver.current() instanceof CommonListActivity, 3000));
+        driver.settle(1000);
+        assertFalse(driver.screen(), driver.screen().contains("感冒灵颗粒"));
+    }
+
+    static List<Integer> favorites() {
+        synchronized (AppDriver.server.state) {
+            return List.copyOf(AppDriver.server.state.favorites.getOrDefault(storeUserId(), Collections.emptyList()));
+        }
+    }
+
+    static List<Integer> browses() {
+        synchronized (AppDriver.server.state) {
+            return List.copyOf(AppDriver.server.state.browses.getOrDefault(storeUserId(), Collections.emptyList()));
+        }
+    }
+
+    static BigDecimal inCart() {
+        synchronized (AppDriver.server.state) {
+            BigDecimal n = BigDecimal.ZERO;
+            for (StubState.CartLine l : AppDriver.server.state.cart(storeUserId())) {
+                if (l.goodsId == GOODS_ID) n = n.add(l.number);
+            }
+            return n;
+        }
+    }
+}
