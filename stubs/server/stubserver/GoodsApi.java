@@ -25,6 +25,7 @@ final class GoodsApi {
         r.on("goods/favorite/addGoods", q -> favorite(q, true));
         r.on("goods/favorite/delGoods", q -> favorite(q, false));
         r.on("user/info/myCollectionGoods", GoodsApi::collection);       // JpfPageResult<CollectionGoods>
+        r.on("goods/cart/addGoodsCart", GoodsApi::addGoodsCart);         // from the collection list
     }
 
     static List<Integer> favorites(Req q, StubState.User u) {
@@ -103,6 +104,30 @@ final class GoodsApi {
             }
         }
         return Reply.ok("", add ? "收藏成功" : "取消收藏成功");
+    }
+
+    /** {goodsId: [ids]}: puts each goods in the cart at its minimum number (a plain goods line). */
+    static Object addGoodsCart(Req q) {
+        StubState.User u = q.needUser();
+        JSONArray ids = q.array("goodsId");
+        if (ids.isEmpty()) return Reply.fail(400, "请选择商品");
+        List<StubState.CartLine> cart = q.state.cart(u.id);
+        for (Object id : ids) {
+            StubState.Goods g = CartApi.needGoods(q, Integer.parseInt(String.valueOf(id)));
+            StubState.CartLine l = CartApi.line(cart, g.id, 0);
+            java.math.BigDecimal n = java.math.BigDecimal.valueOf(g.minimum);
+            CartApi.checkNumber(g, l == null ? n : l.number.add(n));
+            if (l == null) {
+                l = new StubState.CartLine();
+                l.id = q.state.nextId();
+                l.goodsId = g.id;
+                l.number = n;
+                cart.add(l);
+            } else {
+                l.number = l.number.add(n);
+            }
+        }
+        return Reply.ok(String.valueOf(cart.size()), "加入购物车成功");
     }
 
     /** {pageNumber, pageSize}: the user's favourite goods, newest first (CollectionGoods). */

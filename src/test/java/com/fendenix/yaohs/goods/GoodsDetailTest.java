@@ -122,6 +122,9 @@ public class GoodsDetailTest {
         CommonListActivity.launch(driver.current(), 2, true);
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CommonListActivity
                 && "感冒灵颗粒".contentEquals(text(driver, "tv_name")), 5000));
+        BigDecimal before = inCart();
+        driver.click("iv_btn_buy");
+        assertTrue(driver.screen(), driver.settleUntil(() -> inCart().compareTo(before.add(BigDecimal.ONE)) == 0, 3000));
         driver.back();
         assertTrue(driver.settleUntil(() -> driver.current() instanceof GoodsDetailActivity, 3000));
 
