@@ -22,6 +22,7 @@ final class GoodsApi {
         r.on("goods/goodsInfo/instruction", GoodsApi::instruction);      // String (html)
         r.on("goods/ad/byPage", GoodsApi::byPage);                      // Map<String, HomeUnit>
         r.on("goods/browse", GoodsApi::browse);                         // SignInDelInfo
+        r.on("goods/viewDetailLog", GoodsApi::browseLog);               // List<GdelLsjl>
         r.on("goods/favorite/addGoods", q -> favorite(q, true));
         r.on("goods/favorite/delGoods", q -> favorite(q, false));
         r.on("user/info/myCollectionGoods", GoodsApi::collection);       // JpfPageResult<CollectionGoods>
@@ -86,6 +87,31 @@ final class GoodsApi {
         StubState.Goods g = CartApi.needGoods(q, q.integer("goodsId", 0));
         q.state.browses.computeIfAbsent(u.id, k -> new ArrayList<>()).add(g.id);
         return new JSONObject();
+    }
+
+    /**
+     * The user's browse history: goods viewed, newest first, each once, in one group titled with
+     * today's date (the state lives for one run, so every record is from today).
+     */
+    static Object browseLog(Req q) {
+        StubState.User u = q.needUser();
+        List<Integer> seen = q.state.browses.getOrDefault(u.id, new ArrayList<>());
+        JSONArray goods = new JSONArray();
+        List<Integer> done = new ArrayList<>();
+        for (int i = seen.size() - 1; i >= 0; i--) {
+            StubState.Goods g = q.state.goods(seen.get(i));
+            if (g == null || done.contains(g.id)) continue;
+            done.add(g.id);
+            goods.add(Views.goods(q.state, g, u));
+        }
+        JSONArray groups = new JSONArray();
+        if (!goods.isEmpty()) {
+            JSONObject group = new JSONObject();
+            group.put("title", java.time.LocalDate.now().toString());
+            group.put("data", goods);
+            groups.add(group);
+        }
+        return groups;
     }
 
     /** {ids, type}: adds the goods to, or removes them from, the user's favourites. */

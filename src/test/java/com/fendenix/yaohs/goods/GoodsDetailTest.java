@@ -76,6 +76,8 @@ public class GoodsDetailTest {
         assertEquals(screen, "满100减10", text(driver, "re_gcop_txt").toString());
         assertEquals("收藏", text(driver, "tv_collect").toString());
         assertTrue(driver.settleUntil(() -> browses().contains(GOODS_ID), 3000));
+        driver.click("gdel_title_ls");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "感冒灵颗粒".contentEquals(text(driver, "re_ls_name")), 3000));
     }
 
     @Test
