@@ -791,7 +791,7 @@ public class GoodFragment extends Fragment {
                         if (goodsDetail.getFavoriteStatus() == 1) {
                             ToastUtils.show("取消收藏失败,请检查网络是否通畅");
                         } else {
-                            ToastUtils.show("取消收藏失败,请检查网络是否通畅");
+                            ToastUtils.show("收藏失败,请检查网络是否通畅");
                         }
                         collectBusy = 0;
                     }
