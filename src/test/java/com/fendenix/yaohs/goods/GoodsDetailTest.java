@@ -68,6 +68,7 @@ public class GoodsDetailTest {
 
     @Test
     public void detailShowsServersGoodsAndRecordsTheBrowse() {
+        int viewed = Collections.frequency(browses(), GOODS_ID);
         AppDriver driver = openGoodsFromHome();
         String screen = driver.screen();
         assertEquals(screen, "12.50", text(driver, "tv_price").toString());
@@ -75,7 +76,7 @@ public class GoodsDetailTest {
         assertTrue(screen, screen.contains("厂家：华润三九医药股份有限公司"));
         assertEquals(screen, "满100减10", text(driver, "re_gcop_txt").toString());
         assertEquals("收藏", text(driver, "tv_collect").toString());
-        assertTrue(driver.settleUntil(() -> browses().contains(GOODS_ID), 3000));
+        assertTrue(driver.settleUntil(() -> Collections.frequency(browses(), GOODS_ID) == viewed + 1, 3000));
         driver.click("gdel_title_ls");
         assertTrue(driver.screen(), driver.settleUntil(() -> "感冒灵颗粒".contentEquals(text(driver, "re_ls_name")), 3000));
     }
