@@ -55,6 +55,7 @@ public final class StubServer {
         UserApi.register(routes);
         HomeApi.register(routes);
         CartApi.register(routes);
+        YwyApi.register(routes);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4);

@@ -116,6 +116,8 @@ public final class StubState {
     public JSONObject shipping = new JSONObject();
     /** Messages: {id, user, kind (system/proposal/feedback), title, content, time, read}. */
     public JSONArray messages = new JSONArray();
+    /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
+    public JSONArray ywySales = new JSONArray();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -182,6 +184,7 @@ public final class StubState {
         home = obj(seed, "home");
         shipping = obj(seed, "shipping");
         messages = arr(seed, "messages");
+        ywySales = arr(seed, "ywy_sales");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 

@@ -1,0 +1,87 @@
+package com.fendenix.yaohs.ywy;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.page_afront.LoginActivity;
+import com.fendenix.yaohs.main_ywy.YwyActivity;
+import com.lzy.okgo.OkGo;
+
+/** Logs the seeded salesman in the way a person does and waits for the salesman's host screen. */
+final class YwyDriver {
+    private YwyDriver() {
+    }
+
+    static AppDriver loginAsYwy() {
+        AppDriver driver = new AppDriver();
+        driver.launchStart();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
+        driver.click("pop_sp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
+        driver.type("login_phone", "13800000002");
+        driver.type("login_pass", "123456");
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof YwyActivity, 10000));
+        return driver;
+    }
+
+    /**
+     * Lets the app's requests in flight finish and their answers run, so that the next test does
+     * not start with the app's request guards (PublicHttp's "in flight" flags) still held.
+     */
+    static void finishRequests(AppDriver driver) {
+        okhttp3.Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        int[] idleSteps = {0};
+        driver.settleUntil(() -> {
+            idleSteps[0] = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? idleSteps[0] + 1 : 0;
+            return idleSteps[0] >= 5;
+        }, 5000);
+    }
+
+    /** The shown text view holding exactly that text, or null. */
+    static TextView findText(AppDriver driver, String text) {
+        for (View root : driver.windows()) {
+            TextView found = findText(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (a RecyclerView's child) that shows that text. */
+    static void clickRow(AppDriver driver, String text) {
+        View view = findText(driver, text);
+        assertTrue(driver.screen(), view != null);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}

@@ -1,0 +1,161 @@
+/*
+ * Part of the stand-in for the app's own server: the salesman side (salesman/...): the console's
+ * records (my own, my team's) and rankings (salesmen, goods, client stores), reckoned from the
+ * sales to client stores that the state holds (seed "ywy_sales", dated by days before today).
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+final class YwyApi {
+    private YwyApi() {
+    }
+
+    static void register(StubServer.Routes r) {
+        r.on("salesman/my_record", YwyApi::myRecord);                   // GaikuangBean
+        r.on("salesman/team_record", YwyApi::teamRecord);               // GaikuangBean
+        r.on("salesman/lang_ya_list", YwyApi::salesmanRanking);         // YwyBangRoot
+        r.on("salesman/goods_sale_list", YwyApi::goodsRanking);         // List<BangItemBean>
+        r.on("salesman/customer_buy_list", YwyApi::customerRanking);    // YwyBangRoot
+    }
+
+    /** One sale line: which store bought which goods, how many, for how much, on which day. */
+    static final class Sale {
+        StubState.User user;
+        StubState.Goods goods;
+        int number;
+        BigDecimal amount;
+        String date;
+    }
+
+    /** The sales dated within [start, end] (yyyy-MM-dd, either may be empty) that pass the filter. */
+    static List<Sale> sales(Req q, Predicate<Sale> filter) {
+        String start = q.str("start");
+        String end = q.str("end");
+        List<Sale> out = new ArrayList<>();
+        for (Object o : q.state.ywySales) {
+            JSONObject j = (JSONObject) o;
+            Sale s = new Sale();
+            s.user = q.state.user(j.getIntValue("user"));
+            s.goods = q.state.goods(j.getIntValue("goods"));
+            if (s.user == null || s.goods == null) continue;
+            s.number = j.getIntValue("number");
+            s.amount = s.goods.price.multiply(BigDecimal.valueOf(s.number));
+            s.date = LocalDate.now().minusDays(j.getIntValue("days_ago")).toString();
+            if (!start.isEmpty() && s.date.compareTo(start) < 0) continue;
+            if (!end.isEmpty() && s.date.compareTo(end.length() > 10 ? end.substring(0, 10) : end) > 0) continue;
+            if (filter.test(s)) out.add(s);
+        }
+        return out;
+    }
+
+    /** GaikuangBean over the sales: amount, stores, orders (one a line), amount a store, goods. */
+    static JSONObject record(List<Sale> list) {
+        BigDecimal total = BigDecimal.ZERO;
+        Set<Integer> users = new HashSet<>();
+        Set<Integer> goods = new HashSet<>();
+        for (Sale s : list) {
+            total = total.add(s.amount);
+            users.add(s.user.id);
+            goods.add(s.goods.id);
+        }
+        JSONObject o = new JSONObject();
+        o.put("order_amount", Views.money(total));
+        o.put("user_number", String.valueOf(users.size()));
+        o.put("order_number", String.valueOf(list.size()));
+        o.put("customer_unit_price", users.isEmpty() ? "0.00"
+                : Views.money(total.divide(BigDecimal.valueOf(users.size()), 2, RoundingMode.HALF_UP)));
+        o.put("goods_number", String.valueOf(goods.size()));
+        return o;
+    }
+
+    static Object myRecord(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        return record(sales(q, s -> s.user.salesmanId == y.id));
+    }
+
+    /** The team is every salesman (the seed has one team). */
+    static Object teamRecord(Req q) {
+        UserApi.needYwy(q);
+        return record(sales(q, s -> q.state.user(s.user.salesmanId) != null));
+    }
+
+    /** Sums the sales' amounts by key, largest first, at most limit rows (0 for all). */
+    static <K> List<Map.Entry<K, BigDecimal>> ranked(List<Sale> list, Function<Sale, K> key, int limit) {
+        Map<K, BigDecimal> sums = new LinkedHashMap<>();
+        for (Sale s : list) sums.merge(key.apply(s), s.amount, BigDecimal::add);
+        List<Map.Entry<K, BigDecimal>> rows = new ArrayList<>(sums.entrySet());
+        rows.sort(Map.Entry.<K, BigDecimal>comparingByValue(Comparator.reverseOrder()));
+        return limit > 0 && rows.size() > limit ? rows.subList(0, limit) : rows;
+    }
+
+    static JSONObject bangRoot(List<JSONObject> rows) {
+        JSONObject o = new JSONObject();
+        o.put("list", rows);
+        return o;
+    }
+
+    /** Salesmen by their client stores' purchases (BangItemBean: name, order_amount, rank_data). */
+    static Object salesmanRanking(Req q) {
+        UserApi.needYwy(q);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<StubState.User, BigDecimal> e : ranked(
+                sales(q, s -> q.state.user(s.user.salesmanId) != null),
+                s -> q.state.user(s.user.salesmanId), q.integer("limit", 0))) {
+            JSONObject rank = new JSONObject();
+            rank.put("name", e.getKey().name);
+            rank.put("head", "");
+            rank.put("icon_url", "");
+            rank.put("rank", "");
+            rank.put("from", "");
+            rank.put("sign", "");
+            JSONObject o = new JSONObject();
+            o.put("name", e.getKey().name);
+            o.put("order_amount", Views.money(e.getValue()));
+            o.put("rank_data", rank);
+            rows.add(o);
+        }
+        return bangRoot(rows);
+    }
+
+    /** The salesman's goods by amount sold to his client stores (BangItemBean: goods_name, amount). */
+    static Object goodsRanking(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<StubState.Goods, BigDecimal> e : ranked(sales(q, s -> s.user.salesmanId == y.id),
+                s -> s.goods, q.integer("limit", 0))) {
+            JSONObject o = new JSONObject();
+            o.put("goods_name", e.getKey().name);
+            o.put("amount", Views.money(e.getValue()));
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    /** The salesman's client stores by what they bought (BangItemBean: name, order_amount). */
+    static Object customerRanking(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<StubState.User, BigDecimal> e : ranked(sales(q, s -> s.user.salesmanId == y.id),
+                s -> s.user, q.integer("limit", 0))) {
+            JSONObject o = new JSONObject();
+            o.put("name", e.getKey().businessName);
+            o.put("order_amount", Views.money(e.getValue()));
+            rows.add(o);
+        }
+        return bangRoot(rows);
+    }
+}
