@@ -102,6 +102,8 @@ public final class StubState {
     public final Map<Integer, List<CartLine>> carts = new LinkedHashMap<>();
     /** Coupons each user has received (by user id), as served to the app. */
     public final Map<Integer, List<JSONObject>> userCoupons = new LinkedHashMap<>();
+    /** Salesmen's location reports (salesman/sign/create), as served to the app, oldest first. */
+    public final List<JSONObject> ywySigns = new ArrayList<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
 

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own server: the salesman side (salesman/...): the console's
  * records (my own, my team's) and rankings (salesmen, goods, client stores), reckoned from the
- * sales to client stores that the state holds (seed "ywy_sales", dated by days before today).
+ * sales to client stores that the state holds (seed "ywy_sales", dated by days before today);
+ * location reports (check-in) at client stores.
  */
 package stubserver;
 
@@ -30,6 +31,9 @@ final class YwyApi {
         r.on("salesman/lang_ya_list", YwyApi::salesmanRanking);         // YwyBangRoot
         r.on("salesman/goods_sale_list", YwyApi::goodsRanking);         // List<BangItemBean>
         r.on("salesman/customer_buy_list", YwyApi::customerRanking);    // YwyBangRoot
+        r.on("salesman/sign/customer_list", YwyApi::signClients);       // XPageData<DakaUserBean>
+        r.on("salesman/sign/create", YwyApi::signCreate);               // PostDaka in
+        r.on("salesman/sign/list", YwyApi::signList);                   // XPageData<DakaHisBean>
     }
 
     /** One sale line: which store bought which goods, how many, for how much, on which day. */
@@ -157,5 +161,62 @@ final class YwyApi {
             rows.add(o);
         }
         return bangRoot(rows);
+    }
+
+    // ---- location reports ----
+
+    static String fullAddress(StubState.User c) {
+        return (c.district == null ? "" : c.district) + (c.address == null ? "" : c.address);
+    }
+
+    /** The salesman's client stores, filtered by business name (DakaUserBean). */
+    static Object signClients(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        String name = q.str("business_name");
+        List<JSONObject> list = new ArrayList<>();
+        for (int id : y.clients) {
+            StubState.User c = q.state.user(id);
+            if (c == null || (!name.isEmpty() && !String.valueOf(c.businessName).contains(name))) continue;
+            JSONObject o = new JSONObject();
+            o.put("id", c.id);
+            o.put("business_name", c.businessName);
+            o.put("address", fullAddress(c));
+            list.add(o);
+        }
+        return Reply.page(list, q);
+    }
+
+    /** {user_id, address, lon, lat, remark}: a report at one of the salesman's client stores. */
+    static Object signCreate(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        StubState.User c = q.state.user(q.integer("user_id", 0));
+        if (c == null || !y.clients.contains(c.id)) return Reply.fail(400, "请选择上报客户");
+        if (q.str("address").isEmpty()) return Reply.fail(400, "暂无位置信息");
+        JSONObject o = new JSONObject();
+        o.put("id", q.state.nextId());
+        o.put("salesman", y.id);
+        o.put("user_id", c.id);
+        o.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        o.put("business_name", c.businessName);
+        o.put("address", q.str("address"));
+        o.put("longX", q.str("lon"));
+        o.put("lat", q.str("lat"));
+        o.put("remark", q.str("remark"));
+        o.put("salesman_name", y.name);
+        q.state.ywySigns.add(o);
+        return Reply.ok(o.getIntValue("id"), "上报成功");
+    }
+
+    /** The salesman's reports, newest first, filtered by business name (DakaHisBean). */
+    static Object signList(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        String name = q.str("business_name");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject o : q.state.ywySigns) {
+            if (o.getIntValue("salesman") != y.id) continue;
+            if (!name.isEmpty() && !o.getString("business_name").contains(name)) continue;
+            list.add(0, o);
+        }
+        return Reply.page(list, q);
     }
 }

@@ -43,7 +43,7 @@ public abstract class PriceFormatter {
         double price = 0.0;
         if (!TextUtils.isEmpty(str)) {
             str = str.trim();
-            if (str.startsWith("") || str.startsWith("")) {
+            if (str.startsWith("¥") || str.startsWith("￥")) {
                 str = str.substring(1).trim();
             }
             try {
