@@ -31,6 +31,7 @@ final class YwyApi {
         r.on("salesman/lang_ya_list", YwyApi::salesmanRanking);         // YwyBangRoot
         r.on("salesman/goods_sale_list", YwyApi::goodsRanking);         // List<BangItemBean>
         r.on("salesman/customer_buy_list", YwyApi::customerRanking);    // YwyBangRoot
+        r.on("salesman/center/salesman_statistics", YwyApi::salesmanStatistics);  // XPageData<StaBean>
         r.on("salesman/sign/customer_list", YwyApi::signClients);       // XPageData<DakaUserBean>
         r.on("salesman/sign/create", YwyApi::signCreate);               // PostDaka in
         r.on("salesman/sign/list", YwyApi::signList);                   // XPageData<DakaHisBean>
@@ -218,5 +219,34 @@ final class YwyApi {
             list.add(0, o);
         }
         return Reply.page(list, q);
+    }
+
+    // ---- statistics ----
+
+    /**
+     * Each salesman whose name holds the keyword, with the stores that bought and the amount in
+     * the dates, sorted by sortField (buyerCount or sumMoney) and sortOrder (asc/desc) (StaBean).
+     */
+    static Object salesmanStatistics(Req q) {
+        UserApi.needYwy(q);
+        String kw = q.str("keyword");
+        List<JSONObject> rows = new ArrayList<>();
+        for (StubState.User y : q.state.users.values()) {
+            if (!y.isYwy() || (!kw.isEmpty() && !String.valueOf(y.name).contains(kw))) continue;
+            JSONObject r = record(sales(q, s -> s.user.salesmanId == y.id));
+            JSONObject o = new JSONObject();
+            o.put("salesmanName", y.name);
+            o.put("department", "");
+            o.put("buyerCount", r.getIntValue("user_number"));
+            o.put("sumMoney", r.getString("order_amount"));
+            o.put("tal_commission", UserApi.ywyInfo(y).getString("total_commission"));
+            rows.add(o);
+        }
+        String field = q.str("sortField");
+        if (field.equals("buyerCount") || field.equals("sumMoney")) {
+            Comparator<JSONObject> by = Comparator.comparing(o -> o.getBigDecimal(field));
+            rows.sort("asc".equals(q.str("sortOrder")) ? by : by.reversed());
+        }
+        return Reply.page(rows, q);
     }
 }
