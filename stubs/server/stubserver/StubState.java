@@ -104,6 +104,8 @@ public final class StubState {
     public final Map<Integer, List<JSONObject>> userCoupons = new LinkedHashMap<>();
     /** Salesmen's location reports (salesman/sign/create), as served to the app, oldest first. */
     public final List<JSONObject> ywySigns = new ArrayList<>();
+    /** Salesmen's commission withdrawals (salesman/commissionCash), as served to the app, oldest first. */
+    public final List<JSONObject> ywyCashes = new ArrayList<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
 

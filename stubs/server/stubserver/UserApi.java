@@ -211,7 +211,7 @@ final class UserApi {
         o.put("is_leader", 0);
         o.put("menu", 1);
         o.put("total_commission", "0.00");
-        o.put("draw_commission", "0.00");
+        o.put("draw_commission", Views.money(y.balance));   // withdrawable commission
         o.put("get_commission", "0.00");
         return o;
     }

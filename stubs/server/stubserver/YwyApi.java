@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's own server: the salesman side (salesman/...): the console's
  * records (my own, my team's) and rankings (salesmen, goods, client stores), reckoned from the
  * sales to client stores that the state holds (seed "ywy_sales", dated by days before today);
- * location reports (check-in) at client stores.
+ * location reports (check-in) at client stores; commission withdrawals (from the salesman's
+ * balance, which is his withdrawable commission).
  */
 package stubserver;
 
@@ -32,6 +33,8 @@ final class YwyApi {
         r.on("salesman/goods_sale_list", YwyApi::goodsRanking);         // List<BangItemBean>
         r.on("salesman/customer_buy_list", YwyApi::customerRanking);    // YwyBangRoot
         r.on("salesman/center/salesman_statistics", YwyApi::salesmanStatistics);  // XPageData<StaBean>
+        r.on("salesman/commissionItem", YwyApi::commissionItems);      // AsseLeftRoot / AsserRightRoot
+        r.on("salesman/commissionCash", YwyApi::commissionCash);
         r.on("salesman/sign/customer_list", YwyApi::signClients);       // XPageData<DakaUserBean>
         r.on("salesman/sign/create", YwyApi::signCreate);               // PostDaka in
         r.on("salesman/sign/list", YwyApi::signList);                   // XPageData<DakaHisBean>
@@ -248,5 +251,41 @@ final class YwyApi {
             rows.sort("asc".equals(q.str("sortOrder")) ? by : by.reversed());
         }
         return Reply.page(rows, q);
+    }
+
+    // ---- commission ----
+
+    /** type 2: the salesman's withdrawals, newest first; else his commission records (none kept here). */
+    static Object commissionItems(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        List<JSONObject> list = new ArrayList<>();
+        if (q.integer("type", 1) == 2) {
+            for (JSONObject o : q.state.ywyCashes) if (o.getIntValue("salesman") == y.id) list.add(0, o);
+        }
+        JSONObject o = new JSONObject();
+        o.put("log", Reply.page(list, q));
+        return o;
+    }
+
+    /** {commission, bank_name, account_number, account_name}: a withdrawal from the balance. */
+    static Object commissionCash(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        BigDecimal money = q.decimal("commission", BigDecimal.ZERO);
+        if (money.compareTo(new BigDecimal("0.01")) < 0) return Reply.fail(400, "请输入正确提现金额");
+        if (q.str("account_name").isEmpty() || q.str("account_number").isEmpty() || q.str("bank_name").isEmpty()) {
+            return Reply.fail(400, "请填写收款账户");
+        }
+        if (money.compareTo(y.balance) > 0) return Reply.fail(400, "可提现佣金不足");
+        y.balance = y.balance.subtract(money);
+        JSONObject o = new JSONObject();
+        o.put("id", q.state.nextId());
+        o.put("salesman", y.id);
+        o.put("commission", Views.money(money));
+        o.put("mark", q.str("bank_name") + " " + q.str("account_number"));
+        o.put("account_name", q.str("account_name"));
+        o.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        o.put("status", 0);
+        q.state.ywyCashes.add(o);
+        return Reply.ok("", "提交成功");
     }
 }

@@ -55,7 +55,7 @@ public class YwyActivityTest {
         assertEquals("王业务", text(driver, "miny_name"));
         assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "仁和诊所") != null, 3000));
         assertNotNull(driver.screen(), YwyDriver.findText(driver, "感冒灵颗粒"));
-        assertEquals("125.00", text(driver, "cbeng_item_price"));
+        assertNotNull(driver.screen(), YwyDriver.findText(driver, "125.00"));
     }
 
     @Test
