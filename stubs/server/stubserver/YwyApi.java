@@ -33,6 +33,7 @@ final class YwyApi {
         r.on("salesman/goods_sale_list", YwyApi::goodsRanking);         // List<BangItemBean>
         r.on("salesman/customer_buy_list", YwyApi::customerRanking);    // YwyBangRoot
         r.on("salesman/center/salesman_statistics", YwyApi::salesmanStatistics);  // XPageData<StaBean>
+        r.on("salesman/orderList", YwyApi::orderList);                  // OrderYwyRoot
         r.on("salesman/commissionItem", YwyApi::commissionItems);      // AsseLeftRoot / AsserRightRoot
         r.on("salesman/commissionCash", YwyApi::commissionCash);
         r.on("salesman/sign/customer_list", YwyApi::signClients);       // XPageData<DakaUserBean>
@@ -40,8 +41,9 @@ final class YwyApi {
         r.on("salesman/sign/list", YwyApi::signList);                   // XPageData<DakaHisBean>
     }
 
-    /** One sale line: which store bought which goods, how many, for how much, on which day. */
+    /** One sale line (one order): which store bought which goods, how many, for how much, on which day. */
     static final class Sale {
+        int index;
         StubState.User user;
         StubState.Goods goods;
         int number;
@@ -54,9 +56,10 @@ final class YwyApi {
         String start = q.str("start");
         String end = q.str("end");
         List<Sale> out = new ArrayList<>();
-        for (Object o : q.state.ywySales) {
-            JSONObject j = (JSONObject) o;
+        for (int i = 0; i < q.state.ywySales.size(); i++) {
+            JSONObject j = q.state.ywySales.getJSONObject(i);
             Sale s = new Sale();
+            s.index = i + 1;
             s.user = q.state.user(j.getIntValue("user"));
             s.goods = q.state.goods(j.getIntValue("goods"));
             if (s.user == null || s.goods == null) continue;
@@ -287,5 +290,51 @@ final class YwyApi {
         o.put("status", 0);
         q.state.ywyCashes.add(o);
         return Reply.ok("", "提交成功");
+    }
+
+    // ---- orders ----
+
+    /**
+     * The orders of the salesman's client stores (each sale line is one paid, completed order,
+     * status 3), filtered by status (0 all), order number, store name and dates (start_time,
+     * end_time), newest first, with their count, sum and average (OrderYwyRoot).
+     */
+    static Object orderList(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        int status = q.integer("status", 0);
+        String number = q.str("order_number");
+        String name = q.str("name");
+        q.params.put("start", q.str("start_time"));
+        q.params.put("end", q.str("end_time"));
+        List<Sale> list = sales(q, s -> s.user.salesmanId == y.id && (status == 0 || status == 3)
+                && (name.isEmpty() || String.valueOf(s.user.businessName).contains(name))
+                && (number.isEmpty() || orderNumber(s).contains(number)));
+        list.sort(Comparator.comparing((Sale s) -> s.date).reversed());
+        List<JSONObject> rows = new ArrayList<>();
+        for (Sale s : list) {
+            JSONObject o = new JSONObject();
+            o.put("order_id", s.index);
+            o.put("order_number", orderNumber(s));
+            o.put("business_name", s.user.businessName);
+            o.put("create_time", s.date + " 10:00:00");
+            o.put("status_string", "已完成");
+            o.put("total_amount", Views.money(s.amount));
+            o.put("payment", 1);
+            o.put("payment_method", 1);
+            o.put("cancel_enable", false);
+            rows.add(o);
+        }
+        JSONObject r = record(list);
+        JSONObject o = new JSONObject();
+        o.put("total", list.size());
+        o.put("amount", r.getString("order_amount"));
+        o.put("average_amount", list.isEmpty() ? "0.00" : Views.money(new BigDecimal(r.getString("order_amount"))
+                .divide(BigDecimal.valueOf(list.size()), 2, RoundingMode.HALF_UP)));
+        o.put("order_list", Reply.page(rows, q));
+        return o;
+    }
+
+    static String orderNumber(Sale s) {
+        return "DD" + s.date.replace("-", "") + String.format("%04d", s.index);
     }
 }
