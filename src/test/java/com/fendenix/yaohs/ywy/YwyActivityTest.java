@@ -103,4 +103,17 @@ public class YwyActivityTest {
         driver.click("view_bottombar_cart");
         assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "电子体温计") != null, 5000));
     }
+
+    /** The client list filters by what the salesman types. */
+    @Test
+    public void clientSearchNarrowsTheList() {
+        AppDriver driver = this.driver = YwyDriver.loginAsYwy();
+        driver.click("view_butywy_shop");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "百姓大药房") != null, 5000));
+        driver.type("choose_edt", "仁和");
+        driver.click("choose_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "百姓大药房") == null, 5000));
+        assertNotNull(driver.screen(), YwyDriver.findText(driver, "仁和诊所"));
+        assertTrue(AppDriver.server.state.requests.stream().anyMatch(r -> r.endsWith("user/common/userList")));
+    }
 }
