@@ -58,6 +58,7 @@ public final class StubServer {
         AccountApi.register(routes);
         ListApi.register(routes);
         GoodsApi.register(routes);
+        YwyApi.register(routes);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4);

@@ -106,6 +106,10 @@ public final class StubState {
     public final Map<Integer, List<Integer>> favorites = new LinkedHashMap<>();
     /** Goods each user has viewed (goods ids, by user id; goods/browse), in order. */
     public final Map<Integer, List<Integer>> browses = new LinkedHashMap<>();
+    /** Salesmen's location reports (salesman/sign/create), as served to the app, oldest first. */
+    public final List<JSONObject> ywySigns = new ArrayList<>();
+    /** Salesmen's commission withdrawals (salesman/commissionCash), as served to the app, oldest first. */
+    public final List<JSONObject> ywyCashes = new ArrayList<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
 
@@ -120,6 +124,8 @@ public final class StubState {
     public JSONObject shipping = new JSONObject();
     /** Messages: {id, user, kind (system/proposal/feedback), title, content, time, read}. */
     public JSONArray messages = new JSONArray();
+    /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
+    public JSONArray ywySales = new JSONArray();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -186,6 +192,7 @@ public final class StubState {
         home = obj(seed, "home");
         shipping = obj(seed, "shipping");
         messages = arr(seed, "messages");
+        ywySales = arr(seed, "ywy_sales");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 
