@@ -1,0 +1,126 @@
+package com.fendenix.yaohs.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main.page_afront.LoginActivity;
+import com.fendenix.yaohs.main.page_min.feed.NewFeedbackActivity;
+import com.fendenix.yaohs.main.page_min.msg.MsgActivity;
+import com.fendenix.yaohs.main.page_min.msg.detail.NoticeDetailActivity;
+import com.fendenix.yaohs.main.page_min.msg_user.UserMsgListActivity;
+import com.fendenix.yaohs.main.page_min.set.SetActivity;
+import com.fendenix.yaohs.module.order.OrderMangerActivity;
+import com.fendenix.yaohs.ui.activits.AddressActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mine tab and the screens it opens, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    /** Logs in as the seeded store user and opens the mine tab. */
+    static AppDriver toMine() {
+        AppDriver driver = new AppDriver();
+        driver.launchStart();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
+        driver.click("pop_sp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
+        driver.type("login_phone", "13800000001");
+        driver.type("login_pass", "123456");
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+        driver.click("view_bottombar_mine");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("minn_top_set") != null, 5000));
+        return driver;
+    }
+
+    private static String text(AppDriver driver, String id) {
+        View view = driver.find(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    @Test
+    public void mineTabShowsServerUserCardAndAssets() {
+        AppDriver driver = toMine();
+        assertTrue(driver.screen(), driver.settleUntil(() -> "store01".equals(text(driver, "minn_top_name")), 5000));
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("minn_top_gs KH10001"));
+        assertTrue(screen, screen.contains("min_zc_name 余额\n  min_zc_msg 500"));
+        assertTrue(screen, screen.contains("min_zc_name 积分\n  min_zc_msg 120"));
+        assertTrue(screen, screen.contains("kefu2_phone 13800000002"));   // the store's salesman
+    }
+
+    @Test
+    public void allOrdersShortcutOpensOrdersScreen() {
+        AppDriver driver = toMine();
+        driver.click("minn_order_all");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof OrderMangerActivity, 5000));
+        assertEquals(0, driver.current().getIntent().getIntExtra("icount", -1));
+    }
+
+    @Test
+    public void addressScreenShowsServerAddress() {
+        AppDriver driver = toMine();
+        driver.click("minn_top_set");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof SetActivity, 5000));
+        driver.click("set_qindan_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof UserMsgListActivity, 5000));
+        driver.click("msg_user_dzhi");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof AddressActivity, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> "张店长".equals(text(driver, "tv_name")), 5000));
+        assertEquals("13800000001", text(driver, "tv_phone"));
+        assertEquals("浙江省杭州市西湖区 人民路88号", text(driver, "tv_address"));
+    }
+
+    @Test
+    public void messagesListAndDetail() {
+        AppDriver driver = toMine();
+        driver.click("minn_top_msg");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MsgActivity, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("欢迎使用药店采购"), 5000));
+        driver.click("msg_xt_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("tv_btn_scan") != null, 5000));
+        assertTrue(driver.screen(), driver.screen().contains("资质审核已通过"));
+        driver.click("tv_btn_scan");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof NoticeDetailActivity, 5000));
+        assertEquals("欢迎使用药店采购", text(driver, "tv_title"));
+        assertEquals("资质审核已通过，欢迎采购。", text(driver, "tv_content"));
+    }
+
+    @Test
+    public void feedbackIsSentAndRecorded() {
+        AppDriver driver = toMine();
+        NewFeedbackActivity feed = driver.launch(NewFeedbackActivity.class, new Intent(driver.current(), NewFeedbackActivity.class));
+        driver.type("et_phone", "13800000001");
+        driver.type("et_content", "希望增加夜间配送");
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("请选择反馈类型"), 3000));
+        feed.onCallback(12121, "功能建议", 1);
+        driver.settle(600);   // the button ignores a second tap within 500 ms
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("反馈发送成功"), 5000));
+        JSONObject last = (JSONObject) AppDriver.server.state.messages.get(AppDriver.server.state.messages.size() - 1);
+        assertEquals("feedback", last.getString("kind"));
+        assertEquals("希望增加夜间配送", last.getString("content"));
+        assertEquals(1, last.getIntValue("user"));
+        assertEquals(1, last.getIntValue("type"));
+    }
+}
