@@ -20,16 +20,18 @@ final class ListApi {
         r.on("goods/goodsInfo/list", ListApi::goodsInfo);                // List<Goods>
     }
 
-    /** {keyWords, brandId, pharmaCategoryId, pageNumber, pageSize}: a page of {goodsId}, by id. */
+    /** {keyWords, brandId, pharmaCategoryId, newCategoryLabelId, pageNumber, pageSize}: a page of {goodsId}, by id. */
     static Object search(Req q) {
         String kw = q.str("keyWords");
         String brand = q.str("brandId");
         int category = q.integer("pharmaCategoryId", 0);
+        int label = q.integer("newCategoryLabelId", 0);
         List<Object> ids = new ArrayList<>();
         for (StubState.Goods g : q.state.goods.values()) {
             if (!kw.isEmpty() && !g.name.contains(kw) && !g.maker.contains(kw)) continue;
             if (!brand.isEmpty() && !brand.equals(String.valueOf(g.brandId))) continue;
             if (category > 0 && g.categoryId != category) continue;
+            if (label > 0 && !CateApi.inCategory(q.state, g.categoryId, label)) continue;
             JSONObject item = new JSONObject();
             item.put("goodsId", g.id);
             ids.add(item);

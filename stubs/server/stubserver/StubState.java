@@ -77,6 +77,8 @@ public final class StubState {
         public int categoryId;
         public int brandId;
         public String img;
+        /** The barcode on its box (seed "bar_code"), looked up by the scanner. */
+        public String barCode;
         public int minimum = 1;
         public int step = 1;
         public List<String> labels = new ArrayList<>();
@@ -168,6 +170,7 @@ public final class StubState {
             g.categoryId = j.getIntValue("category");
             g.brandId = j.getIntValue("brand");
             g.img = Images.url(j.getString("img"));
+            g.barCode = j.getString("bar_code");
             if (j.containsKey("minimum")) g.minimum = j.getIntValue("minimum");
             if (j.containsKey("step")) g.step = j.getIntValue("step");
             if (j.containsKey("labels")) g.labels = j.getJSONArray("labels").toJavaList(String.class);

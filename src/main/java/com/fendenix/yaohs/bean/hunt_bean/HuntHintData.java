@@ -11,7 +11,7 @@ public class HuntHintData implements MultiItemEntity {
     public String title;
     public int type;
     public String huntKey;
-    public HuntItemName huntMsg;
+    public HuntItemName huntMsg = new HuntItemName();
 
     public int getItemType() {
         return itemType;
