@@ -60,6 +60,7 @@ public final class StubServer {
         GoodsApi.register(routes);
         YwyApi.register(routes);
         MineApi.register(routes);
+        CateApi.register(routes);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4);
