@@ -293,6 +293,7 @@ final class CartApi {
         methods.add(1);                       // balance
         methods.add(2);                       // online
         money.put("paymentMethodList", methods);
+        money.put("activityDiscountList", new JSONArray());
         money.put("paymentMethod", q.integer("paymentMethod", -1));
         money.put("msg", "");
         JSONObject data = new JSONObject();

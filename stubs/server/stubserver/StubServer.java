@@ -57,6 +57,7 @@ public final class StubServer {
         CartApi.register(routes);
         AccountApi.register(routes);
         ListApi.register(routes);
+        OrderApi.register(routes);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4);

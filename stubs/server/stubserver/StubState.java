@@ -104,6 +104,8 @@ public final class StubState {
     public final Map<Integer, List<JSONObject>> userCoupons = new LinkedHashMap<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
+    /** Orders made by submitOrder, as served to the app (OrderCommon fields, plus userId and goods). */
+    public final List<JSONObject> orders = new ArrayList<>();
 
     // ---- display data, served as seeded ----
     public JSONObject config = new JSONObject();
