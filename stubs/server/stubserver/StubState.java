@@ -114,6 +114,8 @@ public final class StubState {
     public final List<JSONObject> ywyCashes = new ArrayList<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
+    /** Orders made by submitOrder, as served to the app (OrderCommon fields, plus userId and goods). */
+    public final List<JSONObject> orders = new ArrayList<>();
 
     // ---- display data, served as seeded ----
     public JSONObject config = new JSONObject();
