@@ -17,24 +17,9 @@ final class MineApi {
     }
 
     static void register(StubServer.Routes r) {
-        r.on("user/info/deliveryAddress", MineApi::deliveryAddress);     // PlaceAddress
         r.on("user/message/systemMessage", MineApi::systemMessages);     // PageResult<NoticeData>
         r.on("user/message/readSystemMessage", MineApi::readSystemMessage);
         r.on("user/info/addFeedback", MineApi::addFeedback);             // FeedPost in, String out
-    }
-
-    /** PlaceAddress: the user's delivery address. */
-    static Object deliveryAddress(Req q) {
-        StubState.User u = q.needUser();
-        JSONObject o = new JSONObject();
-        o.put("consignee", u.consignee);
-        o.put("mobile", u.mobile);
-        o.put("district", u.district);
-        o.put("address", u.address);
-        o.put("expressDeliveryName", "");
-        o.put("freightDescription", "");
-        o.put("isNewCustomer", 0);
-        return o;
     }
 
     /** PageResult&lt;NoticeData&gt;: the user's system messages, newest first; 200950 when none. */
