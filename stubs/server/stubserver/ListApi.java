@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's own server: the goods list (main/page_home/goods_list,
- * GoodsListView): a search by the GoodsWords filter that answers one page of goods ids
+ * GoodsListView) and the activity lists (search page, diy list): a search by the GoodsWords filter that answers one page of goods ids
  * (ListGoodsKey), then the goods for those ids, in that order (List<Goods>).
  */
 package stubserver;
@@ -18,6 +18,7 @@ final class ListApi {
     static void register(StubServer.Routes r) {
         r.on("goods/search/onCondition", ListApi::search);               // ListGoodsKey
         r.on("goods/goodsInfo/list", ListApi::goodsInfo);                // List<Goods>
+        r.on("goods/activityGoodsList", ListApi::activityGoods);         // by type, see below
     }
 
     /** {keyWords, brandId, pharmaCategoryId, newCategoryLabelId, pageNumber, pageSize}: a page of {goodsId}, by id. */
@@ -46,6 +47,32 @@ final class ListApi {
         for (Object id : q.array("goodsIdList")) {
             StubState.Goods g = q.state.goods(Integer.parseInt(String.valueOf(id)));
             if (g != null) out.add(Views.goods(q.state, g, u));
+        }
+        return out;
+    }
+
+    /**
+     * {type}: the goods of that activity list. Type 3 answers its two rows ({group_purchase, flash},
+     * HuntHttpBean), type 9 a page (XPageData, GoodsDiyListView), the others a plain list.
+     */
+    static Object activityGoods(Req q) {
+        String type = String.valueOf(q.integer("type", 1));
+        if (type.equals("3")) {
+            JSONObject rows = new JSONObject();
+            rows.put("group_purchase", activityList(q, "group_purchase"));
+            rows.put("flash", activityList(q, "flash"));
+            return rows;
+        }
+        return type.equals("9") ? Reply.page(activityList(q, type), q) : activityList(q, type);
+    }
+
+    private static JSONArray activityList(Req q, String key) {
+        JSONArray out = new JSONArray();
+        JSONArray ids = q.state.activityGoods.getJSONArray(key);
+        if (ids == null) return out;
+        for (Object id : ids) {
+            StubState.Goods g = q.state.goods(Integer.parseInt(String.valueOf(id)));
+            if (g != null) out.add(Views.goods(q.state, g, q.user()));
         }
         return out;
     }

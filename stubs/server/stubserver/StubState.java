@@ -126,6 +126,8 @@ public final class StubState {
     public JSONArray coupons = new JSONArray();
     public JSONObject home = new JSONObject();
     public JSONObject shipping = new JSONObject();
+    /** Goods ids of each activity list (seed "activity_goods"), by the type the app asks for. */
+    public JSONObject activityGoods = new JSONObject();
     /** Messages: {id, user, kind (system/proposal/feedback), title, content, time, read}. */
     public JSONArray messages = new JSONArray();
     /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
@@ -196,6 +198,7 @@ public final class StubState {
         coupons = arr(seed, "coupons");
         home = obj(seed, "home");
         shipping = obj(seed, "shipping");
+        activityGoods = obj(seed, "activity_goods");
         messages = arr(seed, "messages");
         ywySales = arr(seed, "ywy_sales");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);

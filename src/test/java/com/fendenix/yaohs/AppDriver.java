@@ -1,5 +1,7 @@
 package com.fendenix.yaohs;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -8,8 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main.page_afront.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,12 +24,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.StubState;
 
 /**
  * Plays the host's part for the app under Robolectric: starts the activities that the app asks
@@ -42,6 +53,49 @@ public final class AppDriver {
             System.setProperty("yaohs.server", server.baseUrl());
         }
         return server;
+    }
+
+    /** Starts the app, agrees to the first-run notice and logs in as a person does; waits for home. */
+    public static AppDriver login(String mobile, Class<? extends Activity> home) {
+        AppDriver driver = new AppDriver();
+        driver.launchStart();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
+        driver.click("pop_sp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
+        driver.type("login_phone", mobile);
+        driver.type("login_pass", "123456");
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> home.isInstance(driver.current()), 10000));
+        return driver;
+    }
+
+    /** The seeded store user (13800000001), logged in on the main screen. */
+    public static AppDriver loginAsStore() {
+        return login("13800000001", MainActivity.class);
+    }
+
+    /** How many requests the server stand-in took whose path holds this text. */
+    public static int requests(String path) {
+        synchronized (server.state) {
+            return (int) server.state.requests.stream().filter(r -> r.contains(path)).count();
+        }
+    }
+
+    /** Setup only: puts goods in a logged-in user's cart through the server's own add-cart endpoint. */
+    public static void addToCart(int userId, int goodsId, int number) throws Exception {
+        String token = null;
+        synchronized (server.state) {
+            for (StubState.Session s : server.state.sessions.values()) {
+                if (s.user.id == userId) token = s.token;
+            }
+        }
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/api/goods/cart/addCart"))
+                .header("Content-Type", "application/json").header("token", token)
+                .POST(HttpRequest.BodyPublishers.ofString("{\"goodsId\":" + goodsId + ",\"type\":0,\"number\":" + number + "}"))
+                .build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(body, body.contains("\"code\":200"));
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();

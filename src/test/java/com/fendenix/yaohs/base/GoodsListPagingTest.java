@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.bean.common.GoodsWords;
 import com.fendenix.yaohs.bean.goods.Goods;
-import com.fendenix.yaohs.main.MainActivity;
-import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main.page_home.goods_list.GoodsListActivity;
 import com.fendenix.yaohs.main.page_home.goods_list.view.GoodsListView;
 
@@ -93,21 +90,6 @@ public class GoodsListPagingTest {
         }
     }
 
-    /** Starts the app, logs in as the store as a person does, and waits for the main screen. */
-    static AppDriver loginAsStore() {
-        AppDriver driver = new AppDriver();
-        driver.launchStart();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
-        driver.click("pop_sp_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
-        driver.type("login_phone", "13800000001");
-        driver.type("login_pass", "123456");
-        ((CheckBox) driver.find("checkbox")).setChecked(true);
-        driver.click("login_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
-        return driver;
-    }
-
     /** Opens the goods list for the keyword the way the app's routes do, and waits for page 1. */
     static GoodsListView openList(AppDriver driver) {
         GoodsWords words = new GoodsWords();
@@ -152,7 +134,7 @@ public class GoodsListPagingTest {
 
     @Test
     public void listPagesThroughTheServersSearch() {
-        AppDriver driver = loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         int before = searches();
         GoodsListView list = openList(driver);
 
@@ -185,7 +167,7 @@ public class GoodsListPagingTest {
 
     @Test
     public void numberPopupAddsToTheCartAndAServerRefusalShowsItsMessage() {
-        AppDriver driver = loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         HostImages.install(driver.current());
         GoodsListView list = openList(driver);
         StubState state = AppDriver.server.state;

@@ -55,7 +55,7 @@ public class NetworkFailureTest {
         StubServer saved = AppDriver.server;
         AppDriver.server = own;
         try {
-            AppDriver driver = GoodsListPagingTest.loginAsStore();
+            AppDriver driver = AppDriver.loginAsStore();
             GoodsListView list = GoodsListPagingTest.openList(driver);
             own.stop();
 

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.MainActivity;
-import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main.page_cart.CartManager;
 import com.fendenix.yaohs.main.page_cart.NewCartFragment;
 import com.fendenix.yaohs.module.place.OrderSureActivity;
@@ -28,11 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import java.util.List;
 
@@ -69,37 +62,6 @@ public class CartTest {
             last.settle(0);
         }
         last = null;
-    }
-
-    /** Starts the app, agrees to the notice and logs in as the store user, as a person does. */
-    static AppDriver loginAsStore() {
-        AppDriver driver = last = new AppDriver();
-        driver.launchStart();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
-        driver.click("pop_sp_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
-        driver.type("login_phone", "13800000001");
-        driver.type("login_pass", "123456");
-        ((CheckBox) driver.find("checkbox")).setChecked(true);
-        driver.click("login_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
-        return driver;
-    }
-
-    /** Setup only: puts goods in the store's cart through the server's own add-cart endpoint. */
-    static void addToCart(int goodsId, int number) throws Exception {
-        String token = null;
-        synchronized (AppDriver.server.state) {
-            for (StubState.Session s : AppDriver.server.state.sessions.values()) {
-                if (s.user.id == STORE) token = s.token;
-            }
-        }
-        HttpRequest request = HttpRequest.newBuilder(URI.create(AppDriver.server.baseUrl() + "/api/goods/cart/addCart"))
-                .header("Content-Type", "application/json").header("token", token)
-                .POST(HttpRequest.BodyPublishers.ofString("{\"goodsId\":" + goodsId + ",\"type\":0,\"number\":" + number + "}"))
-                .build();
-        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        assertTrue(body, body.contains("\"code\":200"));
     }
 
     /** Opens the cart tab from the main screen's bottom bar and waits for the list. */
@@ -156,9 +118,9 @@ public class CartTest {
 
     @Test
     public void cartTabListsServerCartWithTotal() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(101, 2);
-        addToCart(105, 1);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 2);
+        AppDriver.addToCart(STORE, 105, 1);
         openCartTab(driver);
         String screen = driver.screen();
         assertTrue(screen, screen.contains("感冒灵颗粒"));
@@ -169,9 +131,9 @@ public class CartTest {
 
     @Test
     public void plusAndTypedQuantityChangeServerWithinStock() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(101, 2);
-        addToCart(106, 1);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 2);
+        AppDriver.addToCart(STORE, 106, 1);
         NewCartFragment cart = openCartTab(driver);
 
         clickInRow(cart, "感冒灵颗粒", "iv_btn_add");
@@ -189,9 +151,9 @@ public class CartTest {
 
     @Test
     public void deleteRowRemovesItFromServerAndList() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(101, 2);
-        addToCart(105, 1);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 2);
+        AppDriver.addToCart(STORE, 105, 1);
         NewCartFragment cart = openCartTab(driver);
 
         clickInRow(cart, "电子体温计", "tv_delete");
@@ -203,9 +165,9 @@ public class CartTest {
 
     @Test
     public void deleteSelectedAfterConfirmingRemovesOnlyThem() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(101, 2);
-        addToCart(105, 1);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 2);
+        AppDriver.addToCart(STORE, 105, 1);
         NewCartFragment cart = openCartTab(driver);
         andReload(driver, () -> driver.click("check_all"));           // all selected: unselects all
         assertTrue(!line(101).selected && !line(105).selected);
@@ -226,9 +188,9 @@ public class CartTest {
 
     @Test
     public void selectOneAndSelectAllUpdateServerAndTotal() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(101, 2);
-        addToCart(105, 1);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 2);
+        AppDriver.addToCart(STORE, 105, 1);
         NewCartFragment cart = openCartTab(driver);
 
         andReload(driver, () -> clickInRow(cart, "电子体温计", "check_0"));
@@ -246,8 +208,8 @@ public class CartTest {
 
     @Test
     public void deletingTheLastGoodsShowsTheEmptyCart() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(105, 1);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 105, 1);
         NewCartFragment cart = openCartTab(driver);
         assertEquals(View.GONE, cart.emptyView.getVisibility());
 
@@ -260,9 +222,9 @@ public class CartTest {
 
     @Test
     public void settleOpensOrderConfirmationWithTheSelection() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(101, 4);
-        addToCart(105, 1);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 4);
+        AppDriver.addToCart(STORE, 105, 1);
         NewCartFragment cart = openCartTab(driver);
         andReload(driver, () -> clickInRow(cart, "电子体温计", "check_0"));
         assertTrue(!line(105).selected);
@@ -281,8 +243,8 @@ public class CartTest {
 
     @Test
     public void settleBelowTheMinimumOrderShowsTheServersMessage() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(105, 1);                    // 19.00, the minimum order is 50
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 105, 1);                    // 19.00, the minimum order is 50
         NewCartFragment cart = openCartTab(driver);
 
         driver.click("tv_btn_submit");
@@ -293,8 +255,8 @@ public class CartTest {
 
     @Test
     public void cartActivityListsTheCartWithBack() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(104, 3);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 104, 3);
         CartActivity.launch(driver.current());
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CartActivity
                 && driver.find("tv_name") != null, 10000));

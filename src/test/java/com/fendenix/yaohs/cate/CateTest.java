@@ -8,13 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.main.MainActivity;
-import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main.page_cate.new_cate.NCateFragment;
 import com.fendenix.yaohs.main.page_cate.new_cate.NCateRightFragment;
 import com.fendenix.yaohs.bean.goods.Goods;
@@ -45,29 +43,9 @@ public class CateTest {
         AppDriver.startServer();
     }
 
-    static AppDriver loginAsStore() {
-        AppDriver driver = new AppDriver();
-        driver.launchStart();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
-        driver.click("pop_sp_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
-        driver.type("login_phone", "13800000001");
-        driver.type("login_pass", "123456");
-        ((CheckBox) driver.find("checkbox")).setChecked(true);
-        driver.click("login_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
-        return driver;
-    }
-
-    static int requests(String path) {
-        synchronized (AppDriver.server.state) {
-            return (int) AppDriver.server.state.requests.stream().filter(r -> r.contains(path)).count();
-        }
-    }
-
     @Test
     public void categoryTabShowsServerMenuAndACategorysGoods() {
-        AppDriver driver = loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("感冒灵颗粒"), 8000));
         driver.click("view_bottombar_cate");
         assertTrue(driver.screen(), driver.settleUntil(() -> cateTab(driver) != null && cateTab(driver).isVisible(), 5000));
@@ -104,7 +82,7 @@ public class CateTest {
 
     @Test
     public void searchForAWordShowsTheMatchingGoodsAndAnEmptyQueryOnlyHints() {
-        AppDriver driver = loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_search_ok") != null
                 && driver.find("btn_search_ok").hasOnClickListeners(), 8000));
         driver.click("btn_search_ok");
@@ -118,7 +96,7 @@ public class CateTest {
         assertEquals("名称|首拼|厂家|编号|条码", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.current() instanceof HuntNewActivity);
 
-        int before = requests("goods/search/onCondition");
+        int before = AppDriver.requests("goods/search/onCondition");
         driver.type("et_hunt_in", "板蓝根");
         driver.click("tv_btn_hunt");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof GoodsListActivity, 5000));
@@ -127,12 +105,12 @@ public class CateTest {
         assertEquals(1, list.listView.getAdapter().getData().size());
         assertTrue(driver.screen(), driver.screen().contains("板蓝根颗粒"));
         assertFalse(driver.screen(), driver.screen().contains("感冒灵颗粒"));
-        assertTrue(requests("goods/search/onCondition") > before);
+        assertTrue(AppDriver.requests("goods/search/onCondition") > before);
     }
 
     @Test
     public void typedBarcodeFindsTheGoods() {
-        AppDriver driver = loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         // The scanner as the app opens it (no extras). It is created but not resumed: resuming
         // loads its beep sound, whose file close needs java.io opened to Robolectric (a JVM flag
         // the build doesn't pass).
@@ -156,8 +134,8 @@ public class CateTest {
         ShadowActivity shadow = Shadows.shadowOf(inCode);
         capture.onActivityResult(14, shadow.getResultCode(), shadow.getResultIntent());
         // The server finds the goods by that code and its detail screen opens and asks for it.
-        assertTrue(driver.screen(), driver.settleUntil(() -> requests("goods/goodsInfo/detail") > 0, 5000));
-        assertEquals(1, requests("goods/goodsInfo/barCode"));
+        assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.requests("goods/goodsInfo/detail") > 0, 5000));
+        assertEquals(1, AppDriver.requests("goods/goodsInfo/barCode"));
     }
 
     /** The list item view that shows the text (its nearest clickable holder). */

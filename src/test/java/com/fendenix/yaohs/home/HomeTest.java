@@ -90,7 +90,7 @@ public class HomeTest {
         line.number = BigDecimal.valueOf(2);
         AppDriver.server.state.cart(STORE_USER).add(line);
 
-        AppDriver driver = HomeLogin.loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, 0, HomeFragment.class), 5000));
         assertTrue(driver.screen(), driver.settleUntil(() -> "1".equals(text(driver, "bott_cart_num")), 5000));
 
@@ -123,7 +123,7 @@ public class HomeTest {
             AppDriver.server.state.goods.put(g.id, g);
             addedGoods.add(g.id);
         }
-        AppDriver driver = HomeLogin.loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("感冒灵颗粒"), 8000));
         String screen = driver.screen();
         assertTrue(screen, screen.contains("端午节发货安排"));   // notice marquee
@@ -161,7 +161,7 @@ public class HomeTest {
 
     @Test
     public void addToCartFromHomeRowChangesServerCartAndBadge() {
-        AppDriver driver = HomeLogin.loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("regmn_add_view") != null, 8000));
         // The first row (感冒灵颗粒) adds the number its own input shows (1).
         driver.click("regmn_add_view");
@@ -175,7 +175,7 @@ public class HomeTest {
 
     @Test
     public void addingGoodsSoldOutMeanwhileShowsServerMessageAndKeepsCart() {
-        AppDriver driver = HomeLogin.loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("regmn_add_view") != null, 8000));
         StubState.Goods g = AppDriver.server.state.goods(101);
         int stock = g.stock;
@@ -192,7 +192,7 @@ public class HomeTest {
 
     @Test
     public void menuTileOpensItsTarget() {
-        AppDriver driver = HomeLogin.loginAsStore();
+        AppDriver driver = AppDriver.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("器械专区"), 8000));
         View tile = itemOf(homeTab(driver).shortcutView.shortcutRecycler, "器械专区");
         tile.performClick();

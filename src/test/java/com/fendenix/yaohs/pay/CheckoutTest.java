@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
-import com.fendenix.yaohs.main.MainActivity;
-import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity;
 import com.fendenix.yaohs.module.pay_new.cash_finish.CashPayFinishActivity;
 import com.fendenix.yaohs.module.place.OrderSureActivity;
@@ -32,7 +29,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-import stubserver.StubState;
 
 /** Checkout: the cart's settle opens the order confirmation; submitting makes the order; the cash register pays it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,37 +61,6 @@ public class CheckoutTest {
             last.settle(0);
         }
         last = null;
-    }
-
-    /** Starts the app, agrees to the notice and logs in as the store user, as a person does. */
-    static AppDriver loginAsStore() {
-        AppDriver driver = last = new AppDriver();
-        driver.launchStart();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
-        driver.click("pop_sp_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
-        driver.type("login_phone", "13800000001");
-        driver.type("login_pass", "123456");
-        ((CheckBox) driver.find("checkbox")).setChecked(true);
-        driver.click("login_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
-        return driver;
-    }
-
-    /** Setup only: puts goods in the store's cart through the server's own add-cart endpoint. */
-    static void addToCart(int goodsId, int number) throws Exception {
-        String token = null;
-        synchronized (AppDriver.server.state) {
-            for (StubState.Session s : AppDriver.server.state.sessions.values()) {
-                if (s.user.id == STORE) token = s.token;
-            }
-        }
-        HttpRequest request = HttpRequest.newBuilder(URI.create(AppDriver.server.baseUrl() + "/api/goods/cart/addCart"))
-                .header("Content-Type", "application/json").header("token", token)
-                .POST(HttpRequest.BodyPublishers.ofString("{\"goodsId\":" + goodsId + ",\"type\":0,\"number\":" + number + "}"))
-                .build();
-        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        assertTrue(body, body.contains("\"code\":200"));
     }
 
     /** From the main screen: the cart tab, then its settle button, to the order confirmation with the address shown. */
@@ -134,8 +99,8 @@ public class CheckoutTest {
 
     @Test
     public void orderConfirmationShowsAddressGoodsAndTotal() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(101, 4);                    // 4 x 12.50, below free shipping: + 10 freight
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 4);                    // 4 x 12.50, below free shipping: + 10 freight
         OrderSureActivity sure = settle(driver);
         assertTrue(text(sure, "tv_name"), text(sure, "tv_name").contains("张店长"));
         assertTrue(text(sure, "tv_address"), text(sure, "tv_address").contains("人民路88号"));
@@ -147,8 +112,8 @@ public class CheckoutTest {
 
     @Test
     public void submitMakesTheOrderAndEmptiesThoseCartLines() throws Exception {
-        AppDriver driver = loginAsStore();
-        addToCart(101, 4);
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 4);
         OrderSureActivity sure = settle(driver);
 
         driver.click("tv_sure_submit");                                   // no pay way chosen yet
@@ -166,7 +131,7 @@ public class CheckoutTest {
 
     /** Settles 4 x 12.50, picks online pay and submits: the app opens the cash register for the new order. */
     static CashRegisterPayActivity toCashRegister(AppDriver driver) throws Exception {
-        addToCart(101, 4);
+        AppDriver.addToCart(STORE, 101, 4);
         OrderSureActivity sure = settle(driver);
         clickPayWay(sure, "rv_pay_types", "ll_pay_ok", "在线");
         assertTrue(driver.screen(), driver.settleUntil(() -> sure.paymentMethod == 1, 5000));
@@ -198,7 +163,7 @@ public class CheckoutTest {
 
     @Test
     public void cashRegisterOffersTheServersPayWays() throws Exception {
-        AppDriver driver = loginAsStore();
+        AppDriver driver = last = AppDriver.loginAsStore();
         toCashRegister(driver);
         String screen = driver.screen();
         assertTrue(screen, screen.contains("支付宝支付"));
@@ -208,7 +173,7 @@ public class CheckoutTest {
 
     @Test
     public void unpaidPaymentStaysOnTheCashRegisterAndAsks() throws Exception {
-        AppDriver driver = loginAsStore();
+        AppDriver driver = last = AppDriver.loginAsStore();
         CashRegisterPayActivity cash = toCashRegister(driver);
         driver.click("osur_ok");                                          // 支付宝支付, preselected
         assertTrue(driver.screen(), driver.settleUntil(() -> cash.awaitingPayment, 5000));
@@ -222,7 +187,7 @@ public class CheckoutTest {
 
     @Test
     public void paidPaymentShowsTheFinishScreen() throws Exception {
-        AppDriver driver = loginAsStore();
+        AppDriver driver = last = AppDriver.loginAsStore();
         CashRegisterPayActivity cash = toCashRegister(driver);
         String number = order().getString("orderNumber");
         assertTrue(providerNotice(number, "60").contains("未发起支付"));   // no payment started yet
