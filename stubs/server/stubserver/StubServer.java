@@ -103,6 +103,10 @@ public final class StubServer {
                 send(ex, 200, "image/png", Images.png(path));
                 return;
             }
+            if (path.startsWith("/files/") && state.files.containsKey(path.substring(7))) {
+                send(ex, 200, "application/octet-stream", state.files.get(path.substring(7)));
+                return;
+            }
             Req req = new Req(ex, state);
             Handler h = routes.map.get(key(path));
             Reply reply;

@@ -114,6 +114,8 @@ public final class StubState {
     public final List<JSONObject> ywyCashes = new ArrayList<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
+    /** Files the server offers for download under /files/NAME (an update package...). */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Orders made by submitOrder, as served to the app (OrderCommon fields, plus userId and goods). */
     public final List<JSONObject> orders = new ArrayList<>();
 

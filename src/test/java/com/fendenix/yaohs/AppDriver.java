@@ -100,6 +100,9 @@ public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** Intents that the app handed to other apps (installer, dialer, browser...), in order. */
+    public final List<Intent> otherApps = new ArrayList<>();
+
     /** Launches an activity the way the system would, with its intent. */
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -183,6 +186,7 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     private void startFromIntent(Intent intent) {
         if (intent.getComponent() == null) {
+            otherApps.add(intent);
             System.out.println("(intent for another app: " + intent + ")");
             return;
         }
