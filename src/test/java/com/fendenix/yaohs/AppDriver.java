@@ -55,13 +55,25 @@ public final class AppDriver {
         return server;
     }
 
-    /** Starts the app, agrees to the first-run notice and logs in as a person does; waits for home. */
-    public static AppDriver login(String mobile, Class<? extends Activity> home) {
+    /** Starts the app on an online device and agrees to the first-run notice. */
+    public static AppDriver startAndAgree() {
         AppDriver driver = new AppDriver();
         driver.launchStart();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
         driver.click("pop_sp_ok");
+        return driver;
+    }
+
+    /** Starts the app, agrees to the first-run notice and waits for the login screen. */
+    public static AppDriver toLogin() {
+        AppDriver driver = startAndAgree();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
+        return driver;
+    }
+
+    /** Starts the app, agrees to the first-run notice and logs in as a person does; waits for home. */
+    public static AppDriver login(String mobile, Class<? extends Activity> home) {
+        AppDriver driver = toLogin();
         driver.type("login_phone", mobile);
         driver.type("login_pass", "123456");
         ((CheckBox) driver.find("checkbox")).setChecked(true);

@@ -20,19 +20,9 @@ public class StartActivityTest {
     public static void startServer() {
         AppDriver.startServer();
     }
-
-    /** Starts the app and agrees to the first-run notice, as a person would. */
-    static AppDriver startAndAgree() {
-        AppDriver driver = new AppDriver();
-        driver.launchStart();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
-        driver.click("pop_sp_ok");
-        return driver;
-    }
-
     @Test
     public void loggedOutStartReachesLogin() {
-        AppDriver driver = startAndAgree();
+        AppDriver driver = AppDriver.startAndAgree();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
         assertTrue(AppDriver.server.state.requests.toString(),
                 AppDriver.server.state.requests.stream().anyMatch(r -> r.contains("common/getConfig")));
@@ -40,7 +30,7 @@ public class StartActivityTest {
 
     @Test
     public void loggedInSessionReachesMain() {
-        AppDriver driver = startAndAgree();
+        AppDriver driver = AppDriver.startAndAgree();
         assertTrue(driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
         driver.type("login_phone", "13800000001");
         driver.type("login_pass", "123456");

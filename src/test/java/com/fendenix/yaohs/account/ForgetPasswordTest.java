@@ -36,7 +36,7 @@ public class ForgetPasswordTest {
 
     @Test
     public void resetByCodeThenLogInWithNewPassword() {
-        AppDriver driver = AccountSteps.toLogin();
+        AppDriver driver = AppDriver.toLogin();
         driver.click("login_forgetpsd");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof ForgetActivity, 5000));
 

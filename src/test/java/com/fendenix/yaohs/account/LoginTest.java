@@ -32,7 +32,7 @@ public class LoginTest {
 
     @Test
     public void smsCodeLoginReachesMain() {
-        AppDriver driver = AccountSteps.toLogin();
+        AppDriver driver = AppDriver.toLogin();
         AccountSteps.pickTab(driver, 1);
         driver.type("login_phone", STORE);
         driver.click("login_fscode");
@@ -50,7 +50,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsServerMessage() {
-        AppDriver driver = AccountSteps.toLogin();
+        AppDriver driver = AppDriver.toLogin();
         driver.type("login_phone", STORE);
         driver.type("login_pass", "654321");
         ((CheckBox) driver.find("checkbox")).setChecked(true);
@@ -60,7 +60,7 @@ public class LoginTest {
 
     @Test
     public void emptyFieldsAndUncheckedAgreementStopLogin() {
-        AppDriver driver = AccountSteps.toLogin();
+        AppDriver driver = AppDriver.toLogin();
         int before = AppDriver.server.state.requests.size();
         driver.click("login_ok");
         assertEquals("请输入账户", ShadowToast.getTextOfLatestToast());
@@ -79,7 +79,7 @@ public class LoginTest {
 
     @Test
     public void eyeButtonShowsAndHidesPassword() {
-        AppDriver driver = AccountSteps.toLogin();
+        AppDriver driver = AppDriver.toLogin();
         EditText pass = (EditText) driver.find("login_pass");
         driver.type("login_pass", "123456");
         driver.click("login_scan");

@@ -3,10 +3,8 @@ package com.fendenix.yaohs.account;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
 
 import com.fendenix.yaohs.AppDriver;
-import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main.page_min.set.SetActivity;
 
@@ -28,12 +26,7 @@ public class LogoutTest {
 
     @Test
     public void logoutFromSettingsReturnsToLogin() {
-        AppDriver driver = AccountSteps.toLogin();
-        driver.type("login_phone", "13800000001");
-        driver.type("login_pass", "123456");
-        ((CheckBox) driver.find("checkbox")).setChecked(true);
-        driver.click("login_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+        AppDriver driver = AppDriver.loginAsStore();
 
         driver.click("view_bottombar_mine");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("minn_top_set") != null, 5000));

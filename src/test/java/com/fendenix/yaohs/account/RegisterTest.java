@@ -37,7 +37,7 @@ public class RegisterTest {
 
     @Test
     public void newStoreRegistersAndIsLoggedIn() {
-        AppDriver driver = AccountSteps.toLogin();
+        AppDriver driver = AppDriver.toLogin();
         driver.click("login_register");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof Register1Activity, 5000));
 

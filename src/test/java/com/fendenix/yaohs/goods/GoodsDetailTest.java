@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
-import com.fendenix.yaohs.main.MainActivity;
-import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
 import com.fendenix.yaohs.ui.activits.CommonListActivity;
 
@@ -40,17 +37,8 @@ public class GoodsDetailTest {
 
     /** Logs in as the store user the way a person does, then opens the first goods on home. */
     static AppDriver openGoodsFromHome() {
-        AppDriver driver = new AppDriver();
-        driver.launchStart();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
-        driver.click("pop_sp_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
-        driver.type("login_phone", "13800000001");
-        driver.type("login_pass", "123456");
-        ((CheckBox) driver.find("checkbox")).setChecked(true);
-        driver.click("login_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity
-                && driver.find("regmn_lyout") != null, 10000));
+        AppDriver driver = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("regmn_lyout") != null, 10000));
         driver.click("regmn_lyout");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof GoodsDetailActivity
                 && "感冒灵颗粒".contentEquals(text(driver, "tv_name")), 10000));

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import com.fendenix.yaohs.AppDriver;
-import com.fendenix.yaohs.main.MainActivity;
-import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main.page_min.feed.NewFeedbackActivity;
 import com.fendenix.yaohs.main.page_min.msg.MsgActivity;
 import com.fendenix.yaohs.main.page_min.msg.detail.NoticeDetailActivity;
@@ -37,16 +34,7 @@ public class MineTest {
 
     /** Logs in as the seeded store user and opens the mine tab. */
     static AppDriver toMine() {
-        AppDriver driver = new AppDriver();
-        driver.launchStart();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
-        driver.click("pop_sp_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 10000));
-        driver.type("login_phone", "13800000001");
-        driver.type("login_pass", "123456");
-        ((CheckBox) driver.find("checkbox")).setChecked(true);
-        driver.click("login_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+        AppDriver driver = AppDriver.loginAsStore();
         driver.click("view_bottombar_mine");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("minn_top_set") != null, 5000));
         return driver;

@@ -45,18 +45,10 @@ public class UpdateCheckTest {
         state.files.put("yaohs-9999.apk", new byte[]{'P', 'K', 3, 4, 42});
     }
 
-    private static AppDriver startAndAgree() {
-        AppDriver driver = new AppDriver();
-        driver.launchStart();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_sp_ok") != null, 5000));
-        driver.click("pop_sp_ok");
-        return driver;
-    }
-
     @Test
     public void aNewerVersionIsOfferedAtStartAndItsPackageGoesToTheInstaller() throws Exception {
         serverOffers("0");
-        AppDriver driver = startAndAgree();
+        AppDriver driver = AppDriver.startAndAgree();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof UpdateDialogActivity, 10000));
         UpdateDialogActivity offer = (UpdateDialogActivity) driver.current();
         assertEquals("修复了下单页的金额显示", offer.contentText.getText().toString());
@@ -75,7 +67,7 @@ public class UpdateCheckTest {
     @Test
     public void anOptionalUpdateIsOfferedOnceAndAForcedOneCannotBeSkipped() {
         serverOffers("0");
-        AppDriver driver = startAndAgree();
+        AppDriver driver = AppDriver.startAndAgree();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof UpdateDialogActivity, 10000));
         driver.click("btn_exit");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 5000));
