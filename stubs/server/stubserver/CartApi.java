@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own server: the logged-in user's cart (goods/cart/...):
  * add, count, list with totals (CartRoot), change a number, select, delete, the coupon split of a
- * selection, and settling a selection for the order confirmation (PlaceSureData).
+ * selection, settling a selection for the order confirmation (PlaceSureData), and the tip of coupons
+ * the selection could use that the user has not taken.
  */
 package stubserver;
 
@@ -25,6 +26,7 @@ final class CartApi {
         r.on("goods/cart/delBasket", CartApi::delete);
         r.on("goods/cart/getCouponAmount", CartApi::couponAmount);
         r.on("goods/cart/settleAccount", CartApi::settle);          // PlaceSureData
+        r.on("promotion/coupon/orderNotReceivedTips", CartApi::untakenCouponTip);   // String or none
     }
 
     static StubState.CartLine line(List<StubState.CartLine> cart, int goodsId, int type) {
@@ -302,5 +304,25 @@ final class CartApi {
         data.put("full_combination_gift", new JSONArray());
         data.put("add_combination_gift", new JSONArray());
         return data;
+    }
+
+    /** The coupons that the selected lines' total reaches and the user has not taken: a tip, or none. */
+    static Object untakenCouponTip(Req q) {
+        StubState.User u = q.needUser();
+        BigDecimal total = BigDecimal.ZERO;
+        for (StubState.CartLine l : q.state.cart(u.id)) {
+            StubState.Goods g = q.state.goods(l.goodsId);
+            if (l.selected && g != null) total = total.add(g.price.multiply(l.number));
+        }
+        int untaken = 0;
+        for (Object o : q.state.coupons) {
+            JSONObject c = (JSONObject) o;
+            boolean taken = false;
+            for (JSONObject mine : q.state.userCoupons(u.id)) {
+                taken |= c.getIntValue("id") == mine.getIntValue("coupon_id");
+            }
+            if (!taken && c.getIntValue("stock") > 0 && total.compareTo(c.getBigDecimal("min_amount")) >= 0) untaken++;
+        }
+        return untaken == 0 ? null : "您有" + untaken + "张可用优惠券未领取";
     }
 }

@@ -242,6 +242,22 @@ public class CartTest {
     }
 
     @Test
+    public void settleOffersTheCouponsNotTakenYetThenSettlesAnyway() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 8);                    // 100.00 reaches the 满100减10 coupon
+        openCartTab(driver);
+        int settles = AppDriver.requests("cart/settleAccount");
+
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("simple_dlg_ok") != null, 5000));
+        assertEquals("您有1张可用优惠券未领取", ((TextView) driver.find("simple_dlg_context")).getText().toString());
+        assertEquals(settles, AppDriver.requests("cart/settleAccount"));
+        assertEquals("直接结算", ((TextView) driver.find("simple_dlg_clear")).getText().toString());
+        driver.click("simple_dlg_clear");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof OrderSureActivity, 10000));
+    }
+
+    @Test
     public void settleBelowTheMinimumOrderShowsTheServersMessage() throws Exception {
         AppDriver driver = last = AppDriver.loginAsStore();
         AppDriver.addToCart(STORE, 105, 1);                    // 19.00, the minimum order is 50
