@@ -24,8 +24,8 @@ public final class SearchClickListener extends NoDoubleClickListener {
         switch (this.type) {
             case 0:
                 searchView = this.view;
-                // Type 0 only opens the scanner when the session reports that no one is logged in;
-                // a logged-in tap does nothing here.
+                // Type 0 opens the scanner for a logged-in user; otherwise isLogin(context) has
+                // already sent the user to the login screen.
                 if (!UserSession.isLogin(searchView.getContext())) {
                     Context context = searchView.getContext();
                     g.A(context, CaptureActivity.class);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +27,10 @@ import com.fendenix.yaohs.module.hunt_list.HuntNewActivity;
 import com.fendenix.yaohs.module.qr.CaptureActivity;
 import com.fendenix.yaohs.module.qr.InCodeActivity;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The category tab, search and scan (typed code), against the server stand-in. */
@@ -111,9 +122,7 @@ public class CateTest {
     @Test
     public void typedBarcodeFindsTheGoods() {
         AppDriver driver = AppDriver.loginAsStore();
-        // The scanner as the app opens it (no extras). It is created but not resumed: resuming
-        // loads its beep sound, whose file close needs java.io opened to Robolectric (a JVM flag
-        // the build doesn't pass).
+        // The scanner as the app opens it (no extras), only created: typing a code needs no camera.
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
                 new Intent(driver.current(), CaptureActivity.class)).create().start().get();
         assertTrue(capture.findViewById(R.id.tv_btn_code).performClick());
@@ -136,6 +145,48 @@ public class CateTest {
         // The server finds the goods by that code and its detail screen opens and asks for it.
         assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.requests("goods/goodsInfo/detail") > 0, 5000));
         assertEquals(1, AppDriver.requests("goods/goodsInfo/barCode"));
+    }
+
+    @Test
+    public void aBarcodeBeforeTheCameraIsDecodedAndOpensItsGoods() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));   // the beep
+        AppDriver driver = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_qr") != null, 8000));
+        driver.click("btn_qr");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CaptureActivity, 5000));
+        CaptureActivity capture = (CaptureActivity) driver.current();
+
+        // The preview surface comes up; the scanner opens the camera and asks for a frame.
+        for (SurfaceHolder.Callback c : Shadows.shadowOf(capture.previewView).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(capture.previewView.getHolder());
+        }
+        assertTrue(driver.screen(), driver.settleUntil(() -> capture.captureHandler != null, 5000));
+        Camera camera = capture.cameraManager.camera;
+        Point size = capture.cameraManager.configManager.cameraResolution;
+        Shadows.shadowOf(camera).invokePreviewCallback(frameOf("6901234567892", size.x, size.y));
+
+        // zxing reads the code; the server finds its goods and the detail screen asks for them.
+        assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.requests("goods/goodsInfo/detail") > 0, 8000));
+        assertEquals(1, AppDriver.requests("goods/goodsInfo/barCode"));
+    }
+
+    /**
+     * A landscape camera frame (NV21) of the EAN-13 code as the portrait scanner sees it: bars
+     * across the frame's rows, so that they stand upright once the scanner turns the frame.
+     */
+    static byte[] frameOf(String code, int width, int height) {
+        BitMatrix bars = new EAN13Writer().encode(code, BarcodeFormat.EAN_13, height, 1);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            byte luma = bars.get(height - 1 - y, 0) ? (byte) 16 : (byte) 235;
+            java.util.Arrays.fill(frame, y * width, (y + 1) * width, luma);
+        }
+        return frame;
     }
 
     /** The list item view that shows the text (its nearest clickable holder). */
