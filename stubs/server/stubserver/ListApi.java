@@ -21,15 +21,17 @@ final class ListApi {
         r.on("goods/activityGoodsList", ListApi::activityGoods);         // by type, see below
     }
 
-    /** {keyWords, brandId, pharmaCategoryId, newCategoryLabelId, pageNumber, pageSize}: a page of {goodsId}, by id. */
+    /** {keyWords, manufacturer, brandId, pharmaCategoryId, newCategoryLabelId, sortType, sortOrder, pageNumber, pageSize}: a page of {goodsId}. */
     static Object search(Req q) {
         String kw = q.str("keyWords");
         String brand = q.str("brandId");
         int category = q.integer("pharmaCategoryId", 0);
         int label = q.integer("newCategoryLabelId", 0);
+        JSONArray makers = q.array("manufacturer");
         List<Object> ids = new ArrayList<>();
         for (StubState.Goods g : q.state.goods.values()) {
             if (!kw.isEmpty() && !g.name.contains(kw) && !g.maker.contains(kw)) continue;
+            if (!makers.isEmpty() && !makers.contains(g.maker)) continue;
             if (!brand.isEmpty() && !brand.equals(String.valueOf(g.brandId))) continue;
             if (category > 0 && g.categoryId != category) continue;
             if (label > 0 && !CateApi.inCategory(q.state, g.categoryId, label)) continue;
@@ -37,7 +39,23 @@ final class ListApi {
             item.put("goodsId", g.id);
             ids.add(item);
         }
+        sort(q, ids);
         return Reply.page(ids, q);
+    }
+
+    /**
+     * The sort bar's order (GoodsListActivity): sortType 1 by price, 3 by stock, 6 newest (highest
+     * id) first; sortOrder 0 ascending, else descending. Other types keep the stored order.
+     */
+    static void sort(Req q, List<Object> ids) {
+        int type = q.integer("sortType", 0);
+        java.util.function.Function<Object, StubState.Goods> goods = o -> q.state.goods(((JSONObject) o).getIntValue("goodsId"));
+        java.util.Comparator<Object> by;
+        if (type == 1) by = java.util.Comparator.comparing(o -> goods.apply(o).price);
+        else if (type == 3) by = java.util.Comparator.comparingInt(o -> goods.apply(o).stock);
+        else if (type == 6) by = java.util.Comparator.comparingInt(o -> -goods.apply(o).id);
+        else return;
+        ids.sort(type != 6 && q.integer("sortOrder", 1) != 0 ? by.reversed() : by);
     }
 
     /** {goodsIdList: [id...]}: those goods that exist, in the order asked. */

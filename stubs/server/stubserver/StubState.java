@@ -132,6 +132,10 @@ public final class StubState {
     public JSONArray messages = new JSONArray();
     /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
     public JSONArray ywySales = new JSONArray();
+    /** Marketing screens' data (seed "promo": brand banners, zones, full gifts, promotion tabs, wheels), PromoApi. */
+    public JSONObject promo = new JSONObject();
+    /** Prizes each user has drawn on the wheels (by user id), as served to the app (WheMy, plus draw_id). */
+    public final Map<Integer, List<JSONObject>> awards = new LinkedHashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -201,6 +205,8 @@ public final class StubState {
         activityGoods = obj(seed, "activity_goods");
         messages = arr(seed, "messages");
         ywySales = arr(seed, "ywy_sales");
+        promo = obj(seed, "promo");
+        expandImages(promo);
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 

@@ -79,9 +79,13 @@ public abstract class BaseXViewGroup extends FrameLayout implements View.OnClick
     }
 
     /**
-     * 获取切换界面接口: never null; without a listener set, a no-op one.
+     * 获取切换界面接口: never null; without a listener set, the context when it is one (as in
+     * BaseXPopup: GoodsListActivity hears its sort bar so), else a no-op one.
      */
     public OnAppListener.OnViewChangeListener getListener() {
+        if (onViewChangeListener == null && getContext() instanceof OnAppListener.OnViewChangeListener) {
+            return (OnAppListener.OnViewChangeListener) getContext();
+        }
         if (onViewChangeListener == null) {
             return new OnAppListener.OnViewChangeListener() {
                 @Override
