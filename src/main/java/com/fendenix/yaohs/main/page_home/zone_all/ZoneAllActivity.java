@@ -67,7 +67,7 @@ public class ZoneAllActivity extends BaseXActivity {
         zoneTitles = new ArrayList<>();
         // The adapter is handed the initial empty list; loadMenus later replaces zoneTitles and
         // calls setNewData so the adapter follows the new list.
-        zoneAdapter = new HomeMultiAdapter(20, zoneTitles);
+        zoneAdapter = new HomeMultiAdapter(20, (ArrayList) zoneTitles);
     }
 
     @Override

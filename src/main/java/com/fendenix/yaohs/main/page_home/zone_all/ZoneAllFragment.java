@@ -80,7 +80,7 @@ public class ZoneAllFragment extends ZoneBaseFragment {
         // The adapter holds this same list instance, so later changes to it show after
         // notifyDataSetChanged.
         titleList = new ArrayList<>();
-        adapter = new HomeMultiAdapter(20, titleList);
+        adapter = new HomeMultiAdapter(20, (ArrayList) titleList);
     }
 
     @Override

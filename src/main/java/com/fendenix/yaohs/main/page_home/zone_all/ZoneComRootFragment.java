@@ -70,7 +70,7 @@ public class ZoneComRootFragment extends ZoneBaseFragment {
         items = new ArrayList();
         // The adapter shares the items list by reference, so filling items and calling
         // notifyDataSetChanged updates the tabs.
-        adapter = new HomeMultiAdapter(19, items);
+        adapter = new HomeMultiAdapter(19, (ArrayList) items);
     }
 
     @Override

@@ -1,0 +1,156 @@
+package com.fendenix.yaohs.homelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main.page_home.full_list.FullDelActivity;
+import com.fendenix.yaohs.main.page_home.full_list.FullListActivity;
+import com.fendenix.yaohs.bean.home_bean.PromTitleBean;
+import com.fendenix.yaohs.main.page_home.prom.NewPromActivity;
+import com.fendenix.yaohs.main.page_home.prom.list.PromListFragment;
+import com.fendenix.yaohs.main.page_home.zone_all.ZoneAllActivity;
+import com.fendenix.yaohs.main.page_home.zone_all.ZoneApartActivity;
+
+import app.codec.ActionRouter;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubState;
+
+/**
+ * The promotion screens the home routes open: the zone tabs (ZoneAllActivity), one zone
+ * (ZoneApartActivity), the full-gift activities and one activity's goods, the promotion page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class PromotionZonesTest {
+
+    private static final int STORE_USER = 1;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    @After
+    public void emptyCart() {
+        AppDriver.server.state.cart(STORE_USER).clear();
+    }
+
+    static <T> T open(AppDriver driver, String url, Class<T> type) {
+        return MarketingScreensTest.open(driver, url, type);
+    }
+
+    static boolean shows(AppDriver driver, String... texts) {
+        String s = driver.screen();
+        for (String t : texts) if (!s.contains(t)) return false;
+        return true;
+    }
+
+    /** Clicks the list's row at that position, scrolled into view first. */
+    static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static List<String> names(com.fendenix.yaohs.main.page_home.goods_list.view.GoodsListView list) {
+        return GoodsListSortFilterTest.names(list);
+    }
+
+    @Test
+    public void zoneTabsShowEachZonesGoods() {
+        AppDriver driver = AppDriver.loginAsStore();
+        ZoneAllActivity screen = open(driver, "/newPromotion?id=1", ZoneAllActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.zoneTitles.size() == 2 && shows(driver, "特价专区", "感冒特价", "感冒灵颗粒"), 8000));
+        assertEquals(List.of("特价专区", "好货推荐"), List.of(screen.zoneTitles.get(0).name, screen.zoneTitles.get(1).name));
+        assertTrue(screen.zoneTitles.get(0).isCheck);
+
+        // The second tab: its page lists the goods of its own sub-list.
+        clickRow(screen.zoneRecycler, 1);
+        assertTrue(driver.settleUntil(() -> screen.viewPager.getCurrentItem() == 1 && screen.zoneTitles.get(1).isCheck, 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "健胃消食片"), 5000));
+    }
+
+    @Test
+    public void zoneSubListsSearchAndAddToCart() {
+        AppDriver driver = AppDriver.loginAsStore();
+        open(driver, "/specialZone?groupId=1", ZoneApartActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "感冒特价", "感冒灵颗粒"), 8000));
+
+        // The second sub-list, then a keyword within it.
+        RecyclerView tabs = (RecyclerView) driver.find("view_zos_re");
+        clickRow(tabs, 1);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "电子体温计") && !shows(driver, "感冒灵颗粒"), 5000));
+        driver.type("view_zos_edt", "血压");
+        driver.click("view_zos_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "电子血压计") && !shows(driver, "电子体温计"), 5000));
+
+        // The row's add button puts it in the server's cart.
+        ShadowToast.reset();
+        driver.click("regmn_add_view");
+        List<StubState.CartLine> cart = AppDriver.server.state.cart(STORE_USER);
+        assertTrue(driver.screen(), driver.settleUntil(() -> cart.size() == 1, 5000));
+        assertEquals(106, cart.get(0).goodsId);
+    }
+
+    @Test
+    public void zoneWithoutGroupIsRefused() {
+        AppDriver driver = AppDriver.loginAsStore();
+        int lists = AppDriver.requests("promotion/specialList");
+        ShadowToast.reset();
+        ActionRouter.jumpByUrl(driver.current(), "/specialZone");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "参数错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 5000));
+        assertEquals(lists, AppDriver.requests("promotion/specialList"));
+    }
+
+    @Test
+    public void fullGiftListOpensAnActivitysGoods() {
+        AppDriver driver = AppDriver.loginAsStore();
+        open(driver, "/fullGift", FullListActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "感冒药满赠", "满2盒赠板蓝根颗粒1袋", "健胃消食片"), 5000));
+        driver.click("re_fl_go");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof FullDelActivity, 5000));
+        FullDelActivity del = (FullDelActivity) driver.current();
+        assertTrue(driver.screen(), driver.settleUntil(() -> del.listView.getAdapter().getData().size() == 2 && shows(driver, "感冒灵颗粒"), 5000));
+        assertEquals("感冒药满赠", ((TextView) driver.find("simple_titlebar_text")).getText().toString());
+        assertTrue(((TextView) driver.find("fh_time")).getText().toString().startsWith("活动时间："));
+
+        driver.click("regmn_add_view");
+        List<StubState.CartLine> cart = AppDriver.server.state.cart(STORE_USER);
+        assertTrue(driver.screen(), driver.settleUntil(() -> cart.size() == 1, 5000));
+        assertEquals(101, cart.get(0).goodsId);
+    }
+
+    @Test
+    public void promotionPageTabsShowTheirCategories() {
+        AppDriver driver = AppDriver.loginAsStore();
+        NewPromActivity screen = open(driver, "/promotionPage", NewPromActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "感冒用药", "医疗器械", "感冒灵颗粒"), 8000));
+        assertFalse(driver.screen(), shows(driver, "电子血压计"));
+        clickRow(screen.titleRecycler, 1);
+        assertTrue(driver.settleUntil(() -> screen.pager.getCurrentItem() == 1, 5000));
+        assertTrue(((PromTitleBean) screen.promTitles.get(1)).isCheck && !((PromTitleBean) screen.promTitles.get(0)).isCheck);
+        PromListFragment page = (PromListFragment) screen.fragments.get(1);
+        assertTrue(driver.screen(), driver.settleUntil(() -> page.goodsListView != null && names(page.goodsListView).equals(List.of("电子体温计", "电子血压计")), 5000));
+    }
+}
