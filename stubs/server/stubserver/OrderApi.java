@@ -3,7 +3,10 @@
  * (PlaceAddress), submitting the settled cart lines as an order (PlaceOrder; the lines leave the
  * cart), an order by its number (OrderCommon), the cash register's pay ways (PayStateBean), starting
  * a payment (the pay page address), the pay provider's notice that marks it paid, and the order's
- * pay status.
+ * pay status. The orders screens: the list by tab and search, an order's goods, cancel, confirm
+ * receipt, buy again, tracking, the expected delivery, transfer vouchers (uploaded pictures) and the
+ * bank details; the back office's shipping of a paid order (admin/order/ship) sets up tracking.
+ * An order's status: -1 cancelled, 0 new, 1 opened (paid), 4 shipped, 5 completed; payment: 0 unpaid, 1 paid.
  */
 package stubserver;
 
@@ -25,6 +28,20 @@ final class OrderApi {
         r.on("pay/payOrder", OrderApi::payOrder);                        // the pay page address
         r.on("pay/paymentStatus", OrderApi::paymentStatus);              // Boolean: paid
         r.on("pay/notify", OrderApi::notifyPaid);                        // the pay provider's notice
+        r.on("user/transaction/getGoodsOrderList", OrderApi::orderList); // PageResult<OrderItem>
+        r.on("user/transaction/goods", OrderApi::orderGoods);            // List<OrderGoods>
+        r.on("user/transaction/cancel", OrderApi::cancel);
+        r.on("user/order/comfirmGet", OrderApi::confirmReceipt);
+        r.on("goods/cart/addGoods", OrderApi::buyAgain);                 // an order's goods into the cart
+        r.on("user/logistics", OrderApi::logistics);                     // List<ExpBean>
+        r.on("user/orderShipping", OrderApi::shipping);                  // ExpQsInfo
+        r.on("user/expectedFreightLine", OrderApi::freightLine);         // XluBean
+        r.on("common/uploadPicture", OrderApi::uploadPicture);           // List<String>: the pictures' addresses
+        r.on("user/order/uploadPayImg", OrderApi::uploadVoucher);        // transfer vouchers with a remark
+        r.on("user/order/getPayImg", OrderApi::vouchers);                // List<UpVonBean>
+        r.on("user/transaction/transferAccount", OrderApi::transferPicture);
+        r.on("common/getBankInfo", OrderApi::bankInfo);                  // List<TransBean>
+        r.on("admin/order/ship", OrderApi::ship);                        // the back office ships a paid order
     }
 
     static Object address(Req q) {
@@ -77,6 +94,7 @@ final class OrderApi {
         BigDecimal free = q.state.shipping.getBigDecimal("free_shipping");
         BigDecimal fee = q.state.shipping.getBigDecimal("fee");
         BigDecimal freight = fee == null || (free != null && total.compareTo(free) >= 0) ? BigDecimal.ZERO : fee;
+        if (method == 2 && u.balance.compareTo(total.add(freight)) < 0) return Reply.fail(400, "余额不足");
         for (Object o : (JSONArray) lines) cart.remove(CartApi.find(cart, (JSONObject) o));
         int id = q.state.nextId();
         JSONObject order = new JSONObject();
@@ -93,8 +111,17 @@ final class OrderApi {
         order.put("goodsNumber", count);
         order.put("paymentMethod", method);
         order.put("status", 0);                // awaiting payment
+        order.put("payment", 0);               // 0 unpaid, 1 paid
+        order.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         order.put("remark", q.str("remark", ""));
         order.put("goods", goods);
+        if (method == 2) {                     // balance pay: taken from the store's balance at once
+            u.balance = u.balance.subtract(total.add(freight));
+            order.put("accountAmount", total.add(freight));
+            order.put("paidAmount", total.add(freight));
+            order.put("payment", 1);
+            order.put("status", 1);
+        }
         q.state.orders.add(order);
         JSONObject placed = new JSONObject();
         for (String k : new String[]{"id", "orderNumber", "payableAmount", "totalAmount", "freightAmount", "paymentMethod", "remark"}) {
@@ -109,7 +136,7 @@ final class OrderApi {
 
     /** {orderNumber}: whether the order is paid. */
     static Object paymentStatus(Req q) {
-        return needOrder(q, q.needUser(), q.str("orderNumber", "")).getIntValue("status") == 1;
+        return needOrder(q, q.needUser(), q.str("orderNumber", "")).getIntValue("payment") == 1;
     }
 
     /** The pay ways the cash register offers: type (the app's pay type code) and name. */
@@ -150,7 +177,329 @@ final class OrderApi {
                 return Reply.fail(400, "金额不符");
             }
             o.put("status", 1);
+            o.put("payment", 1);
             o.put("paidAmount", o.getBigDecimal("payableAmount"));
+            return true;
+        }
+        return Reply.fail(400, "订单不存在");
+    }
+
+    /** The user's order with that id (the app's order_id / orderId), or a failure. */
+    static JSONObject needOrderById(Req q, StubState.User u, String id) {
+        for (JSONObject o : q.state.orders) {
+            if (o.getIntValue("userId") == u.id && o.getString("id").equals(id)) return o;
+        }
+        throw Reply.error(400, "订单不存在");
+    }
+
+    /** Whether the order belongs in the order list's tab: 0 all, 1 to pay, 2 to complete, 3 completed, 4 cancelled. */
+    static boolean inTab(JSONObject o, int tab) {
+        int status = o.getIntValue("status");
+        int payment = o.getIntValue("payment");
+        switch (tab) {
+            case 1: return status >= 0 && payment == 0;
+            case 2: return status >= 0 && status < 5 && payment == 1;
+            case 3: return status == 5;
+            case 4: return status < 0;
+            default: return true;
+        }
+    }
+
+    /** Whether the search text is in the order number, or a goods' name or maker. */
+    static boolean matches(Req q, JSONObject o, String text) {
+        if (text.isEmpty() || o.getString("orderNumber").contains(text)) return true;
+        for (Object p : o.getJSONArray("goods")) {
+            StubState.Goods g = q.state.goods(((JSONObject) p).getIntValue("goodsId"));
+            if (g != null && (g.name.contains(text) || (g.maker != null && g.maker.contains(text)))) return true;
+        }
+        return false;
+    }
+
+    /** {type, pageSize, pageNumber, orderNumber}: the user's orders of that tab, newest first, one page. */
+    static Object orderList(Req q) {
+        StubState.User u = q.needUser();
+        int tab = q.integer("type", 0);
+        String text = q.str("orderNumber", "").trim();
+        List<JSONObject> rows = new java.util.ArrayList<>();
+        for (int i = q.state.orders.size() - 1; i >= 0; i--) {
+            JSONObject o = q.state.orders.get(i);
+            if (o.getIntValue("userId") != u.id || !inTab(o, tab) || !matches(q, o, text)) continue;
+            JSONObject row = new JSONObject();
+            for (String k : new String[]{"id", "orderNumber", "payableAmount", "totalAmount", "freightAmount", "status",
+                    "payment", "paymentMethod", "createTime", "cancelTime", "logisticsSn", "payImgFlag"}) {
+                if (o.containsKey(k)) row.put(k, o.get(k));
+            }
+            JSONArray ids = new JSONArray();
+            JSONArray pictures = new JSONArray();
+            for (Object p : o.getJSONArray("goods")) {
+                StubState.Goods g = q.state.goods(((JSONObject) p).getIntValue("goodsId"));
+                ids.add(((JSONObject) p).getIntValue("goodsId"));
+                pictures.add(g == null ? "" : Images.url(g.img));
+            }
+            row.put("goodsIds", ids);
+            row.put("goodsPictures", pictures);
+            rows.add(row);
+        }
+        return Reply.page(rows, q);
+    }
+
+    /** {orderNumber}: the order's goods lines (OrderGoods). */
+    static Object orderGoods(Req q) {
+        JSONObject order = needOrder(q, q.needUser(), q.str("orderNumber", ""));
+        JSONArray list = new JSONArray();
+        for (Object o : order.getJSONArray("goods")) {
+            JSONObject p = (JSONObject) o;
+            StubState.Goods g = q.state.goods(p.getIntValue("goodsId"));
+            JSONObject line = new JSONObject();
+            line.put("id", p.getIntValue("goodsId"));
+            line.put("name", p.getString("name"));
+            line.put("picture", g == null ? "" : Images.url(g.img));
+            line.put("sellingPrice", p.getBigDecimal("price"));
+            line.put("discountPrice2", p.getBigDecimal("price"));
+            line.put("subtotal2", p.getBigDecimal("price").multiply(p.getBigDecimal("number")));
+            line.put("quantity", p.getBigDecimal("number"));
+            line.put("deliveryQuantity", order.getIntValue("status") >= 4 ? p.getBigDecimal("number") : BigDecimal.ZERO);
+            line.put("goodsLabel", g == null ? new JSONArray() : new JSONArray(new java.util.ArrayList<>(g.labels)));
+            list.add(line);
+        }
+        return list;
+    }
+
+    /** {orderNumber}: cancels an unpaid order. */
+    static Object cancel(Req q) {
+        JSONObject order = needOrder(q, q.needUser(), q.str("orderNumber", ""));
+        if (order.getIntValue("status") < 0) return Reply.fail(400, "订单已取消");
+        if (order.getIntValue("payment") == 1) return Reply.fail(400, "订单已支付，不能取消");
+        order.put("status", -1);
+        order.put("cancelTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        return Reply.ok("", "取消成功");
+    }
+
+    /** {order_id}: the store confirms receipt of a shipped order; it is completed. */
+    static Object confirmReceipt(Req q) {
+        JSONObject order = needOrderById(q, q.needUser(), q.str("order_id", ""));
+        if (order.getIntValue("status") != 4) return Reply.fail(400, "订单未发货，不能确认收货");
+        order.put("status", 5);
+        return Reply.ok("", "确认收货成功");
+    }
+
+    /** {orderNumber}: puts the order's goods, in its numbers, into the cart again. */
+    static Object buyAgain(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject order = needOrder(q, u, q.str("orderNumber", ""));
+        List<StubState.CartLine> cart = q.state.cart(u.id);
+        for (Object o : order.getJSONArray("goods")) {                   // checked first: all or none go in
+            JSONObject p = (JSONObject) o;
+            StubState.Goods g = CartApi.needGoods(q, p.getIntValue("goodsId"));
+            StubState.CartLine l = CartApi.line(cart, g.id, 0);
+            CartApi.checkNumber(g, l == null ? p.getBigDecimal("number") : l.number.add(p.getBigDecimal("number")));
+        }
+        for (Object o : order.getJSONArray("goods")) {
+            JSONObject p = (JSONObject) o;
+            StubState.CartLine l = CartApi.line(cart, p.getIntValue("goodsId"), 0);
+            if (l == null) {
+                l = new StubState.CartLine();
+                l.id = q.state.nextId();
+                l.goodsId = p.getIntValue("goodsId");
+                l.type = 0;
+                l.number = p.getBigDecimal("number");
+                cart.add(l);
+            } else {
+                l.number = l.number.add(p.getBigDecimal("number"));
+                l.selected = true;
+            }
+        }
+        return Reply.ok(String.valueOf(cart.size()), "已加入购物车");
+    }
+
+    /** {orderNo}: the order's shipments with their tracking steps (ExpBean); none before it ships. */
+    static Object logistics(Req q) {
+        JSONObject order = needOrder(q, q.needUser(), q.str("orderNo", ""));
+        JSONArray list = new JSONArray();
+        JSONArray shipments = order.getJSONArray("shipments");
+        if (shipments == null) return list;
+        for (Object o : shipments) {
+            JSONObject s = (JSONObject) o;
+            JSONObject e = new JSONObject();
+            e.put("ErpOrder", s.getString("company") + " " + s.getString("sn"));
+            JSONArray steps = new JSONArray();
+            for (Object t : s.getJSONArray("log")) {
+                JSONObject l = (JSONObject) t;
+                JSONObject step = new JSONObject();
+                step.put("date", l.getString("time").substring(0, 10));
+                step.put("time", l.getString("time").substring(11));
+                step.put("explain", l.getString("message"));
+                steps.add(step);
+            }
+            e.put("LogisticsInfo", steps);
+            list.add(e);
+        }
+        return list;
+    }
+
+    /** {orderNo}: the order's deliveries with company, number, quantity and log (ExpQsInfo). */
+    static Object shipping(Req q) {
+        JSONObject order = needOrder(q, q.needUser(), q.str("orderNo", ""));
+        JSONObject info = new JSONObject();
+        info.put("order_number", order.getString("orderNumber"));
+        JSONArray delivery = new JSONArray();
+        JSONArray shipments = order.getJSONArray("shipments");
+        if (shipments != null) {
+            for (Object o : shipments) {
+                JSONObject s = (JSONObject) o;
+                JSONObject title = new JSONObject();
+                title.put("delivery_company", s.getString("company"));
+                title.put("delivery_sn", s.getString("sn"));
+                title.put("quantity", order.getBigDecimal("goodsNumber").stripTrailingZeros().toPlainString());
+                JSONObject item = new JSONObject();
+                item.put("info", title);
+                item.put("log", s.getJSONArray("log"));
+                delivery.add(item);
+            }
+        }
+        info.put("delivery", delivery);
+        return info;
+    }
+
+    /** The delivery line the store's district is on, and the weekdays it runs (0 Sunday). */
+    static final int[] LINE_DAYS = {1, 3, 5};
+
+    /** {orderNo}: when the order was placed, the next day its line runs, and the line. */
+    static Object freightLine(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject order = needOrder(q, u, q.str("orderNo", ""));
+        java.time.LocalDate day = java.time.LocalDate.parse(order.getString("createTime").substring(0, 10));
+        for (boolean runs = false; !runs; ) {
+            day = day.plusDays(1);
+            for (int d : LINE_DAYS) runs |= d == day.getDayOfWeek().getValue() % 7;
+        }
+        JSONObject line = new JSONObject();
+        line.put("name", (u.district == null ? "" : u.district) + "配送线");
+        line.put("type", 1);
+        JSONArray days = new JSONArray();
+        for (int d : LINE_DAYS) days.add(d);
+        line.put("freight_time_type", days);
+        JSONObject xlu = new JSONObject();
+        xlu.put("order_time", order.getString("createTime"));
+        xlu.put("expected_time", day.toString());
+        JSONArray lines = new JSONArray();
+        lines.add(line);
+        xlu.put("freight_line", lines);
+        return xlu;
+    }
+
+    /** Multipart upload of pictures (image[] or file parts): keeps each and answers their addresses. */
+    static Object uploadPicture(Req q) {
+        q.needUser();
+        String text = new String(q.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int eol = text.indexOf("\r\n");
+        if (!text.startsWith("--") || eol < 0) return Reply.fail(400, "请选择图片");
+        String boundary = text.substring(0, eol);
+        JSONArray urls = new JSONArray();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("filename=")) continue;
+            byte[] data = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (data.length == 0) continue;
+            String name = "upload" + q.state.nextId() + ".png";
+            q.state.uploads.put(name, data);
+            urls.add(Images.url(name));
+        }
+        if (urls.isEmpty()) return Reply.fail(400, "请选择图片");
+        return urls;
+    }
+
+    /** An address this server handed out for an uploaded picture. */
+    static boolean uploaded(Req q, String url) {
+        return url != null && url.startsWith(Images.HOST) && q.state.uploads.containsKey(url.substring(Images.HOST.length()));
+    }
+
+    /** {order_id, remarks, img_url: [...]}: the store's bank-transfer vouchers for an unpaid transfer order. */
+    static Object uploadVoucher(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject order = needOrderById(q, u, q.str("order_id", ""));
+        if (order.getIntValue("paymentMethod") != 0) return Reply.fail(400, "该订单不是对公转账订单");
+        if (order.getIntValue("status") < 0 || order.getIntValue("payment") != 0) return Reply.fail(400, "订单状态不能上传凭证");
+        JSONArray urls = q.array("img_url");
+        if (urls == null || urls.isEmpty()) return Reply.fail(400, "请上传转账凭证");
+        JSONArray vouchers = new JSONArray();
+        for (Object url : urls) {
+            if (!uploaded(q, String.valueOf(url))) return Reply.fail(400, "凭证图片无效");
+            JSONObject v = new JSONObject();
+            v.put("id", q.state.nextId());
+            v.put("order_id", order.getIntValue("id"));
+            v.put("user_id", u.id);
+            v.put("img_url", url);
+            v.put("remarks", q.str("remarks", ""));
+            v.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            vouchers.add(v);
+        }
+        order.put("vouchers", vouchers);
+        order.put("payImgFlag", true);
+        return Reply.ok("", "上传成功");
+    }
+
+    /** {order_id}: the transfer vouchers the store uploaded for the order. */
+    static Object vouchers(Req q) {
+        JSONObject order = needOrderById(q, q.needUser(), q.str("order_id", ""));
+        JSONArray v = order.getJSONArray("vouchers");
+        return v == null ? new JSONArray() : v;
+    }
+
+    /** {orderId, picture: [url]}: sets the order's one transfer picture; an empty address clears it. */
+    static Object transferPicture(Req q) {
+        JSONObject order = needOrderById(q, q.needUser(), q.str("orderId", ""));
+        if (order.getIntValue("paymentMethod") != 0) return Reply.fail(400, "该订单不是对公转账订单");
+        JSONArray pictures = q.array("picture");
+        String url = pictures == null || pictures.isEmpty() ? "" : String.valueOf(pictures.get(0));
+        if (!url.isEmpty() && !uploaded(q, url)) return Reply.fail(400, "凭证图片无效");
+        order.put("transferAccountPicture", url);
+        order.put("payImgFlag", !url.isEmpty());
+        return Reply.ok(new JSONArray(), url.isEmpty() ? "已清除" : "上传成功");
+    }
+
+    /** The company's bank account for transfers, with the picture of its details. */
+    static Object bankInfo(Req q) {
+        JSONObject bank = new JSONObject();
+        bank.put("id", 1);
+        bank.put("name", "药店采购平台有限公司");
+        bank.put("number", "6222 0000 1234 5678");
+        bank.put("open", "中国工商银行杭州西湖支行");
+        bank.put("image_url", Images.url("bank_transfer"));
+        JSONArray list = new JSONArray();
+        list.add(bank);
+        return list;
+    }
+
+    /** {orderNumber, company, sn}: the back office ships a paid order; it gets a tracking log. */
+    static Object ship(Req q) {
+        String number = q.str("orderNumber", "");
+        for (JSONObject o : q.state.orders) {
+            if (!o.getString("orderNumber").equals(number)) continue;
+            if (o.getIntValue("status") < 0 || o.getIntValue("payment") != 1) return Reply.fail(400, "订单未支付，不能发货");
+            String company = q.str("company", "顺丰速运");
+            String sn = q.str("sn", "SF" + q.state.nextId());
+            String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+            JSONArray log = new JSONArray();
+            JSONObject step = new JSONObject();
+            step.put("time", now);
+            step.put("message", "【杭州】" + company + "已揽收，运单号" + sn);
+            log.add(step);
+            JSONObject shipment = new JSONObject();
+            shipment.put("company", company);
+            shipment.put("sn", sn);
+            shipment.put("log", log);
+            JSONArray shipments = new JSONArray();
+            shipments.add(shipment);
+            JSONObject wuliu = new JSONObject();
+            wuliu.put("deliveryCompany", company);
+            wuliu.put("deliverySn", sn);
+            JSONArray info = new JSONArray();
+            info.add(wuliu);
+            o.put("shipments", shipments);
+            o.put("logisticsinfo", info);
+            o.put("logisticsSn", sn);
+            o.put("status", 4);
             return true;
         }
         return Reply.fail(400, "订单不存在");

@@ -116,6 +116,8 @@ public final class StubState {
     public final List<String> requests = new ArrayList<>();
     /** Orders made by submitOrder, as served to the app (OrderCommon fields, plus userId and goods). */
     public final List<JSONObject> orders = new ArrayList<>();
+    /** Pictures uploaded through common/uploadPicture, by the name in their address. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     // ---- display data, served as seeded ----
     public JSONObject config = new JSONObject();

@@ -74,7 +74,7 @@ public class OrderButtonToolView extends BaseXViewGroup {
             refreshButtons(); return;
         }
 
-        boolean isLogin = UserSession.isLoggedIn();
+        boolean isYwy = UserSession.isYwyUser();
 
         // --- 1. 准备所有可能的按钮数据 ---
 
@@ -95,7 +95,7 @@ public class OrderButtonToolView extends BaseXViewGroup {
         }
 
         // 取消订单
-        if (state.payment == 0 && state.paymentMethod == 1 && !isLogin && state.status >=0) {
+        if (state.payment == 0 && state.paymentMethod == 1 && !isYwy && state.status >=0) {
             buttons.add(new OrderButtonBean(1, "取消订单", false, new ButtonActionListener(this,2)));
         }
 

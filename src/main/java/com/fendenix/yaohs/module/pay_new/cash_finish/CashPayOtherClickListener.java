@@ -23,7 +23,7 @@ public final class CashPayOtherClickListener implements View.OnClickListener {
         switch (index) {
             case defaultIndex:
                 if (activity.orderCommon != null) {
-                    if (UserSession.isLogin()) {
+                    if (UserSession.isYwyUser()) {
                         activity.startActivity(new Intent(activity, OrderYwyActivity.class));
                     } else {
                         OrderMangerActivity.start(activity, 0);
