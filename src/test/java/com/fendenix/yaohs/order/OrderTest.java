@@ -188,4 +188,79 @@ public class OrderTest {
         assertTrue(screen, screen.contains("tv_status 已开单"));
         assertTrue(screen, screen.contains("27.60"));
     }
+
+    /** From the orders screen, the shown row of that order opens its detail. */
+    static OrderDetailActivity openDetail(AppDriver driver, String number) {
+        assertTrue(driver.screen(), driver.settleUntil(() -> shownTab(driver).orderItems.size() > 0, 10000));
+        RecyclerView rows = shownTab(driver).mRecyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(id("tv_order"))).getText().toString().equals(number)) {
+                row.findViewById(id("v_btn_scan")).performClick();
+                assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof OrderDetailActivity
+                        && ((OrderDetailActivity) driver.current()).goodsLoaded, 10000));
+                return (OrderDetailActivity) driver.current();
+            }
+        }
+        throw new AssertionError("no row " + number + "\n" + driver.screen());
+    }
+
+    @Test
+    public void detailShowsTheOrderPaysAndCancels() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        String number = placeOrder(101, 4, 1);                                  // 4 x 12.50 + 10 freight
+        toOrders(driver);
+        OrderDetailActivity detail = openDetail(driver, number);
+        assertEquals("订单待付款", text(detail, "tv_status"));
+        assertEquals(number, text(detail, "tv_order"));
+        assertEquals("张店长 13800000001", text(detail, "tv_name"));
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("商品总价"));
+        assertTrue(screen, screen.contains("+ ¥10.00") || screen.contains("+ 10.00"));
+        assertTrue(screen, screen.contains("60.00"));
+        driver.click("tv_btn_open");                                            // 展开: the goods show
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("下单数: 4"), 5000));
+
+        clickAction(driver, "在线支付");                                          // pay now: the cash register for this order
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity
+                && driver.find("dpay_name") != null, 10000));
+        assertTrue(driver.screen(), driver.screen().contains("60.00"));
+        driver.current().finish();
+        assertTrue(driver.settleUntil(() -> driver.current() == detail, 5000));
+
+        clickAction(driver, "取消订单");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("simple_dlg_ok") != null, 5000));
+        assertEquals(0, order(number).getIntValue("status"));                   // nothing until confirmed
+        driver.click("simple_dlg_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "订单已取消".equals(text(detail, "tv_status")), 10000));
+        assertEquals(-1, order(number).getIntValue("status"));
+        assertEquals("再来一单 ", AppDriver_texts(detail.findViewById(id("ll_root"))));   // no pay or cancel any more
+    }
+
+    @Test
+    public void shippedOrderIsReceivedTrackedAndBoughtAgain() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        String number = placeOrder(102, 3, 1);
+        payAndShip(number, true);
+        toOrders(driver);
+        OrderDetailActivity detail = openDetail(driver, number);
+        assertEquals("订单已出库", text(detail, "tv_status"));
+        assertTrue(driver.screen(), driver.screen().contains("SF123456"));
+
+        clickAction(driver, "物流信息");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof com.fendenix.yaohs.module.order.express.ExpressActivity
+                && driver.screen().contains("已揽收"), 10000));
+        assertTrue(driver.screen(), driver.screen().contains("顺丰速运 SF123456"));
+        driver.back();
+        assertTrue(driver.settleUntil(() -> driver.current() == detail, 5000));
+
+        clickAction(driver, "再来一单");
+        assertTrue(driver.screen(), driver.settleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("已添加到购物车"), 5000));
+        assertEquals(1, AppDriver.server.state.cart(STORE).size());
+        assertEquals(3, AppDriver.server.state.cart(STORE).get(0).number.intValue());
+
+        clickAction(driver, "确认收货");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "订单已完成".equals(text(detail, "tv_status")), 10000));
+        assertEquals(5, order(number).getIntValue("status"));
+    }
 }
