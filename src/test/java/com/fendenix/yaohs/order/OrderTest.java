@@ -187,6 +187,12 @@ public class OrderTest {
         String screen = driver.screen();
         assertTrue(screen, screen.contains("tv_status 已开单"));
         assertTrue(screen, screen.contains("27.60"));
+
+        clickTab(driver, "全部");
+        driver.type("cop_sear_edt", "板蓝根");                                   // a goods' name finds its orders
+        driver.click("cop_sear_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> shownTab(driver).type == 0 && shownTab(driver).orderItems.size() == 1, 10000));
+        assertEquals(paid, shownTab(driver).orderItems.get(0).getOrderNumber());
     }
 
     /** From the orders screen, the shown row of that order opens its detail. */
@@ -262,5 +268,17 @@ public class OrderTest {
         clickAction(driver, "确认收货");
         assertTrue(driver.screen(), driver.settleUntil(() -> "订单已完成".equals(text(detail, "tv_status")), 10000));
         assertEquals(5, order(number).getIntValue("status"));
+    }
+
+    @Test
+    public void buyAgainBeyondTheStockChangesNoCartLine() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        String number = placeOrder(106, 6, 1);                                  // 6 of 10 in stock
+        AppDriver.addToCart(STORE, 106, 6);                                     // the cart holds 6 again
+        toOrders(driver);
+        openDetail(driver, number);
+        clickAction(driver, "再来一单");                                          // 12 would exceed the stock
+        assertTrue(driver.screen(), driver.settleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("库存不足，最多可购买10台"), 5000));
+        assertEquals(6, AppDriver.server.state.cart(STORE).get(0).number.intValue());
     }
 }
