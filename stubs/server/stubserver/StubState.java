@@ -132,6 +132,8 @@ public final class StubState {
     public JSONArray messages = new JSONArray();
     /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
     public JSONArray ywySales = new JSONArray();
+    /** Assets and marketing (AssetsApi, seed "assets"): asset logs, red packets, recharge offers, coupon packages, their orders. */
+    public JSONObject assets = new JSONObject();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -201,6 +203,8 @@ public final class StubState {
         activityGoods = obj(seed, "activity_goods");
         messages = arr(seed, "messages");
         ywySales = arr(seed, "ywy_sales");
+        assets = obj(seed, "assets");
+        for (Object o : arr(assets, "user_coupons")) userCoupons(((JSONObject) o).getIntValue("user")).add((JSONObject) o);
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 

@@ -1,0 +1,228 @@
+/*
+ * Part of the stand-in for the app's own server: assets and marketing. A user's asset logs
+ * (balance and points, NewMeans), coupons (CouponItem) and red packets (RedPacketBean); the
+ * recharge offers (RecBean) and recharge orders; the coupon packages on sale (CouponShopBean) and
+ * their orders. Recharge and package orders join the orders that OrderApi pays (with orderType 2
+ * or 4); once paid, a recharge adds to the balance and a package hands out its coupons. Data from
+ * seed.json "assets".
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+final class AssetsApi {
+    private AssetsApi() {
+    }
+
+    static void register(StubServer.Routes r) {
+        r.on("user/assets/useLog", AssetsApi::useLog);                  // JpfPageResult<NewMeans>
+        r.on("user/assets/getCoupon", AssetsApi::myCoupons);             // PageResult<CouponItem>
+        r.on("user/assets/getHongbao", AssetsApi::redPackets);           // JpfPageResult<RedPacketBean>
+        r.on("recharge/index", AssetsApi::rechargeOffers);               // List<RecBean>
+        r.on("recharge/order", AssetsApi::rechargeOrder);                // RecOkBean
+        r.on("couponPackage/index", AssetsApi::packages);                // List<CouponShopBean>
+        r.on("couponPackage/order", AssetsApi::packageOrder);            // RecOkBean
+        r.on("pay/aliPay", q -> startPay(q, "1"));                       // WxPayBean: the Alipay order text
+        r.on("pay/fuYouAppPay", AssetsApi::fuYouPay);                    // FyBean
+    }
+
+    static JSONArray list(StubState st, String key) {
+        JSONArray a = st.assets.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            st.assets.put(key, a);
+        }
+        return a;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** {type: [kinds], page, per_page}: the user's asset log entries of those kinds, newest first. */
+    static Object useLog(Req q) {
+        StubState.User u = q.needUser();
+        JSONArray types = q.array("type");
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(q.state, "logs")) {
+            JSONObject l = (JSONObject) o;
+            if (l.getIntValue("user") != u.id) continue;
+            if (!types.isEmpty() && !types.contains(l.getInteger("type"))) continue;
+            out.add(0, l);
+        }
+        return Reply.page(out, q);
+    }
+
+    /** {status: 0 unused, 1 used, -1 expired}: the user's coupons in that state. */
+    static Object myCoupons(Req q) {
+        StubState.User u = q.needUser();
+        int status = q.integer("status", 0);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : q.state.userCoupons(u.id)) {
+            if (c.getIntValue("status") == status) out.add(c);
+        }
+        return Reply.page(out, q);
+    }
+
+    static Object redPackets(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(q.state, "red_packets")) {
+            if (((JSONObject) o).getIntValue("user") == u.id) out.add((JSONObject) o);
+        }
+        return Reply.page(out, q);
+    }
+
+    static Object rechargeOffers(Req q) {
+        q.needUser();
+        return list(q.state, "recharge");
+    }
+
+    /** A new unpaid order of the user for that amount (orderType 2 recharge, 4 coupon package). */
+    static JSONObject newOrder(Req q, StubState.User u, int orderType, BigDecimal amount, String prefix) {
+        int id = q.state.nextId();
+        JSONObject order = new JSONObject();
+        order.put("id", String.valueOf(id));
+        order.put("orderNumber", prefix + id);
+        order.put("orderType", orderType);
+        order.put("userId", u.id);
+        order.put("totalAmount", amount);
+        order.put("freightAmount", BigDecimal.ZERO);
+        order.put("payableAmount", amount);
+        order.put("paidAmount", 0);
+        order.put("status", 0);
+        q.state.orders.add(order);
+        return order;
+    }
+
+    static JSONObject okBean(JSONObject order) {
+        JSONObject o = new JSONObject();
+        o.put("order_id", order.getString("id"));
+        o.put("order_number", order.getString("orderNumber"));
+        o.put("payableAmount", order.getBigDecimal("payableAmount"));
+        return o;
+    }
+
+    /** {recharge_amount}: a recharge order; at least the first offer's lowest amount. */
+    static Object rechargeOrder(Req q) {
+        StubState.User u = q.needUser();
+        BigDecimal amount = q.decimal("recharge_amount", BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+        if (amount.signum() <= 0) return Reply.fail(400, "请输入充值金额");
+        return okBean(newOrder(q, u, 2, amount, "CZ"));
+    }
+
+    static JSONObject coupon(StubState st, int id) {
+        for (Object o : st.coupons) {
+            if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    static boolean bought(StubState st, int userId, int packageId) {
+        for (JSONObject o : st.orders) {
+            if (o.getIntValue("userId") == userId && o.getIntValue("orderType") == 4
+                    && o.getIntValue("packageId") == packageId && o.getIntValue("status") == 1) return true;
+        }
+        return false;
+    }
+
+    /** The packages on sale, each with its coupons and whether this user has bought it (pay_status). */
+    static Object packages(Req q) {
+        StubState.User u = q.needUser();
+        JSONArray out = new JSONArray();
+        for (Object o : list(q.state, "coupon_packages")) {
+            JSONObject p = (JSONObject) o;
+            JSONObject b = new JSONObject();
+            b.put("id", p.getIntValue("id"));
+            b.put("name", p.getString("name"));
+            b.put("recharge_amount", p.getString("recharge_amount"));
+            b.put("pay_status", bought(q.state, u.id, p.getIntValue("id")) ? 1 : 0);
+            b.put("des", p.getJSONArray("des"));
+            JSONArray items = new JSONArray();
+            for (Object id : p.getJSONArray("coupons")) {
+                JSONObject c = coupon(q.state, (Integer) id);
+                if (c == null) continue;
+                JSONObject i = new JSONObject();
+                i.put("name", c.getString("name"));
+                i.put("title", c.getString("name"));
+                i.put("description", "满" + c.getString("min_amount") + "元可用");
+                i.put("denomination", c.getString("money"));
+                i.put("useStartDate", c.getString("start_time"));
+                i.put("useEndDate", c.getString("end_time"));
+                items.add(i);
+            }
+            b.put("coupon_info", items);
+            out.add(b);
+        }
+        return out;
+    }
+
+    /** {id}: an order for the package; refused when the user has bought it already. */
+    static Object packageOrder(Req q) {
+        StubState.User u = q.needUser();
+        int id = q.integer("id", 0);
+        for (Object o : list(q.state, "coupon_packages")) {
+            JSONObject p = (JSONObject) o;
+            if (p.getIntValue("id") != id) continue;
+            if (bought(q.state, u.id, id)) return Reply.fail(400, "您已抢购过该券包");
+            JSONObject order = newOrder(q, u, 4, new BigDecimal(p.getString("recharge_amount")), "QB");
+            order.put("packageId", id);
+            return okBean(order);
+        }
+        return Reply.fail(400, "券包不存在");
+    }
+
+    /** The user's unpaid order named by orderNumber (or orderId), or a failure. */
+    static JSONObject unpaid(Req q, StubState.User u) {
+        String number = q.str("orderNumber", "");
+        String id = q.str("orderId", "");
+        for (JSONObject o : q.state.orders) {
+            if (o.getIntValue("userId") != u.id) continue;
+            if (!number.equals(o.getString("orderNumber")) && !id.equals(o.getString("id"))) continue;
+            if (o.getIntValue("status") != 0) throw Reply.error(400, "订单已支付");
+            if (q.decimal("payableAmount", BigDecimal.ZERO).compareTo(o.getBigDecimal("payableAmount")) != 0) {
+                throw Reply.error(400, "支付金额不符");
+            }
+            return o;
+        }
+        throw Reply.error(400, "订单不存在");
+    }
+
+    /** Starts an app payment of the order with that pay type; answers the provider's order text. */
+    static Object startPay(Req q, String payType) {
+        JSONObject order = unpaid(q, q.needUser());
+        order.put("payType", payType);
+        JSONObject o = new JSONObject();
+        o.put("body", "out_trade_no=" + order.getString("orderNumber") + "&total_amount="
+                + Views.money(order.getBigDecimal("payableAmount")));
+        return o;
+    }
+
+    /** {orderNumber, payableAmount, type 23/24}: the FUPay order parameters. */
+    static Object fuYouPay(Req q) {
+        String type = q.str("type", "");
+        if (!type.equals("23") && !type.equals("24")) return Reply.fail(400, "不支持该支付方式");
+        JSONObject order = unpaid(q, q.needUser());
+        order.put("payType", type);
+        JSONObject o = new JSONObject();
+        o.put("mchntCd", "0001000F0000001");
+        o.put("orderId", order.getString("orderNumber"));
+        o.put("orderAmt", order.getBigDecimal("payableAmount").movePointRight(2).intValue());
+        o.put("orderDate", now().substring(0, 10).replace("-", ""));
+        o.put("order_token", "ft" + order.getString("id"));
+        o.put("backNotifyUrl", "https://shop.example/api/pay/notify");
+        o.put("goodsName", order.getIntValue("orderType") == 2 ? "余额充值" : "券包");
+        o.put("goodsDetail", "");
+        o.put("orderTmStart", now());
+        o.put("orderTmEnd", "");
+        return o;
+    }
+}
