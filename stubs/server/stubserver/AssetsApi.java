@@ -225,4 +225,42 @@ final class AssetsApi {
         o.put("orderTmEnd", "");
         return o;
     }
+
+    /** A paid order takes effect: a recharge adds to the balance (and the log), a package hands out its coupons. */
+    static void paid(StubState st, JSONObject order) {
+        StubState.User u = st.user(order.getIntValue("userId"));
+        if (u == null) return;
+        BigDecimal amount = order.getBigDecimal("payableAmount");
+        if (order.getIntValue("orderType") == 2) {
+            u.balance = u.balance.add(amount);
+            JSONObject log = new JSONObject();
+            log.put("user", u.id);
+            log.put("type", 2);
+            log.put("remark", "余额充值");
+            log.put("money", amount);
+            log.put("createTime", now());
+            list(st, "logs").add(log);
+        } else if (order.getIntValue("orderType") == 4) {
+            for (Object o : list(st, "coupon_packages")) {
+                JSONObject p = (JSONObject) o;
+                if (p.getIntValue("id") != order.getIntValue("packageId")) continue;
+                for (Object id : p.getJSONArray("coupons")) {
+                    JSONObject c = coupon(st, (Integer) id);
+                    if (c == null) continue;
+                    JSONObject mine = new JSONObject();
+                    mine.put("user", u.id);
+                    mine.put("id", st.nextId());
+                    mine.put("coupon_info_id", c.getIntValue("id"));
+                    mine.put("name", c.getString("name"));
+                    mine.put("denomination", c.getBigDecimal("money"));
+                    mine.put("useCondition", c.getBigDecimal("min_amount"));
+                    mine.put("description", "券包：" + p.getString("name"));
+                    mine.put("useStartDate", c.getString("start_time").substring(0, 10));
+                    mine.put("useEndDate", c.getString("end_time").substring(0, 10));
+                    mine.put("status", 0);
+                    st.userCoupons(u.id).add(mine);
+                }
+            }
+        }
+    }
 }

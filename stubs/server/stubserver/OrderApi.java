@@ -151,6 +151,7 @@ final class OrderApi {
             }
             o.put("status", 1);
             o.put("paidAmount", o.getBigDecimal("payableAmount"));
+            AssetsApi.paid(q.state, o);                                  // a recharge or coupon package takes effect
             return true;
         }
         return Reply.fail(400, "订单不存在");

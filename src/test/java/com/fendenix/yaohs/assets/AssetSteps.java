@@ -8,7 +8,17 @@ import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import stubserver.StubState;
 
 /** Steps the assets tests share. */
 final class AssetSteps {
@@ -43,6 +53,20 @@ final class AssetSteps {
         throw new AssertionError("no " + targetId + " with " + text + "\n" + driver.screen());
     }
 
+    /** Clicks the list item (a RecyclerView's child) that shows the text view textId with that text. */
+    static void clickItem(AppDriver driver, String textId, String text) {
+        for (View root : driver.windows()) {
+            View t = findText(root, id(textId), text);
+            for (View v = t; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+                    v.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no item with " + text + "\n" + driver.screen());
+    }
+
     static View findText(View v, int textId, String text) {
         if (!v.isShown()) return null;
         if (v.getId() == textId && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -53,5 +77,28 @@ final class AssetSteps {
             }
         }
         return null;
+    }
+
+    /** The server's order at that index. */
+    static JSONObject order(int index) {
+        synchronized (AppDriver.server.state) {
+            return AppDriver.server.state.orders.get(index);
+        }
+    }
+
+    /** Setup only: a logged-in user's request straight to the server (path after /api/); its content. */
+    static JSONObject post(int userId, String path, String json) throws Exception {
+        String token = null;
+        synchronized (AppDriver.server.state) {
+            for (StubState.Session s : AppDriver.server.state.sessions.values()) {
+                if (s.user.id == userId) token = s.token;
+            }
+        }
+        HttpRequest request = HttpRequest.newBuilder(URI.create(AppDriver.server.baseUrl() + "/api/" + path))
+                .header("Content-Type", "application/json").header("token", token)
+                .POST(HttpRequest.BodyPublishers.ofString(json)).build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(body, body.contains("\"code\":200"));
+        return JSON.parseObject(body).getJSONObject("content");
     }
 }
