@@ -101,4 +101,14 @@ final class AssetSteps {
         assertTrue(body, body.contains("\"code\":200"));
         return JSON.parseObject(body).getJSONObject("content");
     }
+
+    /** Setup only: the pay provider tells the server that the order's payment went through. */
+    static void providerNotice(String orderNumber, String amount) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(AppDriver.server.baseUrl() + "/api/pay/notify"))
+                .header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"orderNumber\":\"" + orderNumber + "\",\"amount\":" + amount + "}"))
+                .build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(body, body.contains("\"code\":200"));
+    }
 }
