@@ -32,6 +32,14 @@ final class AssetsApi {
         r.on("couponPackage/order", AssetsApi::packageOrder);            // RecOkBean
         r.on("pay/aliPay", q -> startPay(q, "1"));                       // WxPayBean: the Alipay order text
         r.on("pay/fuYouAppPay", AssetsApi::fuYouPay);                    // FyBean
+        r.on("promotion/ad/byPage", q -> {                               // HashMap<String, HomeUnit>: a page's posters
+            JSONObject posters = q.state.assets.getJSONObject("posters");
+            JSONObject page = posters == null ? null : posters.getJSONObject(q.str("pageName", ""));
+            return page == null ? new JSONObject() : page;
+        });
+        r.on("promotion/flashSale/getGroupAndGoods", AssetsApi::flashSales);     // List<SeckillItem>
+        r.on("promotion/flashSale/goodsStock", AssetsApi::flashStock);          // List<FlashGoods>
+        r.on("promotion/flashSale/addFlashSaleBasket", AssetsApi::flashBuy);    // "1" bought, "0" sold out
     }
 
     static JSONArray list(StubState st, String key) {
@@ -249,7 +257,7 @@ final class AssetsApi {
                     if (c == null) continue;
                     JSONObject mine = new JSONObject();
                     mine.put("user", u.id);
-                    mine.put("id", st.nextId());
+                    mine.put("id", c.getIntValue("id"));
                     mine.put("coupon_info_id", c.getIntValue("id"));
                     mine.put("name", c.getString("name"));
                     mine.put("denomination", c.getBigDecimal("money"));
@@ -262,5 +270,120 @@ final class AssetsApi {
                 }
             }
         }
+    }
+
+    // ---- flash sales (seed "flash_sales": sessions from_hours..to_hours around now, their goods and stock) ----
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Sessions that the user's request matches (keywords in a goods name), each with its state: 0 ended, 1 running, 2 coming. */
+    static Object flashSales(Req q) {
+        StubState.User u = q.needUser();
+        String kw = q.str("keywords", "");
+        LocalDateTime now = LocalDateTime.now();
+        JSONArray out = new JSONArray();
+        for (Object o : list(q.state, "flash_sales")) {
+            JSONObject f = (JSONObject) o;
+            LocalDateTime from = now.plusHours(f.getIntValue("from_hours"));
+            LocalDateTime to = now.plusHours(f.getIntValue("to_hours"));
+            JSONArray goods = new JSONArray();
+            for (Object x : f.getJSONArray("goods")) {
+                JSONObject fg = (JSONObject) x;
+                StubState.Goods g = q.state.goods(fg.getIntValue("goodsId"));
+                if (g == null || !g.name.contains(kw)) continue;
+                JSONObject v = new JSONObject();
+                v.put("goodsId", g.id);
+                v.put("flashSaleInfoId", f.getIntValue("id"));
+                v.put("goodsName", g.name);
+                v.put("picture", g.img);
+                v.put("price", fg.getBigDecimal("price"));
+                v.put("quantity", fg.getIntValue("stock"));
+                v.put("maximum", fg.getIntValue("maximum"));
+                v.put("legalityStatus", 1);
+                v.put("cartBasketStatus", flashBought(f, u.id, g.id) ? 1 : 0);
+                goods.add(v);
+            }
+            if (goods.isEmpty()) continue;
+            JSONObject item = new JSONObject();
+            item.put("time", f.getString("time"));
+            item.put("startTime", from.format(TIME));
+            item.put("endTime", to.format(TIME));
+            item.put("now", System.currentTimeMillis());
+            item.put("status", now.isBefore(from) ? 2 : now.isBefore(to) ? 1 : 0);
+            JSONObject result = new JSONObject();
+            result.put("goodsList", goods);
+            JSONObject type = new JSONObject();
+            type.put("type", 1);
+            type.put("result", result);
+            JSONArray types = new JSONArray();
+            types.add(type);
+            item.put("typeList", types);
+            out.add(item);
+        }
+        if (out.isEmpty()) return Reply.fail(400, "暂无秒杀活动");
+        return out;
+    }
+
+    static boolean flashBought(JSONObject sale, int userId, int goodsId) {
+        JSONArray buyers = sale.getJSONArray("buyers");
+        return buyers != null && buyers.contains(userId + ":" + goodsId);
+    }
+
+    static JSONObject flashSale(Req q, int id) {
+        for (Object o : list(q.state, "flash_sales")) {
+            if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
+        }
+        throw Reply.error(400, "秒杀活动不存在");
+    }
+
+    static Object flashStock(Req q) {
+        JSONObject f = flashSale(q, q.integer("flash_sale_info_id", 0));
+        JSONArray ids = q.array("goods_ids");
+        JSONArray out = new JSONArray();
+        for (Object x : f.getJSONArray("goods")) {
+            JSONObject fg = (JSONObject) x;
+            if (!ids.isEmpty() && !ids.contains(fg.getInteger("goodsId"))) continue;
+            JSONObject v = new JSONObject();
+            v.put("infoId", f.getIntValue("id"));
+            v.put("goodsId", fg.getIntValue("goodsId"));
+            v.put("quantity", fg.getIntValue("stock"));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** {goods_id, quantity, flash_sale_info_id}: takes the flash stock into the user's cart, once per user and goods. */
+    static Object flashBuy(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject f = flashSale(q, q.integer("flash_sale_info_id", 0));
+        if (f.getIntValue("from_hours") > 0 || f.getIntValue("to_hours") <= 0) {
+            return Reply.fail(400, "活动未开始或已结束");
+        }
+        int goodsId = q.integer("goods_id", 0);
+        for (Object x : f.getJSONArray("goods")) {
+            JSONObject fg = (JSONObject) x;
+            if (fg.getIntValue("goodsId") != goodsId) continue;
+            if (flashBought(f, u.id, goodsId)) return Reply.fail(400, "已抢购");
+            int n = Math.min(q.integer("quantity", 1), fg.getIntValue("maximum"));
+            if (n <= 0) return Reply.fail(400, "抢购数量有误");
+            if (fg.getIntValue("stock") < n) return "0";
+            fg.put("stock", fg.getIntValue("stock") - n);
+            JSONArray buyers = f.getJSONArray("buyers");
+            if (buyers == null) f.put("buyers", buyers = new JSONArray());
+            buyers.add(u.id + ":" + goodsId);
+            StubState.CartLine l = CartApi.line(q.state.cart(u.id), goodsId, 0);
+            if (l != null) {
+                l.number = l.number.add(BigDecimal.valueOf(n));
+            } else {
+                l = new StubState.CartLine();
+                l.id = q.state.nextId();
+                l.goodsId = goodsId;
+                l.type = 0;
+                l.number = BigDecimal.valueOf(n);
+                q.state.cart(u.id).add(l);
+            }
+            return "1";
+        }
+        return Reply.fail(400, "该商品不在秒杀活动中");
     }
 }

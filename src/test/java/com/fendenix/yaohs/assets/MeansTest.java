@@ -48,10 +48,10 @@ public class MeansTest {
         assertTrue(driver.screen(), driver.screen().contains("tv_num 120"));
 
         selectTab(driver, "means_tab", "优惠券");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("满100减10"), 10000));
-        assertTrue(driver.screen(), !driver.screen().contains("满300减40"));   // expired: on the third tab
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("满50减5"), 10000));
+        assertTrue(driver.screen(), !driver.screen().contains("满200减25"));   // expired: on the third tab
         selectTab(driver, "coupon_means_tab", "已过期");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("满300减40")
-                && !driver.screen().contains("满100减10"), 10000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("满200减25")
+                && !driver.screen().contains("满50减5"), 10000));
     }
 }
