@@ -32,11 +32,10 @@ final class AssetsApi {
         r.on("couponPackage/order", AssetsApi::packageOrder);            // RecOkBean
         r.on("pay/aliPay", q -> startPay(q, "1"));                       // WxPayBean: the Alipay order text
         r.on("pay/fuYouAppPay", AssetsApi::fuYouPay);                    // FyBean
-        r.on("promotion/ad/byPage", q -> {                               // HashMap<String, HomeUnit>: a page's posters
-            JSONObject posters = q.state.assets.getJSONObject("posters");
-            JSONObject page = posters == null ? null : posters.getJSONObject(q.str("pageName", ""));
-            return page == null ? new JSONObject() : page;
-        });
+        r.on("promotion/ad/byPage", AssetsApi::pagePosters);             // HashMap<String, HomeUnit>
+        r.on("promotion/discount/searchList", AssetsApi::discountGoods);          // PageList<ActivitGoods>
+        r.on("promotion/goods/searchList", AssetsApi::promotionGoods);           // JpfListResult<ActivitGoods>
+        r.on("ladderPrice/searchList", AssetsApi::ladderGoods);                  // JpfListResult<HomeItem>
         r.on("promotion/flashSale/getGroupAndGoods", AssetsApi::flashSales);     // List<SeckillItem>
         r.on("promotion/flashSale/goodsStock", AssetsApi::flashStock);          // List<FlashGoods>
         r.on("promotion/flashSale/addFlashSaleBasket", AssetsApi::flashBuy);    // "1" bought, "0" sold out
@@ -385,5 +384,72 @@ final class AssetsApi {
             return "1";
         }
         return Reply.fail(400, "该商品不在秒杀活动中");
+    }
+
+    // ---- activity areas: discount, special price and ladder price goods ----
+
+    /** {pageName}: the page's poster and banner slots (seed "posters"; none configured: empty slots). */
+    static Object pagePosters(Req q) {
+        String page = q.str("pageName", "");
+        JSONObject posters = q.state.assets.getJSONObject("posters");
+        JSONArray items = posters == null || posters.getJSONArray(page) == null ? new JSONArray() : posters.getJSONArray(page);
+        JSONObject out = new JSONObject();
+        for (String slot : new String[]{"Poster", "Banner"}) {
+            JSONObject unit = new JSONObject();
+            unit.put("items", items);
+            out.put(page + slot, unit);
+        }
+        return out;
+    }
+
+    /** ActivitGoods: the goods at the activity's price. */
+    static JSONObject activityGoods(Req q, StubState.User u, StubState.Goods g, BigDecimal price) {
+        JSONObject o = Views.goods(q.state, g, u);
+        o.put("img", g.img);
+        o.put("sellingPrice", price.setScale(2, RoundingMode.HALF_UP));
+        o.put("retailPrice", g.price);
+        o.put("stockNum", g.stock);
+        o.put("isInCart", Views.inCart(q.state, u, g.id).signum() > 0 ? 1 : 0);
+        o.put("preferentialPercent", price.divide(g.price, 2, RoundingMode.HALF_UP));
+        return o;
+    }
+
+    /** The listed goods whose name holds the keywords. */
+    static List<JSONObject> pick(Req q, JSONArray rows, java.util.function.BiFunction<StubState.Goods, JSONObject, JSONObject> view) {
+        String kw = q.str("keyWords", "");
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : rows) {
+            JSONObject row = (JSONObject) o;
+            StubState.Goods g = q.state.goods(row.getIntValue("goodsId"));
+            if (g != null && g.name.contains(kw)) out.add(view.apply(g, row));
+        }
+        return out;
+    }
+
+    /** Goods on discount (seed "discount_goods": percent of the price). */
+    static Object discountGoods(Req q) {
+        StubState.User u = q.needUser();
+        return Reply.page(pick(q, list(q.state, "discount_goods"),
+                (g, row) -> activityGoods(q, u, g, g.price.multiply(row.getBigDecimal("percent")))), q);
+    }
+
+    /** {promotionType: discountNormal / discountActivity}: the special-price goods of that area. */
+    static Object promotionGoods(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject areas = q.state.assets.getJSONObject("promotion_goods");
+        JSONArray rows = areas == null || areas.getJSONArray(q.str("promotionType", "")) == null
+                ? new JSONArray() : areas.getJSONArray(q.str("promotionType", ""));
+        return Reply.page(pick(q, rows, (g, row) -> activityGoods(q, u, g, row.getBigDecimal("price"))), q);
+    }
+
+    /** Goods with ladder prices (seed "ladder_goods": the price from each quantity on). */
+    static Object ladderGoods(Req q) {
+        StubState.User u = q.needUser();
+        return Reply.page(pick(q, list(q.state, "ladder_goods"), (g, row) -> {
+            JSONObject o = Views.goods(q.state, g, u);
+            o.put("img", g.img);
+            o.put("tieredPricingList", row.getJSONArray("tiers"));
+            return o;
+        }), q);
     }
 }
