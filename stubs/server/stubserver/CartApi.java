@@ -319,7 +319,7 @@ final class CartApi {
             JSONObject c = (JSONObject) o;
             boolean taken = false;
             for (JSONObject mine : q.state.userCoupons(u.id)) {
-                taken |= c.getIntValue("id") == mine.getIntValue("coupon_id");
+                taken |= c.getIntValue("id") == mine.getIntValue("id");
             }
             if (!taken && c.getIntValue("stock") > 0 && total.compareTo(c.getBigDecimal("min_amount")) >= 0) untaken++;
         }

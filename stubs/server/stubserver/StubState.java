@@ -140,6 +140,8 @@ public final class StubState {
     public JSONObject promo = new JSONObject();
     /** Prizes each user has drawn on the wheels (by user id), as served to the app (WheMy, plus draw_id). */
     public final Map<Integer, List<JSONObject>> awards = new LinkedHashMap<>();
+    /** Assets and marketing (AssetsApi, seed "assets"): asset logs, red packets, recharge offers, coupon packages, their orders. */
+    public JSONObject assets = new JSONObject();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -211,6 +213,8 @@ public final class StubState {
         ywySales = arr(seed, "ywy_sales");
         promo = obj(seed, "promo");
         expandImages(promo);
+        assets = obj(seed, "assets");
+        for (Object o : arr(assets, "user_coupons")) userCoupons(((JSONObject) o).getIntValue("user")).add((JSONObject) o);
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 
