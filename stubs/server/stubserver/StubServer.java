@@ -62,6 +62,7 @@ public final class StubServer {
         MineApi.register(routes);
         CateApi.register(routes);
         OrderApi.register(routes);
+        LiveApi.register(routes);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4);

@@ -128,6 +128,8 @@ public final class StubState {
     public JSONObject shipping = new JSONObject();
     /** Goods ids of each activity list (seed "activity_goods"), by the type the app asks for. */
     public JSONObject activityGoods = new JSONObject();
+    /** Live shopping, short videos and courses (seed "live"): rooms with their goods and prize activity, chats, replays, videos, study; LiveApi adds chats, follows and drawn prizes. */
+    public JSONObject live = new JSONObject();
     /** Messages: {id, user, kind (system/proposal/feedback), title, content, time, read}. */
     public JSONArray messages = new JSONArray();
     /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
@@ -199,6 +201,7 @@ public final class StubState {
         home = obj(seed, "home");
         shipping = obj(seed, "shipping");
         activityGoods = obj(seed, "activity_goods");
+        live = obj(seed, "live");
         messages = arr(seed, "messages");
         ywySales = arr(seed, "ywy_sales");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);

@@ -100,7 +100,8 @@ public final class LiveCountdownTask extends CountdownListener {
                 return;
             case 2:
                 int i = LiveDhbView.DEFAULT_VALUE;
-                ((LiveDhbView) obj).reset();
+                // The countdown's end turns the badge into its claim button.
+                ((LiveDhbView) obj).showClaimButton();
                 return;
             default:
                 int i2 = LiveDhbyView.DEFAULT_FLAG;

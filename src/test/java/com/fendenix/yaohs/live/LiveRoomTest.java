@@ -1,0 +1,159 @@
+package com.fendenix.yaohs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.MainActivity;
+import com.fendenix.yaohs.main.page_home.home.z_one_home.HomeFragment;
+import com.fendenix.yaohs.main.page_home.live_2026.Live06ListActivity;
+import com.fendenix.yaohs.main.page_home.live_2026.Live06PlayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubState;
+
+/** The live list and a live room: room info, chat through the IM layer, goods to the cart, the prize. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")   // a common phone screen
+public class LiveRoomTest {
+
+    private static final int STORE_USER = 1;
+    private JSONObject tile;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    /** The home menu grid holds a "直播" tile that routes to the live list (as the back office sets it). */
+    @Before
+    public void liveTile() {
+        synchronized (AppDriver.server.state) {
+            JSONObject index = AppDriver.server.state.home.getJSONObject("index");
+            tile = new JSONObject();
+            tile.put("name", "直播");
+            tile.put("img", "https://img.shop.example/img/entry5.png");
+            tile.put("targetType", 5);
+            tile.put("url", "/nativeApp/LiveList");
+            index.getJSONArray("app_entry").add(tile);
+            index.put("app_entry_num", index.getJSONArray("app_entry").size());
+            AppDriver.server.state.cart(STORE_USER).clear();
+        }
+    }
+
+    @After
+    public void restore() {
+        synchronized (AppDriver.server.state) {
+            JSONObject index = AppDriver.server.state.home.getJSONObject("index");
+            index.getJSONArray("app_entry").remove(tile);
+            index.put("app_entry_num", index.getJSONArray("app_entry").size());
+            AppDriver.server.state.cart(STORE_USER).clear();
+        }
+    }
+
+    /** From home's "直播" tile to the live list; returns the driver on the list with its rows shown. */
+    static AppDriver openLiveList() {
+        AppDriver driver = AppDriver.loginAsStore();
+        until(driver, () -> driver.screen().contains("直播"), 8000);
+        MainActivity main = (MainActivity) driver.current();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("0");
+        itemOf(home.homeTabFragment.shortcutView.shortcutRecycler, "直播").performClick();
+        until(driver, () -> driver.current() instanceof Live06ListActivity
+                && driver.screen().contains("秋冬感冒用药专场"), 8000);
+        return driver;
+    }
+
+    static View row(AppDriver driver, String text) {
+        return itemOf(((Live06ListActivity) driver.current()).listView.getRecycler(), text);
+    }
+
+    @Test
+    public void liveListOpensRoomWithInfoChatGoodsAndPrize() {
+        AppDriver driver = openLiveList();
+        String list = driver.screen();
+        assertTrue(list, list.contains("家用器械怎么选") && list.contains("开播时间:2026-12-20 19:30:00"));
+
+        row(driver, "秋冬感冒用药专场").performClick();
+        until(driver, () -> driver.current() instanceof Live06PlayActivity
+                && driver.screen().contains("感冒灵颗粒"), 10000);
+        Live06PlayActivity room = (Live06PlayActivity) driver.current();
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("秋冬感冒用药专场") && screen.contains("120"));   // title, viewers
+        assertTrue(screen, screen.contains("板蓝根颗粒"));                                 // the room's goods
+
+        // The room's prize activity counts down, then draws the prize from the server.
+        until(driver, () -> driver.screen().contains("立即领取"), 6000);
+        driver.click("view_06live_dhb");
+        until(driver, () -> driver.screen().contains("直播专享券"), 6000);
+        synchronized (AppDriver.server.state) {
+            assertTrue(AppDriver.server.state.userCoupons(STORE_USER).toString().contains("直播专享券"));
+        }
+        driver.click("tv_ok_prize_close_ok");
+
+        // Goods to the cart through the room's number popup.
+        itemOf(room.goodsFragment.goodsListView.getRecycler(), "感冒灵颗粒").findViewById(com.fendenix.yaohs.R.id.ll_goods_ok).performClick();
+        until(driver, () -> driver.find("et_goods_num") != null, 3000);
+        driver.type("et_goods_num", "3");
+        driver.click("tv_goods_ok");
+        until(driver, () -> driver.find("et_goods_num") == null, 5000);
+        synchronized (AppDriver.server.state) {
+            StubState.CartLine line = AppDriver.server.state.cart(STORE_USER).get(0);
+            assertEquals(101, line.goodsId);
+            assertEquals(3, line.number.intValue());
+        }
+
+        // Chat: the history, then a line sent goes to the server and comes back through the room's IM group.
+        itemOf(room.tabView.tabList, "聊天互动").performClick();
+        until(driver, () -> driver.screen().contains("主播好，感冒灵还有货吗？"), 5000);
+        driver.type("tlive_edt", "请问板蓝根怎么用？");
+        driver.click("tlive_edt_ok");
+        until(driver, () -> driver.screen().contains("请问板蓝根怎么用？"), 5000);
+        synchronized (AppDriver.server.state) {
+            assertTrue(AppDriver.server.state.live.getJSONArray("chats").toString().contains("请问板蓝根怎么用？"));
+        }
+        assertEquals(2, room.chatFragment.msgView.adapter.getData().size());   // the history line and the new one
+    }
+
+    /** Runs the app until the condition holds; fails with the screen as it is then. */
+    static void until(AppDriver driver, java.util.function.BooleanSupplier condition, long millis) {
+        boolean held = driver.settleUntil(condition, millis);
+        assertTrue(driver.screen(), held);
+    }
+
+    /** The list item (a direct child of the list) that shows the text. */
+    static View itemOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no item shows " + text);
+    }
+
+    static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
