@@ -127,6 +127,42 @@ public class LiveRoomTest {
         assertEquals(2, room.chatFragment.msgView.adapter.getData().size());   // the history line and the new one
     }
 
+    @Test
+    public void roomNotOnAirStaysShutAndNumberPopupKeepsToItsLimits() {
+        AppDriver driver = openLiveList();
+        int infos = AppDriver.requests("addons/live/live/info");
+        row(driver, "家用器械怎么选").performClick();                 // a coming room: is_live 0
+        driver.settleUntil(() -> AppDriver.requests("addons/live/live/info") > infos, 5000);
+        driver.settle(500);
+        assertTrue(driver.screen(), driver.current() instanceof Live06ListActivity);
+
+        row(driver, "秋冬感冒用药专场").performClick();
+        until(driver, () -> driver.current() instanceof Live06PlayActivity && driver.screen().contains("板蓝根颗粒"), 10000);
+        Live06PlayActivity room = (Live06PlayActivity) driver.current();
+        itemOf(room.goodsFragment.goodsListView.getRecycler(), "感冒灵颗粒").findViewById(com.fendenix.yaohs.R.id.ll_goods_ok).performClick();
+        until(driver, () -> driver.find("et_goods_num") != null, 3000);
+        assertEquals("1", number(driver));
+        driver.click("iv_goods_add");
+        driver.click("iv_goods_add");
+        assertEquals("3", number(driver));
+        driver.click("iv_goods_min");
+        assertEquals("2", number(driver));
+        // More than the stock (200) is cut to it by the app and not sent.
+        int adds = AppDriver.requests("addons/live/goods/addCart");
+        driver.type("et_goods_num", "999");
+        driver.click("tv_goods_ok");
+        driver.settle(300);
+        assertEquals("200", number(driver));
+        assertEquals(adds, AppDriver.requests("addons/live/goods/addCart"));
+        synchronized (AppDriver.server.state) {
+            assertTrue(AppDriver.server.state.cart(STORE_USER).isEmpty());
+        }
+    }
+
+    static String number(AppDriver driver) {
+        return ((TextView) driver.find("et_goods_num")).getText().toString();
+    }
+
     /** Runs the app until the condition holds; fails with the screen as it is then. */
     static void until(AppDriver driver, java.util.function.BooleanSupplier condition, long millis) {
         boolean held = driver.settleUntil(condition, millis);

@@ -141,8 +141,8 @@ public class Live06GoodsAddPop extends BaseXPopup {
     public final void initListener() {
 
         closeView.setOnClickListener(new GoodsAddClickListener(this, 1));
-        minusView.setOnClickListener(new GoodsAddClickListener(this, 2));
-        addView.setOnClickListener(new GoodsAddClickListener(this, 3));
+        minusView.setOnClickListener(new GoodsAddClickListener(this, 3));
+        addView.setOnClickListener(new GoodsAddClickListener(this, 2));
         okView.setOnClickListener(new GoodsAddClickListener(this, 0));
 
         // 监听 EditText 的文本变化
