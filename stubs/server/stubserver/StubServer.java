@@ -64,6 +64,7 @@ public final class StubServer {
         OrderApi.register(routes);
         PromoApi.register(routes);
         AssetsApi.register(routes);
+        LiveApi.register(routes);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4);
