@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's own server: the mine tab's screens (delivery address,
- * system messages and their read marks, feedback).
+ * system messages and their read marks, feedback), qualifications and picture uploads.
  */
 package stubserver;
 
@@ -20,6 +20,10 @@ final class MineApi {
         r.on("user/message/systemMessage", MineApi::systemMessages);     // PageResult<NoticeData>
         r.on("user/message/readSystemMessage", MineApi::readSystemMessage);
         r.on("user/info/addFeedback", MineApi::addFeedback);             // FeedPost in, String out
+        r.on("user/info/licence", q -> licences(q.state, q.needUser()));  // List<LicenceBean>
+        r.on("user/qualification/getUserQualification", MineApi::qualification);   // QualBean
+        r.on("user/qualification/submitQualification", MineApi::submitQualification);
+        r.on("common/uploadPicture", MineApi::uploadPicture);            // List<String>: the pictures' addresses
     }
 
     /** PageResult&lt;NoticeData&gt;: the user's system messages, newest first; 200950 when none. */
@@ -81,5 +85,134 @@ final class MineApi {
         m.put("read", true);
         q.state.messages.add(m);
         return Reply.ok("", "反馈成功");
+    }
+
+    // ---- qualifications ----
+
+    /** The documents a level asks for: {id, name, must}, under the key QualBean reads for it. */
+    static final Object[][] QUAL_TYPES = {
+            {"诊所", 21, "医疗机构执业许可证", 1}, {"诊所", 22, "营业执照", 1}, {"诊所", 23, "采购委托书", 0},
+            {"零售企业", 11, "药品经营许可证", 1}, {"零售企业", 12, "营业执照", 1},
+    };
+
+    /** The user's qualification record, made on first use (nothing uploaded: authState 0). */
+    static JSONObject qualRecord(StubState st, StubState.User u) {
+        return st.qualifications.computeIfAbsent(u.id, k -> {
+            JSONObject o = new JSONObject();
+            o.put("authState", 0);
+            o.put("authType", 1);
+            o.put("userType", 2);                       // user_info.type of the stand-in's users: 诊所
+            o.put("certificates", new JSONObject());
+            return o;
+        });
+    }
+
+    static String levelKey(int userType) {
+        return userType == 2 ? "诊所" : "零售企业";
+    }
+
+    /** List&lt;LicenceBean&gt;: one row per document of the user's level, with its state. */
+    static JSONArray licences(StubState st, StubState.User u) {
+        JSONObject rec = qualRecord(st, u);
+        JSONArray list = new JSONArray();
+        for (Object[] t : QUAL_TYPES) {
+            if (!t[0].equals(levelKey(rec.getIntValue("userType")))) continue;
+            JSONArray pics = rec.getJSONObject("certificates").getJSONArray(String.valueOf(t[1]));
+            JSONObject l = new JSONObject();
+            l.put("name", t[2]);
+            l.put("value", pics == null || pics.isEmpty() ? "未上传" : rec.getIntValue("authState") == 2 ? "已通过" : "审核中");
+            l.put("licenceTime", "");
+            list.add(l);
+        }
+        return list;
+    }
+
+    /** QualBean: the state of the user's application and, per level, the documents with their pictures. */
+    static Object qualification(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject rec = qualRecord(q.state, u);
+        JSONObject auth = new JSONObject();
+        auth.put("authState", rec.getIntValue("authState"));
+        auth.put("authType", rec.getIntValue("authType"));
+        auth.put("userType", rec.getIntValue("userType"));
+        auth.put("authRefuseReason", "");
+        JSONObject o = new JSONObject();
+        o.put("submitButton", rec.getIntValue("authState") != 1);
+        o.put("authentication", auth);
+        o.put("expireStatusName", rec.getIntValue("authState") == 0 ? "" : "更新资质");
+        for (Object[] t : QUAL_TYPES) {
+            JSONArray pics = new JSONArray();
+            JSONArray urls = rec.getJSONObject("certificates").getJSONArray(String.valueOf(t[1]));
+            if (urls != null && t[0].equals(levelKey(rec.getIntValue("userType")))) {
+                for (Object url : urls) pics.add(new JSONObject(java.util.Map.of("url", url)));
+            }
+            JSONObject item = new JSONObject();
+            item.put("qualifyTypeId", t[1]);
+            item.put("qualifyTypeName", t[2]);
+            item.put("qualifyTypeNumber", 1);
+            item.put("qualifyTypeMust", t[3]);
+            item.put("qualifyPicture", pics);
+            JSONArray level = o.getJSONArray((String) t[0]);
+            if (level == null) o.put((String) t[0], level = new JSONArray());
+            level.add(item);
+        }
+        return o;
+    }
+
+    /** QualPost {userType, certificates [{typeId, picture "url,url"}]}: stores the pictures; under review. */
+    static Object submitQualification(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject rec = qualRecord(q.state, u);
+        if (rec.getIntValue("authState") == 1) return Reply.fail(400, "资质审核中，请勿重复提交");
+        JSONObject certs = new JSONObject();
+        for (Object x : q.array("certificates")) {
+            JSONObject c = (JSONObject) x;
+            JSONArray urls = new JSONArray();
+            for (String url : c.getString("picture") == null ? new String[0] : c.getString("picture").split(",")) {
+                if (!url.isEmpty()) urls.add(url);
+            }
+            certs.put(String.valueOf(c.getIntValue("typeId")), urls);
+        }
+        int userType = q.integer("userType", rec.getIntValue("userType"));
+        for (Object[] t : QUAL_TYPES) {
+            JSONArray urls = certs.getJSONArray(String.valueOf(t[1]));
+            if (t[0].equals(levelKey(userType)) && (Integer) t[3] == 1 && (urls == null || urls.isEmpty())) {
+                return Reply.fail(400, "请完善" + t[2] + "信息");
+            }
+        }
+        rec.put("userType", userType);
+        rec.put("certificates", certs);
+        rec.put("authState", 1);
+        return Reply.ok("", "提交成功");
+    }
+
+    /** Multipart upload (field "image[]", one or more files): keeps each and answers their addresses. */
+    static Object uploadPicture(Req q) {
+        StubState.User u = q.needUser();
+        String body = new String(q.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        JSONArray urls = new JSONArray();
+        String type = "";
+        for (String part : body.split("\r\n--")) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            String data = part.substring(head + 4);
+            if (headers.contains("name=\"type\"")) type = data.trim();
+            int f = headers.indexOf("filename=\"");
+            if (f < 0 || !headers.contains("name=\"image")) continue;
+            String name = headers.substring(f + 10, headers.indexOf('"', f + 10));
+            JSONObject up = new JSONObject();
+            up.put("user", u.id);
+            up.put("name", name);
+            up.put("size", data.length());
+            up.put("url", Images.url("upload/u" + u.id + "-" + (q.state.uploads.size() + 1) + ".png"));
+            q.state.uploads.add(up);
+            urls.add(up.getString("url"));
+        }
+        for (int i = q.state.uploads.size() - urls.size(); i < q.state.uploads.size(); i++) {
+            q.state.uploads.get(i).put("type", type);
+        }
+        if (urls.isEmpty()) return Reply.fail(400, "请选择图片");
+        return urls;
     }
 }

@@ -132,6 +132,10 @@ public final class StubState {
     public JSONArray messages = new JSONArray();
     /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
     public JSONArray ywySales = new JSONArray();
+    /** Each user's qualification record (by user id): {authState, authType, certificates {typeId: [url...]}}. */
+    public final Map<Integer, JSONObject> qualifications = new LinkedHashMap<>();
+    /** Pictures taken by common/uploadPicture: {user, type, name, size, url}, oldest first. */
+    public final List<JSONObject> uploads = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;

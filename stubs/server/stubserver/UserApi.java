@@ -128,7 +128,7 @@ final class UserApi {
         StubState.User man = q.state.user(u.salesmanId);
         JSONObject o = new JSONObject();
         o.put("token", q.token);
-        o.put("licence", new JSONArray());
+        o.put("licence", MineApi.licences(q.state, u));     // LicenceBean rows (QualActivity)
 
         JSONObject info = new JSONObject();
         info.put("id", u.id);

@@ -98,7 +98,7 @@ public class QualActivity extends BaseXActivity {
 
         nextLayout.setVisibility(View.GONE);
 
-        SpannableString style = new SpannableString("");
+        SpannableString style = new SpannableString("阅读并同意《资质隐私协议》");
 
         style.setSpan(new ForegroundColorSpan(getColor(R.color.C11)), 5, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -130,12 +130,12 @@ public class QualActivity extends BaseXActivity {
                 value = CommonHelper.startBuilderWith(value, " ").append(licence.licenceTime).toString();
             }
             stateTv.setText(value);
-            if ("".equals(licence.value)) {
-                stateTv.setTextColor(Color.parseColor(""));
-            } else if ("".equals(licence.value)) {
-                stateTv.setTextColor(Color.parseColor(""));
+            if ("已过期".equals(licence.value)) {
+                stateTv.setTextColor(Color.parseColor("#FF3D3D"));
+            } else if ("即将过期".equals(licence.value)) {
+                stateTv.setTextColor(Color.parseColor("#ffbd21"));
             } else {
-                stateTv.setTextColor(Color.parseColor(""));
+                stateTv.setTextColor(Color.parseColor("#333333"));
             }
 
 
