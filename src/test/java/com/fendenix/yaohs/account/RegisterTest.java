@@ -54,8 +54,8 @@ public class RegisterTest {
         driver.click("tv_type");
         driver.settle(100);
         ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        types.performItemClick(types.getChildAt(0), 0, 0);
-        assertEquals(UserSession.getLevelList().get(0).level_name, ((TextView) driver.find("tv_type")).getText().toString());
+        types.performItemClick(types.getChildAt(1), 1, 1);   // 诊所
+        assertEquals(UserSession.getLevelList().get(1).level_name, ((TextView) driver.find("tv_type")).getText().toString());
         driver.click("tv_area");
         pick(driver, "lv_province", "浙江省");
         pick(driver, "lv_ctiy", "杭州市");
@@ -70,6 +70,10 @@ public class RegisterTest {
         assertEquals("reg123", user.password);
         assertEquals("浙江省杭州市西湖区", user.district);
         assertTrue(AppDriver.server.state.sessions.values().stream().anyMatch(s -> s.user == user));
+
+        // step 3 opens on the chosen type's tab, listing the documents it must upload (from the server)
+        boolean listed = driver.settleUntil(() -> driver.screen().contains("tv_name 医疗机构执业许可证"), 5000);
+        assertTrue(driver.screen(), listed && driver.screen().contains("tv_name 营业执照"));
     }
 
     /** Waits for the picker's list to load, then taps the row with that name. */
