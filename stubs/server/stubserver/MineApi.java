@@ -24,6 +24,10 @@ final class MineApi {
         r.on("user/qualification/getUserQualification", MineApi::qualification);   // QualBean
         r.on("user/qualification/submitQualification", MineApi::submitQualification);
         r.on("common/uploadPicture", MineApi::uploadPicture);            // List<String>: the pictures' addresses
+        r.on("user/accountSecurity/findMobile", MineApi::findMobile);    // {mobile}
+        r.on("user/accountSecurity/mobileChange", MineApi::mobileChange);
+        r.on("user/common/multipleList", MineApi::multipleList);         // AccountData
+        r.on("user/common/changeUser", MineApi::changeUser);             // login answer, as userLogin
     }
 
     /** PageResult&lt;NoticeData&gt;: the user's system messages, newest first; 200950 when none. */
@@ -214,5 +218,72 @@ final class MineApi {
         }
         if (urls.isEmpty()) return Reply.fail(400, "请选择图片");
         return urls;
+    }
+
+    // ---- the account's mobile and the other stores on it ----
+
+    /** SMS code type of the change-mobile codes (old and new number). */
+    static final int CHANGE_MOBILE_SMS = 3;
+
+    static Object findMobile(Req q) {
+        JSONObject o = new JSONObject();
+        o.put("mobile", q.needUser().mobile);
+        return o;
+    }
+
+    /** {mobile, username, code}: binds the new number, checked by the code sent to it. */
+    static Object mobileChange(Req q) {
+        StubState.User u = q.needUser();
+        String mobile = q.str("mobile");
+        if (!q.str("username").equals(u.username)) return Reply.fail(400, "用户信息不符");
+        if (!mobile.matches("1\\d{10}")) return Reply.fail(400, "请填写正确的手机号码");
+        StubState.User other = q.state.userByMobile(mobile);
+        if (other != null && other != u) return Reply.fail(400, "该手机号已被其他账号绑定");
+        if (!UserApi.codeMatches(q, mobile, q.str("code"), CHANGE_MOBILE_SMS)) return Reply.fail(400, "验证码错误或已过期");
+        u.mobile = mobile;
+        q.state.smsCodes.remove(mobile);
+        JSONObject o = new JSONObject();
+        o.put("mobile", mobile);
+        return Reply.ok(o, "换绑成功");
+    }
+
+    /** The other store accounts bound to the same mobile as the user's. */
+    static List<StubState.User> sameMobile(StubState st, StubState.User u) {
+        List<StubState.User> list = new ArrayList<>();
+        for (StubState.User x : st.users.values()) {
+            if (x != u && !x.isYwy() && x.mobile != null && x.mobile.equals(u.mobile)) list.add(x);
+        }
+        return list;
+    }
+
+    /** AccountData: the user and the other stores on his mobile. */
+    static Object multipleList(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject o = new JSONObject();
+        o.put("id", String.valueOf(u.id));
+        o.put("username", u.username);
+        o.put("business_name", u.businessName);
+        o.put("mobile", u.mobile);
+        JSONArray list = new JSONArray();
+        for (StubState.User x : sameMobile(q.state, u)) {
+            JSONObject a = new JSONObject();
+            a.put("id", String.valueOf(x.id));
+            a.put("username", x.username);
+            a.put("business_name", x.businessName);
+            list.add(a);
+        }
+        o.put("list", list);
+        return o;
+    }
+
+    /** {id, username}: logs in as another store on the same mobile; the old session ends. */
+    static Object changeUser(Req q) {
+        StubState.User u = q.needUser();
+        StubState.User to = q.state.user(q.integer("id", 0));
+        if (to == null || !sameMobile(q.state, u).contains(to) || !to.username.equals(q.str("username"))) {
+            return Reply.fail(400, "该账号不可切换");
+        }
+        q.state.sessions.remove(q.token);
+        return Reply.ok(UserApi.loginAnswer(q.state.login(to, null)), "切换成功");
     }
 }

@@ -69,7 +69,8 @@ final class UserApi {
         String mobile = q.str("mobile");
         int type = q.integer("type", 0);
         if (!mobile.matches("1\\d{10}")) return Reply.fail(400, "请填写正确的手机号码");
-        if (q.state.userByMobile(mobile) == null) return Reply.fail(400, "该手机号未注册");
+        // a change-mobile code (type 3) goes to the new, unregistered number too
+        if (q.state.userByMobile(mobile) == null && type != MineApi.CHANGE_MOBILE_SMS) return Reply.fail(400, "该手机号未注册");
         StubState.SmsCode c = new StubState.SmsCode();
         c.mobile = mobile;
         c.type = type;

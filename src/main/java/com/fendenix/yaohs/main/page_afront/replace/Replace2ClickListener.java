@@ -77,7 +77,7 @@ public final class Replace2ClickListener extends NoDoubleClickListener {
                     // Assumes a current session with user info; a missing one throws here.
                     map.put("username", UserSession.current().user_info.username);
                     map.put("code", activity.codeInput.getText().toString().trim());
-                    OKHttp.get("https://api.store.example/api/user/accountSecurity/mobileChange",
+                    OKHttp.get(map, "https://api.store.example/api/user/accountSecurity/mobileChange",
                             new StringCallBack<HttpRoot<HashMap<String, String>>>(activity) {
                                 @Override
                                 public void onError(Response<HttpRoot<HashMap<String, String>>> response) {

@@ -35,7 +35,7 @@ public class NewsActivity extends BaseXActivity {
 
         msgView.setText("" + getString(R.string.app_name) + "将不再根据您的个人偏好来推荐内容");
 
-        Integer dxts = (Integer) SharedPrefUtils.getPreference(this, "", 0);
+        Integer dxts = (Integer) SharedPrefUtils.getPreference(this, "dxts", 0);
         if (dxts == 0) {
             switchView.setChecked(true);
         } else {
