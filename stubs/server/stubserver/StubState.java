@@ -144,6 +144,10 @@ public final class StubState {
     public final Map<Integer, List<JSONObject>> awards = new LinkedHashMap<>();
     /** Assets and marketing (AssetsApi, seed "assets"): asset logs, red packets, recharge offers, coupon packages, their orders. */
     public JSONObject assets = new JSONObject();
+    /** Each user's qualification record (by user id): {authState, authType, certificates {typeId: [url...]}}. */
+    public final Map<Integer, JSONObject> qualifications = new LinkedHashMap<>();
+    /** Pictures taken by common/uploadPicture: {user, type, name, size, url}, oldest first. */
+    public final List<JSONObject> uploads = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
