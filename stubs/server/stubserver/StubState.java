@@ -44,6 +44,8 @@ public final class StubState {
         public String consignee;
         public String address;
         public String district;
+        /** A salesman's signature line (salesman/sign). */
+        public String sign = "";
 
         public boolean isYwy() {
             return "ywy".equals(kind);
@@ -112,6 +114,10 @@ public final class StubState {
     public final List<JSONObject> ywySigns = new ArrayList<>();
     /** Salesmen's commission withdrawals (salesman/commissionCash), as served to the app, oldest first. */
     public final List<JSONObject> ywyCashes = new ArrayList<>();
+    /** Client stores' qualifications as salesmen submitted them (YwyApi), by store id. */
+    public final Map<Integer, JSONObject> ywyQuals = new LinkedHashMap<>();
+    /** Addresses of the pictures uploaded (common/uploadPicture). */
+    public final List<String> uploads = new ArrayList<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
     /** Orders made by submitOrder, as served to the app (OrderCommon fields, plus userId and goods). */
@@ -132,6 +138,8 @@ public final class StubState {
     public JSONArray messages = new JSONArray();
     /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
     public JSONArray ywySales = new JSONArray();
+    /** Commission rules of goods: {goods, lable (0 a box, 1 a share, 2 both), per_box, master_per_box, scale, master_scale (percent), baseline}. */
+    public JSONArray ywyCommission = new JSONArray();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -201,6 +209,7 @@ public final class StubState {
         activityGoods = obj(seed, "activity_goods");
         messages = arr(seed, "messages");
         ywySales = arr(seed, "ywy_sales");
+        ywyCommission = arr(seed, "ywy_commission");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 

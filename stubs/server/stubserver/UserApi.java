@@ -202,7 +202,7 @@ final class UserApi {
         o.put("mobile", y.mobile);
         o.put("telephone", y.mobile);
         o.put("code", y.userSn);
-        o.put("sign", "");
+        o.put("sign", y.sign);
         o.put("head", "");
         o.put("group_name", "");
         o.put("rank_name", "");

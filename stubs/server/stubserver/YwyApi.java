@@ -39,6 +39,17 @@ final class YwyApi {
         r.on("salesman/sign/customer_list", YwyApi::signClients);       // XPageData<DakaUserBean>
         r.on("salesman/sign/create", YwyApi::signCreate);               // PostDaka in
         r.on("salesman/sign/list", YwyApi::signList);                   // XPageData<DakaHisBean>
+        r.on("salesman/center/total_statistics", YwyApi::totalStatistics);      // RankRoot
+        r.on("salesman/commissionGoods", YwyApi::commissionGoods);              // XPageData<TichengBean>
+        r.on("salesman/center/goods_sale_statistics", YwyApi::goodsStatistics); // XPageData<XiaoliangBean>
+        r.on("salesman/center/customer_statistics", YwyApi::customerStatistics); // XPageData<HuiyuanBean>
+        r.on("salesman/updatePassword", YwyApi::updatePassword);
+        r.on("salesman/sign", YwyApi::sign);                            // the salesman's signature line
+        r.on("salesman/goods/list", YwyApi::goodsList);                 // XPageData<Goods>
+        r.on("salesman/center/customer_qualifications_list", YwyApi::qualList);     // XPageData<DaikeQualBean>
+        r.on("salesman/center/customer_qualifications_info", YwyApi::qualInfo);     // QualYwyBean
+        r.on("salesman/center/customer_qualifications_submit", YwyApi::qualSubmit);
+        r.on("common/uploadPicture", YwyApi::uploadPicture);            // List<String>
     }
 
     /** One sale line (one order): which store bought which goods, how many, for how much, on which day. */
@@ -336,5 +347,327 @@ final class YwyApi {
 
     static String orderNumber(Sale s) {
         return "DD" + s.date.replace("-", "") + String.format("%04d", s.index);
+    }
+
+    // ---- commission, rankings and statistics of the mine tab ----
+
+    /** The commission rule of a goods (seed "ywy_commission"), or null when it earns none. */
+    static JSONObject commissionRule(Req q, int goodsId) {
+        for (int i = 0; i < q.state.ywyCommission.size(); i++) {
+            JSONObject c = q.state.ywyCommission.getJSONObject(i);
+            if (c.getIntValue("goods") == goodsId) return c;
+        }
+        return null;
+    }
+
+    /**
+     * The salesman's commission on one sale: lable 1 a share (scale, percent) of the amount when it
+     * reaches the baseline, lable 0 an amount a box (per_box), lable 2 both.
+     */
+    static BigDecimal commission(Req q, Sale s) {
+        JSONObject c = commissionRule(q, s.goods.id);
+        if (c == null) return BigDecimal.ZERO;
+        int lable = c.getIntValue("lable");
+        BigDecimal out = BigDecimal.ZERO;
+        if (lable != 0 && s.amount.compareTo(c.getBigDecimal("baseline")) >= 0) {
+            out = out.add(s.amount.multiply(c.getBigDecimal("scale")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+        }
+        if (lable != 1) out = out.add(c.getBigDecimal("per_box").multiply(BigDecimal.valueOf(s.number)));
+        return out;
+    }
+
+    /** This month's sales by salesman, largest first, with each one's commission (RankRoot); type 2. */
+    static Object totalStatistics(Req q) {
+        StubState.User me = UserApi.needYwy(q);
+        q.params.put("start", LocalDate.now().withDayOfMonth(1).toString());
+        q.params.put("end", "");
+        List<JSONObject> rows = new ArrayList<>();
+        JSONObject root = new JSONObject();
+        root.put("total_sales", "0.00");
+        root.put("total_commission", "0.00");
+        for (Map.Entry<StubState.User, BigDecimal> e : ranked(sales(q, s -> q.state.user(s.user.salesmanId) != null),
+                s -> q.state.user(s.user.salesmanId), 0)) {
+            BigDecimal earned = BigDecimal.ZERO;
+            for (Sale s : sales(q, s -> s.user.salesmanId == e.getKey().id)) earned = earned.add(commission(q, s));
+            JSONObject o = new JSONObject();
+            o.put("name", e.getKey().name);
+            o.put("total_sales", Views.money(e.getValue()));
+            o.put("total_commission", Views.money(earned));
+            rows.add(o);
+            if (e.getKey() == me) {
+                root.put("total_sales", o.getString("total_sales"));
+                root.put("total_commission", o.getString("total_commission"));
+            }
+        }
+        root.put("list", rows);
+        return root;
+    }
+
+    /**
+     * The goods that earn commission (TichengBean), by goods_name and lable (0 all), sorted by the
+     * share (total_sort) or the amount a box (number_sort): 1 ascending, 2 descending.
+     */
+    static Object commissionGoods(Req q) {
+        UserApi.needYwy(q);
+        String name = q.str("goods_name");
+        int lable = q.integer("lable", 0);
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < q.state.ywyCommission.size(); i++) {
+            JSONObject c = q.state.ywyCommission.getJSONObject(i);
+            StubState.Goods g = q.state.goods(c.getIntValue("goods"));
+            if (g == null || (!name.isEmpty() && !g.name.contains(name))) continue;
+            if (lable != 0 && c.getIntValue("lable") != lable) continue;
+            JSONObject o = new JSONObject();
+            o.put("goods_name", g.name);
+            o.put("picture", Images.url(g.img));
+            o.put("manufacturer_name", g.maker);
+            o.put("specification", g.spec);
+            o.put("lable", c.getIntValue("lable"));
+            o.put("commission_number_salesman", c.getBigDecimal("per_box"));
+            o.put("commission_number_master", c.getBigDecimal("master_per_box"));
+            o.put("salesamount_baseline", Views.money(c.getBigDecimal("baseline")));
+            o.put("salesamount_scale_salesman", c.getString("scale") + "%");
+            o.put("salesamount_scale_master", c.getString("master_scale") + "%");
+            o.put("scale", c.getBigDecimal("scale"));
+            rows.add(o);
+        }
+        int total = q.integer("total_sort", 0);
+        int number = q.integer("number_sort", 0);
+        if (total != 0 || number != 0) {
+            String key = total != 0 ? "scale" : "commission_number_salesman";
+            Comparator<JSONObject> by = Comparator.comparing(o -> o.getBigDecimal(key));
+            rows.sort((total != 0 ? total : number) == 1 ? by : by.reversed());
+        }
+        for (JSONObject o : rows) o.remove("scale");
+        return Reply.page(rows, q);
+    }
+
+    static <T> void sortBy(List<T> rows, String order, Comparator<T> by) {
+        rows.sort("asc".equals(order) ? by : by.reversed());
+    }
+
+    /**
+     * The goods sold to the salesman's client stores in the dates, by goods name (keyword), with
+     * boxes, amount and buying stores; sortField 0 amount, 1 boxes, 2 stores (XiaoliangBean).
+     */
+    static Object goodsStatistics(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        String kw = q.str("keyword");
+        Map<StubState.Goods, List<Sale>> byGoods = new LinkedHashMap<>();
+        for (Sale s : sales(q, s -> s.user.salesmanId == y.id && (kw.isEmpty() || s.goods.name.contains(kw)))) {
+            byGoods.computeIfAbsent(s.goods, g -> new ArrayList<>()).add(s);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<StubState.Goods, List<Sale>> e : byGoods.entrySet()) {
+            JSONObject r = record(e.getValue());
+            int boxes = 0;
+            for (Sale s : e.getValue()) boxes += s.number;
+            JSONObject o = new JSONObject();
+            o.put("picUrl", Images.url(e.getKey().img));
+            o.put("goodsName", e.getKey().name);
+            o.put("manufacturer", e.getKey().maker);
+            o.put("specification", e.getKey().spec);
+            o.put("sumCount", String.valueOf(boxes));
+            o.put("sumMoney", r.getString("order_amount"));
+            o.put("buyerCount", r.getIntValue("user_number"));
+            rows.add(o);
+        }
+        String key = "1".equals(q.str("sortField")) ? "sumCount" : "2".equals(q.str("sortField")) ? "buyerCount" : "sumMoney";
+        sortBy(rows, q.str("sortOrder"), Comparator.comparing(o -> o.getBigDecimal(key)));
+        return Reply.page(rows, q);
+    }
+
+    /**
+     * The salesman's client stores with their orders and amount in the dates, by store name
+     * (keyword); sortField orderCount or sumMoney (HuiyuanBean).
+     */
+    static Object customerStatistics(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        String kw = q.str("keyword");
+        List<JSONObject> rows = new ArrayList<>();
+        for (int id : y.clients) {
+            StubState.User c = q.state.user(id);
+            if (c == null || (!kw.isEmpty() && !String.valueOf(c.businessName).contains(kw))) continue;
+            JSONObject r = record(sales(q, s -> s.user.id == c.id));
+            JSONObject man = new JSONObject();
+            man.put("name", y.name);
+            JSONObject o = new JSONObject();
+            o.put("enterpriseName", c.businessName);
+            o.put("userName", c.name);
+            o.put("salesman", man);
+            o.put("admin", c.mobile);
+            o.put("orderCount", r.getIntValue("order_number"));
+            o.put("sumMoney", r.getString("order_amount"));
+            rows.add(o);
+        }
+        String key = "orderCount".equals(q.str("sortField")) ? "orderCount" : "sumMoney";
+        sortBy(rows, q.str("sortOrder"), Comparator.comparing(o -> o.getBigDecimal(key)));
+        return Reply.page(rows, q);
+    }
+
+    // ---- the salesman's own account ----
+
+    /** {password}: the salesman's new password (6 to 20 characters). */
+    static Object updatePassword(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        String password = q.str("password");
+        if (password.length() < 6 || password.length() > 20) return Reply.fail(400, "密码长度为6-20位");
+        y.password = password;
+        return Reply.ok("", "修改成功");
+    }
+
+    /** {sign}: the salesman's signature line, at most 30 characters (shown by salesman_msg). */
+    static Object sign(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        String sign = q.str("sign").trim();
+        if (sign.length() > 30) return Reply.fail(400, "签名最多30个字");
+        y.sign = sign;
+        return Reply.ok("", "保存成功");
+    }
+
+    /** The goods a salesman can offer, by name (keywords), as the store being served sees them. */
+    static Object goodsList(Req q) {
+        UserApi.needYwy(q);
+        StubState.User acting = q.session().user;
+        String kw = q.str("keywords");
+        List<JSONObject> rows = new ArrayList<>();
+        for (StubState.Goods g : q.state.goods.values()) {
+            if (kw.isEmpty() || g.name.contains(kw)) rows.add(Views.goods(q.state, g, acting));
+        }
+        q.params.put("pageSize", q.str("page_size"));
+        return Reply.page(rows, q);
+    }
+
+    // ---- client qualifications (代客上传资质) ----
+
+    /** The documents asked of each kind of client: {type id, name, pictures, must}. */
+    static final Object[][] DOCUMENTS = {
+            {"药店", 11, "营业执照", 1, 1}, {"药店", 12, "药品经营许可证", 1, 1},
+            {"诊所", 11, "营业执照", 1, 1}, {"诊所", 13, "医疗机构执业许可证", 1, 1},
+            {"连锁公司", 11, "营业执照", 1, 1}, {"商业公司", 11, "营业执照", 1, 1},
+    };
+
+    static String clientKind(StubState.User c) {
+        return String.valueOf(c.businessName).contains("诊所") ? "诊所" : "药店";
+    }
+
+    /** The client's qualification record (authState 0 until the salesman submits one). */
+    static JSONObject qual(Req q, StubState.User c) {
+        return q.state.ywyQuals.computeIfAbsent(c.id, id -> {
+            JSONObject o = new JSONObject();
+            o.put("authState", 0);
+            o.put("authType", 1);
+            o.put("userType", List.of("药店", "诊所", "连锁公司", "商业公司").indexOf(clientKind(c)) + 1);
+            o.put("certificates", new ArrayList<JSONObject>());
+            return o;
+        });
+    }
+
+    static StubState.User needClient(Req q, StubState.User y) {
+        StubState.User c = q.state.user(q.integer("clientid", 0));
+        if (c == null || !y.clients.contains(c.id)) throw Reply.error(400, "客户不存在");
+        return c;
+    }
+
+    /**
+     * The salesman's client stores with their qualification state (DaikeQualBean), by name; up 0
+     * those with nothing uploaded, 1 those uploaded, then of state status (0 any).
+     */
+    static Object qualList(Req q) {
+        StubState.User y = UserApi.needYwy(q);
+        String name = q.str("name");
+        int up = q.integer("up", 0);
+        int status = q.integer("status", 0);
+        List<JSONObject> rows = new ArrayList<>();
+        for (int id : y.clients) {
+            StubState.User c = q.state.user(id);
+            if (c == null || (!name.isEmpty() && !String.valueOf(c.businessName).contains(name))) continue;
+            int state = qual(q, c).getIntValue("authState");
+            if (up == 0 ? state != 0 : state == 0 || (status != 0 && state != status)) continue;
+            JSONObject o = new JSONObject();
+            o.put("clientid", c.id);
+            o.put("business_name", c.businessName);
+            o.put("address", fullAddress(c));
+            o.put("sh_address", c.district);
+            o.put("type", clientKind(c));
+            o.put("auth_state", state);
+            o.put("create_time", "2024-03-01 09:00:00");
+            rows.add(o);
+        }
+        return Reply.page(rows, q);
+    }
+
+    /** A client's qualification (QualYwyBean): its state and, for each kind, the documents with their pictures. */
+    static Object qualInfo(Req q) {
+        StubState.User c = needClient(q, UserApi.needYwy(q));
+        JSONObject qual = qual(q, c);
+        JSONObject auth = new JSONObject();
+        auth.put("authState", qual.getIntValue("authState"));
+        auth.put("authType", qual.getIntValue("authType"));
+        auth.put("userType", qual.getIntValue("userType"));
+        auth.put("authRefuseReason", "");
+        JSONObject o = new JSONObject();
+        o.put("authentication", auth);
+        o.put("expireStatusName", "");
+        Map<String, String> urls = new LinkedHashMap<>();
+        for (Object x : qual.getJSONArray("certificates")) {
+            JSONObject cert = (JSONObject) x;
+            urls.put(cert.getString("qualifyTypeId"), cert.getString("url"));
+        }
+        for (Object[] d : DOCUMENTS) {
+            JSONObject item = new JSONObject();
+            item.put("qualifyTypeId", d[1]);
+            item.put("qualifyTypeName", d[2]);
+            item.put("qualifyTypeNumber", d[3]);
+            item.put("qualifyTypeMust", d[4]);
+            List<JSONObject> pictures = new ArrayList<>();
+            String given = urls.getOrDefault(String.valueOf(d[1]), "");
+            for (String url : given.split(",")) {
+                if (!url.isEmpty()) pictures.add(new JSONObject(Map.of("url", url)));
+            }
+            List<Object> list = (List<Object>) o.computeIfAbsent((String) d[0], k -> new ArrayList<>());
+            list.add(item);
+        }
+        return o;
+    }
+
+    /**
+     * {clientid, userType, certificates [{qualifyTypeId, url}]}: the documents of the client's kind
+     * for review (authState 1); each one it must give needs a picture uploaded here.
+     */
+    static Object qualSubmit(Req q) {
+        StubState.User c = needClient(q, UserApi.needYwy(q));
+        int userType = q.integer("userType", 0);
+        String kind = userType >= 1 && userType <= 4 ? new String[]{"药店", "诊所", "连锁公司", "商业公司"}[userType - 1] : "";
+        Map<String, String> urls = new LinkedHashMap<>();
+        for (Object x : q.array("certificates")) {
+            JSONObject cert = (JSONObject) x;
+            urls.put(cert.getString("qualifyTypeId"), String.valueOf(cert.getString("url")));
+        }
+        for (Object[] d : DOCUMENTS) {
+            if (!d[0].equals(kind) || (int) d[4] != 1) continue;
+            String given = urls.getOrDefault(String.valueOf(d[1]), "");
+            for (String url : given.split(",")) {
+                if (!url.isEmpty() && !q.state.uploads.contains(url)) return Reply.fail(400, d[2] + "图片无效");
+            }
+            if (given.replace(",", "").isEmpty()) return Reply.fail(400, "请上传" + d[2]);
+        }
+        if (kind.isEmpty()) return Reply.fail(400, "请选择客户类型");
+        JSONObject qual = qual(q, c);
+        qual.put("authState", 1);
+        qual.put("userType", userType);
+        qual.put("certificates", q.array("certificates"));
+        return true;
+    }
+
+    /** A picture sent as multipart "image[]": its address (kept as uploaded). */
+    static Object uploadPicture(Req q) {
+        q.needUser();
+        String body = new String(q.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"image\\[\\]\"; filename=\"([^\"]*)\"").matcher(body);
+        if (!m.find()) return Reply.fail(400, "请选择图片");
+        String url = Images.HOST + "upload" + q.state.nextId() + "-" + m.group(1).replaceAll("[^A-Za-z0-9._-]", "");
+        q.state.uploads.add(url);
+        return List.of(url);
     }
 }
