@@ -220,6 +220,12 @@ final class MineApi {
         return urls;
     }
 
+    /** An address this server handed out for an uploaded picture. */
+    static boolean uploaded(StubState state, String url) {
+        for (JSONObject up : state.uploads) if (up.getString("url").equals(url)) return true;
+        return false;
+    }
+
     // ---- the account's mobile and the other stores on it ----
 
     /** SMS code type of the change-mobile codes (old and new number). */

@@ -36,7 +36,6 @@ final class OrderApi {
         r.on("user/logistics", OrderApi::logistics);                     // List<ExpBean>
         r.on("user/orderShipping", OrderApi::shipping);                  // ExpQsInfo
         r.on("user/expectedFreightLine", OrderApi::freightLine);         // XluBean
-        r.on("common/uploadPicture", OrderApi::uploadPicture);           // List<String>: the pictures' addresses
         r.on("user/order/uploadPayImg", OrderApi::uploadVoucher);        // transfer vouchers with a remark
         r.on("user/order/getPayImg", OrderApi::vouchers);                // List<UpVonBean>
         r.on("user/transaction/transferAccount", OrderApi::transferPicture);
@@ -389,30 +388,9 @@ final class OrderApi {
         return xlu;
     }
 
-    /** Multipart upload of pictures (image[] or file parts): keeps each and answers their addresses. */
-    static Object uploadPicture(Req q) {
-        q.needUser();
-        String text = new String(q.body, java.nio.charset.StandardCharsets.ISO_8859_1);
-        int eol = text.indexOf("\r\n");
-        if (!text.startsWith("--") || eol < 0) return Reply.fail(400, "请选择图片");
-        String boundary = text.substring(0, eol);
-        JSONArray urls = new JSONArray();
-        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
-            int head = part.indexOf("\r\n\r\n");
-            if (head < 0 || !part.substring(0, head).contains("filename=")) continue;
-            byte[] data = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
-            if (data.length == 0) continue;
-            String name = "upload" + q.state.nextId() + ".png";
-            q.state.uploads.put(name, data);
-            urls.add(Images.url(name));
-        }
-        if (urls.isEmpty()) return Reply.fail(400, "请选择图片");
-        return urls;
-    }
-
     /** An address this server handed out for an uploaded picture. */
     static boolean uploaded(Req q, String url) {
-        return url != null && url.startsWith(Images.HOST) && q.state.uploads.containsKey(url.substring(Images.HOST.length()));
+        return MineApi.uploaded(q.state, url);
     }
 
     /** {order_id, remarks, img_url: [...]}: the store's bank-transfer vouchers for an unpaid transfer order. */

@@ -44,6 +44,8 @@ public final class StubState {
         public String consignee;
         public String address;
         public String district;
+        /** A salesman's signature line (salesman/sign). */
+        public String sign = "";
 
         public boolean isYwy() {
             return "ywy".equals(kind);
@@ -112,14 +114,14 @@ public final class StubState {
     public final List<JSONObject> ywySigns = new ArrayList<>();
     /** Salesmen's commission withdrawals (salesman/commissionCash), as served to the app, oldest first. */
     public final List<JSONObject> ywyCashes = new ArrayList<>();
+    /** Client stores' qualifications as salesmen submitted them (YwyApi), by store id. */
+    public final Map<Integer, JSONObject> ywyQuals = new LinkedHashMap<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
     /** Files the server offers for download under /files/NAME (an update package...). */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Orders made by submitOrder, as served to the app (OrderCommon fields, plus userId and goods). */
     public final List<JSONObject> orders = new ArrayList<>();
-    /** Pictures uploaded through common/uploadPicture, by the name in their address. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     // ---- display data, served as seeded ----
     public JSONObject config = new JSONObject();
@@ -148,6 +150,8 @@ public final class StubState {
     public final Map<Integer, JSONObject> qualifications = new LinkedHashMap<>();
     /** Pictures taken by common/uploadPicture: {user, type, name, size, url}, oldest first. */
     public final List<JSONObject> uploads = new ArrayList<>();
+    /** Commission rules of goods: {goods, lable (0 a box, 1 a share, 2 both), per_box, master_per_box, scale, master_scale (percent), baseline}. */
+    public JSONArray ywyCommission = new JSONArray();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -222,6 +226,7 @@ public final class StubState {
         expandImages(promo);
         assets = obj(seed, "assets");
         for (Object o : arr(assets, "user_coupons")) userCoupons(((JSONObject) o).getIntValue("user")).add((JSONObject) o);
+        ywyCommission = arr(seed, "ywy_commission");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 
