@@ -131,7 +131,7 @@ public class QualYwyTest {
             assertEquals(1, qual.getIntValue("userType"));
             String sent = qual.getJSONArray("certificates").toJSONString();
             assertTrue(sent, sent.contains(AppDriver.server.state.uploads.get(uploads).getString("url")));
-            assertTrue(sent, sent.contains(AppDriver.server.state.uploads.get(uploads + 1)));
+            assertTrue(sent, sent.contains(AppDriver.server.state.uploads.get(uploads + 1).getString("url")));
         }
         // the store has left the list of those with nothing uploaded
         YwyDriver.finishRequests(driver);
