@@ -3,7 +3,11 @@
  * records (my own, my team's) and rankings (salesmen, goods, client stores), reckoned from the
  * sales to client stores that the state holds (seed "ywy_sales", dated by days before today);
  * location reports (check-in) at client stores; commission withdrawals (from the salesman's
- * balance, which is his withdrawable commission).
+ * balance, which is his withdrawable commission); the mine tab's figures (this month's ranking
+ * with commission reckoned from the seed's "ywy_commission" rules, the goods that earn commission,
+ * sales by goods and by client store); the salesman's password and signature line; the goods he
+ * offers; client stores' qualifications (list, documents of each kind of client, submit for review)
+ * and the picture upload they use.
  */
 package stubserver;
 
