@@ -6,8 +6,8 @@
  * balance, which is his withdrawable commission); the mine tab's figures (this month's ranking
  * with commission reckoned from the seed's "ywy_commission" rules, the goods that earn commission,
  * sales by goods and by client store); the salesman's password and signature line; the goods he
- * offers; client stores' qualifications (list, documents of each kind of client, submit for review)
- * and the picture upload they use.
+ * offers; client stores' qualifications (list, documents of each kind of client, submit for
+ * review, with pictures from MineApi's upload).
  */
 package stubserver;
 
