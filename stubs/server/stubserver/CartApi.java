@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's own server: the logged-in user's cart (goods/cart/...):
  * add, count, list with totals (CartRoot), change a number, select, delete, the coupon split of a
- * selection, settling a selection for the order confirmation (PlaceSureData), and the tip of coupons
- * the selection could use that the user has not taken.
+ * selection, settling a selection for the order confirmation (PlaceSureData), the full-gift rules
+ * (seed promo "full_gifts") that the selection reaches, and the tip of coupons the selection could
+ * use that the user has not taken.
  */
 package stubserver;
 
@@ -181,7 +182,7 @@ final class CartApi {
         root.put("coupon", coupon);
         root.put("shippingFeeTips", ship);
         root.put("discountDetail", discount);
-        root.put("full_combination_gift", new JSONArray());
+        root.put("full_combination_gift", fullGifts(q, u, null));
         root.put("totalPrice", Views.money(total));
         return root;
     }
@@ -292,8 +293,8 @@ final class CartApi {
         money.put("accountAmount", 0);
         money.put("spendableAccount", u.balance);
         JSONArray methods = new JSONArray();
-        methods.add(1);                       // balance
-        methods.add(2);                       // online
+        methods.add(1);                       // online
+        methods.add(2);                       // balance
         money.put("paymentMethodList", methods);
         money.put("activityDiscountList", new JSONArray());
         money.put("paymentMethod", q.integer("paymentMethod", -1));
@@ -301,7 +302,7 @@ final class CartApi {
         JSONObject data = new JSONObject();
         data.put("list", goods);
         data.put("moneyDetail", money);
-        data.put("full_combination_gift", new JSONArray());
+        data.put("full_combination_gift", fullGifts(q, u, q.array("full_combination_gift_select")));
         data.put("add_combination_gift", new JSONArray());
         return data;
     }
@@ -324,5 +325,58 @@ final class CartApi {
             if (!taken && c.getIntValue("stock") > 0 && total.compareTo(c.getBigDecimal("min_amount")) >= 0) untaken++;
         }
         return untaken == 0 ? null : "您有" + untaken + "张可用优惠券未领取";
+    }
+
+    /**
+     * The full-gift rules (seed promo "full_gifts" with a threshold and gifts) that the selected
+     * lines of their goods reach, as CartZhmzBean; gifts chosen ({id, gift_id, num}) come back selected.
+     */
+    static JSONArray fullGifts(Req q, StubState.User u, JSONArray chosen) {
+        JSONArray out = new JSONArray();
+        JSONArray rules = q.state.promo.getJSONArray("full_gifts");
+        for (Object o : rules == null ? new JSONArray() : rules) {
+            JSONObject rule = (JSONObject) o;
+            if (!rule.containsKey("gifts")) continue;
+            BigDecimal count = BigDecimal.ZERO;
+            for (StubState.CartLine l : q.state.cart(u.id)) {
+                if (l.selected && rule.getJSONArray("goods").contains(l.goodsId)) count = count.add(l.number);
+            }
+            if (count.intValue() < rule.getIntValue("threshold")) continue;
+            JSONArray gifts = new JSONArray();
+            for (Object go : rule.getJSONArray("gifts")) {
+                JSONObject gift = (JSONObject) go;
+                StubState.Goods g = needGoods(q, gift.getIntValue("goods"));
+                JSONObject item = new JSONObject();
+                item.put("id", g.id);
+                item.put("gift_id", gift.getIntValue("id"));
+                item.put("name", g.name);
+                item.put("thumbnail", g.img);
+                item.put("specification", g.spec);
+                item.put("manufacturer_name", g.maker);
+                item.put("price", gift.getBigDecimal("price"));
+                item.put("selling_price", g.price);
+                item.put("quantity", g.stock);
+                item.put("threshold", rule.getIntValue("threshold"));
+                item.put("num", gift.getIntValue("num"));
+                item.put("check_number", 1);
+                item.put("select", 0);
+                for (Object c : chosen == null ? new JSONArray() : chosen) {
+                    if (((JSONObject) c).getIntValue("gift_id") != gift.getIntValue("id")) continue;
+                    item.put("select", 1);
+                    item.put("num", ((JSONObject) c).getIntValue("num"));
+                }
+                gifts.add(item);
+            }
+            JSONObject bean = new JSONObject();
+            bean.put("id", rule.getIntValue("id"));
+            bean.put("name", rule.getString("name"));
+            bean.put("describe", rule.getString("describe"));
+            bean.put("discount_type", 1);
+            bean.put("must_buy", 0);
+            bean.put("all_number", count.intValue());
+            bean.put("gift", gifts);
+            out.add(bean);
+        }
+        return out;
     }
 }

@@ -114,6 +114,7 @@ final class OrderApi {
         order.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         order.put("remark", q.str("remark", ""));
         order.put("goods", goods);
+        order.put("gifts", q.array("full_combination_gift_select"));
         if (method == 2) {                     // balance pay: taken from the store's balance at once
             u.balance = u.balance.subtract(total.add(freight));
             order.put("accountAmount", total.add(freight));

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.bean.cart_bean.CartZhmzBean;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_cart.CartManager;
 import com.fendenix.yaohs.main.page_cart.NewCartFragment;
@@ -255,6 +256,32 @@ public class CartTest {
         assertEquals("直接结算", ((TextView) driver.find("simple_dlg_clear")).getText().toString());
         driver.click("simple_dlg_clear");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof OrderSureActivity, 10000));
+    }
+
+    @Test
+    public void aFullGiftReachedOffersItsGiftAndTheChoiceGoesToCheckout() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 101, 4);                    // 4 boxes reach 满2盒赠板蓝根颗粒1袋
+        openCartTab(driver);
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("tv_select_gift") != null, 5000));
+        assertTrue(driver.screen(), driver.screen().contains("满2盒赠板蓝根颗粒1袋"));
+        assertEquals("选择赠品", ((TextView) driver.find("tv_select_gift")).getText().toString());
+
+        driver.click("tv_select_gift");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_zhmz_ok") != null, 5000));
+        ViewGroup gifts = (ViewGroup) driver.find("pop_zhmz_re");
+        assertTrue(driver.screen(), driver.settleUntil(() -> gifts.getChildCount() == 1, 3000));
+        gifts.getChildAt(0).performClick();
+        driver.click("pop_zhmz_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("tv_select_gift") != null
+                && "修改赠品".contentEquals(((TextView) driver.find("tv_select_gift")).getText()), 5000));
+
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof OrderSureActivity
+                && ((OrderSureActivity) driver.current()).placeData != null, 10000));
+        CartZhmzBean sent = ((OrderSureActivity) driver.current()).placeData.getFull_combination_gift().get(0);
+        assertEquals(102, sent.gift.get(0).id);
+        assertEquals(1, sent.gift.get(0).select);               // the server got the choice with the settle
     }
 
     @Test
