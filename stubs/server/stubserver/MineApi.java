@@ -190,7 +190,7 @@ final class MineApi {
         return Reply.ok("", "提交成功");
     }
 
-    /** Multipart upload (field "image[]", one or more files): keeps each and answers their addresses. */
+    /** Multipart upload (the file parts, "image[]" or other): keeps each and answers their addresses. */
     static Object uploadPicture(Req q) {
         StubState.User u = q.needUser();
         String body = new String(q.body, java.nio.charset.StandardCharsets.ISO_8859_1);
@@ -203,7 +203,7 @@ final class MineApi {
             String data = part.substring(head + 4);
             if (headers.contains("name=\"type\"")) type = data.trim();
             int f = headers.indexOf("filename=\"");
-            if (f < 0 || !headers.contains("name=\"image")) continue;
+            if (f < 0) continue;
             String name = headers.substring(f + 10, headers.indexOf('"', f + 10));
             JSONObject up = new JSONObject();
             up.put("user", u.id);

@@ -58,7 +58,10 @@ public class MarketingScreensTest {
     static List<Integer> taken() {
         List<Integer> ids = new ArrayList<>();
         synchronized (AppDriver.server.state) {
-            for (JSONObject c : AppDriver.server.state.userCoupons(STORE_USER)) ids.add(c.getIntValue("id"));
+            for (JSONObject c : AppDriver.server.state.userCoupons(STORE_USER)) {
+                boolean centre = AppDriver.server.state.coupons.stream().anyMatch(o -> ((JSONObject) o).getIntValue("id") == c.getIntValue("id"));
+                if (centre) ids.add(c.getIntValue("id"));   // the centre's coupons, not others the store holds
+            }
         }
         return ids;
     }

@@ -131,6 +131,7 @@ public class OrderPayTest {
 
         driver.click("re_prop_add");
         pickPicture(driver, screen);
+        driver.settle(600);                                                     // past the button's double-tap time
         driver.click("vou_imgs_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> screen.isFinishing(), 10000));
         assertTrue(ShadowToast.showedToast("上传成功"));
@@ -155,6 +156,9 @@ public class OrderPayTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("tv_name") != null, 10000));
         driver.settle(500);
         driver.click("tv_btn_submit");
+        if (driver.settleUntil(() -> driver.find("simple_dlg_clear") != null, 1500)) {
+            driver.click("simple_dlg_clear");                // 直接结算, past the tip of untaken coupons
+        }
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof OrderSureActivity
                 && ((OrderSureActivity) driver.current()).address != null, 10000));
         OrderSureActivity sure = (OrderSureActivity) driver.current();
