@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 final class MineApi {
     private MineApi() {
@@ -28,6 +29,8 @@ final class MineApi {
         r.on("user/accountSecurity/mobileChange", MineApi::mobileChange);
         r.on("user/common/multipleList", MineApi::multipleList);         // AccountData
         r.on("user/common/changeUser", MineApi::changeUser);             // login answer, as userLogin
+        r.on("goods/goodsQualification", MineApi::goodsDocuments);        // XPageData<InfoBean>
+        r.on("user/transaction/getBatch", MineApi::goodsBatchFiles);      // List<InfoPopBean>
     }
 
     /** PageResult&lt;NoticeData&gt;: the user's system messages, newest first; 200950 when none. */
@@ -285,5 +288,44 @@ final class MineApi {
         }
         q.state.sessions.remove(q.token);
         return Reply.ok(UserApi.loginAnswer(q.state.login(to, null)), "切换成功");
+    }
+
+    // ---- goods documents (商品资料) ----
+
+    /** The documents to download for a goods' batches, by goods id; other goods have none. */
+    static final Map<Integer, String[]> GOODS_FILES = Map.of(
+            101, new String[]{"药品检验报告", "批签发证明"},
+            102, new String[]{"药品检验报告"});
+
+    /** XPageData&lt;InfoBean&gt;: goods whose name holds keyWords, with licence number and maker. */
+    static Object goodsDocuments(Req q) {
+        q.needUser();
+        String key = q.str("keyWords");
+        List<JSONObject> list = new ArrayList<>();
+        for (StubState.Goods g : q.state.goods.values()) {
+            if (!key.isEmpty() && !g.name.contains(key)) continue;
+            JSONObject o = new JSONObject();
+            o.put("img", g.img);
+            o.put("name", g.name);
+            o.put("serial_number", String.valueOf(g.id));
+            o.put("license_number", "国药准字Z" + (20000000 + g.id));
+            o.put("manufacturer_name", g.maker);
+            list.add(o);
+        }
+        return Reply.page(list, q);
+    }
+
+    /** List&lt;InfoPopBean&gt;: the downloadable files of the goods named by serial_number. */
+    static Object goodsBatchFiles(Req q) {
+        q.needUser();
+        int id = q.integer("serial_number", 0);
+        JSONArray list = new JSONArray();
+        for (String name : GOODS_FILES.getOrDefault(id, new String[0])) {
+            JSONObject o = new JSONObject();
+            o.put("name", name);
+            o.put("url", "https://img.shop.example/doc/" + id + "-" + list.size() + ".pdf");
+            list.add(o);
+        }
+        return list;
     }
 }
