@@ -31,6 +31,7 @@ final class MineApi {
         r.on("user/common/changeUser", MineApi::changeUser);             // login answer, as userLogin
         r.on("goods/goodsQualification", MineApi::goodsDocuments);        // XPageData<InfoBean>
         r.on("user/transaction/getBatch", MineApi::goodsBatchFiles);      // List<InfoPopBean>
+        r.on("user/invoicing", MineApi::invoicing);                       // GET InvoBean; POST InvoBean in
     }
 
     /** PageResult&lt;NoticeData&gt;: the user's system messages, newest first; 200950 when none. */
@@ -327,5 +328,32 @@ final class MineApi {
             list.add(o);
         }
         return list;
+    }
+
+    // ---- invoicing details ----
+
+    /** GET: the user's invoicing details ({} when none). POST: saves them (type 2 needs the bank details).
+     *  Field names as InvoBean sends them: header, tax_num, bank_name, bank_number, beizhu, cert_img. */
+    static Object invoicing(Req q) {
+        StubState.User u = q.needUser();
+        if (!"POST".equals(q.method)) return q.state.invoices.getOrDefault(u.id, new JSONObject());
+        if (q.str("header").isEmpty() || q.str("tax_num").isEmpty()) {
+            return Reply.fail(400, "请填写发票抬头和纳税人识别号");
+        }
+        int type = q.integer("type", 1);
+        if (type == 2 && (q.str("bank_name").isEmpty() || q.str("bank_number").isEmpty() || q.str("cert_img").isEmpty())) {
+            return Reply.fail(400, "增值税专用发票需填写开户行、账号并上传资格证书");
+        }
+        JSONObject saved = q.state.invoices.get(u.id);
+        JSONObject o = new JSONObject();
+        o.put("id", saved != null ? saved.getIntValue("id") : q.state.nextId());
+        for (String k : new String[]{"header", "tax_num", "bank_name", "bank_number", "address", "phone", "beizhu", "cert_img"}) {
+            o.put(k, q.str(k));
+        }
+        o.put("type", type);
+        o.put("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        o.put("create_time", saved != null ? saved.getString("create_time") : o.getString("update_time"));
+        q.state.invoices.put(u.id, o);
+        return Reply.ok("", "保存成功");
     }
 }

@@ -136,6 +136,8 @@ public final class StubState {
     public final Map<Integer, JSONObject> qualifications = new LinkedHashMap<>();
     /** Pictures taken by common/uploadPicture: {user, type, name, size, url}, oldest first. */
     public final List<JSONObject> uploads = new ArrayList<>();
+    /** Each user's invoicing details (by user id), as the app sent them (InvoBean fields). */
+    public final Map<Integer, JSONObject> invoices = new LinkedHashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
