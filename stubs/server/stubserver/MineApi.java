@@ -32,6 +32,8 @@ final class MineApi {
         r.on("goods/goodsQualification", MineApi::goodsDocuments);        // XPageData<InfoBean>
         r.on("user/transaction/getBatch", MineApi::goodsBatchFiles);      // List<InfoPopBean>
         r.on("user/invoicing", MineApi::invoicing);                       // GET InvoBean; POST InvoBean in
+        r.on("user/info/addProposal", MineApi::addDemand);                // DemanPost in
+        r.on("user/info/myProposal", MineApi::myDemands);                 // JpfPageResult<DemandData>
     }
 
     /** PageResult&lt;NoticeData&gt;: the user's system messages, newest first; 200950 when none. */
@@ -355,5 +357,45 @@ final class MineApi {
         o.put("create_time", saved != null ? saved.getString("create_time") : o.getString("update_time"));
         q.state.invoices.put(u.id, o);
         return Reply.ok("", "保存成功");
+    }
+
+    // ---- purchase requests (求购) ----
+
+    /** DemanPost {name, manufacturer, specification, expirationTime, quantity, price, leaveMessage, picture}. */
+    static Object addDemand(Req q) {
+        StubState.User u = q.needUser();
+        for (String k : new String[]{"name", "manufacturer", "specification", "expirationTime"}) {
+            if (q.str(k).isEmpty()) return Reply.fail(400, "请完善求购信息");
+        }
+        if (q.integer("quantity", 0) < 1 || q.decimal("price", java.math.BigDecimal.ZERO).signum() <= 0) {
+            return Reply.fail(400, "求购数量和价格须大于0");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JSONObject d = new JSONObject();
+        d.put("id", q.state.nextId());
+        d.put("userId", u.id);
+        for (String k : new String[]{"name", "manufacturer", "specification", "expirationTime", "leaveMessage"}) {
+            d.put(k, q.str(k));
+        }
+        d.put("quantity", q.integer("quantity", 0));
+        d.put("price", q.decimal("price", java.math.BigDecimal.ZERO));
+        JSONArray pics = new JSONArray();
+        for (Object url : q.array("picture")) pics.add(new JSONObject(Map.of("url", url)));
+        d.put("picture", pics);
+        d.put("reply", "");
+        d.put("status", 0);
+        d.put("read", 1);
+        d.put("createTime", now);
+        d.put("updateTime", now);
+        q.state.demands.add(d);
+        return Reply.ok("", "发布成功");
+    }
+
+    /** The user's purchase requests, newest first, as a page {data, total}. */
+    static Object myDemands(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject d : q.state.demands) if (d.getIntValue("userId") == u.id) list.add(0, d);
+        return Reply.page(list, q);
     }
 }

@@ -138,6 +138,8 @@ public final class StubState {
     public final List<JSONObject> uploads = new ArrayList<>();
     /** Each user's invoicing details (by user id), as the app sent them (InvoBean fields). */
     public final Map<Integer, JSONObject> invoices = new LinkedHashMap<>();
+    /** Purchase requests (user/info/addProposal), as served to the app (DemandData fields), oldest first. */
+    public final List<JSONObject> demands = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
