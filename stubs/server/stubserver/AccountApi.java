@@ -42,6 +42,8 @@ final class AccountApi {
         r.on("user/register/verification", AccountApi::verifyRegisterCode);
         r.on("user/register/userRegister", AccountApi::userRegister);    // login answer, as userLogin
         r.on("common/district", AccountApi::districts);                  // List<AddessItem>
+        r.on("user/password/modifySendSms", AccountApi::sendPasswordSms);  // {phone: [mobile]}
+        r.on("user/password/modifyVerification", AccountApi::modifyPassword);
     }
 
     static Object sendRegisterSms(Req q) {
@@ -105,5 +107,34 @@ final class AccountApi {
             list.add(o);
         }
         return list;
+    }
+
+    /** SMS code type of the change-password codes (UpdatePsdActivity). */
+    static final int PASSWORD_SMS = 4;
+
+    /** The app sends the mobile as a one-element list. */
+    static Object sendPasswordSms(Req q) {
+        com.alibaba.fastjson.JSONArray phones = q.array("phone");
+        String mobile = phones.isEmpty() ? q.str("phone") : String.valueOf(phones.get(0));
+        if (q.state.userByMobile(mobile) == null) return Reply.fail(400, "该手机号未注册");
+        StubState.SmsCode c = new StubState.SmsCode();
+        c.mobile = mobile;
+        c.type = PASSWORD_SMS;
+        c.code = q.state.newSmsCode();
+        c.time = System.currentTimeMillis();
+        q.state.smsCodes.put(mobile, c);
+        return Reply.ok("", "发送成功");
+    }
+
+    /** {phone, code, password}: sets the account's new password. */
+    static Object modifyPassword(Req q) {
+        String mobile = q.str("phone");
+        StubState.User u = q.state.userByMobile(mobile);
+        if (u == null) return Reply.fail(400, "该手机号未注册");
+        if (!UserApi.codeMatches(q, mobile, q.str("code"), PASSWORD_SMS)) return Reply.fail(400, "验证码错误或已过期");
+        if (q.str("password").length() < 6) return Reply.fail(400, "密码至少6位");
+        u.password = q.str("password");
+        q.state.smsCodes.remove(mobile);
+        return Reply.ok("", "修改成功");
     }
 }

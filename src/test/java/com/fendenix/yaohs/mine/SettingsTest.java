@@ -64,7 +64,8 @@ public class SettingsTest {
 
         // the old number's code
         driver.click("re1_fscode");
-        QualTest.waitFor(driver, () -> AppDriver.server.state.smsCode("13800000001") != null, 5000);
+        QualTest.waitFor(driver, () -> AppDriver.server.state.smsCode("13800000001") != null
+                && driver.screen().contains("发送成功"), 5000);   // its toast has landed
         driver.type("re1_code", "000000".equals(AppDriver.server.state.smsCode("13800000001")) ? "111111" : "000000");
         driver.click("rep1_ok");
         QualTest.waitFor(driver, () -> driver.screen().contains("验证码错误或已过期"), 5000);
