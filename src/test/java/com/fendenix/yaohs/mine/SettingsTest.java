@@ -14,7 +14,9 @@ import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main.page_afront.replace.Replace1Activity;
 import com.fendenix.yaohs.main.page_afront.replace.Replace2Activity;
 import com.fendenix.yaohs.main.page_min.clear_user.ClearXUserActivity;
+import com.fendenix.yaohs.main.page_min.msg_user.UserMsgListActivity;
 import com.fendenix.yaohs.main.page_min.news.NewsActivity;
+import com.fendenix.yaohs.main.page_min.qual.QualActivity;
 import com.fendenix.yaohs.main.page_min.set.SetActivity;
 
 import org.junit.After;
@@ -23,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The settings screen's account jobs: change the bound mobile, the recommendation switch, deleting the account. */
+/** The settings screen's jobs: change the bound mobile, the recommendation switch, deleting the account, the personal info list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -120,5 +122,16 @@ public class SettingsTest {
         QualTest.waitFor(driver, () -> driver.current() instanceof LoginActivity, 5000);
         assertTrue(AppDriver.requests("login/invalid") > sent);
         assertFalse("the session ended on the server", AppDriver.server.state.sessions.containsKey(token));
+    }
+
+    @Test
+    public void personalInfoListOpensQualifications() {
+        AppDriver driver = toSettings();
+        driver.click("set_qindan_lyout");
+        QualTest.waitFor(driver, () -> driver.current() instanceof UserMsgListActivity, 5000);
+        driver.click("msg_user_zizhi");
+        QualTest.waitFor(driver, () -> driver.current() instanceof QualActivity
+                && driver.screen().contains("qual_item_name 医疗机构执业许可证"), 5000);
+        assertTrue(driver.screen(), driver.screen().contains("qual_item_msg 未上传"));
     }
 }
