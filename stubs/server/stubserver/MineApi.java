@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 final class MineApi {
     private MineApi() {
@@ -28,6 +29,11 @@ final class MineApi {
         r.on("user/accountSecurity/mobileChange", MineApi::mobileChange);
         r.on("user/common/multipleList", MineApi::multipleList);         // AccountData
         r.on("user/common/changeUser", MineApi::changeUser);             // login answer, as userLogin
+        r.on("goods/goodsQualification", MineApi::goodsDocuments);        // XPageData<InfoBean>
+        r.on("user/transaction/getBatch", MineApi::goodsBatchFiles);      // List<InfoPopBean>
+        r.on("user/invoicing", MineApi::invoicing);                       // GET InvoBean; POST InvoBean in
+        r.on("user/info/addProposal", MineApi::addDemand);                // DemanPost in
+        r.on("user/info/myProposal", MineApi::myDemands);                 // JpfPageResult<DemandData>
     }
 
     /** PageResult&lt;NoticeData&gt;: the user's system messages, newest first; 200950 when none. */
@@ -291,5 +297,111 @@ final class MineApi {
         }
         q.state.sessions.remove(q.token);
         return Reply.ok(UserApi.loginAnswer(q.state.login(to, null)), "切换成功");
+    }
+
+    // ---- goods documents (商品资料) ----
+
+    /** The documents to download for a goods' batches, by goods id; other goods have none. */
+    static final Map<Integer, String[]> GOODS_FILES = Map.of(
+            101, new String[]{"药品检验报告", "批签发证明"},
+            102, new String[]{"药品检验报告"});
+
+    /** XPageData&lt;InfoBean&gt;: goods whose name holds keyWords, with licence number and maker. */
+    static Object goodsDocuments(Req q) {
+        q.needUser();
+        String key = q.str("keyWords");
+        List<JSONObject> list = new ArrayList<>();
+        for (StubState.Goods g : q.state.goods.values()) {
+            if (!key.isEmpty() && !g.name.contains(key)) continue;
+            JSONObject o = new JSONObject();
+            o.put("img", g.img);
+            o.put("name", g.name);
+            o.put("serial_number", String.valueOf(g.id));
+            o.put("license_number", "国药准字Z" + (20000000 + g.id));
+            o.put("manufacturer_name", g.maker);
+            list.add(o);
+        }
+        return Reply.page(list, q);
+    }
+
+    /** List&lt;InfoPopBean&gt;: the downloadable files of the goods named by serial_number. */
+    static Object goodsBatchFiles(Req q) {
+        q.needUser();
+        int id = q.integer("serial_number", 0);
+        JSONArray list = new JSONArray();
+        for (String name : GOODS_FILES.getOrDefault(id, new String[0])) {
+            JSONObject o = new JSONObject();
+            o.put("name", name);
+            o.put("url", "https://img.shop.example/doc/" + id + "-" + list.size() + ".pdf");
+            list.add(o);
+        }
+        return list;
+    }
+
+    // ---- invoicing details ----
+
+    /** GET: the user's invoicing details ({} when none). POST: saves them (type 2 needs the bank details).
+     *  Field names as InvoBean sends them: header, tax_num, bank_name, bank_number, beizhu, cert_img. */
+    static Object invoicing(Req q) {
+        StubState.User u = q.needUser();
+        if (!"POST".equals(q.method)) return q.state.invoices.getOrDefault(u.id, new JSONObject());
+        if (q.str("header").isEmpty() || q.str("tax_num").isEmpty()) {
+            return Reply.fail(400, "请填写发票抬头和纳税人识别号");
+        }
+        int type = q.integer("type", 1);
+        if (type == 2 && (q.str("bank_name").isEmpty() || q.str("bank_number").isEmpty() || q.str("cert_img").isEmpty())) {
+            return Reply.fail(400, "增值税专用发票需填写开户行、账号并上传资格证书");
+        }
+        JSONObject saved = q.state.invoices.get(u.id);
+        JSONObject o = new JSONObject();
+        o.put("id", saved != null ? saved.getIntValue("id") : q.state.nextId());
+        for (String k : new String[]{"header", "tax_num", "bank_name", "bank_number", "address", "phone", "beizhu", "cert_img"}) {
+            o.put(k, q.str(k));
+        }
+        o.put("type", type);
+        o.put("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        o.put("create_time", saved != null ? saved.getString("create_time") : o.getString("update_time"));
+        q.state.invoices.put(u.id, o);
+        return Reply.ok("", "保存成功");
+    }
+
+    // ---- purchase requests (求购) ----
+
+    /** DemanPost {name, manufacturer, specification, expirationTime, quantity, price, leaveMessage, picture}. */
+    static Object addDemand(Req q) {
+        StubState.User u = q.needUser();
+        for (String k : new String[]{"name", "manufacturer", "specification", "expirationTime"}) {
+            if (q.str(k).isEmpty()) return Reply.fail(400, "请完善求购信息");
+        }
+        if (q.integer("quantity", 0) < 1 || q.decimal("price", java.math.BigDecimal.ZERO).signum() <= 0) {
+            return Reply.fail(400, "求购数量和价格须大于0");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JSONObject d = new JSONObject();
+        d.put("id", q.state.nextId());
+        d.put("userId", u.id);
+        for (String k : new String[]{"name", "manufacturer", "specification", "expirationTime", "leaveMessage"}) {
+            d.put(k, q.str(k));
+        }
+        d.put("quantity", q.integer("quantity", 0));
+        d.put("price", q.decimal("price", java.math.BigDecimal.ZERO));
+        JSONArray pics = new JSONArray();
+        for (Object url : q.array("picture")) pics.add(new JSONObject(Map.of("url", url)));
+        d.put("picture", pics);
+        d.put("reply", "");
+        d.put("status", 0);
+        d.put("read", 1);
+        d.put("createTime", now);
+        d.put("updateTime", now);
+        q.state.demands.add(d);
+        return Reply.ok("", "发布成功");
+    }
+
+    /** The user's purchase requests, newest first, as a page {data, total}. */
+    static Object myDemands(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject d : q.state.demands) if (d.getIntValue("userId") == u.id) list.add(0, d);
+        return Reply.page(list, q);
     }
 }

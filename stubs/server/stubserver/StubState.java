@@ -152,6 +152,10 @@ public final class StubState {
     public final List<JSONObject> uploads = new ArrayList<>();
     /** Commission rules of goods: {goods, lable (0 a box, 1 a share, 2 both), per_box, master_per_box, scale, master_scale (percent), baseline}. */
     public JSONArray ywyCommission = new JSONArray();
+    /** Each user's invoicing details (by user id), as the app sent them (InvoBean fields). */
+    public final Map<Integer, JSONObject> invoices = new LinkedHashMap<>();
+    /** Purchase requests (user/info/addProposal), as served to the app (DemandData fields), oldest first. */
+    public final List<JSONObject> demands = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
