@@ -32,6 +32,12 @@ final class AssetsApi {
         r.on("couponPackage/order", AssetsApi::packageOrder);            // RecOkBean
         r.on("pay/aliPay", q -> startPay(q, "1"));                       // WxPayBean: the Alipay order text
         r.on("pay/fuYouAppPay", AssetsApi::fuYouPay);                    // FyBean
+        r.on("pay/config", AssetsApi::vipConfig);                        // WelfConfig
+        r.on("superMember/vipInfo", AssetsApi::vipInfo);                 // VipInfo
+        r.on("superMember/list", AssetsApi::vipGoods);                   // XPageList<Goods>
+        r.on("superMember/combinationList", AssetsApi::vipCombination);  // VipComBean
+        r.on("superMember/banner", q -> new JSONObject());               // HomeBanner: no banners
+        r.on("superMember/vipRecord", AssetsApi::vipRecords);            // XPageData<VipktingBean>
         r.on("promotion/ad/byPage", AssetsApi::pagePosters);             // HashMap<String, HomeUnit>
         r.on("promotion/discount/searchList", AssetsApi::discountGoods);          // PageList<ActivitGoods>
         r.on("promotion/goods/searchList", AssetsApi::promotionGoods);           // JpfListResult<ActivitGoods>
@@ -451,5 +457,90 @@ final class AssetsApi {
             o.put("tieredPricingList", row.getJSONArray("tiers"));
             return o;
         }), q);
+    }
+
+    // ---- VIP (seed "vip": members, their goods, the combination, the pages' images, membership records) ----
+
+    static JSONObject vip(StubState st) {
+        JSONObject v = st.assets.getJSONObject("vip");
+        return v == null ? new JSONObject() : v;
+    }
+
+    static boolean isVip(StubState st, StubState.User u) {
+        JSONArray members = vip(st).getJSONArray("members");
+        return members != null && members.contains(u.id);
+    }
+
+    /** The VIP pages' images and links, picture names as addresses. */
+    static Object vipConfig(Req q) {
+        q.needUser();
+        JSONObject c = (JSONObject) vip(q.state).getJSONObject("config").clone();
+        for (String k : new String[]{"equity", "cover"}) if (c.containsKey(k)) c.put(k, Images.url(c.getString(k)));
+        for (String k : new String[]{"equity_cover", "prefecture_cover", "member_cover"}) {
+            JSONObject img = c.getJSONObject(k);
+            if (img == null) continue;
+            img = (JSONObject) img.clone();
+            img.put("image", Images.url(img.getString("image")));
+            c.put(k, img);
+        }
+        return c;
+    }
+
+    static Object vipInfo(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject o = new JSONObject();
+        o.put("is_vip", isVip(q.state, u));
+        o.put("user_name", u.name);
+        o.put("text", isVip(q.state, u) ? "超级用户" : "开通超级用户，享专属福利");
+        o.put("current_rank_name", "");
+        o.put("order_money", 0);
+        o.put("member_money", 0);
+        o.put("buy_member_money", 0);
+        o.put("effective_end_time", isVip(q.state, u) ? vip(q.state).getString("member_until") : "");
+        return o;
+    }
+
+    static List<JSONObject> goodsOf(Req q, StubState.User u, JSONArray ids) {
+        List<JSONObject> out = new ArrayList<>();
+        if (ids == null) return out;
+        for (Object id : ids) {
+            StubState.Goods g = q.state.goods((Integer) id);
+            if (g != null) out.add(Views.goods(q.state, g, u));
+        }
+        return out;
+    }
+
+    static Object vipGoods(Req q) {
+        StubState.User u = q.needUser();
+        return Reply.page(goodsOf(q, u, vip(q.state).getJSONArray("goods")), q);
+    }
+
+    /** The member combination: pick astrict_number of its goods; is_select once a member may still choose. */
+    static Object vipCombination(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject c = vip(q.state).getJSONObject("combination");
+        if (c == null) return null;
+        JSONObject o = new JSONObject();
+        o.put("id", c.getIntValue("id"));
+        List<JSONObject> items = goodsOf(q, u, c.getJSONArray("goods"));
+        o.put("items", items);
+        o.put("goods_total_count", items.size());
+        o.put("astrict_number", c.getIntValue("astrict_number"));
+        o.put("minimum", c.getIntValue("minimum"));
+        o.put("num", 0);
+        o.put("is_select", isVip(q.state, u));
+        o.put("backdrop_image", "");
+        o.put("backdrop_color", c.getString("backdrop_color"));
+        return o;
+    }
+
+    static Object vipRecords(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray records = vip(q.state).getJSONArray("records");
+        if (records != null) {
+            for (Object o : records) if (((JSONObject) o).getIntValue("user") == u.id) out.add((JSONObject) o);
+        }
+        return Reply.page(out, q);
     }
 }
