@@ -32,6 +32,8 @@ final class AssetsApi {
         r.on("couponPackage/order", AssetsApi::packageOrder);            // RecOkBean
         r.on("pay/aliPay", q -> startPay(q, "1"));                       // WxPayBean: the Alipay order text
         r.on("pay/fuYouAppPay", AssetsApi::fuYouPay);                    // FyBean
+        r.on("user/transaction/getRechargeOrderList", q -> ordersOf(q, 2));          // XPageData<ChongzBean>
+        r.on("user/transaction/getCouponPackageOrderList", q -> ordersOf(q, 4));     // XPageData<CouponShopOrder>
         r.on("pay/config", AssetsApi::vipConfig);                        // WelfConfig
         r.on("superMember/vipInfo", AssetsApi::vipInfo);                 // VipInfo
         r.on("superMember/list", AssetsApi::vipGoods);                   // XPageList<Goods>
@@ -112,6 +114,7 @@ final class AssetsApi {
         order.put("payableAmount", amount);
         order.put("paidAmount", 0);
         order.put("status", 0);
+        order.put("createTime", now());
         q.state.orders.add(order);
         return order;
     }
@@ -540,6 +543,26 @@ final class AssetsApi {
         JSONArray records = vip(q.state).getJSONArray("records");
         if (records != null) {
             for (Object o : records) if (((JSONObject) o).getIntValue("user") == u.id) out.add((JSONObject) o);
+        }
+        return Reply.page(out, q);
+    }
+
+    /** The user's recharge (2) or coupon package (4) orders, newest first, as the order lists read them. */
+    static Object ordersOf(Req q, int orderType) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : q.state.orders) {
+            if (o.getIntValue("userId") != u.id || o.getIntValue("orderType") != orderType) continue;
+            JSONObject v = new JSONObject();
+            v.put("id", o.getString("id"));
+            v.put("order_number", o.getString("orderNumber"));
+            v.put("create_time", o.getString("createTime"));
+            v.put("total_amount", Views.money(o.getBigDecimal("payableAmount")));
+            v.put("pay_status", o.getIntValue("status"));
+            for (Object p : list(q.state, "coupon_packages")) {
+                if (((JSONObject) p).getIntValue("id") == o.getIntValue("packageId")) v.put("des", ((JSONObject) p).getJSONArray("des"));
+            }
+            out.add(0, v);
         }
         return Reply.page(out, q);
     }
