@@ -26,6 +26,7 @@ final class AssetsApi {
         r.on("user/assets/useLog", AssetsApi::useLog);                  // JpfPageResult<NewMeans>
         r.on("user/assets/getCoupon", AssetsApi::myCoupons);             // PageResult<CouponItem>
         r.on("user/assets/getHongbao", AssetsApi::redPackets);           // JpfPageResult<RedPacketBean>
+        r.on("user/assets/withdrawCash", AssetsApi::withdraw);           // String
         r.on("recharge/index", AssetsApi::rechargeOffers);               // List<RecBean>
         r.on("recharge/order", AssetsApi::rechargeOrder);                // RecOkBean
         r.on("couponPackage/index", AssetsApi::packages);                // List<CouponShopBean>
@@ -565,5 +566,34 @@ final class AssetsApi {
             out.add(0, v);
         }
         return Reply.page(out, q);
+    }
+
+    /** {amount, bankName, accountNumber, accountName}: a withdrawal request; the amount leaves the balance at once. */
+    static Object withdraw(Req q) {
+        StubState.User u = q.needUser();
+        BigDecimal amount = q.decimal("amount", BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+        if (amount.compareTo(new BigDecimal("0.01")) < 0) return Reply.fail(400, "请输入正确提现金额");
+        for (String k : new String[]{"bankName", "accountNumber", "accountName"}) {
+            if (!q.has(k)) return Reply.fail(400, "请填写完整的银行卡信息");
+        }
+        if (amount.compareTo(u.balance) > 0) return Reply.fail(400, "提现金额超过可用余额");
+        u.balance = u.balance.subtract(amount);
+        JSONObject w = new JSONObject();
+        w.put("user", u.id);
+        w.put("amount", amount);
+        w.put("bankName", q.str("bankName"));
+        w.put("accountNumber", q.str("accountNumber"));
+        w.put("accountName", q.str("accountName"));
+        w.put("status", 0);                    // awaiting review
+        w.put("createTime", now());
+        list(q.state, "withdrawals").add(w);
+        JSONObject log = new JSONObject();
+        log.put("user", u.id);
+        log.put("type", -2);
+        log.put("remark", "余额提现");
+        log.put("money", amount.negate());
+        log.put("createTime", now());
+        list(q.state, "logs").add(log);
+        return Reply.ok("", "申请成功");
     }
 }

@@ -1,23 +1,42 @@
 package com.fendenix.yaohs.assets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.module.means.MeansActivity;
+import com.fendenix.yaohs.module.means.other.CashActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 /** My assets: the mine tab's asset grid opens the assets screen, whose tabs show the server's balance, points, coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class MeansTest {
 
+    private static com.alibaba.fastjson.JSONArray seedLogs;
+
     @BeforeClass
     public static void startServer() {
         AppDriver.startServer();
+        seedLogs = (com.alibaba.fastjson.JSONArray) AppDriver.server.state.assets.getJSONArray("logs").clone();
+    }
+
+    @org.junit.Before
+    public void seededBalance() {
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.user(1).balance = new BigDecimal("500");
+            AppDriver.server.state.assets.put("logs", seedLogs.clone());
+            AppDriver.server.state.assets.remove("withdrawals");
+        }
     }
 
     static void selectTab(AppDriver driver, String tabsId, String title) {
@@ -53,5 +72,36 @@ public class MeansTest {
         selectTab(driver, "coupon_means_tab", "已过期");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("满200减25")
                 && !driver.screen().contains("满50减5"), 10000));
+    }
+
+    @Test
+    public void balanceWithdrawalChecksTheFormAndTheBalance() {
+        AppDriver driver = AssetSteps.toMine();
+        AssetSteps.clickRow(driver, "minn_zc_lyout", "min_zc_name", "余额");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MeansActivity
+                && driver.screen().contains("订单DD900支付"), 10000));
+        driver.click("tv_btn_left");                                       // 余额提现
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CashActivity, 5000));
+        assertTrue(driver.screen(), driver.screen().contains("500.00"));
+
+        driver.click("tv_btn_submit");
+        assertTrue(ShadowToast.showedToast("请输入持卡人姓名"));
+        driver.type("et_name", "张店长");
+        driver.type("et_number", "6222020000000000");
+        driver.type("et_bank", "工商银行");
+        driver.type("et_price", "600");
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("提现金额超过可用余额"), 5000));
+        assertTrue(driver.current() instanceof CashActivity);
+
+        driver.type("et_price", "200");
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("申请成功")
+                && driver.current() instanceof MeansActivity, 5000));
+        synchronized (AppDriver.server.state) {
+            assertEquals(0, AppDriver.server.state.user(1).balance.compareTo(new BigDecimal("300")));
+            JSONObject w = AppDriver.server.state.assets.getJSONArray("withdrawals").getJSONObject(0);
+            assertEquals("6222020000000000", w.getString("accountNumber"));
+        }
     }
 }
