@@ -27,6 +27,8 @@ final class AssetsApi {
         r.on("user/assets/getCoupon", AssetsApi::myCoupons);             // PageResult<CouponItem>
         r.on("user/assets/getHongbao", AssetsApi::redPackets);           // JpfPageResult<RedPacketBean>
         r.on("user/assets/withdrawCash", AssetsApi::withdraw);           // String
+        r.on("person/exchange/coupon", AssetsApi::pointsCoupons);        // XPageData<GdelConpen> with userPoints
+        r.on("person/exchange/exchangeCoupon", AssetsApi::exchangeCoupon);   // List<Object>
         r.on("recharge/index", AssetsApi::rechargeOffers);               // List<RecBean>
         r.on("recharge/order", AssetsApi::rechargeOrder);                // RecOkBean
         r.on("couponPackage/index", AssetsApi::packages);                // List<CouponShopBean>
@@ -595,5 +597,66 @@ final class AssetsApi {
         log.put("createTime", now());
         list(q.state, "logs").add(log);
         return Reply.ok("", "申请成功");
+    }
+
+    // ---- points exchange (seed "points_coupons": a coupon for so many points) ----
+
+    static Object pointsCoupons(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(q.state, "points_coupons")) {
+            JSONObject pc = (JSONObject) o;
+            JSONObject c = coupon(q.state, pc.getIntValue("coupon"));
+            if (c == null) continue;
+            JSONObject v = new JSONObject();
+            v.put("id", pc.getIntValue("id"));
+            v.put("name", c.getString("name"));
+            v.put("money", c.getBigDecimal("money"));
+            v.put("amount", c.getBigDecimal("min_amount"));
+            v.put("points", pc.getIntValue("points"));
+            JSONObject act = new JSONObject();
+            act.put("remarks", pc.getString("remarks"));
+            act.put("startTime", c.getString("start_time").substring(0, 10));
+            act.put("endTime", c.getString("end_time").substring(0, 10));
+            v.put("activity", act);
+            out.add(v);
+        }
+        JSONObject page = Reply.page(out, q);
+        page.put("userPoints", u.points);
+        return page;
+    }
+
+    /** {couponId}: the points buy the coupon; it joins the user's coupons, the points leave (and the log). */
+    static Object exchangeCoupon(Req q) {
+        StubState.User u = q.needUser();
+        for (Object o : list(q.state, "points_coupons")) {
+            JSONObject pc = (JSONObject) o;
+            if (pc.getIntValue("id") != q.integer("couponId", 0)) continue;
+            JSONObject c = coupon(q.state, pc.getIntValue("coupon"));
+            int cost = pc.getIntValue("points");
+            if (u.points < cost) return Reply.fail(400, "积分不足");
+            u.points -= cost;
+            JSONObject mine = new JSONObject();
+            mine.put("user", u.id);
+            mine.put("id", c.getIntValue("id"));
+            mine.put("coupon_info_id", c.getIntValue("id"));
+            mine.put("name", c.getString("name"));
+            mine.put("denomination", c.getBigDecimal("money"));
+            mine.put("useCondition", c.getBigDecimal("min_amount"));
+            mine.put("description", "积分兑换");
+            mine.put("useStartDate", c.getString("start_time").substring(0, 10));
+            mine.put("useEndDate", c.getString("end_time").substring(0, 10));
+            mine.put("status", 0);
+            q.state.userCoupons(u.id).add(mine);
+            JSONObject log = new JSONObject();
+            log.put("user", u.id);
+            log.put("type", -6);
+            log.put("remark", "积分兑换优惠券");
+            log.put("money", -cost);
+            log.put("createTime", now());
+            list(q.state, "logs").add(log);
+            return new JSONArray();
+        }
+        return Reply.fail(400, "兑换商品不存在");
     }
 }

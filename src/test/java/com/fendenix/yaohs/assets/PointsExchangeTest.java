@@ -1,0 +1,50 @@
+package com.fendenix.yaohs.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.page_min.duihuan_coupon.DuihuanCouponActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.codec.ActionRouter;
+
+/** Points for coupons: the offers with the store's points; one it can afford is exchanged, one it cannot is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class PointsExchangeTest {
+    private static final int STORE = 1;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void pointsBuyACouponTheStoreCanAfford() {
+        AppDriver driver = AppDriver.loginAsStore();                         // 120 points
+        int coupons = AppDriver.server.state.userCoupons(STORE).size();
+        ActionRouter.jumpByUrl(driver.current(), "/points2coupon");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof DuihuanCouponActivity
+                && driver.screen().contains("满300减40"), 10000));
+        assertTrue(driver.screen(), driver.screen().contains("120"));
+
+        AssetSteps.clickRow(driver, "duih_ok", "duih_title", "满300减40");   // 500 points
+        assertTrue(ShadowToast.showedToast("积分不足"));
+
+        AssetSteps.clickRow(driver, "duih_ok", "duih_title", "满100减10");   // 100 points: asks first
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("积分兑换当前优惠券"), 5000));
+        driver.click("simple_dlg_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("兑换成功"), 5000));
+        synchronized (AppDriver.server.state) {
+            assertEquals(20, AppDriver.server.state.user(STORE).points);
+            assertEquals(coupons + 1, AppDriver.server.state.userCoupons(STORE).size());
+        }
+    }
+}
