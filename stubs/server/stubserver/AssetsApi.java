@@ -29,6 +29,8 @@ final class AssetsApi {
         r.on("user/assets/withdrawCash", AssetsApi::withdraw);           // String
         r.on("person/exchange/coupon", AssetsApi::pointsCoupons);        // XPageData<GdelConpen> with userPoints
         r.on("person/exchange/exchangeCoupon", AssetsApi::exchangeCoupon);   // List<Object>
+        r.on("person/PointsHomePage/hongbao", AssetsApi::pointsPackets);     // ReadRoot
+        r.on("person/redPacket/exchange", AssetsApi::exchangePacket);        // String
         r.on("recharge/index", AssetsApi::rechargeOffers);               // List<RecBean>
         r.on("recharge/order", AssetsApi::rechargeOrder);                // RecOkBean
         r.on("couponPackage/index", AssetsApi::packages);                // List<CouponShopBean>
@@ -658,5 +660,56 @@ final class AssetsApi {
             return new JSONArray();
         }
         return Reply.fail(400, "兑换商品不存在");
+    }
+
+    /** The red packets on offer for points (seed "points_packets"), the rules and the user's points. */
+    static Object pointsPackets(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject o = new JSONObject();
+        o.put("point", String.valueOf(u.points));
+        o.put("image", "");
+        o.put("packet", list(q.state, "points_packets"));
+        JSONArray rules = new JSONArray();
+        int i = 0;
+        for (Object r : list(q.state, "points_packet_rules")) {
+            JSONObject rule = new JSONObject();
+            rule.put("id", ++i);
+            rule.put("value", r);
+            rules.add(rule);
+        }
+        o.put("rule", rules);
+        return o;
+    }
+
+    /** {packet_id}: the points buy a red packet of that amount, usable for 30 days. */
+    static Object exchangePacket(Req q) {
+        StubState.User u = q.needUser();
+        for (Object o : list(q.state, "points_packets")) {
+            JSONObject p = (JSONObject) o;
+            if (p.getIntValue("id") != q.integer("packet_id", 0)) continue;
+            int cost = p.getIntValue("points");
+            if (u.points < cost) return Reply.fail(400, "积分不足");
+            u.points -= cost;
+            JSONObject packet = new JSONObject();
+            packet.put("user", u.id);
+            packet.put("id", q.state.nextId());
+            packet.put("oriMoney", p.getString("amount"));
+            packet.put("money", p.getString("amount"));
+            packet.put("startTime", now());
+            packet.put("endTime", LocalDateTime.now().plusDays(30).format(TIME));
+            packet.put("status", 0);
+            packet.put("isEnabled", 1);
+            packet.put("createdTime", now());
+            list(q.state, "red_packets").add(packet);
+            JSONObject log = new JSONObject();
+            log.put("user", u.id);
+            log.put("type", -6);
+            log.put("remark", "积分兑换红包");
+            log.put("money", -cost);
+            log.put("createTime", now());
+            list(q.state, "logs").add(log);
+            return Reply.ok("", "兑换成功");
+        }
+        return Reply.fail(400, "红包不存在");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_min.duihuan_coupon.DuihuanCouponActivity;
+import com.fendenix.yaohs.main.page_min.duihuan_pack.ReadPackActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,31 @@ public class PointsExchangeTest {
         synchronized (AppDriver.server.state) {
             assertEquals(20, AppDriver.server.state.user(STORE).points);
             assertEquals(coupons + 1, AppDriver.server.state.userCoupons(STORE).size());
+        }
+    }
+
+    @Test
+    public void pointsBuyARedPacketAndTheServerRefusesTooFewPoints() {
+        AppDriver driver = AppDriver.loginAsStore();
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.user(STORE).points = 120;
+        }
+        ActionRouter.jumpByUrl(driver.current(), "/points2bonus");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof ReadPackActivity
+                && driver.screen().contains("需200积分"), 10000));
+        assertTrue(driver.screen(), driver.screen().contains("兑换的红包30天内有效"));
+
+        AssetSteps.clickItem(driver, "redp_msg", "需200积分");
+        driver.click("simple_dlg_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("积分不足"), 5000));
+
+        AssetSteps.clickItem(driver, "redp_msg", "需50积分");
+        driver.click("simple_dlg_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("兑换成功"), 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("repac_price 70"), 5000));   // the page reloads the points
+        synchronized (AppDriver.server.state) {
+            assertEquals(70, AppDriver.server.state.user(STORE).points);
+            assertEquals(2, AppDriver.server.state.assets.getJSONArray("red_packets").size());
         }
     }
 }
