@@ -31,6 +31,8 @@ final class AssetsApi {
         r.on("person/exchange/exchangeCoupon", AssetsApi::exchangeCoupon);   // List<Object>
         r.on("person/PointsHomePage/hongbao", AssetsApi::pointsPackets);     // ReadRoot
         r.on("person/redPacket/exchange", AssetsApi::exchangePacket);        // String
+        r.on("promotion/coupon/hongbaoGetInfo", AssetsApi::giveaway);        // RecRoot, or none when no giveaway runs
+        r.on("promotion/coupon/hongbaoGet", AssetsApi::takeGiveaway);        // String
         r.on("recharge/index", AssetsApi::rechargeOffers);               // List<RecBean>
         r.on("recharge/order", AssetsApi::rechargeOrder);                // RecOkBean
         r.on("couponPackage/index", AssetsApi::packages);                // List<CouponShopBean>
@@ -711,5 +713,51 @@ final class AssetsApi {
             return Reply.ok("", "兑换成功");
         }
         return Reply.fail(400, "红包不存在");
+    }
+
+    // ---- red packet giveaway (seed "packet_giveaway"; each store takes it once) ----
+
+    static Object giveaway(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject g = q.state.assets.getJSONObject("packet_giveaway");
+        if (g == null) return null;
+        JSONObject o = new JSONObject();
+        o.put("id", g.getIntValue("id"));
+        o.put("hongbao_id", g.getIntValue("id"));
+        o.put("name", g.getString("name"));
+        o.put("remark", g.getString("remark"));
+        JSONArray des = new JSONArray();
+        for (Object d : g.getJSONArray("des")) {
+            JSONObject t = new JSONObject();
+            t.put("text", d);
+            des.add(t);
+        }
+        o.put("des", des);
+        JSONArray takers = g.getJSONArray("takers");
+        o.put("is_get", takers != null && takers.contains(u.id) ? 1 : 0);
+        return o;
+    }
+
+    /** {hongbao_get_id}: the store takes the giveaway's red packet into its red packets. */
+    static Object takeGiveaway(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject g = q.state.assets.getJSONObject("packet_giveaway");
+        if (g == null || g.getIntValue("id") != q.integer("hongbao_get_id", 0)) return Reply.fail(400, "活动未开始");
+        JSONArray takers = g.getJSONArray("takers");
+        if (takers == null) g.put("takers", takers = new JSONArray());
+        if (takers.contains(u.id)) return Reply.fail(400, "您已领取过该红包");
+        takers.add(u.id);
+        JSONObject packet = new JSONObject();
+        packet.put("user", u.id);
+        packet.put("id", q.state.nextId());
+        packet.put("oriMoney", g.getString("amount"));
+        packet.put("money", g.getString("amount"));
+        packet.put("startTime", now());
+        packet.put("endTime", LocalDateTime.now().plusDays(g.getIntValue("days")).format(TIME));
+        packet.put("status", 0);
+        packet.put("isEnabled", 1);
+        packet.put("createdTime", now());
+        list(q.state, "red_packets").add(packet);
+        return Reply.ok("", "领取成功");
     }
 }
