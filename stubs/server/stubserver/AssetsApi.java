@@ -33,6 +33,7 @@ final class AssetsApi {
         r.on("person/redPacket/exchange", AssetsApi::exchangePacket);        // String
         r.on("promotion/coupon/hongbaoGetInfo", AssetsApi::giveaway);        // RecRoot, or none when no giveaway runs
         r.on("promotion/coupon/hongbaoGet", AssetsApi::takeGiveaway);        // String
+        r.on("GoodsCate/clinicMenu", AssetsApi::clinicMenu);             // List<CateItem>
         r.on("recharge/index", AssetsApi::rechargeOffers);               // List<RecBean>
         r.on("recharge/order", AssetsApi::rechargeOrder);                // RecOkBean
         r.on("couponPackage/index", AssetsApi::packages);                // List<CouponShopBean>
@@ -759,5 +760,34 @@ final class AssetsApi {
         packet.put("createdTime", now());
         list(q.state, "red_packets").add(packet);
         return Reply.ok("", "领取成功");
+    }
+
+    /** The clinic categories: the category tree, each with how many goods it holds. */
+    static Object clinicMenu(Req q) {
+        q.needUser();
+        JSONArray out = new JSONArray();
+        for (Object o : q.state.categories) out.add(cateItem(q.state, (JSONObject) o));
+        return out;
+    }
+
+    static JSONObject cateItem(StubState st, JSONObject c) {
+        JSONObject o = new JSONObject();
+        o.put("id", c.getIntValue("id"));
+        o.put("categoryName", c.getString("name"));
+        o.put("icon", c.getString("img"));
+        JSONArray subs = new JSONArray();
+        int count = 0;
+        for (StubState.Goods g : st.goods.values()) if (g.categoryId == c.getIntValue("id")) count++;
+        JSONArray children = c.getJSONArray("children");
+        if (children != null) {
+            for (Object x : children) {
+                JSONObject sub = cateItem(st, (JSONObject) x);
+                count += sub.getIntValue("count");
+                subs.add(sub);
+            }
+        }
+        o.put("count", count);
+        o.put("subList", subs);
+        return o;
     }
 }
