@@ -26,12 +26,28 @@ final class AssetsApi {
         r.on("user/assets/useLog", AssetsApi::useLog);                  // JpfPageResult<NewMeans>
         r.on("user/assets/getCoupon", AssetsApi::myCoupons);             // PageResult<CouponItem>
         r.on("user/assets/getHongbao", AssetsApi::redPackets);           // JpfPageResult<RedPacketBean>
+        r.on("user/assets/withdrawCash", AssetsApi::withdraw);           // String
+        r.on("person/exchange/coupon", AssetsApi::pointsCoupons);        // XPageData<GdelConpen> with userPoints
+        r.on("person/exchange/exchangeCoupon", AssetsApi::exchangeCoupon);   // List<Object>
+        r.on("person/PointsHomePage/hongbao", AssetsApi::pointsPackets);     // ReadRoot
+        r.on("person/redPacket/exchange", AssetsApi::exchangePacket);        // String
+        r.on("promotion/coupon/hongbaoGetInfo", AssetsApi::giveaway);        // RecRoot, or none when no giveaway runs
+        r.on("promotion/coupon/hongbaoGet", AssetsApi::takeGiveaway);        // String
+        r.on("GoodsCate/clinicMenu", AssetsApi::clinicMenu);             // List<CateItem>
         r.on("recharge/index", AssetsApi::rechargeOffers);               // List<RecBean>
         r.on("recharge/order", AssetsApi::rechargeOrder);                // RecOkBean
         r.on("couponPackage/index", AssetsApi::packages);                // List<CouponShopBean>
         r.on("couponPackage/order", AssetsApi::packageOrder);            // RecOkBean
         r.on("pay/aliPay", q -> startPay(q, "1"));                       // WxPayBean: the Alipay order text
         r.on("pay/fuYouAppPay", AssetsApi::fuYouPay);                    // FyBean
+        r.on("user/transaction/getRechargeOrderList", q -> ordersOf(q, 2));          // XPageData<ChongzBean>
+        r.on("user/transaction/getCouponPackageOrderList", q -> ordersOf(q, 4));     // XPageData<CouponShopOrder>
+        r.on("pay/config", AssetsApi::vipConfig);                        // WelfConfig
+        r.on("superMember/vipInfo", AssetsApi::vipInfo);                 // VipInfo
+        r.on("superMember/list", AssetsApi::vipGoods);                   // XPageList<Goods>
+        r.on("superMember/combinationList", AssetsApi::vipCombination);  // VipComBean
+        r.on("superMember/banner", q -> new JSONObject());               // HomeBanner: no banners
+        r.on("superMember/vipRecord", AssetsApi::vipRecords);            // XPageData<VipktingBean>
         r.on("promotion/ad/byPage", AssetsApi::pagePosters);             // HashMap<String, HomeUnit>
         r.on("promotion/discount/searchList", AssetsApi::discountGoods);          // PageList<ActivitGoods>
         r.on("promotion/goods/searchList", AssetsApi::promotionGoods);           // JpfListResult<ActivitGoods>
@@ -106,6 +122,7 @@ final class AssetsApi {
         order.put("payableAmount", amount);
         order.put("paidAmount", 0);
         order.put("status", 0);
+        order.put("createTime", now());
         q.state.orders.add(order);
         return order;
     }
@@ -451,5 +468,326 @@ final class AssetsApi {
             o.put("tieredPricingList", row.getJSONArray("tiers"));
             return o;
         }), q);
+    }
+
+    // ---- VIP (seed "vip": members, their goods, the combination, the pages' images, membership records) ----
+
+    static JSONObject vip(StubState st) {
+        JSONObject v = st.assets.getJSONObject("vip");
+        return v == null ? new JSONObject() : v;
+    }
+
+    static boolean isVip(StubState st, StubState.User u) {
+        JSONArray members = vip(st).getJSONArray("members");
+        return members != null && members.contains(u.id);
+    }
+
+    /** The VIP pages' images and links, picture names as addresses. */
+    static Object vipConfig(Req q) {
+        q.needUser();
+        JSONObject c = (JSONObject) vip(q.state).getJSONObject("config").clone();
+        for (String k : new String[]{"equity", "cover"}) if (c.containsKey(k)) c.put(k, Images.url(c.getString(k)));
+        for (String k : new String[]{"equity_cover", "prefecture_cover", "member_cover"}) {
+            JSONObject img = c.getJSONObject(k);
+            if (img == null) continue;
+            img = (JSONObject) img.clone();
+            img.put("image", Images.url(img.getString("image")));
+            c.put(k, img);
+        }
+        return c;
+    }
+
+    static Object vipInfo(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject o = new JSONObject();
+        o.put("is_vip", isVip(q.state, u));
+        o.put("user_name", u.name);
+        o.put("text", isVip(q.state, u) ? "超级用户" : "开通超级用户，享专属福利");
+        o.put("current_rank_name", "");
+        o.put("order_money", 0);
+        o.put("member_money", 0);
+        o.put("buy_member_money", 0);
+        o.put("effective_end_time", isVip(q.state, u) ? vip(q.state).getString("member_until") : "");
+        return o;
+    }
+
+    static List<JSONObject> goodsOf(Req q, StubState.User u, JSONArray ids) {
+        List<JSONObject> out = new ArrayList<>();
+        if (ids == null) return out;
+        for (Object id : ids) {
+            StubState.Goods g = q.state.goods((Integer) id);
+            if (g != null) out.add(Views.goods(q.state, g, u));
+        }
+        return out;
+    }
+
+    static Object vipGoods(Req q) {
+        StubState.User u = q.needUser();
+        return Reply.page(goodsOf(q, u, vip(q.state).getJSONArray("goods")), q);
+    }
+
+    /** The member combination: pick astrict_number of its goods; is_select once a member may still choose. */
+    static Object vipCombination(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject c = vip(q.state).getJSONObject("combination");
+        if (c == null) return null;
+        JSONObject o = new JSONObject();
+        o.put("id", c.getIntValue("id"));
+        List<JSONObject> items = goodsOf(q, u, c.getJSONArray("goods"));
+        o.put("items", items);
+        o.put("goods_total_count", items.size());
+        o.put("astrict_number", c.getIntValue("astrict_number"));
+        o.put("minimum", c.getIntValue("minimum"));
+        o.put("num", 0);
+        o.put("is_select", isVip(q.state, u));
+        o.put("backdrop_image", "");
+        o.put("backdrop_color", c.getString("backdrop_color"));
+        return o;
+    }
+
+    static Object vipRecords(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray records = vip(q.state).getJSONArray("records");
+        if (records != null) {
+            for (Object o : records) if (((JSONObject) o).getIntValue("user") == u.id) out.add((JSONObject) o);
+        }
+        return Reply.page(out, q);
+    }
+
+    /** The user's recharge (2) or coupon package (4) orders, newest first, as the order lists read them. */
+    static Object ordersOf(Req q, int orderType) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : q.state.orders) {
+            if (o.getIntValue("userId") != u.id || o.getIntValue("orderType") != orderType) continue;
+            JSONObject v = new JSONObject();
+            v.put("id", o.getString("id"));
+            v.put("order_number", o.getString("orderNumber"));
+            v.put("create_time", o.getString("createTime"));
+            v.put("total_amount", Views.money(o.getBigDecimal("payableAmount")));
+            v.put("pay_status", o.getIntValue("status"));
+            for (Object p : list(q.state, "coupon_packages")) {
+                if (((JSONObject) p).getIntValue("id") == o.getIntValue("packageId")) v.put("des", ((JSONObject) p).getJSONArray("des"));
+            }
+            out.add(0, v);
+        }
+        return Reply.page(out, q);
+    }
+
+    /** {amount, bankName, accountNumber, accountName}: a withdrawal request; the amount leaves the balance at once. */
+    static Object withdraw(Req q) {
+        StubState.User u = q.needUser();
+        BigDecimal amount = q.decimal("amount", BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+        if (amount.compareTo(new BigDecimal("0.01")) < 0) return Reply.fail(400, "请输入正确提现金额");
+        for (String k : new String[]{"bankName", "accountNumber", "accountName"}) {
+            if (!q.has(k)) return Reply.fail(400, "请填写完整的银行卡信息");
+        }
+        if (amount.compareTo(u.balance) > 0) return Reply.fail(400, "提现金额超过可用余额");
+        u.balance = u.balance.subtract(amount);
+        JSONObject w = new JSONObject();
+        w.put("user", u.id);
+        w.put("amount", amount);
+        w.put("bankName", q.str("bankName"));
+        w.put("accountNumber", q.str("accountNumber"));
+        w.put("accountName", q.str("accountName"));
+        w.put("status", 0);                    // awaiting review
+        w.put("createTime", now());
+        list(q.state, "withdrawals").add(w);
+        JSONObject log = new JSONObject();
+        log.put("user", u.id);
+        log.put("type", -2);
+        log.put("remark", "余额提现");
+        log.put("money", amount.negate());
+        log.put("createTime", now());
+        list(q.state, "logs").add(log);
+        return Reply.ok("", "申请成功");
+    }
+
+    // ---- points exchange (seed "points_coupons": a coupon for so many points) ----
+
+    static Object pointsCoupons(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(q.state, "points_coupons")) {
+            JSONObject pc = (JSONObject) o;
+            JSONObject c = coupon(q.state, pc.getIntValue("coupon"));
+            if (c == null) continue;
+            JSONObject v = new JSONObject();
+            v.put("id", pc.getIntValue("id"));
+            v.put("name", c.getString("name"));
+            v.put("money", c.getBigDecimal("money"));
+            v.put("amount", c.getBigDecimal("min_amount"));
+            v.put("points", pc.getIntValue("points"));
+            JSONObject act = new JSONObject();
+            act.put("remarks", pc.getString("remarks"));
+            act.put("startTime", c.getString("start_time").substring(0, 10));
+            act.put("endTime", c.getString("end_time").substring(0, 10));
+            v.put("activity", act);
+            out.add(v);
+        }
+        JSONObject page = Reply.page(out, q);
+        page.put("userPoints", u.points);
+        return page;
+    }
+
+    /** {couponId}: the points buy the coupon; it joins the user's coupons, the points leave (and the log). */
+    static Object exchangeCoupon(Req q) {
+        StubState.User u = q.needUser();
+        for (Object o : list(q.state, "points_coupons")) {
+            JSONObject pc = (JSONObject) o;
+            if (pc.getIntValue("id") != q.integer("couponId", 0)) continue;
+            JSONObject c = coupon(q.state, pc.getIntValue("coupon"));
+            int cost = pc.getIntValue("points");
+            if (u.points < cost) return Reply.fail(400, "积分不足");
+            u.points -= cost;
+            JSONObject mine = new JSONObject();
+            mine.put("user", u.id);
+            mine.put("id", c.getIntValue("id"));
+            mine.put("coupon_info_id", c.getIntValue("id"));
+            mine.put("name", c.getString("name"));
+            mine.put("denomination", c.getBigDecimal("money"));
+            mine.put("useCondition", c.getBigDecimal("min_amount"));
+            mine.put("description", "积分兑换");
+            mine.put("useStartDate", c.getString("start_time").substring(0, 10));
+            mine.put("useEndDate", c.getString("end_time").substring(0, 10));
+            mine.put("status", 0);
+            q.state.userCoupons(u.id).add(mine);
+            JSONObject log = new JSONObject();
+            log.put("user", u.id);
+            log.put("type", -6);
+            log.put("remark", "积分兑换优惠券");
+            log.put("money", -cost);
+            log.put("createTime", now());
+            list(q.state, "logs").add(log);
+            return new JSONArray();
+        }
+        return Reply.fail(400, "兑换商品不存在");
+    }
+
+    /** The red packets on offer for points (seed "points_packets"), the rules and the user's points. */
+    static Object pointsPackets(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject o = new JSONObject();
+        o.put("point", String.valueOf(u.points));
+        o.put("image", "");
+        o.put("packet", list(q.state, "points_packets"));
+        JSONArray rules = new JSONArray();
+        int i = 0;
+        for (Object r : list(q.state, "points_packet_rules")) {
+            JSONObject rule = new JSONObject();
+            rule.put("id", ++i);
+            rule.put("value", r);
+            rules.add(rule);
+        }
+        o.put("rule", rules);
+        return o;
+    }
+
+    /** {packet_id}: the points buy a red packet of that amount, usable for 30 days. */
+    static Object exchangePacket(Req q) {
+        StubState.User u = q.needUser();
+        for (Object o : list(q.state, "points_packets")) {
+            JSONObject p = (JSONObject) o;
+            if (p.getIntValue("id") != q.integer("packet_id", 0)) continue;
+            int cost = p.getIntValue("points");
+            if (u.points < cost) return Reply.fail(400, "积分不足");
+            u.points -= cost;
+            JSONObject packet = new JSONObject();
+            packet.put("user", u.id);
+            packet.put("id", q.state.nextId());
+            packet.put("oriMoney", p.getString("amount"));
+            packet.put("money", p.getString("amount"));
+            packet.put("startTime", now());
+            packet.put("endTime", LocalDateTime.now().plusDays(30).format(TIME));
+            packet.put("status", 0);
+            packet.put("isEnabled", 1);
+            packet.put("createdTime", now());
+            list(q.state, "red_packets").add(packet);
+            JSONObject log = new JSONObject();
+            log.put("user", u.id);
+            log.put("type", -6);
+            log.put("remark", "积分兑换红包");
+            log.put("money", -cost);
+            log.put("createTime", now());
+            list(q.state, "logs").add(log);
+            return Reply.ok("", "兑换成功");
+        }
+        return Reply.fail(400, "红包不存在");
+    }
+
+    // ---- red packet giveaway (seed "packet_giveaway"; each store takes it once) ----
+
+    static Object giveaway(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject g = q.state.assets.getJSONObject("packet_giveaway");
+        if (g == null) return null;
+        JSONObject o = new JSONObject();
+        o.put("id", g.getIntValue("id"));
+        o.put("hongbao_id", g.getIntValue("id"));
+        o.put("name", g.getString("name"));
+        o.put("remark", g.getString("remark"));
+        JSONArray des = new JSONArray();
+        for (Object d : g.getJSONArray("des")) {
+            JSONObject t = new JSONObject();
+            t.put("text", d);
+            des.add(t);
+        }
+        o.put("des", des);
+        JSONArray takers = g.getJSONArray("takers");
+        o.put("is_get", takers != null && takers.contains(u.id) ? 1 : 0);
+        return o;
+    }
+
+    /** {hongbao_get_id}: the store takes the giveaway's red packet into its red packets. */
+    static Object takeGiveaway(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject g = q.state.assets.getJSONObject("packet_giveaway");
+        if (g == null || g.getIntValue("id") != q.integer("hongbao_get_id", 0)) return Reply.fail(400, "活动未开始");
+        JSONArray takers = g.getJSONArray("takers");
+        if (takers == null) g.put("takers", takers = new JSONArray());
+        if (takers.contains(u.id)) return Reply.fail(400, "您已领取过该红包");
+        takers.add(u.id);
+        JSONObject packet = new JSONObject();
+        packet.put("user", u.id);
+        packet.put("id", q.state.nextId());
+        packet.put("oriMoney", g.getString("amount"));
+        packet.put("money", g.getString("amount"));
+        packet.put("startTime", now());
+        packet.put("endTime", LocalDateTime.now().plusDays(g.getIntValue("days")).format(TIME));
+        packet.put("status", 0);
+        packet.put("isEnabled", 1);
+        packet.put("createdTime", now());
+        list(q.state, "red_packets").add(packet);
+        return Reply.ok("", "领取成功");
+    }
+
+    /** The clinic categories: the category tree, each with how many goods it holds. */
+    static Object clinicMenu(Req q) {
+        q.needUser();
+        JSONArray out = new JSONArray();
+        for (Object o : q.state.categories) out.add(cateItem(q.state, (JSONObject) o));
+        return out;
+    }
+
+    static JSONObject cateItem(StubState st, JSONObject c) {
+        JSONObject o = new JSONObject();
+        o.put("id", c.getIntValue("id"));
+        o.put("categoryName", c.getString("name"));
+        o.put("icon", c.getString("img"));
+        JSONArray subs = new JSONArray();
+        int count = 0;
+        for (StubState.Goods g : st.goods.values()) if (g.categoryId == c.getIntValue("id")) count++;
+        JSONArray children = c.getJSONArray("children");
+        if (children != null) {
+            for (Object x : children) {
+                JSONObject sub = cateItem(st, (JSONObject) x);
+                count += sub.getIntValue("count");
+                subs.add(sub);
+            }
+        }
+        o.put("count", count);
+        o.put("subList", subs);
+        return o;
     }
 }
