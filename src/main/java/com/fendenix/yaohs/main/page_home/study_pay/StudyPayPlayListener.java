@@ -52,6 +52,7 @@ public final class StudyPayPlayListener implements OnAppListener.OnViewChangeLis
                 player = CountdownTimer.getInstance();
                 player.ensurePlayer();
                 ((ExoVideoView) player.videoView).setStartTime(0);
+                ((ExoVideoView) player.videoView).setData(payBean.video);
                 player = CountdownTimer.getInstance();
                 player.ensurePlayer();
                 ((ExoVideoView) player.videoView).play();
