@@ -30,6 +30,8 @@ final class LiveApi {
         r.on("addons/live/focus/del", q -> follow(q, false));
         r.on("addons/live/goods/list", LiveApi::goods);                   // List<LiveGoods>
         r.on("addons/live/goods/addCart", LiveApi::addCart);
+        r.on("addons/live/goods/recommend", LiveApi::recommend);          // List<Goods>
+        r.on("addons/live/goods/quantity", LiveApi::quantity);            // List<VGoodsQuant>
         r.on("addons/live/live/getGift", LiveApi::gift);                  // List<LivePrizeList>
         r.on("addons/live/replay/list", q -> Reply.page(list(q, "replays"), q));   // PageList<VideoListHBBean>
         r.on("videoAdvertisement/list", LiveApi::videos);                 // XPageData<LiveListBean>
@@ -251,6 +253,33 @@ final class LiveApi {
             o.put("expirationDate", "2028-06-30");
             o.put("maximum", g.stock);
             o.put("show_limit_number_message", false);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** {liveRoomId}: the anchor's picks, the room's goods as plain goods. */
+    static Object recommend(Req q) {
+        JSONObject room = room(q, q.integer("liveRoomId", 0));
+        JSONArray out = new JSONArray();
+        for (Object id : room.getJSONArray("goods")) {
+            StubState.Goods g = q.state.goods((Integer) id);
+            if (g != null) out.add(Views.goods(q.state, g, q.user()));
+        }
+        return out;
+    }
+
+    /** {liveRoomId, goodsId: [...]}: the stock left of each goods, in the order asked. */
+    static Object quantity(Req q) {
+        int roomId = room(q, q.integer("liveRoomId", 0)).getIntValue("id");
+        JSONArray out = new JSONArray();
+        for (Object id : q.array("goodsId")) {
+            StubState.Goods g = q.state.goods(((Number) id).intValue());
+            JSONObject o = new JSONObject();
+            o.put("goodsId", ((Number) id).intValue());
+            o.put("liveRoomId", roomId);
+            o.put("quantity", g == null ? 0 : g.stock);
+            o.put("buy", 0);
             out.add(o);
         }
         return out;

@@ -1,5 +1,6 @@
 package com.fendenix.yaohs.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
@@ -8,8 +9,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_home.home.z_one_home.HomeFragment;
+import com.fendenix.yaohs.main.page_home.live.hv_play.video_hf.HBackPlayActivity;
 import com.fendenix.yaohs.main.page_home.live.live_list.VideoListActivity;
 import com.fendenix.yaohs.main.page_home.live_list.LiveListActivity;
+
+import com.gardevan.live.view.replay.ExoVideoView;
+
+import app.live.playback.PlaybackHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,5 +73,11 @@ public class LiveListTest {
                 && driver.screen().contains("秋冬感冒用药专场") && driver.screen().contains("家用器械怎么选"), 8000);
         ((ViewPager) driver.find("pager")).setCurrentItem(1);
         LiveRoomTest.until(driver, () -> driver.screen().contains("上周器械讲解回放"), 8000);
+
+        // A replay: the anchor, the room's goods and the anchor's picks, and its video.
+        StudyTest.clickRow(driver, "上周器械讲解回放");
+        LiveRoomTest.until(driver, () -> driver.current() instanceof HBackPlayActivity
+                && driver.screen().contains("王药师") && driver.screen().contains("电子体温计"), 8000);
+        assertEquals("https://video.shop.example/replay2.mp4", ((ExoVideoView) PlaybackHelper.getInstance().primary).url);
     }
 }

@@ -500,7 +500,7 @@ extends BaseQuickAdapter {
                 ImageLoader.loadGoodsImage((ImageView)baseViewHolder.getView(R.id.re_play_img), goods.getThumbnail());
                 baseViewHolder.setText(R.id.re_play_name, goods.getName());
                 baseViewHolder.setText(R.id.re_play_gs, goods.getManufacturerName());
-                baseViewHolder.setText(R.id.re_play_num, goods.getSequence());
+                baseViewHolder.setText(R.id.re_play_num, String.valueOf(goods.getSequence()));
                 baseViewHolder.setText(R.id.re_play_gg, "规格:" + goods.getSpecification());
                 locator = TextUtils.isEmpty(goods.getExpirationDate()) ? "暂无" : goods.getExpirationDate();
                 baseViewHolder.setText(R.id.re_play_xq, "效期:" + locator);
