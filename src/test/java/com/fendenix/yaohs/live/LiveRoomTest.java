@@ -14,6 +14,7 @@ import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_home.home.z_one_home.HomeFragment;
 import com.fendenix.yaohs.main.page_home.live_2026.Live06ListActivity;
 import com.fendenix.yaohs.main.page_home.live_2026.Live06PlayActivity;
+import com.fendenix.yaohs.main.page_home.live_2026.live_landscape.Live06PlayLandscapeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ public class LiveRoomTest {
 
     private static final int STORE_USER = 1;
     private JSONObject tile;
+    private int seededChats;
 
     @BeforeClass
     public static void startServer() {
@@ -51,6 +53,7 @@ public class LiveRoomTest {
             index.getJSONArray("app_entry").add(tile);
             index.put("app_entry_num", index.getJSONArray("app_entry").size());
             AppDriver.server.state.cart(STORE_USER).clear();
+            seededChats = AppDriver.server.state.live.getJSONArray("chats").size();
         }
     }
 
@@ -61,6 +64,8 @@ public class LiveRoomTest {
             index.getJSONArray("app_entry").remove(tile);
             index.put("app_entry_num", index.getJSONArray("app_entry").size());
             AppDriver.server.state.cart(STORE_USER).clear();
+            JSONArray chats = AppDriver.server.state.live.getJSONArray("chats");
+            while (chats.size() > seededChats) chats.remove(chats.size() - 1);
         }
     }
 
@@ -128,7 +133,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void roomNotOnAirStaysShutAndNumberPopupKeepsToItsLimits() {
+    public void comingRoomStaysShutPopupKeepsLimitsAndLandscapeChats() {
         AppDriver driver = openLiveList();
         int infos = AppDriver.requests("addons/live/live/info");
         row(driver, "家用器械怎么选").performClick();                 // a coming room: is_live 0
@@ -156,6 +161,18 @@ public class LiveRoomTest {
         assertEquals(adds, AppDriver.requests("addons/live/goods/addCart"));
         synchronized (AppDriver.server.state) {
             assertTrue(AppDriver.server.state.cart(STORE_USER).isEmpty());
+        }
+
+        // The switch button turns the room to landscape, with its chat over the video.
+        driver.click("iv_close");
+        driver.click("live_play_qh");
+        until(driver, () -> driver.current() instanceof Live06PlayLandscapeActivity && driver.find("tlive_edt") != null, 8000);
+        int chats = AppDriver.requests("addons/live/live/chat");
+        driver.type("tlive_edt", "横屏发一条");
+        driver.click("tlive_edt_ok");
+        driver.settleUntil(() -> AppDriver.requests("addons/live/live/chat") > chats, 5000);
+        synchronized (AppDriver.server.state) {
+            assertTrue(AppDriver.server.state.live.getJSONArray("chats").toString().contains("横屏发一条"));
         }
     }
 

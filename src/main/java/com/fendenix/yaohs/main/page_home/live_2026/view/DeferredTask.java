@@ -26,8 +26,8 @@ public final class DeferredTask implements Runnable {
         LiveEdtLanView $this = owner;
         switch (mode) {
             case LiveEdtLanView.DEFAULT_MODE: {
-                // 监听键盘状态变化
-                HuntLayoutHelper.keyboardLayout.setOnKeyboardStateChangeListener(new MultiListener($this, 17));
+                // 监听键盘状态变化 (the landscape chat fragment keeps the listener as insetsListener)
+                HuntLayoutHelper.INSTANCE.insetsListener.setOnKeyboardStateChangeListener(new MultiListener($this, 17));
                 break;
             }
             case 1: {
