@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.aliyun.im.interaction.InProcessImEngine;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_home.home.z_one_home.HomeFragment;
@@ -174,6 +175,80 @@ public class LiveRoomTest {
         synchronized (AppDriver.server.state) {
             assertTrue(AppDriver.server.state.live.getJSONArray("chats").toString().contains("横屏发一条"));
         }
+    }
+
+    @Test
+    public void roomThatEndsRefusesChatAndTheHostsEndNoticeClosesIt() {
+        AppDriver driver = openLiveList();
+        row(driver, "秋冬感冒用药专场").performClick();
+        until(driver, () -> driver.current() instanceof Live06PlayActivity && driver.screen().contains("板蓝根颗粒"), 10000);
+        Live06PlayActivity room = (Live06PlayActivity) driver.current();
+        itemOf(room.tabView.tabList, "聊天互动").performClick();
+        until(driver, () -> driver.find("tlive_edt") != null && AppDriver.requests("addons/live/live/chatLog") > 0, 5000);
+        JSONObject seeded;
+        synchronized (AppDriver.server.state) {
+            seeded = LiveRoomTest.roomOnServer(8);
+            seeded.put("is_live", 0);            // the host stops the broadcast
+        }
+        try {
+            // An empty line is not sent; a line to a room no longer on air is refused by the server.
+            int chats = AppDriver.requests("addons/live/live/chat");
+            driver.click("tlive_edt_ok");
+            driver.settle(600);   // the button ignores a second tap within 500 ms
+            assertEquals(chats, AppDriver.requests("addons/live/live/chat"));
+            driver.type("tlive_edt", "还在吗？");
+            driver.click("tlive_edt_ok");
+            until(driver, () -> driver.screen().contains("直播未开始"), 5000);
+            synchronized (AppDriver.server.state) {
+                assertTrue(!AppDriver.server.state.live.getJSONArray("chats").toString().contains("还在吗？"));
+            }
+
+            // The room's IM group hears the host's end notice: the room says so and closes on "知道了".
+            InProcessImEngine.pushGroupMessageForTest("live-room-8", 11, "{\"room_id\":8,\"is_live\":0}");
+            until(driver, () -> driver.screen().contains("直播已结束"), 5000);
+            clickText(driver, "知道了");
+            until(driver, () -> driver.current() instanceof Live06ListActivity, 5000);
+        } finally {
+            synchronized (AppDriver.server.state) {
+                seeded.put("is_live", 1);
+            }
+        }
+    }
+
+    static JSONObject roomOnServer(int id) {
+        for (Object o : AppDriver.server.state.live.getJSONArray("rooms")) {
+            if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
+        }
+        throw new AssertionError("no room " + id);
+    }
+
+    /** Clicks the shown text (a dialog's button) from the top-most window down. */
+    static void clickText(AppDriver driver, String text) {
+        java.util.List<View> roots = driver.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = shownText(roots.get(i), text);
+            if (found != null) {
+                found.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(driver.screen());
+    }
+
+    static View shownText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View v = view;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static String number(AppDriver driver) {
