@@ -109,6 +109,7 @@ public class MainActivity extends BaseXActivity {
         PublicHttp.getInstance().getConfig(null);
         if (UserSession.isLogin()) {
             PublicHttp.getInstance().getUpUser();
+            PublicHttp.getInstance().getVipInfo();
             loadCartCount();
         }
     }
