@@ -31,6 +31,12 @@ final class PromoApi {
         r.on("promotion/fullCombinationList", PromoApi::fullGifts);             // List<FullListBean>
         r.on("promotion/fullCombinationInfo", PromoApi::fullGiftGoods);         // XPageData<Goods>
         r.on("promotion/ad/adPromotion", PromoApi::promotionPage);              // PromItem
+        r.on("goods/ad/indexMiriDex", PromoApi::miriDex);                      // ChRootBean
+        r.on("goods/goodsInfo/newPersonList", q -> goodsOf(q, list(q.state.promo, "new_person")));    // List<Goods>
+        r.on("rebate/goodsList", PromoApi::rebateGoods);                        // XPageList<Goods>
+        r.on("promotion/specialDistrictChildList", q -> new JSONArray());        // List<DiySearchItem>: no sub-districts held
+        r.on("promotion/specialDistrictList", PromoApi::district);              // XPageList<Goods> with the district's looks
+        r.on("goods/pack/list", PromoApi::packs);                               // XPageList<ComBean>
         r.on("draw", PromoApi::wheel);                                          // WhereBean
         r.on("draw/award_publicity", PromoApi::publicity);                      // List<WheelMqrqussList>
         r.on("draw/prize_draw", PromoApi::draw);                                // WheStartBean
@@ -221,6 +227,61 @@ final class PromoApi {
         out.put("promotionalEntry", new JSONArray());
         out.put("promotionalInfo", list(prom, "tabs"));
         return out;
+    }
+
+    // ---- herb zone, new-customer goods, rebate goods, districts, packs ----
+
+    static Object miriDex(Req q) {
+        JSONObject m = q.state.promo.getJSONObject("miridex");
+        JSONObject out = new JSONObject();
+        out.put("MiriDexBanner", list(m, "banners"));
+        out.put("MiriDexNavigation", list(m, "navigation"));
+        JSONObject newGoods = new JSONObject();
+        newGoods.put("name", "新品上架");
+        newGoods.put("list", goodsOf(q, list(m, "goods")));
+        out.put("MiriDexNewGoods", newGoods);
+        return out;
+    }
+
+    /** {keyWords}: the rebate goods whose name holds it, a page. */
+    static Object rebateGoods(Req q) {
+        String kw = q.str("keyWords");
+        List<Object> out = new ArrayList<>();
+        for (Object g : goodsOf(q, list(q.state.promo, "rebate"))) {
+            if (kw.isEmpty() || ((JSONObject) g).getString("name").contains(kw)) out.add(g);
+        }
+        return Reply.page(out, q);
+    }
+
+    /** {specialDistrictId, keyWords}: a page of the district's goods, with its name and colour (type 0: goods). */
+    static Object district(Req q) {
+        for (Object o : list(q.state.promo, "districts")) {
+            JSONObject d = (JSONObject) o;
+            if (d.getIntValue("id") != q.integer("specialDistrictId", 0)) continue;
+            String kw = q.str("keyWords");
+            List<Object> goods = new ArrayList<>();
+            for (Object g : goodsOf(q, list(d, "goods"))) {
+                if (kw.isEmpty() || ((JSONObject) g).getString("name").contains(kw)) goods.add(g);
+            }
+            JSONObject page = Reply.page(goods, q);
+            page.put("type", 0);
+            page.put("name", d.getString("name"));
+            page.put("appColor", d.getString("color"));
+            return page;
+        }
+        return Reply.fail(400, "专区不存在");
+    }
+
+    static Object packs(Req q) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(q.state.promo, "packs")) {
+            JSONObject p = (JSONObject) o;
+            JSONObject b = new JSONObject();
+            for (String k : new String[]{"id", "name", "price", "origin_price", "minimum", "maximum", "time", "mark"}) b.put(k, p.get(k));
+            b.put("items", goodsOf(q, list(p, "goods")));
+            out.add(b);
+        }
+        return Reply.page(out, q);
     }
 
     // ---- lucky wheel ----
