@@ -37,6 +37,7 @@ final class PromoApi {
         r.on("promotion/specialDistrictChildList", q -> new JSONArray());        // List<DiySearchItem>: no sub-districts held
         r.on("promotion/specialDistrictList", PromoApi::district);              // XPageList<Goods> with the district's looks
         r.on("goods/pack/list", PromoApi::packs);                               // XPageList<ComBean>
+        r.on("promotion/ad/intact/qx_recommended_floor", PromoApi::deviceGoods);  // XPageData<Goods>
         r.on("draw", PromoApi::wheel);                                          // WhereBean
         r.on("draw/award_publicity", PromoApi::publicity);                      // List<WheelMqrqussList>
         r.on("draw/prize_draw", PromoApi::draw);                                // WheStartBean
@@ -280,6 +281,15 @@ final class PromoApi {
             for (String k : new String[]{"id", "name", "price", "origin_price", "minimum", "maximum", "time", "mark"}) b.put(k, p.get(k));
             b.put("items", goodsOf(q, list(p, "goods")));
             out.add(b);
+        }
+        return Reply.page(out, q);
+    }
+
+    /** The device zone's goods: those under category 2 (医疗器械), a page. */
+    static Object deviceGoods(Req q) {
+        List<Object> out = new ArrayList<>();
+        for (StubState.Goods g : q.state.goods.values()) {
+            if (CateApi.inCategory(q.state, g.categoryId, 2)) out.add(Views.goods(q.state, g, q.user()));
         }
         return Reply.page(out, q);
     }

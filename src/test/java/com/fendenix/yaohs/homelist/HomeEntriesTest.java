@@ -1,0 +1,57 @@
+package com.fendenix.yaohs.homelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.page_home.home.quee.HomeQueeActivity;
+import com.fendenix.yaohs.main.page_home.home.z_tow_home.apparatus_list.ApparActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The home notice's detail screen and the device zone screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class HomeEntriesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void noticeMarqueeOpensTheNoticeDetail() {
+        AppDriver driver = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> PromotionZonesTest.shows(driver, "端午节发货安排"), 8000));
+        int details = AppDriver.requests("announcement/detail");
+        driver.click("qree_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof HomeQueeActivity, 5000));
+        HomeQueeActivity screen = (HomeQueeActivity) driver.current();
+        assertEquals("端午节发货安排", ((TextView) driver.find("quee_title")).getText().toString());
+        ShadowWebView web = Shadows.shadowOf(screen.webView);
+        assertTrue(driver.settleUntil(() -> web.getLastLoadDataWithBaseURL() != null, 5000));
+        assertTrue(web.getLastLoadDataWithBaseURL().data, web.getLastLoadDataWithBaseURL().data.contains("端午节期间正常发货。"));
+        assertEquals(details + 1, AppDriver.requests("announcement/detail"));
+    }
+
+    @Test
+    public void deviceZoneListsDeviceGoods() {
+        AppDriver driver = AppDriver.loginAsStore();
+        driver.current().startActivity(new Intent(driver.current(), ApparActivity.class));
+        assertTrue(driver.settleUntil(() -> driver.current() instanceof ApparActivity, 5000));
+        ApparActivity screen = (ApparActivity) driver.current();
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.listView.getAdapter().getData().size() == 2
+                && PromotionZonesTest.shows(driver, "器械专区", "电子体温计"), 5000));
+        assertFalse(PromotionZonesTest.shows(driver, "感冒灵颗粒"));
+    }
+}
