@@ -10,9 +10,13 @@ import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_home.chinese_herb.MiriDexActivity;
 import com.fendenix.yaohs.main.page_home.diy_room.DiyListActivity;
 import com.fendenix.yaohs.main.page_home.exchange.ExcListActivity;
+import com.fendenix.yaohs.main.page_home.goods_list.GoodsDiyListActivity;
 import com.fendenix.yaohs.main.page_home.new_person.NewPersActivity;
 import com.fendenix.yaohs.main.page_home.show_goods.ShowGoodsActivity;
 import com.fendenix.yaohs.main.page_home.velrono_list.VelronoCoudanListActivity;
+import com.fendenix.yaohs.main.page_home.velrono_list.VelronoListActivity;
+
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -114,5 +118,36 @@ public class GoodsZonesTest {
         open(driver, "/borderGoods", ShowGoodsActivity.class);
         assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "跨境专区", "电子体温计"), 5000));
         assertFalse(shows(driver, "健胃消食片"));
+    }
+
+    @Test
+    public void rebateListAddsToCart() {
+        AppDriver driver = AppDriver.loginAsStore();
+        driver.current().startActivity(new Intent(driver.current(), VelronoListActivity.class));
+        assertTrue(driver.settleUntil(() -> driver.current() instanceof VelronoListActivity, 5000));
+        VelronoListActivity screen = (VelronoListActivity) driver.current();
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.velronoListView.getAdapter().getData().size() == 3 && shows(driver, "感冒灵颗粒"), 5000));
+        driver.click("regmn_add_view");
+        List<StubState.CartLine> cart = AppDriver.server.state.cart(STORE_USER);
+        assertTrue(driver.screen(), driver.settleUntil(() -> cart.size() == 1, 5000));
+        assertEquals(101, cart.get(0).goodsId);
+    }
+
+    @Test
+    public void herbGoodsListShowsItsGoodsAndRefusesSoldOut() {
+        AppDriver driver = AppDriver.loginAsStore();
+        GoodsDiyListActivity screen = open(driver, "/nativeApp/ChineseMedicineList", GoodsDiyListActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.listView.getAdapter().getData().size() == 3 && shows(driver, "感冒灵颗粒"), 5000));
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : screen.listView.getAdapter().getData()) names.add(((com.fendenix.yaohs.bean.goods.Goods) g).getName());
+        assertEquals(List.of("感冒灵颗粒", "蒙脱石散", "健胃消食片"), names);
+        // 蒙脱石散 (the second row) has no stock: the row refuses it and the cart stays empty.
+        androidx.recyclerview.widget.RecyclerView rows = screen.listView.getRecy();
+        PromotionZonesTest.clickRow(rows, 1);
+        ShadowToast.reset();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(com.fendenix.yaohs.R.id.regmn_add_view).performClick();
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertEquals("暂无库存", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.server.state.cart(STORE_USER).isEmpty());
     }
 }
