@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_home.chinese_herb.MiriDexActivity;
+import com.fendenix.yaohs.main.page_home.combination.ComActivity;
 import com.fendenix.yaohs.main.page_home.diy_room.DiyListActivity;
 import com.fendenix.yaohs.main.page_home.exchange.ExcListActivity;
 import com.fendenix.yaohs.main.page_home.goods_list.GoodsDiyListActivity;
@@ -149,5 +150,23 @@ public class GoodsZonesTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
         assertEquals("暂无库存", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.server.state.cart(STORE_USER).isEmpty());
+    }
+
+    @Test
+    public void packListShowsPacksAndItsPopupKeepsTheLimits() {
+        AppDriver driver = AppDriver.loginAsStore();
+        open(driver, "/commPack", ComActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "感冒组合装", "19.80", "感冒灵颗粒", "板蓝根颗粒"), 5000));
+        driver.click("re_com_add");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("c_positiveButton") != null, 5000));
+        assertEquals("1", ((TextView) driver.find("et_num")).getText().toString());
+        // Up to the pack's maximum of 5, and no further.
+        for (int i = 0; i < 4; i++) driver.click("iv_btn_add");
+        assertEquals("5", ((TextView) driver.find("et_num")).getText().toString());
+        assertEquals("99.0", ((TextView) driver.find("tv_price")).getText().toString());
+        ShadowToast.reset();
+        driver.click("iv_btn_add");
+        assertEquals("最多购买5.0份", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", ((TextView) driver.find("et_num")).getText().toString());
     }
 }
