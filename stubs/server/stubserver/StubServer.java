@@ -63,6 +63,8 @@ public final class StubServer {
         CateApi.register(routes);
         OrderApi.register(routes);
         PromoApi.register(routes);
+        AssetsApi.register(routes);
+        LiveApi.register(routes);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4);
@@ -102,6 +104,10 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", Images.png(path));
+                return;
+            }
+            if (path.startsWith("/files/") && state.files.containsKey(path.substring(7))) {
+                send(ex, 200, "application/octet-stream", state.files.get(path.substring(7)));
                 return;
             }
             Req req = new Req(ex, state);

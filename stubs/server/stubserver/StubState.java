@@ -44,6 +44,8 @@ public final class StubState {
         public String consignee;
         public String address;
         public String district;
+        /** A salesman's signature line (salesman/sign). */
+        public String sign = "";
 
         public boolean isYwy() {
             return "ywy".equals(kind);
@@ -112,8 +114,12 @@ public final class StubState {
     public final List<JSONObject> ywySigns = new ArrayList<>();
     /** Salesmen's commission withdrawals (salesman/commissionCash), as served to the app, oldest first. */
     public final List<JSONObject> ywyCashes = new ArrayList<>();
+    /** Client stores' qualifications as salesmen submitted them (YwyApi), by store id. */
+    public final Map<Integer, JSONObject> ywyQuals = new LinkedHashMap<>();
     /** Every request served, "METHOD /path", in order. */
     public final List<String> requests = new ArrayList<>();
+    /** Files the server offers for download under /files/NAME (an update package...). */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Orders made by submitOrder, as served to the app (OrderCommon fields, plus userId and goods). */
     public final List<JSONObject> orders = new ArrayList<>();
 
@@ -128,6 +134,8 @@ public final class StubState {
     public JSONObject shipping = new JSONObject();
     /** Goods ids of each activity list (seed "activity_goods"), by the type the app asks for. */
     public JSONObject activityGoods = new JSONObject();
+    /** Live shopping, short videos and courses (seed "live"): rooms with their goods and prize activity, chats, replays, videos, study; LiveApi adds chats, follows and drawn prizes. */
+    public JSONObject live = new JSONObject();
     /** Messages: {id, user, kind (system/proposal/feedback), title, content, time, read}. */
     public JSONArray messages = new JSONArray();
     /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
@@ -136,6 +144,14 @@ public final class StubState {
     public JSONObject promo = new JSONObject();
     /** Prizes each user has drawn on the wheels (by user id), as served to the app (WheMy, plus draw_id). */
     public final Map<Integer, List<JSONObject>> awards = new LinkedHashMap<>();
+    /** Assets and marketing (AssetsApi, seed "assets"): asset logs, red packets, recharge offers, coupon packages, their orders. */
+    public JSONObject assets = new JSONObject();
+    /** Each user's qualification record (by user id): {authState, authType, certificates {typeId: [url...]}}. */
+    public final Map<Integer, JSONObject> qualifications = new LinkedHashMap<>();
+    /** Pictures taken by common/uploadPicture: {user, type, name, size, url}, oldest first. */
+    public final List<JSONObject> uploads = new ArrayList<>();
+    /** Commission rules of goods: {goods, lable (0 a box, 1 a share, 2 both), per_box, master_per_box, scale, master_scale (percent), baseline}. */
+    public JSONArray ywyCommission = new JSONArray();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -203,10 +219,14 @@ public final class StubState {
         home = obj(seed, "home");
         shipping = obj(seed, "shipping");
         activityGoods = obj(seed, "activity_goods");
+        live = obj(seed, "live");
         messages = arr(seed, "messages");
         ywySales = arr(seed, "ywy_sales");
         promo = obj(seed, "promo");
         expandImages(promo);
+        assets = obj(seed, "assets");
+        for (Object o : arr(assets, "user_coupons")) userCoupons(((JSONObject) o).getIntValue("user")).add((JSONObject) o);
+        ywyCommission = arr(seed, "ywy_commission");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 

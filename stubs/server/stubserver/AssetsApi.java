@@ -1,0 +1,455 @@
+/*
+ * Part of the stand-in for the app's own server: assets and marketing. A user's asset logs
+ * (balance and points, NewMeans), coupons (CouponItem) and red packets (RedPacketBean); the
+ * recharge offers (RecBean) and recharge orders; the coupon packages on sale (CouponShopBean) and
+ * their orders. Recharge and package orders join the orders that OrderApi pays (with orderType 2
+ * or 4); once paid, a recharge adds to the balance and a package hands out its coupons. Data from
+ * seed.json "assets".
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+final class AssetsApi {
+    private AssetsApi() {
+    }
+
+    static void register(StubServer.Routes r) {
+        r.on("user/assets/useLog", AssetsApi::useLog);                  // JpfPageResult<NewMeans>
+        r.on("user/assets/getCoupon", AssetsApi::myCoupons);             // PageResult<CouponItem>
+        r.on("user/assets/getHongbao", AssetsApi::redPackets);           // JpfPageResult<RedPacketBean>
+        r.on("recharge/index", AssetsApi::rechargeOffers);               // List<RecBean>
+        r.on("recharge/order", AssetsApi::rechargeOrder);                // RecOkBean
+        r.on("couponPackage/index", AssetsApi::packages);                // List<CouponShopBean>
+        r.on("couponPackage/order", AssetsApi::packageOrder);            // RecOkBean
+        r.on("pay/aliPay", q -> startPay(q, "1"));                       // WxPayBean: the Alipay order text
+        r.on("pay/fuYouAppPay", AssetsApi::fuYouPay);                    // FyBean
+        r.on("promotion/ad/byPage", AssetsApi::pagePosters);             // HashMap<String, HomeUnit>
+        r.on("promotion/discount/searchList", AssetsApi::discountGoods);          // PageList<ActivitGoods>
+        r.on("promotion/goods/searchList", AssetsApi::promotionGoods);           // JpfListResult<ActivitGoods>
+        r.on("ladderPrice/searchList", AssetsApi::ladderGoods);                  // JpfListResult<HomeItem>
+        r.on("promotion/flashSale/getGroupAndGoods", AssetsApi::flashSales);     // List<SeckillItem>
+        r.on("promotion/flashSale/goodsStock", AssetsApi::flashStock);          // List<FlashGoods>
+        r.on("promotion/flashSale/addFlashSaleBasket", AssetsApi::flashBuy);    // "1" bought, "0" sold out
+    }
+
+    static JSONArray list(StubState st, String key) {
+        JSONArray a = st.assets.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            st.assets.put(key, a);
+        }
+        return a;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** {type: [kinds], page, per_page}: the user's asset log entries of those kinds, newest first. */
+    static Object useLog(Req q) {
+        StubState.User u = q.needUser();
+        JSONArray types = q.array("type");
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(q.state, "logs")) {
+            JSONObject l = (JSONObject) o;
+            if (l.getIntValue("user") != u.id) continue;
+            if (!types.isEmpty() && !types.contains(l.getInteger("type"))) continue;
+            out.add(0, l);
+        }
+        return Reply.page(out, q);
+    }
+
+    /** {status: 0 unused, 1 used, -1 expired}: the user's coupons in that state. */
+    static Object myCoupons(Req q) {
+        StubState.User u = q.needUser();
+        int status = q.integer("status", 0);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : q.state.userCoupons(u.id)) {
+            if (c.getIntValue("status") == status) out.add(c);
+        }
+        return Reply.page(out, q);
+    }
+
+    static Object redPackets(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(q.state, "red_packets")) {
+            if (((JSONObject) o).getIntValue("user") == u.id) out.add((JSONObject) o);
+        }
+        return Reply.page(out, q);
+    }
+
+    static Object rechargeOffers(Req q) {
+        q.needUser();
+        return list(q.state, "recharge");
+    }
+
+    /** A new unpaid order of the user for that amount (orderType 2 recharge, 4 coupon package). */
+    static JSONObject newOrder(Req q, StubState.User u, int orderType, BigDecimal amount, String prefix) {
+        int id = q.state.nextId();
+        JSONObject order = new JSONObject();
+        order.put("id", String.valueOf(id));
+        order.put("orderNumber", prefix + id);
+        order.put("orderType", orderType);
+        order.put("userId", u.id);
+        order.put("totalAmount", amount);
+        order.put("freightAmount", BigDecimal.ZERO);
+        order.put("payableAmount", amount);
+        order.put("paidAmount", 0);
+        order.put("status", 0);
+        q.state.orders.add(order);
+        return order;
+    }
+
+    static JSONObject okBean(JSONObject order) {
+        JSONObject o = new JSONObject();
+        o.put("order_id", order.getString("id"));
+        o.put("order_number", order.getString("orderNumber"));
+        o.put("payableAmount", order.getBigDecimal("payableAmount"));
+        return o;
+    }
+
+    /** {recharge_amount}: a recharge order; at least the first offer's lowest amount. */
+    static Object rechargeOrder(Req q) {
+        StubState.User u = q.needUser();
+        BigDecimal amount = q.decimal("recharge_amount", BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+        if (amount.signum() <= 0) return Reply.fail(400, "请输入充值金额");
+        return okBean(newOrder(q, u, 2, amount, "CZ"));
+    }
+
+    static JSONObject coupon(StubState st, int id) {
+        for (Object o : st.coupons) {
+            if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    static boolean bought(StubState st, int userId, int packageId) {
+        for (JSONObject o : st.orders) {
+            if (o.getIntValue("userId") == userId && o.getIntValue("orderType") == 4
+                    && o.getIntValue("packageId") == packageId && o.getIntValue("status") == 1) return true;
+        }
+        return false;
+    }
+
+    /** The packages on sale, each with its coupons and whether this user has bought it (pay_status). */
+    static Object packages(Req q) {
+        StubState.User u = q.needUser();
+        JSONArray out = new JSONArray();
+        for (Object o : list(q.state, "coupon_packages")) {
+            JSONObject p = (JSONObject) o;
+            JSONObject b = new JSONObject();
+            b.put("id", p.getIntValue("id"));
+            b.put("name", p.getString("name"));
+            b.put("recharge_amount", p.getString("recharge_amount"));
+            b.put("pay_status", bought(q.state, u.id, p.getIntValue("id")) ? 1 : 0);
+            b.put("des", p.getJSONArray("des"));
+            JSONArray items = new JSONArray();
+            for (Object id : p.getJSONArray("coupons")) {
+                JSONObject c = coupon(q.state, (Integer) id);
+                if (c == null) continue;
+                JSONObject i = new JSONObject();
+                i.put("name", c.getString("name"));
+                i.put("title", c.getString("name"));
+                i.put("description", "满" + c.getString("min_amount") + "元可用");
+                i.put("denomination", c.getString("money"));
+                i.put("useStartDate", c.getString("start_time"));
+                i.put("useEndDate", c.getString("end_time"));
+                items.add(i);
+            }
+            b.put("coupon_info", items);
+            out.add(b);
+        }
+        return out;
+    }
+
+    /** {id}: an order for the package; refused when the user has bought it already. */
+    static Object packageOrder(Req q) {
+        StubState.User u = q.needUser();
+        int id = q.integer("id", 0);
+        for (Object o : list(q.state, "coupon_packages")) {
+            JSONObject p = (JSONObject) o;
+            if (p.getIntValue("id") != id) continue;
+            if (bought(q.state, u.id, id)) return Reply.fail(400, "您已抢购过该券包");
+            JSONObject order = newOrder(q, u, 4, new BigDecimal(p.getString("recharge_amount")), "QB");
+            order.put("packageId", id);
+            return okBean(order);
+        }
+        return Reply.fail(400, "券包不存在");
+    }
+
+    /** The user's unpaid order named by orderNumber (or orderId), or a failure. */
+    static JSONObject unpaid(Req q, StubState.User u) {
+        String number = q.str("orderNumber", "");
+        String id = q.str("orderId", "");
+        for (JSONObject o : q.state.orders) {
+            if (o.getIntValue("userId") != u.id) continue;
+            if (!number.equals(o.getString("orderNumber")) && !id.equals(o.getString("id"))) continue;
+            if (o.getIntValue("status") != 0) throw Reply.error(400, "订单已支付");
+            if (q.decimal("payableAmount", BigDecimal.ZERO).compareTo(o.getBigDecimal("payableAmount")) != 0) {
+                throw Reply.error(400, "支付金额不符");
+            }
+            return o;
+        }
+        throw Reply.error(400, "订单不存在");
+    }
+
+    /** Starts an app payment of the order with that pay type; answers the provider's order text. */
+    static Object startPay(Req q, String payType) {
+        JSONObject order = unpaid(q, q.needUser());
+        order.put("payType", payType);
+        JSONObject o = new JSONObject();
+        o.put("body", "out_trade_no=" + order.getString("orderNumber") + "&total_amount="
+                + Views.money(order.getBigDecimal("payableAmount")));
+        return o;
+    }
+
+    /** {orderNumber, payableAmount, type 23/24}: the FUPay order parameters. */
+    static Object fuYouPay(Req q) {
+        String type = q.str("type", "");
+        if (!type.equals("23") && !type.equals("24")) return Reply.fail(400, "不支持该支付方式");
+        JSONObject order = unpaid(q, q.needUser());
+        order.put("payType", type);
+        JSONObject o = new JSONObject();
+        o.put("mchntCd", "0001000F0000001");
+        o.put("orderId", order.getString("orderNumber"));
+        o.put("orderAmt", order.getBigDecimal("payableAmount").movePointRight(2).intValue());
+        o.put("orderDate", now().substring(0, 10).replace("-", ""));
+        o.put("order_token", "ft" + order.getString("id"));
+        o.put("backNotifyUrl", "https://shop.example/api/pay/notify");
+        o.put("goodsName", order.getIntValue("orderType") == 2 ? "余额充值" : "券包");
+        o.put("goodsDetail", "");
+        o.put("orderTmStart", now());
+        o.put("orderTmEnd", "");
+        return o;
+    }
+
+    /** A paid order takes effect: a recharge adds to the balance (and the log), a package hands out its coupons. */
+    static void paid(StubState st, JSONObject order) {
+        StubState.User u = st.user(order.getIntValue("userId"));
+        if (u == null) return;
+        BigDecimal amount = order.getBigDecimal("payableAmount");
+        if (order.getIntValue("orderType") == 2) {
+            u.balance = u.balance.add(amount);
+            JSONObject log = new JSONObject();
+            log.put("user", u.id);
+            log.put("type", 2);
+            log.put("remark", "余额充值");
+            log.put("money", amount);
+            log.put("createTime", now());
+            list(st, "logs").add(log);
+        } else if (order.getIntValue("orderType") == 4) {
+            for (Object o : list(st, "coupon_packages")) {
+                JSONObject p = (JSONObject) o;
+                if (p.getIntValue("id") != order.getIntValue("packageId")) continue;
+                for (Object id : p.getJSONArray("coupons")) {
+                    JSONObject c = coupon(st, (Integer) id);
+                    if (c == null) continue;
+                    JSONObject mine = new JSONObject();
+                    mine.put("user", u.id);
+                    mine.put("id", c.getIntValue("id"));
+                    mine.put("coupon_info_id", c.getIntValue("id"));
+                    mine.put("name", c.getString("name"));
+                    mine.put("denomination", c.getBigDecimal("money"));
+                    mine.put("useCondition", c.getBigDecimal("min_amount"));
+                    mine.put("description", "券包：" + p.getString("name"));
+                    mine.put("useStartDate", c.getString("start_time").substring(0, 10));
+                    mine.put("useEndDate", c.getString("end_time").substring(0, 10));
+                    mine.put("status", 0);
+                    st.userCoupons(u.id).add(mine);
+                }
+            }
+        }
+    }
+
+    // ---- flash sales (seed "flash_sales": sessions from_hours..to_hours around now, their goods and stock) ----
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Sessions that the user's request matches (keywords in a goods name), each with its state: 0 ended, 1 running, 2 coming. */
+    static Object flashSales(Req q) {
+        StubState.User u = q.needUser();
+        String kw = q.str("keywords", "");
+        LocalDateTime now = LocalDateTime.now();
+        JSONArray out = new JSONArray();
+        for (Object o : list(q.state, "flash_sales")) {
+            JSONObject f = (JSONObject) o;
+            LocalDateTime from = now.plusHours(f.getIntValue("from_hours"));
+            LocalDateTime to = now.plusHours(f.getIntValue("to_hours"));
+            JSONArray goods = new JSONArray();
+            for (Object x : f.getJSONArray("goods")) {
+                JSONObject fg = (JSONObject) x;
+                StubState.Goods g = q.state.goods(fg.getIntValue("goodsId"));
+                if (g == null || !g.name.contains(kw)) continue;
+                JSONObject v = new JSONObject();
+                v.put("goodsId", g.id);
+                v.put("flashSaleInfoId", f.getIntValue("id"));
+                v.put("goodsName", g.name);
+                v.put("picture", g.img);
+                v.put("price", fg.getBigDecimal("price"));
+                v.put("quantity", fg.getIntValue("stock"));
+                v.put("maximum", fg.getIntValue("maximum"));
+                v.put("legalityStatus", 1);
+                v.put("cartBasketStatus", flashBought(f, u.id, g.id) ? 1 : 0);
+                goods.add(v);
+            }
+            if (goods.isEmpty()) continue;
+            JSONObject item = new JSONObject();
+            item.put("time", f.getString("time"));
+            item.put("startTime", from.format(TIME));
+            item.put("endTime", to.format(TIME));
+            item.put("now", System.currentTimeMillis());
+            item.put("status", now.isBefore(from) ? 2 : now.isBefore(to) ? 1 : 0);
+            JSONObject result = new JSONObject();
+            result.put("goodsList", goods);
+            JSONObject type = new JSONObject();
+            type.put("type", 1);
+            type.put("result", result);
+            JSONArray types = new JSONArray();
+            types.add(type);
+            item.put("typeList", types);
+            out.add(item);
+        }
+        if (out.isEmpty()) return Reply.fail(400, "暂无秒杀活动");
+        return out;
+    }
+
+    static boolean flashBought(JSONObject sale, int userId, int goodsId) {
+        JSONArray buyers = sale.getJSONArray("buyers");
+        return buyers != null && buyers.contains(userId + ":" + goodsId);
+    }
+
+    static JSONObject flashSale(Req q, int id) {
+        for (Object o : list(q.state, "flash_sales")) {
+            if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
+        }
+        throw Reply.error(400, "秒杀活动不存在");
+    }
+
+    static Object flashStock(Req q) {
+        JSONObject f = flashSale(q, q.integer("flash_sale_info_id", 0));
+        JSONArray ids = q.array("goods_ids");
+        JSONArray out = new JSONArray();
+        for (Object x : f.getJSONArray("goods")) {
+            JSONObject fg = (JSONObject) x;
+            if (!ids.isEmpty() && !ids.contains(fg.getInteger("goodsId"))) continue;
+            JSONObject v = new JSONObject();
+            v.put("infoId", f.getIntValue("id"));
+            v.put("goodsId", fg.getIntValue("goodsId"));
+            v.put("quantity", fg.getIntValue("stock"));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** {goods_id, quantity, flash_sale_info_id}: takes the flash stock into the user's cart, once per user and goods. */
+    static Object flashBuy(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject f = flashSale(q, q.integer("flash_sale_info_id", 0));
+        if (f.getIntValue("from_hours") > 0 || f.getIntValue("to_hours") <= 0) {
+            return Reply.fail(400, "活动未开始或已结束");
+        }
+        int goodsId = q.integer("goods_id", 0);
+        for (Object x : f.getJSONArray("goods")) {
+            JSONObject fg = (JSONObject) x;
+            if (fg.getIntValue("goodsId") != goodsId) continue;
+            if (flashBought(f, u.id, goodsId)) return Reply.fail(400, "已抢购");
+            int n = Math.min(q.integer("quantity", 1), fg.getIntValue("maximum"));
+            if (n <= 0) return Reply.fail(400, "抢购数量有误");
+            if (fg.getIntValue("stock") < n) return "0";
+            fg.put("stock", fg.getIntValue("stock") - n);
+            JSONArray buyers = f.getJSONArray("buyers");
+            if (buyers == null) f.put("buyers", buyers = new JSONArray());
+            buyers.add(u.id + ":" + goodsId);
+            StubState.CartLine l = CartApi.line(q.state.cart(u.id), goodsId, 0);
+            if (l != null) {
+                l.number = l.number.add(BigDecimal.valueOf(n));
+            } else {
+                l = new StubState.CartLine();
+                l.id = q.state.nextId();
+                l.goodsId = goodsId;
+                l.type = 0;
+                l.number = BigDecimal.valueOf(n);
+                q.state.cart(u.id).add(l);
+            }
+            return "1";
+        }
+        return Reply.fail(400, "该商品不在秒杀活动中");
+    }
+
+    // ---- activity areas: discount, special price and ladder price goods ----
+
+    /** {pageName}: the page's poster and banner slots (seed "posters"; none configured: empty slots). */
+    static Object pagePosters(Req q) {
+        String page = q.str("pageName", "");
+        JSONObject posters = q.state.assets.getJSONObject("posters");
+        JSONArray items = posters == null || posters.getJSONArray(page) == null ? new JSONArray() : posters.getJSONArray(page);
+        JSONObject out = new JSONObject();
+        for (String slot : new String[]{"Poster", "Banner"}) {
+            JSONObject unit = new JSONObject();
+            unit.put("items", items);
+            out.put(page + slot, unit);
+        }
+        return out;
+    }
+
+    /** ActivitGoods: the goods at the activity's price. */
+    static JSONObject activityGoods(Req q, StubState.User u, StubState.Goods g, BigDecimal price) {
+        JSONObject o = Views.goods(q.state, g, u);
+        o.put("img", g.img);
+        o.put("sellingPrice", price.setScale(2, RoundingMode.HALF_UP));
+        o.put("retailPrice", g.price);
+        o.put("stockNum", g.stock);
+        o.put("isInCart", Views.inCart(q.state, u, g.id).signum() > 0 ? 1 : 0);
+        o.put("preferentialPercent", price.divide(g.price, 2, RoundingMode.HALF_UP));
+        return o;
+    }
+
+    /** The listed goods whose name holds the keywords. */
+    static List<JSONObject> pick(Req q, JSONArray rows, java.util.function.BiFunction<StubState.Goods, JSONObject, JSONObject> view) {
+        String kw = q.str("keyWords", "");
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : rows) {
+            JSONObject row = (JSONObject) o;
+            StubState.Goods g = q.state.goods(row.getIntValue("goodsId"));
+            if (g != null && g.name.contains(kw)) out.add(view.apply(g, row));
+        }
+        return out;
+    }
+
+    /** Goods on discount (seed "discount_goods": percent of the price). */
+    static Object discountGoods(Req q) {
+        StubState.User u = q.needUser();
+        return Reply.page(pick(q, list(q.state, "discount_goods"),
+                (g, row) -> activityGoods(q, u, g, g.price.multiply(row.getBigDecimal("percent")))), q);
+    }
+
+    /** {promotionType: discountNormal / discountActivity}: the special-price goods of that area. */
+    static Object promotionGoods(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject areas = q.state.assets.getJSONObject("promotion_goods");
+        JSONArray rows = areas == null || areas.getJSONArray(q.str("promotionType", "")) == null
+                ? new JSONArray() : areas.getJSONArray(q.str("promotionType", ""));
+        return Reply.page(pick(q, rows, (g, row) -> activityGoods(q, u, g, row.getBigDecimal("price"))), q);
+    }
+
+    /** Goods with ladder prices (seed "ladder_goods": the price from each quantity on). */
+    static Object ladderGoods(Req q) {
+        StubState.User u = q.needUser();
+        return Reply.page(pick(q, list(q.state, "ladder_goods"), (g, row) -> {
+            JSONObject o = Views.goods(q.state, g, u);
+            o.put("img", g.img);
+            o.put("tieredPricingList", row.getJSONArray("tiers"));
+            return o;
+        }), q);
+    }
+}
