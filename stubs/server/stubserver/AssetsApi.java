@@ -399,6 +399,9 @@ final class AssetsApi {
             unit.put("items", items);
             out.put(page + slot, unit);
         }
+        JSONObject whole = new JSONObject();   // the page's own key, as GoodsAutoListView (ExcListActivity) reads "buyFree"
+        whole.put("items", items);
+        out.put(page, whole);
         return out;
     }
 

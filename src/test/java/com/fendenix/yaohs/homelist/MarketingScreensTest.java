@@ -42,7 +42,7 @@ public class MarketingScreensTest {
     @After
     public void restoreCoupons() {
         synchronized (AppDriver.server.state) {
-            AppDriver.server.state.userCoupons(STORE_USER).clear();
+            AppDriver.server.state.userCoupons(STORE_USER).removeIf(c -> c.getIntValue("id") == 1 || c.getIntValue("id") == 2);
             coupon(1).put("stock", 100);
             coupon(2).put("stock", 50);
         }
@@ -58,7 +58,9 @@ public class MarketingScreensTest {
     static List<Integer> taken() {
         List<Integer> ids = new ArrayList<>();
         synchronized (AppDriver.server.state) {
-            for (JSONObject c : AppDriver.server.state.userCoupons(STORE_USER)) ids.add(c.getIntValue("id"));
+            for (JSONObject c : AppDriver.server.state.userCoupons(STORE_USER)) {
+                if (c.getIntValue("id") == 1 || c.getIntValue("id") == 2) ids.add(c.getIntValue("id"));   // the centre's coupons
+            }
         }
         return ids;
     }
