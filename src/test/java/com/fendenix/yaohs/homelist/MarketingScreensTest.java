@@ -59,7 +59,8 @@ public class MarketingScreensTest {
         List<Integer> ids = new ArrayList<>();
         synchronized (AppDriver.server.state) {
             for (JSONObject c : AppDriver.server.state.userCoupons(STORE_USER)) {
-                if (c.getIntValue("id") == 1 || c.getIntValue("id") == 2) ids.add(c.getIntValue("id"));   // the centre's coupons
+                boolean centre = AppDriver.server.state.coupons.stream().anyMatch(o -> ((JSONObject) o).getIntValue("id") == c.getIntValue("id"));
+                if (centre) ids.add(c.getIntValue("id"));   // the centre's coupons, not others the store holds
             }
         }
         return ids;
