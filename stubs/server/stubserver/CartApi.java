@@ -57,6 +57,11 @@ final class CartApi {
         int type = q.integer("type", 0);
         BigDecimal n = q.decimal("number", BigDecimal.ONE);
         if (n.signum() <= 0) return Reply.fail(400, "购买数量不能为0");
+        return Reply.ok(String.valueOf(put(q, u, g, type, n).size()), "加入购物车成功");
+    }
+
+    /** Adds n to the user's line of that goods and type (checked as the line's new number); answers the cart. */
+    static List<StubState.CartLine> put(Req q, StubState.User u, StubState.Goods g, int type, BigDecimal n) {
         List<StubState.CartLine> cart = q.state.cart(u.id);
         StubState.CartLine l = line(cart, g.id, type);
         checkNumber(g, l == null ? n : l.number.add(n));
@@ -71,7 +76,7 @@ final class CartApi {
             l.number = l.number.add(n);
             l.selected = true;
         }
-        return Reply.ok(String.valueOf(cart.size()), "加入购物车成功");
+        return cart;
     }
 
     /** {goodsId, type, number}: sets the number of that line. */

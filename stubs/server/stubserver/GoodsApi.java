@@ -140,18 +140,7 @@ final class GoodsApi {
         List<StubState.CartLine> cart = q.state.cart(u.id);
         for (Object id : ids) {
             StubState.Goods g = CartApi.needGoods(q, Integer.parseInt(String.valueOf(id)));
-            StubState.CartLine l = CartApi.line(cart, g.id, 0);
-            java.math.BigDecimal n = java.math.BigDecimal.valueOf(g.minimum);
-            CartApi.checkNumber(g, l == null ? n : l.number.add(n));
-            if (l == null) {
-                l = new StubState.CartLine();
-                l.id = q.state.nextId();
-                l.goodsId = g.id;
-                l.number = n;
-                cart.add(l);
-            } else {
-                l.number = l.number.add(n);
-            }
+            CartApi.put(q, u, g, 0, java.math.BigDecimal.valueOf(g.minimum));
         }
         return Reply.ok(String.valueOf(cart.size()), "加入购物车成功");
     }

@@ -292,20 +292,7 @@ final class LiveApi {
         int goodsId = q.integer("goodsId", 0);
         if (!room.getJSONArray("goods").contains(goodsId)) return Reply.fail(400, "该商品不在本直播间");
         StubState.Goods g = CartApi.needGoods(q, goodsId);
-        BigDecimal n = q.decimal("number", BigDecimal.ZERO);
-        List<StubState.CartLine> cart = q.state.cart(u.id);
-        StubState.CartLine l = CartApi.line(cart, g.id, 0);
-        CartApi.checkNumber(g, l == null ? n : l.number.add(n));
-        if (l == null) {
-            l = new StubState.CartLine();
-            l.id = q.state.nextId();
-            l.goodsId = g.id;
-            l.number = n;
-            cart.add(l);
-        } else {
-            l.number = l.number.add(n);
-            l.selected = true;
-        }
+        List<StubState.CartLine> cart = CartApi.put(q, u, g, 0, q.decimal("number", BigDecimal.ZERO));
         return Reply.ok(String.valueOf(cart.size()), "加入购物车成功");
     }
 

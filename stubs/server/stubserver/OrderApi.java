@@ -297,18 +297,7 @@ final class OrderApi {
         }
         for (Object o : order.getJSONArray("goods")) {
             JSONObject p = (JSONObject) o;
-            StubState.CartLine l = CartApi.line(cart, p.getIntValue("goodsId"), 0);
-            if (l == null) {
-                l = new StubState.CartLine();
-                l.id = q.state.nextId();
-                l.goodsId = p.getIntValue("goodsId");
-                l.type = 0;
-                l.number = p.getBigDecimal("number");
-                cart.add(l);
-            } else {
-                l.number = l.number.add(p.getBigDecimal("number"));
-                l.selected = true;
-            }
+            CartApi.put(q, u, CartApi.needGoods(q, p.getIntValue("goodsId")), 0, p.getBigDecimal("number"));
         }
         return Reply.ok(String.valueOf(cart.size()), "已加入购物车");
     }
