@@ -74,7 +74,7 @@ public class QualTest {
     @Test
     public void licencesThenUploadAndSubmit() throws Exception {
         AppDriver driver = toQual();
-        waitFor(driver, () -> driver.find("qual_next") != null, 5000);
+        waitFor(driver, () -> driver.find("qual_next") != null && !rows(driver, "qual_item_name").isEmpty(), 5000);
         assertEquals(driver.screen(), "医疗机构执业许可证|营业执照|采购委托书|", rows(driver, "qual_item_name"));
         assertEquals("未上传|未上传|未上传|", rows(driver, "qual_item_msg"));
 
