@@ -271,18 +271,7 @@ final class AssetsApi {
                 for (Object id : p.getJSONArray("coupons")) {
                     JSONObject c = coupon(st, (Integer) id);
                     if (c == null) continue;
-                    JSONObject mine = new JSONObject();
-                    mine.put("user", u.id);
-                    mine.put("id", c.getIntValue("id"));
-                    mine.put("coupon_info_id", c.getIntValue("id"));
-                    mine.put("name", c.getString("name"));
-                    mine.put("denomination", c.getBigDecimal("money"));
-                    mine.put("useCondition", c.getBigDecimal("min_amount"));
-                    mine.put("description", "券包：" + p.getString("name"));
-                    mine.put("useStartDate", c.getString("start_time").substring(0, 10));
-                    mine.put("useEndDate", c.getString("end_time").substring(0, 10));
-                    mine.put("status", 0);
-                    st.userCoupons(u.id).add(mine);
+                    st.userCoupons(u.id).add(userCoupon(u, c, "券包：" + p.getString("name")));
                 }
             }
         }
@@ -634,6 +623,22 @@ final class AssetsApi {
         return page;
     }
 
+    /** A seeded coupon as the user's own (the assets screen's coupon fields), unused. */
+    static JSONObject userCoupon(StubState.User u, JSONObject c, String description) {
+        JSONObject mine = new JSONObject();
+        mine.put("user", u.id);
+        mine.put("id", c.getIntValue("id"));
+        mine.put("coupon_info_id", c.getIntValue("id"));
+        mine.put("name", c.getString("name"));
+        mine.put("denomination", c.getBigDecimal("money"));
+        mine.put("useCondition", c.getBigDecimal("min_amount"));
+        mine.put("description", description);
+        mine.put("useStartDate", c.getString("start_time").substring(0, 10));
+        mine.put("useEndDate", c.getString("end_time").substring(0, 10));
+        mine.put("status", 0);
+        return mine;
+    }
+
     /** {couponId}: the points buy the coupon; it joins the user's coupons, the points leave (and the log). */
     static Object exchangeCoupon(Req q) {
         StubState.User u = q.needUser();
@@ -644,18 +649,7 @@ final class AssetsApi {
             int cost = pc.getIntValue("points");
             if (u.points < cost) return Reply.fail(400, "积分不足");
             u.points -= cost;
-            JSONObject mine = new JSONObject();
-            mine.put("user", u.id);
-            mine.put("id", c.getIntValue("id"));
-            mine.put("coupon_info_id", c.getIntValue("id"));
-            mine.put("name", c.getString("name"));
-            mine.put("denomination", c.getBigDecimal("money"));
-            mine.put("useCondition", c.getBigDecimal("min_amount"));
-            mine.put("description", "积分兑换");
-            mine.put("useStartDate", c.getString("start_time").substring(0, 10));
-            mine.put("useEndDate", c.getString("end_time").substring(0, 10));
-            mine.put("status", 0);
-            q.state.userCoupons(u.id).add(mine);
+            q.state.userCoupons(u.id).add(userCoupon(u, c, "积分兑换"));
             JSONObject log = new JSONObject();
             log.put("user", u.id);
             log.put("type", -6);
