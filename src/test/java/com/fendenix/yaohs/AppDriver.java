@@ -111,6 +111,7 @@ public final class AppDriver {
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
 
     /** Intents that the app handed to other apps (installer, dialer, browser...), in order. */
     public final List<Intent> otherApps = new ArrayList<>();
@@ -185,8 +186,12 @@ public final class AppDriver {
                 if (!activity.isDestroyed()) {
                     stack.get(i).pause().stop().destroy();
                 }
-                stack.remove(i);
+                paused.remove(stack.remove(i));
             }
+        }
+        // the screen that comes back on top is resumed, as the system does
+        if (!stack.isEmpty() && paused.remove(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).resume();
         }
         try {
             Thread.sleep(10);
@@ -221,13 +226,25 @@ public final class AppDriver {
                     }
                 }
             }
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause();
+            if (!stack.isEmpty() && !paused.contains(stack.get(stack.size() - 1))) {
+                paused.add(stack.get(stack.size() - 1).pause());
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes every screen, top first, as leaving the app does: none comes back on top. */
+    public void closeAll() {
+        paused.clear();
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+            top.get().finish();
+            if (!top.get().isDestroyed()) {
+                top.pause().stop().destroy();
+            }
         }
     }
 

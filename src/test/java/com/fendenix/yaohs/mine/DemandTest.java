@@ -7,7 +7,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
@@ -69,9 +68,7 @@ public class DemandTest {
 
         driver.click("simple_dlg_ok");
         QualTest.waitFor(driver, () -> driver.current() instanceof DemandListActivity, 5000);
-        // the system resumes the list under the closed form (the driver does not): its onResume reloads
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(
-                () -> InstrumentationRegistry.getInstrumentation().callActivityOnResume(driver.current()));
+        // the list resumed under the closed form reloads (its onResume)
         QualTest.waitFor(driver, () -> driver.current() instanceof DemandListActivity
                 && driver.screen().contains("tv_name 阿莫西林胶囊"), 5000);
         assertTrue(driver.screen(), driver.screen().contains("tv_company 石药集团") && driver.screen().contains("tv_num 100"));

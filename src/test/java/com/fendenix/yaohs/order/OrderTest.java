@@ -59,10 +59,7 @@ public class OrderTest {
     public void closeScreens() {
         if (last == null) return;
         last.settle(300);
-        for (Activity a; (a = last.current()) != null; ) {
-            a.finish();
-            last.settle(0);
-        }
+        last.closeAll();
         last = null;
     }
 

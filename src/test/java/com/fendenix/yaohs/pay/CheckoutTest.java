@@ -56,10 +56,7 @@ public class CheckoutTest {
     public void closeScreens() {
         if (last == null) return;
         last.settle(300);
-        for (Activity a; (a = last.current()) != null; ) {
-            a.finish();
-            last.settle(0);
-        }
+        last.closeAll();
         last = null;
     }
 

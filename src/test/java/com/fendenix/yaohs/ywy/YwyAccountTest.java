@@ -93,11 +93,8 @@ public class YwyAccountTest {
         driver.click("signture_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof YwyActivity, 5000));
         assertEquals("诚信服务每一家药店", AppDriver.server.state.user(2).sign);
-        // coming back to the foreground the mine tab reads the salesman again (MinyFragment.initEvery;
-        // the test driver does not resume the screen under a finished one, so its call is made
-        // here), and the next visit starts from the saved line
-        YwyDriver.finishRequests(driver);
-        mine.topView.upYwyUser(null);
+        // coming back to the foreground the mine tab reads the salesman again (MinyFragment.initEvery),
+        // and the next visit starts from the saved line
         assertTrue(driver.screen(), driver.settleUntil(() -> "诚信服务每一家药店".equals(String.valueOf(mine.topView.qmView.getText())), 5000));
         driver.settle(600);   // the line ignores a second tap within 500 ms of the first
         mine.topView.qmView.performClick();
