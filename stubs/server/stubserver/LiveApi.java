@@ -39,6 +39,10 @@ final class LiveApi {
         r.on("study/course/list", q -> Reply.page(filter(q, "study_courses", "category_id", q.integer("category_id", 0)), q));
         r.on("study/episode/list", q -> Reply.page(filter(q, "study_episodes", "course_id", q.integer("course_id", 0)), q));
         r.on("study/episode/info", q -> one(q, "study_episodes", q.integer("id", 0), "剧集不存在"));
+        // Feedback on the live rooms (LiveTsActivity, TsDelActivity) and the prizes won in them (LiveWinListActivity).
+        r.on("addons/live/live/complainList", q -> Reply.page(feedback(q), q));   // XPageData<LiveTsBean>
+        r.on("addons/live/live/create", LiveApi::complain);
+        r.on("draw/zbAward", q -> Reply.page(new ArrayList<Object>(won(q, q.needUser())), q));   // XPageData<WheLiveMy>
     }
 
     static JSONArray arr(Req q, String key) {
@@ -318,6 +322,7 @@ final class LiveApi {
             prize.put("number", p.get("number"));
             out.add(prize);
             if (p.getIntValue("prize_type") == 1) q.state.userCoupons(u.id).add(prize);
+            won(q, u).add(0, wonRow(activity, p));
         }
         return out;
     }
@@ -338,5 +343,61 @@ final class LiveApi {
             out.add(v);
         }
         return Reply.page(out, q);
+    }
+
+    /** This user's feedback lines, newest first. */
+    static List<Object> feedback(Req q) {
+        StubState.User u = q.needUser();
+        List<Object> out = new ArrayList<>();
+        JSONArray all = arr(q, "feedback");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.getJSONObject(i).getIntValue("user") == u.id) out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** {type: 1 complaint / 2 suggestion, remark}: records the user's feedback. */
+    static Object complain(Req q) {
+        StubState.User u = q.needUser();
+        int type = q.integer("type", 0);
+        String remark = q.str("remark");
+        if (type != 1 && type != 2) return Reply.fail(400, "请选择反馈类型");
+        if (remark.trim().isEmpty()) return Reply.fail(400, "请输入反馈内容");
+        JSONObject line = new JSONObject();
+        line.put("id", q.state.nextId());
+        line.put("user", u.id);
+        line.put("user_name", u.businessName);
+        line.put("type", type);
+        line.put("type_string", type == 1 ? "投诉" : "建议");
+        line.put("remark", remark);
+        line.put("create_time", AssetsApi.now());
+        arr(q, "feedback").add(line);
+        return Reply.ok("", "提交成功");
+    }
+
+    /** The prizes this user drew in live rooms, newest first. */
+    static JSONArray won(Req q, StubState.User u) {
+        JSONObject byUser = q.state.live.getJSONObject("won");
+        if (byUser == null) {
+            byUser = new JSONObject();
+            q.state.live.put("won", byUser);
+        }
+        JSONArray a = byUser.getJSONArray(String.valueOf(u.id));
+        if (a == null) {
+            a = new JSONArray();
+            byUser.put(String.valueOf(u.id), a);
+        }
+        return a;
+    }
+
+    /** A won prize as WheLiveMy: when, the activity, the prize and its kind. */
+    static JSONObject wonRow(JSONObject activity, JSONObject prize) {
+        JSONObject row = new JSONObject();
+        row.put("create_time", AssetsApi.now());
+        row.put("title", activity.getString("name"));
+        row.put("name_full", prize.getIntValue("prize_type") == 1
+                ? prize.getString("name") + "（满" + prize.get("condition") + "减" + prize.get("money") + "）" : prize.getString("name"));
+        row.put("type_string", prize.getIntValue("prize_type") == 1 ? "优惠券" : "实物奖品");
+        return row;
     }
 }
