@@ -3,7 +3,8 @@
  * add, count, list with totals (CartRoot), change a number, select, delete, the coupon split of a
  * selection, settling a selection for the order confirmation (PlaceSureData), the full-gift rules
  * (seed promo "full_gifts") that the selection reaches, and the tip of coupons the selection could
- * use that the user has not taken.
+ * use that the user has not taken. A pack (seed promo "packs", basket type 9) is one line of its pack
+ * id, listed as a combination (CartItem, combinationType 3) of its goods.
  */
 package stubserver;
 
@@ -11,10 +12,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 final class CartApi {
+    /** The basket type of a pack: its line's goodsId is the pack's id. */
+    static final int PACK = 9;
+
     private CartApi() {
     }
 
@@ -50,25 +56,52 @@ final class CartApi {
         if (n.remainder(BigDecimal.valueOf(g.step)).signum() != 0) throw Reply.error(400, "购买数量须为" + g.step + "的倍数");
     }
 
-    /** {goodsId, type, number}: adds to the line of that goods and type; answers the line count. */
+    /** The pack (seed promo "packs") of that id, or null. */
+    static JSONObject pack(Req q, int id) {
+        JSONArray packs = q.state.promo.getJSONArray("packs");
+        for (Object o : packs == null ? new JSONArray() : packs) if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
+        return null;
+    }
+
+    /** Checks a new number of packs against the pack's minimum and maximum and its goods' stock. */
+    static void checkPack(Req q, JSONObject p, BigDecimal n) {
+        if (p == null) throw Reply.error(400, "组合不存在");
+        if (n.signum() <= 0) throw Reply.error(400, "购买数量不能为0");
+        if (n.compareTo(p.getBigDecimal("maximum")) > 0) throw Reply.error(400, "最多购买" + p.get("maximum") + "份");
+        if (n.compareTo(p.getBigDecimal("minimum")) < 0) throw Reply.error(400, "最少购买" + p.get("minimum") + "份");
+        for (Object id : p.getJSONArray("goods")) {
+            StubState.Goods g = needGoods(q, (Integer) id);
+            if (n.compareTo(BigDecimal.valueOf(g.stock)) > 0) throw Reply.error(400, g.name + "库存不足");
+        }
+    }
+
+    /** {goodsId (a pack's id for type 9), type, number}: adds to the line of that goods and type; answers the line count. */
     static Object add(Req q) {
         StubState.User u = q.needUser();
-        StubState.Goods g = needGoods(q, q.integer("goodsId", q.integer("goods_id", 0)));
+        int id = q.integer("goodsId", q.integer("goods_id", 0));
         int type = q.integer("type", 0);
+        if (type != PACK) needGoods(q, id);
         BigDecimal n = q.decimal("number", BigDecimal.ONE);
         if (n.signum() <= 0) return Reply.fail(400, "购买数量不能为0");
-        return Reply.ok(String.valueOf(put(q, u, g, type, n).size()), "加入购物车成功");
+        return Reply.ok(String.valueOf(put(q, u, id, type, n).size()), "加入购物车成功");
     }
 
     /** Adds n to the user's line of that goods and type (checked as the line's new number); answers the cart. */
     static List<StubState.CartLine> put(Req q, StubState.User u, StubState.Goods g, int type, BigDecimal n) {
+        return put(q, u, g.id, type, n);
+    }
+
+    /** As put of a goods; with type 9 (PACK) the id is a pack's, checked against the pack. */
+    static List<StubState.CartLine> put(Req q, StubState.User u, int id, int type, BigDecimal n) {
         List<StubState.CartLine> cart = q.state.cart(u.id);
-        StubState.CartLine l = line(cart, g.id, type);
-        checkNumber(g, l == null ? n : l.number.add(n));
+        StubState.CartLine l = line(cart, id, type);
+        BigDecimal number = l == null ? n : l.number.add(n);
+        if (type == PACK) checkPack(q, pack(q, id), number);
+        else checkNumber(needGoods(q, id), number);
         if (l == null) {
             l = new StubState.CartLine();
             l.id = q.state.nextId();
-            l.goodsId = g.id;
+            l.goodsId = id;
             l.type = type;
             l.number = n;
             cart.add(l);
@@ -82,12 +115,14 @@ final class CartApi {
     /** {goodsId, type, number}: sets the number of that line. */
     static Object update(Req q) {
         StubState.User u = q.needUser();
-        StubState.Goods g = needGoods(q, q.integer("goodsId", 0));
+        int id = q.integer("goodsId", 0);
         int type = q.integer("oldBasketType", q.integer("type", 0));
-        StubState.CartLine l = line(q.state.cart(u.id), g.id, type);
+        StubState.Goods g = type == PACK ? null : needGoods(q, id);
+        StubState.CartLine l = line(q.state.cart(u.id), id, type);
         if (l == null) return Reply.fail(400, "购物车中没有该商品");
         BigDecimal n = q.decimal("number", BigDecimal.ZERO);
-        checkNumber(g, n);
+        if (g == null) checkPack(q, pack(q, id), n);
+        else checkNumber(g, n);
         l.number = n;
         l.type = q.integer("type", l.type);
         return Reply.ok(String.valueOf(q.state.cart(u.id).size()), "修改成功");
@@ -140,8 +175,20 @@ final class CartApi {
         JSONArray goods = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
         boolean allSelected = true;
+        JSONArray packs = new JSONArray();
         for (Iterator<StubState.CartLine> it = q.state.cart(u.id).iterator(); it.hasNext(); ) {
             StubState.CartLine l = it.next();
+            if (l.type == PACK) {
+                JSONObject p = pack(q, l.goodsId);
+                if (p == null) {
+                    it.remove();
+                    continue;
+                }
+                if (!kw.isEmpty() && !p.getString("name").contains(kw)) continue;
+                packs.add(packItem(q, p, l));
+                if (l.selected) total = total.add(p.getBigDecimal("price").multiply(l.number));
+                continue;
+            }
             StubState.Goods g = q.state.goods(l.goodsId);
             if (g == null) {
                 it.remove();
@@ -165,6 +212,7 @@ final class CartApi {
             group.put("list", goods);
             groups.add(group);
         }
+        groups.addAll(packs);
         BigDecimal minOrder = q.state.shipping.getBigDecimal("min_order");
         BigDecimal free = q.state.shipping.getBigDecimal("free_shipping");
         JSONObject coupon = new JSONObject();
@@ -195,6 +243,48 @@ final class CartApi {
     static BigDecimal gap(BigDecimal limit, BigDecimal total) {
         if (limit == null) return BigDecimal.ZERO;
         return limit.subtract(total).max(BigDecimal.ZERO);
+    }
+
+    /**
+     * bean/cart_bean/CartItem of a pack line (combinationType 3, tag 组合包): its goods, one of each a
+     * pack, each at its share of the pack's price (the last takes what is left, so they sum to it).
+     */
+    static JSONObject packItem(Req q, JSONObject p, StubState.CartLine l) {
+        BigDecimal price = p.getBigDecimal("price");
+        List<StubState.Goods> goods = new ArrayList<>();
+        BigDecimal full = BigDecimal.ZERO;
+        for (Object id : p.getJSONArray("goods")) {
+            StubState.Goods g = q.state.goods((Integer) id);
+            if (g == null) continue;
+            goods.add(g);
+            full = full.add(g.price);
+        }
+        JSONArray list = new JSONArray();
+        BigDecimal left = price;
+        for (int i = 0; i < goods.size(); i++) {
+            StubState.Goods g = goods.get(i);
+            BigDecimal share = i == goods.size() - 1 ? left : g.price.multiply(price).divide(full, 2, RoundingMode.HALF_UP);
+            left = left.subtract(share);
+            JSONObject o = cartGoods(g, l, g.stock > 0);
+            o.put("price", share);
+            o.put("sellingPrice", share);
+            list.add(o);
+        }
+        JSONObject item = new JSONObject();
+        item.put("combinationType", 3);
+        item.put("tag", "组合包");
+        item.put("color", "");
+        item.put("msg", p.getString("name"));
+        item.put("basketType", PACK);
+        item.put("packId", p.getIntValue("id"));
+        item.put("combinationId", "");
+        item.put("packNum", l.number);
+        item.put("minimum", p.get("minimum"));
+        item.put("quantity", p.get("maximum"));
+        item.put("selection", l.selected ? 1 : 0);
+        item.put("allPrice", Views.money(price.multiply(l.number)));
+        item.put("list", list);
+        return item;
     }
 
     /** bean/cart_bean/CartGoods. */
@@ -344,7 +434,7 @@ final class CartApi {
             if (!rule.containsKey("gifts")) continue;
             BigDecimal count = BigDecimal.ZERO;
             for (StubState.CartLine l : q.state.cart(u.id)) {
-                if (l.selected && rule.getJSONArray("goods").contains(l.goodsId)) count = count.add(l.number);
+                if (l.selected && l.type != PACK && rule.getJSONArray("goods").contains(l.goodsId)) count = count.add(l.number);
             }
             if (count.intValue() < rule.getIntValue("threshold")) continue;
             JSONArray gifts = new JSONArray();

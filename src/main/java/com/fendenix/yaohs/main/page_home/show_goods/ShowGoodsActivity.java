@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXActivity;
 import com.fendenix.yaohs.bean.common.GoodsWords;
+import com.fendenix.yaohs.tools.item_goods.GoodsItemActions;
 
 /**
  * Screen that shows one fixed goods list; the filter is built here and handed to ShowListView,
@@ -28,6 +29,14 @@ public class ShowGoodsActivity extends BaseXActivity {
         // The label value is passed through unchanged to both search and detail requests.
         goodsWords.customizedLabel = 54;
         showListView.setData(goodsWords);
+    }
+
+    @Override
+    public final void initListener() {
+        super.initListener();
+        // The rows' add and detail taps go to the shared goods actions, as on the other goods lists.
+        showListView.getAdapter().setOnItemChildClickListener((adapter, view, i) ->
+                GoodsItemActions.onItemChildClick(this, showListView.getAdapter(), view, i, null));
     }
 
     @Override
