@@ -55,6 +55,14 @@ final class AssetsApi {
         r.on("promotion/flashSale/getGroupAndGoods", AssetsApi::flashSales);     // List<SeckillItem>
         r.on("promotion/flashSale/goodsStock", AssetsApi::flashStock);          // List<FlashGoods>
         r.on("promotion/flashSale/addFlashSaleBasket", AssetsApi::flashBuy);    // "1" bought, "0" sold out
+        r.on("hongBaoRain", AssetsApi::rain);                                   // LuckyRedyuBean
+        r.on("hongBaoRain/prize_draw", AssetsApi::rainDraw);                    // PostGetRedy
+        r.on("hongBaoRain/award_publicity", AssetsApi::rainPublicity);          // List of {user_name, award_name}
+        r.on("hongBaoRain/my_award", AssetsApi::rainMyAwards);                  // XPageData<RedyJpBean>
+        r.on("rebate/byNo", q -> rebates(q, 1));                                // VelronoRoot<VelronoBean>: settled, by order
+        r.on("rebate/byNow", q -> rebates(q, 0));                               // VelronoRoot<VelronoBean>: not yet settled
+        r.on("rebate/byMonth", AssetsApi::rebatesByMonth);                      // VelronoYueRoot<VelronoBean>
+        r.on("goods/goodsInfo/listGoods", AssetsApi::franchiseGoods);           // PageList<Goods>
     }
 
     static JSONArray list(StubState st, String key) {
@@ -408,7 +416,30 @@ final class AssetsApi {
         JSONObject whole = new JSONObject();   // the page's own key, as GoodsAutoListView (ExcListActivity) reads "buyFree"
         whole.put("items", items);
         out.put(page, whole);
+        JSONObject units = q.state.assets.getJSONObject("page_units");   // the page's goods slots (clinic, franchise), where configured
+        if (units != null && units.getJSONObject(page) != null) {
+            StubState.User u = q.user();
+            for (String slot : units.getJSONObject(page).keySet()) out.put(slot, unit(q, u, units.getJSONObject(page).getJSONObject(slot)));
+        }
         return out;
+    }
+
+    /** HomeUnit: {items: goods ids} to HomeItems, {subTopic: [units]} each with its position. */
+    static JSONObject unit(Req q, StubState.User u, JSONObject seed) {
+        JSONObject unit = new JSONObject();
+        unit.put("position", seed.getString("position"));
+        JSONArray items = new JSONArray();
+        for (JSONObject g : goodsOf(q, u, seed.getJSONArray("items") == null ? new JSONArray() : seed.getJSONArray("items"))) {
+            g.put("img", q.state.goods(g.getIntValue("id")).img);
+            items.add(g);
+        }
+        unit.put("items", items);
+        JSONArray sub = new JSONArray();
+        if (seed.getJSONArray("subTopic") != null) {
+            for (Object o : seed.getJSONArray("subTopic")) sub.add(unit(q, u, (JSONObject) o));
+        }
+        unit.put("subTopic", sub);
+        return unit;
     }
 
     /** ActivitGoods: the goods at the activity's price. */
@@ -786,5 +817,188 @@ final class AssetsApi {
         o.put("count", count);
         o.put("subList", subs);
         return o;
+    }
+
+    // ---- red packet rain (RedLuckyActivity) ----
+
+    static int rainDraws(Req q, int drawId, int userId) {
+        int n = 0;
+        for (Object o : list(q.state, "rain_draws")) {
+            JSONObject d = (JSONObject) o;
+            if (d.getIntValue("draw_id") == drawId && d.getIntValue("user") == userId) n++;
+        }
+        return n;
+    }
+
+    /** The running rain: state 0 the user may play, 1 no chance left, 2 ended. */
+    static Object rain(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject seed = q.state.assets.getJSONObject("red_rain");
+        if (seed == null) return Reply.fail(400, "活动未开始");
+        JSONObject rain = (JSONObject) seed.clone();
+        boolean ended = rain.getString("end_time").compareTo(now()) < 0;
+        rain.put("state", ended ? 2 : rainDraws(q, rain.getIntValue("id"), u.id) >= rain.getIntValue("chances") ? 1 : 0);
+        JSONObject backdrop = (JSONObject) rain.getJSONObject("backdrop").clone();
+        for (String k : new String[]{"upper_img", "title_img", "title_under_img", "pop_img"}) backdrop.put(k, Images.url(backdrop.getString(k)));
+        rain.put("backdrop", backdrop);
+        JSONArray award = new JSONArray();
+        for (Object o : rain.getJSONArray("award")) {
+            JSONObject a = (JSONObject) ((JSONObject) o).clone();
+            a.put("img", Images.url(a.getString("img")));
+            award.add(a);
+        }
+        rain.put("award", award);
+        return rain;
+    }
+
+    /**
+     * {draw_id, award_id: [ids of the caught packets]}: one play, while the user has chances. Each
+     * caught packet gives its configured prize while that prize lasts (number): a red packet
+     * (type 3) lands among the user's red packets, points (type 2) on the user's points.
+     */
+    static Object rainDraw(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject rain = q.state.assets.getJSONObject("red_rain");
+        if (rain == null || rain.getIntValue("id") != q.integer("draw_id", 0)) return Reply.fail(400, "活动不存在");
+        if (rain.getString("end_time").compareTo(now()) < 0) return Reply.fail(400, "活动已结束");
+        if (rainDraws(q, rain.getIntValue("id"), u.id) >= rain.getIntValue("chances")) return Reply.fail(400, "您已参与过本次活动");
+        JSONObject draw = new JSONObject();
+        draw.put("user", u.id);
+        draw.put("draw_id", rain.getIntValue("id"));
+        draw.put("time", now());
+        list(q.state, "rain_draws").add(draw);
+        JSONArray got = new JSONArray();
+        for (Object id : q.array("award_id")) {
+            for (Object o : rain.getJSONArray("award")) {
+                JSONObject a = (JSONObject) o;
+                if (!String.valueOf(a.getIntValue("id")).equals(String.valueOf(id)) || a.getIntValue("number") < 1) continue;
+                a.put("number", a.getIntValue("number") - 1);
+                JSONObject won = new JSONObject();
+                won.put("user", u.id);
+                won.put("draw_id", rain.getIntValue("id"));
+                won.put("award_id", a.getIntValue("id"));
+                won.put("name", a.getString("name"));
+                won.put("img", a.getString("img"));
+                won.put("type", a.getIntValue("type"));
+                won.put("get_time", now());
+                if (a.getIntValue("type") == 3) {
+                    JSONObject packet = new JSONObject();
+                    packet.put("user", u.id);
+                    packet.put("id", q.state.nextId());
+                    packet.put("oriMoney", new BigDecimal(a.getString("award")).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                    packet.put("money", packet.getString("oriMoney"));
+                    packet.put("startTime", now());
+                    packet.put("endTime", LocalDateTime.now().plusDays(30).format(TIME));
+                    packet.put("status", 0);
+                    packet.put("isEnabled", 1);
+                    packet.put("createdTime", now());
+                    list(q.state, "red_packets").add(packet);
+                    won.put("sys_des", "已存入我的资产-红包");
+                } else if (a.getIntValue("type") == 2) {
+                    u.points += a.getIntValue("award");
+                    won.put("sys_des", "已存入我的积分");
+                }
+                list(q.state, "rain_awards").add(won);
+                got.add(a.getString("name"));
+            }
+        }
+        JSONObject out = new JSONObject();
+        out.put("get", got);
+        return out;
+    }
+
+    /** {draw_id}: the rain's winners, newest first, the name masked. */
+    static Object rainPublicity(Req q) {
+        JSONArray out = new JSONArray();
+        for (Object o : list(q.state, "rain_awards")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getIntValue("draw_id") != q.integer("draw_id", 0)) continue;
+            JSONObject p = new JSONObject();
+            p.put("user_name", q.state.user(a.getIntValue("user")).name.charAt(0) + "**");
+            p.put("award_name", a.getString("name"));
+            out.add(0, p);
+        }
+        return out;
+    }
+
+    static Object rainMyAwards(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(q.state, "rain_awards")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getIntValue("user") == u.id && a.getIntValue("draw_id") == q.integer("draw_id", 0)) out.add(0, a);
+        }
+        return Reply.page(out, q);
+    }
+
+    // ---- rebates (VelronoBynoActivity, VelronoBynowActivity, VelronoBymonthActivity) ----
+
+    /** The user's rebates that match {order_number, start_time, end_time (days), time (month)}, in that state (1 settled, 0 not yet; -1 any). */
+    static List<JSONObject> rebateRows(Req q, StubState.User u, int status) {
+        String number = q.str("order_number", "");
+        String from = q.str("start_time", "");
+        String to = q.str("end_time", "");
+        String month = q.str("time", "");
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(q.state, "rebates")) {
+            JSONObject r = (JSONObject) o;
+            String day = r.getString("create_time").substring(0, 10);
+            if (r.getIntValue("user") != u.id || (status >= 0 && r.getIntValue("status") != status)) continue;
+            if (!number.isEmpty() && !r.getString("order_number").contains(number)) continue;
+            if (!from.isEmpty() && day.compareTo(from) < 0) continue;
+            if (!to.isEmpty() && day.compareTo(to) > 0) continue;
+            if (!month.isEmpty() && !day.startsWith(month)) continue;
+            out.add(r);
+        }
+        return out;
+    }
+
+    static JSONObject rebateRoot(Req q, List<JSONObject> rows) {
+        BigDecimal all = BigDecimal.ZERO;
+        for (JSONObject r : rows) all = all.add(r.getBigDecimal("rebate_amount"));
+        JSONObject out = new JSONObject();
+        out.put("rule", q.state.assets.getString("rebate_rule"));
+        out.put("rebateAmountAll", all);
+        out.put("data", Reply.page(rows, q));
+        return out;
+    }
+
+    static Object rebates(Req q, int status) {
+        List<JSONObject> rows = rebateRows(q, q.needUser(), status);
+        rows.sort((a, b) -> b.getString("create_time").compareTo(a.getString("create_time")));
+        return rebateRoot(q, rows);
+    }
+
+    /** The user's rebates summed by month (time "yyyy-MM"), newest month first. */
+    static Object rebatesByMonth(Req q) {
+        java.util.TreeMap<String, JSONObject> months = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JSONObject r : rebateRows(q, q.needUser(), -1)) {
+            JSONObject m = months.computeIfAbsent(r.getString("create_time").substring(0, 7), k -> {
+                JSONObject o = new JSONObject();
+                o.put("time", k);
+                o.put("order_amount", BigDecimal.ZERO);
+                o.put("rebate_amount", BigDecimal.ZERO);
+                o.put("order_count", 0);
+                return o;
+            });
+            m.put("order_amount", m.getBigDecimal("order_amount").add(r.getBigDecimal("order_amount")));
+            m.put("rebate_amount", m.getBigDecimal("rebate_amount").add(r.getBigDecimal("rebate_amount")));
+            m.put("order_count", m.getIntValue("order_count") + 1);
+        }
+        return rebateRoot(q, new ArrayList<>(months.values()));
+    }
+
+    // ---- franchise area (JoinActivity) ----
+
+    /** {pageType: 0 all, 1 western, 2 Chinese medicine, 3 health products, 4 devices; pageNumber, pageSize}: the franchise goods of that kind. */
+    static Object franchiseGoods(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject kinds = q.state.assets.getJSONObject("franchise_goods");
+        String type = q.str("pageType", "0");
+        JSONArray ids = new JSONArray();
+        for (String k : kinds.keySet()) {
+            if ("0".equals(type) || k.equals(type)) ids.addAll(kinds.getJSONArray(k));
+        }
+        return Reply.page(goodsOf(q, u, ids), q);
     }
 }

@@ -3,13 +3,14 @@ package listener;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendenix.yaohs.R;
+import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.module.Join.view.JoinButView;
-import com.fendenix.yaohs.tools.item_goods.GoodsItemActions;
 
 /**
- * Child clicks on a goods row of the join area's list (JoinButView): the row opens the goods
- * detail, the add button or the number adds to the cart, as on every goods list
- * (GoodsItemActions); the result goes to the view's listener.
+ * Child clicks on a goods row of the join area's list (JoinButView, item_goods_promotion): the row
+ * (cv_lyout) opens the goods detail (102), the buy button (iv_btn_buy) adds to the cart (103);
+ * both go to the view's listener, JoinActivity.
  */
 public final class JoinButItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final JoinButView butView;
@@ -20,6 +21,12 @@ public final class JoinButItemChildClickListener implements BaseQuickAdapter.OnI
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodsItemActions.onItemChildClick(butView.getContext(), adapter, view, position, butView.getListener());
+        if (position < 0 || position >= adapter.getData().size()) return;
+        Goods goods = (Goods) adapter.getData().get(position);
+        if (view.getId() == R.id.cv_lyout) {
+            butView.getListener().onCallback(102, goods);
+        } else if (view.getId() == R.id.iv_btn_buy) {
+            butView.getListener().onCallback(103, goods);
+        }
     }
 }
