@@ -45,13 +45,12 @@ public final class QueeAdapter extends MarqueeFactory<View, Object> {
                 ((TextView) linearLayout.findViewById(R.id.qu_name1)).setText(homeQuee.title);
                 return linearLayout;
             case 3:
-                // Type 3 never returns a view: a null item throws NullPointerException and any
-                // other item throws ClassCastException.
-                if (obj == null) {
-                    linearLayout = (LinearLayout) this.inflater.inflate(R.layout.view_redy_quee, null);
-                    throw null;
-                }
-                throw new ClassCastException();
+                // A winner of the red packet rain, as the server sends it ({user_name, award_name}).
+                WheelMqrqussList rainItem = com.alibaba.fastjson.JSON.toJavaObject((com.alibaba.fastjson.JSON) com.alibaba.fastjson.JSON.toJSON(obj), WheelMqrqussList.class);
+                linearLayout = (LinearLayout) this.inflater.inflate(R.layout.view_redy_quee, null);
+                ((TextView) linearLayout.findViewById(R.id.quee_txt)).setText(Html.fromHtml(CommonHelper.appendTwo(rainItem.award_name, "</font>！",
+                        new StringBuilder("恭喜 <font color='red'>").append(TextUtils.htmlEncode(String.valueOf(rainItem.user_name))).append("</font> 抽中 <font color='red'>"))));
+                return linearLayout;
             default:
                 // Both the user name and the award name are placed inside markup that
                 // Html.fromHtml parses; only the user name is HTML-escaped first.
