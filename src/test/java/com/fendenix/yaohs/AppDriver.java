@@ -20,6 +20,7 @@ import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +113,8 @@ public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
+    /** The request code of each screen started for a result. */
+    private final java.util.Map<Activity, Integer> requests = new java.util.HashMap<>();
 
     /** Intents that the app handed to other apps (installer, dialer, browser...), in order. */
     public final List<Intent> otherApps = new ArrayList<>();
@@ -187,6 +190,12 @@ public final class AppDriver {
                     stack.get(i).pause().stop().destroy();
                 }
                 paused.remove(stack.remove(i));
+                // a screen started for a result hands it to the one under it, as the system does
+                Integer code = requests.remove(activity);
+                if (code != null && i > 0) {
+                    Shadows.shadowOf(stack.get(i - 1).get()).callOnActivityResult(code,
+                            Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
+                }
             }
         }
         // the screen that comes back on top is resumed, as the system does
@@ -229,8 +238,18 @@ public final class AppDriver {
             if (!stack.isEmpty() && !paused.contains(stack.get(stack.size() - 1))) {
                 paused.add(stack.get(stack.size() - 1).pause());
             }
+            ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
+                    : Shadows.shadowOf(stack.get(stack.size() - 1).get()).peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.filterEquals(intent)) {
+                Shadows.shadowOf(stack.get(stack.size() - 1).get()).getNextStartedActivityForResult();
+            } else {
+                forResult = null;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
+            if (forResult != null) {
+                requests.put(controller.get(), forResult.requestCode);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

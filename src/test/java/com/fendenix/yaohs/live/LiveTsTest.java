@@ -3,7 +3,6 @@ package com.fendenix.yaohs.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONArray;
 import com.fendenix.yaohs.AppDriver;
@@ -78,9 +77,7 @@ public class LiveTsTest {
         }
         driver.click("simple_dlg_ok");
         LiveRoomTest.until(driver, () -> driver.current() instanceof LiveTsActivity, 3000);
-        // the system resumes the list under the closed form (the driver does not): its onResume reloads
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(
-                () -> InstrumentationRegistry.getInstrumentation().callActivityOnResume(driver.current()));
+        // the list resumed under the closed form reloads (its onResume)
         LiveRoomTest.until(driver, () -> driver.current() instanceof LiveTsActivity
                 && driver.screen().contains("反馈类型：投诉") && driver.screen().contains("反馈内容：直播画面经常卡顿"), 5000);
     }

@@ -3,7 +3,6 @@ package com.fendenix.yaohs.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.fendenix.yaohs.AppDriver;
@@ -17,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** A course episode in the landscape player and back. */
@@ -51,7 +49,6 @@ public class StudyHorizontalTest {
         // Its back button closes it; the course screen takes the player back on the result.
         driver.click("backv_live_back");
         LiveRoomTest.until(driver, () -> driver.current() == course, 3000);
-        Shadows.shadowOf(course).receiveResult(new Intent(course, StudyPlayHorizontalActivity.class), Activity.RESULT_OK, new Intent());
         assertSame(course.playLayout, player.getParent());
         assertSame(player, CountdownTimer.getInstance().videoView);
     }

@@ -24,8 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The salesman's location report (位置上报) at one of his client stores, from the mine tab. */
@@ -84,8 +82,6 @@ public class DakaActivityTest {
         YwyDriver.clickRow(driver, "百姓大药房");
         driver.click("dusr_ok");
         assertTrue(picker.isFinishing());
-        ShadowActivity shadow = Shadows.shadowOf(picker);
-        Shadows.shadowOf(daka).receiveResult(picker.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() == daka, 3000));
         assertEquals("浙江省杭州市西湖区文三路5号", text(driver, "daka_client"));
 
