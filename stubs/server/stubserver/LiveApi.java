@@ -132,7 +132,8 @@ final class LiveApi {
         url.put("play_rtmp", "rtmp://live.shop.example/live/" + stream);
         url.put("play_udp", "");
         o.put("url", url);
-        o.put("im_appid", "im-app");
+        o.put("uid", u.id);           // the viewer's IM user (the older room's VideoDelBean reads ints)
+        o.put("im_appid", 85);
         o.put("im_sig", "im-sign");
         JSONObject auth = new JSONObject();
         auth.put("user_id", u.userSn);

@@ -69,6 +69,8 @@ public class IMXClass {
 
     /** 发送群聊天 */
     public void sendGroupMsg(String type, IMMsgBean data){
+        // The IM service hands a sent group message back to the sender as state 1 (own message).
+        getListener().onIMCallback(1, data);
     }
 
     /**

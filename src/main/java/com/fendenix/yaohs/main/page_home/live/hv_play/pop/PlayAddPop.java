@@ -76,9 +76,8 @@ public class PlayAddPop extends BaseXPopup {
 
         ImageLoader.loadGoodsImage(thumbnailView, goods.getThumbnail());
         nameView.setText(goods.getName());
-        // getSequence is passed to setText as it stands. If it returns an int, Android reads it as
-        // a resource id, not as text.
-        indexView.setText(goods.getSequence());
+        // getSequence is an int: made text, so setText does not read it as a resource id.
+        indexView.setText(goods.getSequence() + "");
         manufacturerView.setText(goods.getManufacturerName());
         specView.setText("规格:" + goods.getSpecification());
         // An empty or null expiry date shows the placeholder text instead of a bare label.

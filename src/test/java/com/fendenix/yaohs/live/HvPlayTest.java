@@ -1,0 +1,93 @@
+package com.fendenix.yaohs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.HorizontalPlayActivity;
+import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.VerticalPlayActivity;
+import com.fendenix.yaohs.main.page_home.live.live_list.VideoListActivity;
+import com.fendenix.yaohs.main.page_home.live.live_list.VideoZbFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** The older live rooms (landscape and portrait), opened from the live list's live tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class HvPlayTest {
+
+    @BeforeClass
+    public static void tile() {
+        AppDriver.startServer();
+        synchronized (AppDriver.server.state) {
+            JSONObject index = AppDriver.server.state.home.getJSONObject("index");
+            index.getJSONArray("app_entry").add(LiveListTest.tile("视频直播", "/videoList"));
+            index.put("app_entry_num", index.getJSONArray("app_entry").size());
+        }
+    }
+
+    /** From home's tile to the live list, then the room on air: the landscape room. */
+    static HorizontalPlayActivity openRoom(AppDriver driver) {
+        LiveListTest.openTile(driver, "视频直播");
+        LiveRoomTest.until(driver, () -> driver.current() instanceof VideoListActivity
+                && driver.screen().contains("秋冬感冒用药专场"), 8000);
+        VideoZbFragment live = (VideoZbFragment) ((VideoListActivity) driver.current()).getSupportFragmentManager().getFragments().get(0);
+        LiveRoomTest.itemOf(live.topView.recyclerView, "秋冬感冒用药专场").performClick();
+        LiveRoomTest.until(driver, () -> driver.current() instanceof HorizontalPlayActivity, 8000);
+        return (HorizontalPlayActivity) driver.current();
+    }
+
+    /** Hands the closed portrait room's result to the landscape room (request 101), as Android does. */
+    static void returnResult(VerticalPlayActivity portrait, HorizontalPlayActivity room) {
+        room.onActivityResult(101, Shadows.shadowOf(portrait).getResultCode(), Shadows.shadowOf(portrait).getResultIntent());
+    }
+
+    @Test
+    public void roomShowsInfoGoodsToCartAndChat() {
+        AppDriver driver = AppDriver.loginAsStore();
+        HorizontalPlayActivity room = openRoom(driver);
+        LiveRoomTest.until(driver, () -> driver.screen().contains("板蓝根颗粒"), 8000);
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("秋冬感冒用药专场") && screen.contains("李药师") && screen.contains("35"));
+
+        // A goods of the room to the cart through its number popup.
+        driver.click("re_play_ok");
+        LiveRoomTest.until(driver, () -> driver.find("pop_play_num") != null, 3000);
+        driver.click("pop_play_add");
+        driver.click("pop_play_ok");
+        LiveRoomTest.until(driver, () -> driver.find("pop_play_num") == null, 5000);
+        synchronized (AppDriver.server.state) {
+            assertEquals(101, AppDriver.server.state.cart(1).get(0).goodsId);
+            assertEquals(2, AppDriver.server.state.cart(1).get(0).number.intValue());
+            AppDriver.server.state.cart(1).clear();
+        }
+
+        // Chat: a line sent goes through the IM and shows in the chat tab.
+        driver.type("zbh_edt", "有优惠吗");
+        driver.click("zbh_edt_ok");
+        room.viewPager.setCurrentItem(1);
+        LiveRoomTest.until(driver, () -> driver.screen().contains("有优惠吗"), 5000);
+
+        // The portrait room shows the same room and its chat line.
+        driver.click("zbh_live_qh");
+        LiveRoomTest.until(driver, () -> driver.current() instanceof VerticalPlayActivity, 5000);
+        screen = driver.screen();
+        assertTrue(screen, screen.contains("秋冬感冒用药专场") && screen.contains("35") && screen.contains("2026-12-14 09:00:00"));
+        driver.type("zbv_edt", "竖屏问一句");
+        driver.click("zbv_edt_ok");
+        // Its goods button goes back to the landscape room on the goods tab, the chat kept.
+        VerticalPlayActivity portrait = (VerticalPlayActivity) driver.current();
+        driver.click("zbv_live_glyout");
+        LiveRoomTest.until(driver, () -> driver.current() == room, 5000);
+        returnResult(portrait, room);
+        assertEquals(0, room.viewPager.getCurrentItem());
+        room.viewPager.setCurrentItem(1);
+        LiveRoomTest.until(driver, () -> driver.screen().contains("竖屏问一句") && driver.screen().contains("有优惠吗"), 5000);
+    }
+}
