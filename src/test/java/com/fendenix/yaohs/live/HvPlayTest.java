@@ -9,6 +9,11 @@ import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.HorizontalPlayAct
 import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.VerticalPlayActivity;
 import com.fendenix.yaohs.main.page_home.live.live_list.VideoListActivity;
 import com.fendenix.yaohs.main.page_home.live.live_list.VideoZbFragment;
+import com.gardevan.live.IMXClass;
+import com.gardevan.live.bean.IMMsgBean;
+import com.gardevan.live.bean.MsgData;
+import com.gardevan.live.bean.MsgInfo;
+import com.gardevan.live.danmaku.ui.DanmakuView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -89,5 +94,35 @@ public class HvPlayTest {
         assertEquals(0, room.viewPager.getCurrentItem());
         room.viewPager.setCurrentItem(1);
         LiveRoomTest.until(driver, () -> driver.screen().contains("竖屏问一句") && driver.screen().contains("有优惠吗"), 5000);
+    }
+
+    @Test
+    public void chatLineHeardInTheRoomScrollsAsDanmaku() {
+        AppDriver driver = AppDriver.loginAsStore();
+        HorizontalPlayActivity room = openRoom(driver);
+        DanmakuView danmaku = room.findViewById(com.gardevan.live.R.id.sim_danmak_view);
+        LiveRoomTest.until(driver, () -> danmaku.isPrepared() && danmaku.isShown(), 5000);
+
+        // Another viewer's line comes in through the room's IM group (the IM SDK's part played here).
+        IMXClass.getInstance().getListener().onIMCallback(22, chatLine("康宁大药房", "今天有满减吗"));
+        driver.settle(300);
+        assertTrue(danmaku.getCurrentVisibleDanmakus().getCollection().stream().anyMatch(d -> "今天有满减吗".contentEquals(d.text)));
+        room.viewPager.setCurrentItem(1);
+        LiveRoomTest.until(driver, () -> driver.screen().contains("康宁大药房 :  今天有满减吗"), 3000);
+
+        // The danmaku button hides them.
+        driver.click("zbh_live_dm");
+        assertTrue(!danmaku.isShown());
+    }
+
+    static IMMsgBean<MsgData> chatLine(String name, String text) {
+        IMMsgBean<MsgData> bean = new IMMsgBean<>();
+        bean.businessID = "TUIBarrage";
+        bean.data = new MsgData();
+        bean.data.message = text;
+        bean.data.extInfo = new MsgInfo();
+        bean.data.extInfo.nickName = name;
+        bean.data.extInfo.userID = "3";
+        return bean;
     }
 }

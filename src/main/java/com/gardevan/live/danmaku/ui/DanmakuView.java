@@ -120,6 +120,18 @@ public class DanmakuView extends View {
         invalidate();
     }
 
+    /** The items on screen at the current time (added, come in, not yet scrolled out). */
+    public IDanmakus getCurrentVisibleDanmakus() {
+        IDanmakus visible = new Danmakus();
+        long now = getCurrentTime();
+        for (BaseDanmaku danmaku : danmakus.getCollection()) {
+            if (config != null && danmaku.getTime() <= now && now - danmaku.getTime() < config.getScrollDuration()) {
+                visible.addItem(danmaku);
+            }
+        }
+        return visible;
+    }
+
     public void enableDanmakuDrawingCache(boolean enable) {
         setLayerType(enable ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
     }
