@@ -39,6 +39,8 @@ final class LiveApi {
         r.on("study/course/list", q -> Reply.page(filter(q, "study_courses", "category_id", q.integer("category_id", 0)), q));
         r.on("study/episode/list", q -> Reply.page(filter(q, "study_episodes", "course_id", q.integer("course_id", 0)), q));
         r.on("study/episode/info", q -> one(q, "study_episodes", q.integer("id", 0), "剧集不存在"));
+        // The older live rooms (hv_play): red-packet rain.
+        r.on("addons/live/redRain/grab", LiveApi::redRainGrab);           // VideoRedBean
     }
 
     static JSONArray arr(Req q, String key) {
@@ -339,5 +341,45 @@ final class LiveApi {
             out.add(v);
         }
         return Reply.page(out, q);
+    }
+
+    /**
+     * {live_packet_id, live_id, type, clicks}: a viewer's take of a red-packet rain, once a rain:
+     * each packet tapped wins 0.50, up to 8.88; none tapped wins nothing. Kept in live.red_rain_grabs.
+     */
+    static Object redRainGrab(Req q) {
+        StubState.User u = q.needUser();
+        int roomId = room(q, q.integer("live_id", 0)).getIntValue("id");
+        String packet = q.str("live_packet_id");
+        int clicks = q.integer("clicks", 0);
+        JSONObject out = new JSONObject();
+        JSONArray grabs = arr(q, "red_rain_grabs");
+        for (Object o : grabs) {
+            JSONObject g = (JSONObject) o;
+            if (g.getIntValue("user") == u.id && packet.equals(g.getString("packet"))) {
+                out.put("fail_code", 2);
+                out.put("msg", "您已抢过这场红包雨");
+                return out;
+            }
+        }
+        BigDecimal amount = new BigDecimal("0.50").multiply(BigDecimal.valueOf(Math.max(0, clicks))).min(new BigDecimal("8.88"));
+        JSONObject grab = new JSONObject();
+        grab.put("user", u.id);
+        grab.put("room", roomId);
+        grab.put("packet", packet);
+        grab.put("clicks", clicks);
+        grab.put("amount", amount.toPlainString());
+        grabs.add(grab);
+        if (clicks <= 0) {
+            out.put("fail_code", 1);
+            out.put("msg", "很遗憾，没有抢到红包");
+            return out;
+        }
+        JSONObject info = new JSONObject();
+        info.put("amount", amount.toPlainString());
+        out.put("fail_code", 0);
+        out.put("msg", "获取成功");
+        out.put("info", info);
+        return out;
     }
 }

@@ -3,6 +3,8 @@ package com.fendenix.yaohs.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.HorizontalPlayActivity;
@@ -13,6 +15,8 @@ import com.gardevan.live.IMXClass;
 import com.gardevan.live.bean.IMMsgBean;
 import com.gardevan.live.bean.MsgData;
 import com.gardevan.live.bean.MsgInfo;
+import com.gardevan.live.bean.RedYuData;
+import com.gardevan.live.view.red_rain.RedRainView;
 import com.gardevan.live.danmaku.ui.DanmakuView;
 
 import org.junit.BeforeClass;
@@ -124,5 +128,52 @@ public class HvPlayTest {
         bean.data.extInfo.nickName = name;
         bean.data.extInfo.userID = "3";
         return bean;
+    }
+
+    @Test
+    public void redRainCountsTheTapsAndShowsWhatTheServerGives() {
+        AppDriver driver = AppDriver.loginAsStore();
+        HorizontalPlayActivity room = openRoom(driver);
+        RedRainView rain = room.redView.getRedView();
+
+        // The host starts a 3 s rain: its notice comes through the room's IM group.
+        RedYuData notice = new RedYuData();
+        notice.time = String.valueOf(System.currentTimeMillis() / 1000);
+        notice.redRain = new RedYuData.RedRain();
+        notice.redRain.live_packet_id = "rain-1";
+        notice.redRain.type = 1;
+        notice.redRain.time = 3;
+        IMMsgBean<RedYuData> bean = new IMMsgBean<>();
+        bean.data = notice;
+        IMXClass.getInstance().getListener().onIMCallback(37, bean);
+        assertTrue(rain.getIsShow());
+
+        // Taps all over the screen while it rains: each tap on a falling packet opens and counts it.
+        for (int i = 0; i < 60 && rain.getIsShow(); i++) {
+            for (int x = 10; x < rain.getWidth(); x += 60) {
+                for (int y = 10; y < rain.getHeight(); y += 60) {
+                    MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+                    rain.dispatchTouchEvent(tap);
+                    tap.recycle();
+                }
+            }
+            driver.settle(100);
+        }
+        int taps = rain.getCount();
+        assertTrue(!rain.getIsShow() && taps > 0);
+
+        // When it ends, the count goes to the server and the popup shows the amount won.
+        String won = new java.math.BigDecimal("0.50").multiply(java.math.BigDecimal.valueOf(taps)).min(new java.math.BigDecimal("8.88")).toPlainString();
+        LiveRoomTest.until(driver, () -> won.equals(text(driver, "pop_play_redok_price")) && driver.find("pop_play_redok").isShown(), 5000);
+        synchronized (AppDriver.server.state) {
+            JSONObject grab = AppDriver.server.state.live.getJSONArray("red_rain_grabs").getJSONObject(0);
+            assertEquals("rain-1", grab.getString("packet"));
+            assertEquals(taps, grab.getIntValue("clicks"));
+        }
+    }
+
+    static String text(AppDriver driver, String id) {
+        android.view.View v = driver.find(id);
+        return v == null ? null : ((android.widget.TextView) v).getText().toString();
     }
 }
