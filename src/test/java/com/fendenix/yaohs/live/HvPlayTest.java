@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.HorizontalPlayActivity;
 import com.fendenix.yaohs.main.page_home.live.hv_play.video_zb.VerticalPlayActivity;
+import com.fendenix.yaohs.main.page_home.live.hv_play.video_hf.HBackPlayActivity;
+import com.fendenix.yaohs.main.page_home.live.hv_play.video_hf.VBackPlayActivity;
 import com.fendenix.yaohs.main.page_home.live.live_list.VideoListActivity;
 import com.fendenix.yaohs.main.page_home.live.live_list.VideoZbFragment;
 import com.gardevan.live.IMXClass;
@@ -17,6 +21,9 @@ import com.gardevan.live.bean.MsgData;
 import com.gardevan.live.bean.MsgInfo;
 import com.gardevan.live.bean.RedYuData;
 import com.gardevan.live.view.red_rain.RedRainView;
+import com.gardevan.live.view.replay.ExoVideoView;
+
+import app.live.playback.PlaybackHelper;
 import com.gardevan.live.danmaku.ui.DanmakuView;
 
 import org.junit.BeforeClass;
@@ -175,5 +182,33 @@ public class HvPlayTest {
     static String text(AppDriver driver, String id) {
         android.view.View v = driver.find(id);
         return v == null ? null : ((android.widget.TextView) v).getText().toString();
+    }
+
+    @Test
+    public void replayTurnsPortraitWithItsVideo() {
+        AppDriver driver = AppDriver.loginAsStore();
+        LiveListTest.openTile(driver, "视频直播");
+        LiveRoomTest.until(driver, () -> driver.current() instanceof VideoListActivity && driver.screen().contains("秋冬感冒用药专场"), 8000);
+        ((ViewPager) driver.find("pager")).setCurrentItem(1);
+        LiveRoomTest.until(driver, () -> driver.screen().contains("上周器械讲解回放"), 8000);
+        StudyTest.clickRow(driver, "上周器械讲解回放");
+        LiveRoomTest.until(driver, () -> driver.current() instanceof HBackPlayActivity && driver.screen().contains("王药师"), 8000);
+        HBackPlayActivity landscape = (HBackPlayActivity) driver.current();
+
+        // The player's full-screen button turns the replay portrait: the anchor, its time, the same video playing there.
+        ExoVideoView player = (ExoVideoView) PlaybackHelper.getInstance().primary;
+        player.getScreen().performClick();
+        LiveRoomTest.until(driver, () -> driver.current() instanceof VBackPlayActivity, 5000);
+        VBackPlayActivity portrait = (VBackPlayActivity) driver.current();
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("王药师") && screen.contains("2026-12-07 19:30:00"));
+        assertTrue(player == PlaybackHelper.getInstance().primary && player.getParent() == portrait.rootLayout);
+        assertEquals("https://video.shop.example/replay2.mp4", player.url);
+
+        // Its back button returns to the landscape replay, which takes the player back.
+        driver.click("backv_live_back");
+        LiveRoomTest.until(driver, () -> driver.current() == landscape, 5000);
+        landscape.onActivityResult(101, Shadows.shadowOf(portrait).getResultCode(), Shadows.shadowOf(portrait).getResultIntent());
+        assertTrue(player.getParent() == landscape.rootLayout);
     }
 }
