@@ -152,10 +152,33 @@ public class HvPlayTest {
         notice.redRain.time = 3;
         IMMsgBean<RedYuData> bean = new IMMsgBean<>();
         bean.data = notice;
-        IMXClass.getInstance().getListener().onIMCallback(37, bean);
-        assertTrue(rain.getIsShow());
+        int taps = rainAndTap(driver, rain, bean);
+        assertTrue(taps > 0);
 
-        // Taps all over the screen while it rains: each tap on a falling packet opens and counts it.
+        // When it ends, the count goes to the server and the popup shows the amount won.
+        String won = new java.math.BigDecimal("0.50").multiply(java.math.BigDecimal.valueOf(taps)).min(new java.math.BigDecimal("8.88")).toPlainString();
+        LiveRoomTest.until(driver, () -> won.equals(text(driver, "pop_play_redok_price")) && driver.find("pop_play_redok").isShown(), 5000);
+        synchronized (AppDriver.server.state) {
+            JSONObject grab = AppDriver.server.state.live.getJSONArray("red_rain_grabs").getJSONObject(0);
+            assertEquals("rain-1", grab.getString("packet"));
+            assertEquals(taps, grab.getIntValue("clicks"));
+        }
+
+        driver.click("pop_play_redok_ok");
+        LiveRoomTest.until(driver, () -> driver.find("pop_play_redok") == null, 5000);
+
+        // The same rain sent again: the server gives nothing twice, the popup says so.
+        notice.time = String.valueOf(System.currentTimeMillis() / 1000);
+        rainAndTap(driver, rain, bean);
+        LiveRoomTest.until(driver, () -> driver.find("pop_play_redno") != null && driver.find("pop_play_redno").isShown(), 5000);
+        assertTrue(driver.find("pop_play_redok") == null);   // not shown
+    }
+
+    /** The rain notice heard in the room, then taps all over the screen while it rains; returns the packets counted. */
+    static int rainAndTap(AppDriver driver, RedRainView rain, IMMsgBean<RedYuData> notice) {
+        IMXClass.getInstance().getListener().onIMCallback(37, notice);
+        assertTrue(rain.getIsShow());
+        // Each tap on a falling packet opens and counts it.
         for (int i = 0; i < 60 && rain.getIsShow(); i++) {
             for (int x = 10; x < rain.getWidth(); x += 60) {
                 for (int y = 10; y < rain.getHeight(); y += 60) {
@@ -166,17 +189,8 @@ public class HvPlayTest {
             }
             driver.settle(100);
         }
-        int taps = rain.getCount();
-        assertTrue(!rain.getIsShow() && taps > 0);
-
-        // When it ends, the count goes to the server and the popup shows the amount won.
-        String won = new java.math.BigDecimal("0.50").multiply(java.math.BigDecimal.valueOf(taps)).min(new java.math.BigDecimal("8.88")).toPlainString();
-        LiveRoomTest.until(driver, () -> won.equals(text(driver, "pop_play_redok_price")) && driver.find("pop_play_redok").isShown(), 5000);
-        synchronized (AppDriver.server.state) {
-            JSONObject grab = AppDriver.server.state.live.getJSONArray("red_rain_grabs").getJSONObject(0);
-            assertEquals("rain-1", grab.getString("packet"));
-            assertEquals(taps, grab.getIntValue("clicks"));
-        }
+        assertTrue(!rain.getIsShow());
+        return rain.getCount();
     }
 
     static String text(AppDriver driver, String id) {
