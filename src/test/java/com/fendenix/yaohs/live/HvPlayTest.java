@@ -20,11 +20,11 @@ import com.gardevan.live.bean.IMMsgBean;
 import com.gardevan.live.bean.MsgData;
 import com.gardevan.live.bean.MsgInfo;
 import com.gardevan.live.bean.RedYuData;
+import com.gardevan.live.danmaku.ui.DanmakuView;
 import com.gardevan.live.view.red_rain.RedRainView;
 import com.gardevan.live.view.replay.ExoVideoView;
 
 import app.live.playback.PlaybackHelper;
-import com.gardevan.live.danmaku.ui.DanmakuView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,7 +90,7 @@ public class HvPlayTest {
         room.viewPager.setCurrentItem(1);
         LiveRoomTest.until(driver, () -> driver.screen().contains("有优惠吗"), 5000);
 
-        // The portrait room shows the same room and its chat line.
+        // The switch button opens the portrait room: the same room, with its own chat input.
         driver.click("zbh_live_qh");
         LiveRoomTest.until(driver, () -> driver.current() instanceof VerticalPlayActivity, 5000);
         screen = driver.screen();
