@@ -30,7 +30,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** The older live rooms (landscape and portrait), opened from the live list's live tab. */
@@ -57,11 +56,6 @@ public class HvPlayTest {
         LiveRoomTest.itemOf(live.topView.recyclerView, "秋冬感冒用药专场").performClick();
         LiveRoomTest.until(driver, () -> driver.current() instanceof HorizontalPlayActivity, 8000);
         return (HorizontalPlayActivity) driver.current();
-    }
-
-    /** Hands the closed portrait room's result to the landscape room (request 101), as Android does. */
-    static void returnResult(VerticalPlayActivity portrait, HorizontalPlayActivity room) {
-        room.onActivityResult(101, Shadows.shadowOf(portrait).getResultCode(), Shadows.shadowOf(portrait).getResultIntent());
     }
 
     @Test
@@ -98,10 +92,8 @@ public class HvPlayTest {
         driver.type("zbv_edt", "竖屏问一句");
         driver.click("zbv_edt_ok");
         // Its goods button goes back to the landscape room on the goods tab, the chat kept.
-        VerticalPlayActivity portrait = (VerticalPlayActivity) driver.current();
         driver.click("zbv_live_glyout");
         LiveRoomTest.until(driver, () -> driver.current() == room, 5000);
-        returnResult(portrait, room);
         assertEquals(0, room.viewPager.getCurrentItem());
         room.viewPager.setCurrentItem(1);
         LiveRoomTest.until(driver, () -> driver.screen().contains("竖屏问一句") && driver.screen().contains("有优惠吗"), 5000);
@@ -222,7 +214,6 @@ public class HvPlayTest {
         // Its back button returns to the landscape replay, which takes the player back.
         driver.click("backv_live_back");
         LiveRoomTest.until(driver, () -> driver.current() == landscape, 5000);
-        landscape.onActivityResult(101, Shadows.shadowOf(portrait).getResultCode(), Shadows.shadowOf(portrait).getResultIntent());
         assertTrue(player.getParent() == landscape.rootLayout);
     }
 }
