@@ -350,6 +350,16 @@ final class CartApi {
             JSONObject item = (JSONObject) o;
             StubState.CartLine l = find(cart, item);
             if (l == null) return Reply.fail(400, "购物车中没有该商品");
+            if (l.type == PACK) {               // a pack: its goods (PlaceGoods), each at its share of the pack's price
+                JSONObject pk = pack(q, l.goodsId);
+                checkPack(q, pk, l.number);
+                for (Object s : packItem(q, pk, l).getJSONArray("list")) {
+                    goods.add(packGoods((JSONObject) s, l));
+                    count = count.add(l.number);
+                }
+                total = total.add(pk.getBigDecimal("price").multiply(l.number));
+                continue;
+            }
             StubState.Goods g = needGoods(q, l.goodsId);
             if (g.stock < l.number.doubleValue()) return Reply.fail(400, g.name + "库存不足");
             JSONObject p = new JSONObject();
@@ -400,6 +410,19 @@ final class CartApi {
         data.put("full_combination_gift", fullGifts(q, u, q.array("full_combination_gift_select")));
         data.put("add_combination_gift", new JSONArray());
         return data;
+    }
+
+    /** PlaceGoods of one goods of a pack line, from its cart row (CartGoods at its share of the pack's price). */
+    static JSONObject packGoods(JSONObject row, StubState.CartLine l) {
+        JSONObject p = new JSONObject();
+        for (String k : new String[]{"id", "basketId", "name", "specification", "unit", "manufacturerName", "thumbnail", "price"}) {
+            p.put(k, row.get(k));
+        }
+        p.put("goodsId", row.get("id"));
+        p.put("type", PACK);
+        p.put("number", l.number);
+        p.put("goodsLabels", new JSONArray());
+        return p;
     }
 
     /** The coupons that the selected lines' total reaches and the user has not taken: a tip, or none. */

@@ -79,6 +79,22 @@ final class OrderApi {
         for (Object o : (JSONArray) lines) {
             StubState.CartLine l = CartApi.find(cart, (JSONObject) o);
             if (l == null) return Reply.fail(400, "购物车中没有该商品");
+            if (l.type == CartApi.PACK) {       // a pack: a line of each of its goods at its share of the pack's price
+                JSONObject pk = CartApi.pack(q, l.goodsId);
+                CartApi.checkPack(q, pk, l.number);
+                for (Object s : CartApi.packItem(q, pk, l).getJSONArray("list")) {
+                    JSONObject p = new JSONObject();
+                    p.put("goodsId", ((JSONObject) s).getIntValue("id"));
+                    p.put("name", ((JSONObject) s).getString("name"));
+                    p.put("price", ((JSONObject) s).getBigDecimal("price"));
+                    p.put("number", l.number);
+                    p.put("packId", pk.getIntValue("id"));
+                    goods.add(p);
+                    count = count.add(l.number);
+                }
+                total = total.add(pk.getBigDecimal("price").multiply(l.number));
+                continue;
+            }
             StubState.Goods g = CartApi.needGoods(q, l.goodsId);
             if (g.stock < l.number.doubleValue()) return Reply.fail(400, g.name + "库存不足");
             JSONObject p = new JSONObject();
