@@ -4,7 +4,8 @@
  * selection, settling a selection for the order confirmation (PlaceSureData), the full-gift rules
  * (seed promo "full_gifts") that the selection reaches, and the tip of coupons the selection could
  * use that the user has not taken. A pack (seed promo "packs", basket type 9) is one line of its pack
- * id, listed as a combination (CartItem, combinationType 3) of its goods.
+ * id, listed as a combination (CartItem, combinationType 3) of its goods; settled as its goods at
+ * their shares of the pack's price.
  */
 package stubserver;
 

@@ -65,7 +65,7 @@ final class OrderApi {
         throw Reply.error(400, "订单不存在");
     }
 
-    /** {cartParams: [{basketId|goodsId, type}], paymentMethod, invoice, remark}: makes the order. */
+    /** {cartParams: [{basketId|goodsId, type}], paymentMethod, invoice, remark}: makes the order (a pack line: its goods at their shares). */
     static Object submit(Req q) {
         StubState.User u = q.needUser();
         int method = q.integer("paymentMethod", q.integer("type", -1));
@@ -300,19 +300,29 @@ final class OrderApi {
         return Reply.ok("", "确认收货成功");
     }
 
-    /** {orderNumber}: puts the order's goods, in its numbers, into the cart again. */
+    /** {orderNumber}: puts the order's goods (a pack's goods as the pack), in its numbers, into the cart again. */
     static Object buyAgain(Req q) {
         StubState.User u = q.needUser();
         JSONObject order = needOrder(q, u, q.str("orderNumber", ""));
         List<StubState.CartLine> cart = q.state.cart(u.id);
         for (Object o : order.getJSONArray("goods")) {                   // checked first: all or none go in
             JSONObject p = (JSONObject) o;
+            if (p.containsKey("packId")) {                               // a pack's goods line: the pack goes in again
+                StubState.CartLine l = CartApi.line(cart, p.getIntValue("packId"), CartApi.PACK);
+                CartApi.checkPack(q, CartApi.pack(q, p.getIntValue("packId")), l == null ? p.getBigDecimal("number") : l.number.add(p.getBigDecimal("number")));
+                continue;
+            }
             StubState.Goods g = CartApi.needGoods(q, p.getIntValue("goodsId"));
             StubState.CartLine l = CartApi.line(cart, g.id, 0);
             CartApi.checkNumber(g, l == null ? p.getBigDecimal("number") : l.number.add(p.getBigDecimal("number")));
         }
+        java.util.Set<Integer> packs = new java.util.HashSet<>();
         for (Object o : order.getJSONArray("goods")) {
             JSONObject p = (JSONObject) o;
+            if (p.containsKey("packId")) {
+                if (packs.add(p.getIntValue("packId"))) CartApi.put(q, u, p.getIntValue("packId"), CartApi.PACK, p.getBigDecimal("number"));
+                continue;
+            }
             CartApi.put(q, u, CartApi.needGoods(q, p.getIntValue("goodsId")), 0, p.getBigDecimal("number"));
         }
         return Reply.ok(String.valueOf(cart.size()), "已加入购物车");

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +89,15 @@ public class PackCheckoutTest {
         driver.click("tv_btn_open");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("结算价: 11.62")
                 && driver.screen().contains("结算价: 8.18") && driver.screen().contains("下单数: 3"), 5000));
+
+        // 再来一单: the pack goes into the cart again, as the pack.
+        ViewGroup bar = driver.current().findViewById(CheckoutTest.id("ll_root"));
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if ("再来一单".equals(((TextView) bar.getChildAt(i)).getText().toString())) bar.getChildAt(i).performClick();
+        }
+        assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.server.state.cart(1).size() == 1, 5000));
+        StubState.CartLine again = AppDriver.server.state.cart(1).get(0);
+        assertTrue(again.type == 9 && again.goodsId == 1 && again.number.intValue() == 3);
         driver.closeAll();
     }
 
