@@ -133,6 +133,7 @@ final class PromoApi {
             unit.put("title", n + "个商品");
             list.add(unit);
         }
+        if (q.host.startsWith("api.store.")) return list;   // BrandAreaFragment asks this host and reads the bare List<HomeUnit>
         JSONObject out = new JSONObject();
         out.put("banner", list(q.state.promo, "brand_banners"));
         out.put("list", list);

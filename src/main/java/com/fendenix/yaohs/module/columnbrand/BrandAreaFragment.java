@@ -16,6 +16,8 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.common.HomeUnit;
 import com.lzy.okgo.model.Response;
 
+import app.listener.MultiListener;
+
 import toast.ToastUtils;
 
 import java.util.HashMap;
@@ -99,8 +101,9 @@ public class BrandAreaFragment extends BaseListXFragment {
 
     @Override
     public final BaseQuickAdapter setListAdapter() {
-        // Each row only loads the brand image; the item is cast to HomeUnit in convertItem.
-        return shortAdapter(R.layout.item_list_bind, this::convertItem);
+        // Each row shows the brand's image, name and goods count and opens its goods
+        // (MultiListener's default convert branch, written for this fragment).
+        return shortAdapter(R.layout.item_list_bind, new MultiListener(this, 23));
     }
 
     private void convertItem(BaseViewHolder baseViewHolder, Object item) {
