@@ -101,7 +101,7 @@ public class BrandAreaFragment extends BaseListXFragment {
 
     @Override
     public final BaseQuickAdapter setListAdapter() {
-        // Each row shows the brand's image, name and goods count and opens its goods
+        // Each row shows the brand's image and title text and opens its goods
         // (MultiListener's default convert branch, written for this fragment).
         return shortAdapter(R.layout.item_list_bind, new MultiListener(this, 23));
     }
