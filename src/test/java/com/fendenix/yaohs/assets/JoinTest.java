@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
-import stubserver.StubState;
 
 /** The franchise area: its sections and goods, a kind tab, a refresh, the buy button putting goods in the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +26,6 @@ public class JoinTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.startServer();
-    }
-
-    static BigDecimal inCart(int goodsId) {
-        synchronized (AppDriver.server.state) {
-            BigDecimal n = BigDecimal.ZERO;
-            for (StubState.CartLine l : AppDriver.server.state.cart(1)) if (l.goodsId == goodsId) n = n.add(l.number);
-            return n;
-        }
     }
 
     @Test
@@ -54,12 +45,12 @@ public class JoinTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("电子体温计"), 5000));
         assertFalse(driver.screen(), driver.screen().contains("感冒灵颗粒"));
 
-        BigDecimal before = inCart(105);
+        BigDecimal before = ClinicAreaTest.inCart(105);
         AssetSteps.clickRow(driver, "iv_btn_buy", "tv_name", "电子体温计");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("et_in") != null, 3000));
         driver.type("et_in", "2");
         driver.click("tv_btn");
-        assertTrue(driver.screen(), driver.settleUntil(() -> inCart(105).compareTo(before.add(BigDecimal.valueOf(2))) == 0, 5000));
-        assertEquals(before.add(BigDecimal.valueOf(2)), inCart(105));
+        assertTrue(driver.screen(), driver.settleUntil(() -> ClinicAreaTest.inCart(105).compareTo(before.add(BigDecimal.valueOf(2))) == 0, 5000));
+        assertEquals(before.add(BigDecimal.valueOf(2)), ClinicAreaTest.inCart(105));
     }
 }
