@@ -58,10 +58,7 @@ public class CartTest {
     public void closeScreens() {
         if (last == null) return;
         last.settle(300);                     // answers still on their way land on live screens
-        for (Activity a; (a = last.current()) != null; ) {
-            a.finish();
-            last.settle(0);
-        }
+        last.closeAll();
         last = null;
     }
 
