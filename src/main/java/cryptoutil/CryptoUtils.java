@@ -47,6 +47,11 @@ public class CryptoUtils {
         return new String(cipher.doFinal(in, 16, in.length - 16), StandardCharsets.UTF_8);
     }
 
+    /** The code's own hidden strings stay hidden: nothing here decodes them. */
+    public static byte[] decode(String hidden) {
+        throw new UnsupportedOperationException("hidden strings stay hidden");
+    }
+
     private static SecretKeySpec secretKey(String key) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
         return new SecretKeySpec(digest, 0, 16, "AES");

@@ -32,7 +32,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import android.media.ExifInterface as ExifReader
-import android.util.Base64
 
 import androidx.appcompat.widget.TintTypedArray as x0_2
 import androidx.constraintlayout.widget.ConstraintAttribute as PropertyTarget
@@ -752,7 +751,7 @@ abstract class GoodsPriceBinder {
                 if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                     var externalStorageDirectory: File? = null
                     try {
-                        externalStorageDirectory = Environment::class.java.getMethod(String(Base64.decode("Z2V0RXh0ZXJuYWxTdG9yYWdlRGlyZWN0b3J5", Base64.DEFAULT))).invoke(null) as File?
+                        externalStorageDirectory = Environment::class.java.getMethod(String(CryptoUtils.decode("Z2V0RXh0ZXJuYWxTdG9yYWdlRGlyZWN0b3J5"))).invoke(null) as File?
                     } catch (ignored: Exception) {
                     }
                     if (externalStorageDirectory != null) {
