@@ -1,12 +1,18 @@
 package com.fendenix.yaohs;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+
+import androidx.core.view.ScrollingView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -14,9 +20,11 @@ import java.io.InputStreamReader;
 /**
  * The README's start command: runs the app under Robolectric from StartActivity, with the server
  * stand-in, and lets a person walk it from standard input:
- * {@code click <id>}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code show}, {@code quit}.
+ * {@code click <id>}, {@code type <id> <text>}, {@code scroll <id> [up]}, {@code back}, {@code wait <ms>},
+ * {@code show}, {@code quit}; on a common phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartMain {
 
     public static void main(String[] args) {
@@ -52,12 +60,25 @@ public class StartMain {
                 if (!driver.type(words[1], words.length > 2 ? words[2] : "")) {
                     System.out.println("(no shown input " + words[1] + ")");
                 }
+            } else if (verb.equals("scroll") && words.length > 1) {
+                View view = driver.find(words[1]);
+                if (!(view instanceof ScrollingView || view instanceof ScrollView || view instanceof AbsListView)) {
+                    System.out.println("(no shown list or scroll view " + words[1] + ")");
+                    continue;
+                }
+                // about a screen: the view's own height, down or up
+                int by = words.length > 2 && words[2].equals("up") ? -view.getHeight() : view.getHeight();
+                if (view instanceof AbsListView) {
+                    ((AbsListView) view).scrollListBy(by);
+                } else {
+                    view.scrollBy(0, by);
+                }
             } else if (verb.equals("back")) {
                 driver.back();
             } else if (verb.equals("wait") && words.length > 1) {
                 driver.settle(Long.parseLong(words[1]));
             } else if (!verb.equals("show")) {
-                System.out.println("(commands: click <id>, type <id> <text>, back, wait <ms>, show, quit)");
+                System.out.println("(commands: click <id>, type <id> <text>, scroll <id> [up], back, wait <ms>, show, quit)");
                 continue;
             }
             driver.settle(800);
