@@ -39,8 +39,8 @@ public class PointsExchangeTest {
         AssetSteps.clickRow(driver, "duih_ok", "duih_title", "满300减40");   // 500 points
         assertTrue(ShadowToast.showedToast("积分不足"));
 
-        AssetSteps.clickRow(driver, "duih_ok", "duih_title", "满100减10");   // 100 points: asks first
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("积分兑换当前优惠券"), 5000));
+        AssetSteps.clickRow(driver, "duih_ok", "duih_title", "满100减10");   // asks with its cost, not the balance
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("是否使用100积分兑换当前优惠券"), 5000));
         driver.click("simple_dlg_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("兑换成功"), 5000));
         synchronized (AppDriver.server.state) {

@@ -26,7 +26,7 @@ public final class CouponItemChildClickListener implements BaseQuickAdapter.OnIt
 			if (bean.points >= bean.my_points) {
 				ToastUtils.show("积分不足");
 			} else {
-				String str = CommonHelper.appendIntAndString(new StringBuilder("是否使用"), bean.my_points, "积分兑换当前优惠券");
+				String str = CommonHelper.appendIntAndString(new StringBuilder("是否使用"), bean.points, "积分兑换当前优惠券");
 				// The confirm button sends the exchange; the other button gets IntClickListener
 				// with kind 7.
 				new XXPopup(activity, str, new CouponExchangeClickListener(this, bean), new IntClickListener(7)).show();
