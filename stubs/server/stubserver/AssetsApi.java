@@ -27,6 +27,8 @@ final class AssetsApi {
         r.on("user/assets/getCoupon", AssetsApi::myCoupons);             // PageResult<CouponItem>
         r.on("user/assets/getHongbao", AssetsApi::redPackets);           // JpfPageResult<RedPacketBean>
         r.on("user/assets/withdrawCash", AssetsApi::withdraw);           // String
+        r.on("user/assets/getWithdrawalRecordApp", AssetsApi::withdrawals);  // JpfPageResult<CashRecd>
+        r.on("user/account/getCreditOrders", AssetsApi::creditOrders);      // PageResult<OrderPeriod>
         r.on("person/exchange/coupon", AssetsApi::pointsCoupons);        // XPageData<GdelConpen> with userPoints
         r.on("person/exchange/exchangeCoupon", AssetsApi::exchangeCoupon);   // List<Object>
         r.on("person/PointsHomePage/hongbao", AssetsApi::pointsPackets);     // ReadRoot
@@ -625,6 +627,68 @@ final class AssetsApi {
         log.put("createTime", now());
         list(q.state, "logs").add(log);
         return Reply.ok("", "申请成功");
+    }
+
+    /**
+     * The user's withdrawals (a salesman's: his commission withdrawals), newest first; the asked
+     * page of them (pageNumber, pageSize) in months, each with its records (JpfPageResult of
+     * CashRecd); total counts the withdrawals.
+     */
+    static Object withdrawals(Req q) {
+        StubState.User u = q.needUser();
+        StubState.User y = q.session().ywy != null ? q.session().ywy : u;
+        List<JSONObject> all = new ArrayList<>();
+        if (y.isYwy()) {
+            for (JSONObject c : q.state.ywyCashes) {
+                if (c.getIntValue("salesman") != y.id) continue;
+                String mark = c.getString("mark");                     // "bank number"
+                JSONObject w = new JSONObject();
+                w.put("amount", c.getBigDecimal("commission"));
+                w.put("accountName", c.getString("account_name"));
+                w.put("accountNumber", mark.substring(mark.lastIndexOf(' ') + 1));
+                w.put("status", c.getIntValue("status"));
+                w.put("createTime", c.getString("create_time"));
+                all.add(0, w);
+            }
+        } else {
+            for (Object o : list(q.state, "withdrawals")) {
+                if (((JSONObject) o).getIntValue("user") == u.id) all.add(0, (JSONObject) o);
+            }
+        }
+        JSONArray months = new JSONArray();
+        for (Object o : (List<?>) Reply.page(all, q).get("data")) {
+            JSONObject w = (JSONObject) o;
+            String month = w.getString("createTime").substring(0, 7);
+            JSONObject last = months.isEmpty() ? null : months.getJSONObject(months.size() - 1);
+            if (last == null || !month.equals(last.getString("createMonth"))) {
+                last = new JSONObject();
+                last.put("createMonth", month);
+                last.put("recordList", new JSONArray());
+                months.add(last);
+            }
+            last.getJSONArray("recordList").add(w);
+        }
+        JSONObject out = new JSONObject();
+        out.put("data", months);
+        out.put("total", all.size());
+        return out;
+    }
+
+    /** The user's orders placed on credit terms (paymentMethod 4) and not yet paid, newest first. */
+    static Object creditOrders(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : q.state.orders) {
+            if (o.getIntValue("userId") != u.id || o.getIntValue("paymentMethod") != 4
+                    || o.getIntValue("status") < 0 || o.getIntValue("payment") != 0) continue;
+            JSONObject v = new JSONObject();
+            v.put("orderId", o.getString("id"));
+            v.put("orderNumber", o.getString("orderNumber"));
+            v.put("payableAmount", o.getBigDecimal("payableAmount"));
+            v.put("createTime", o.getString("createTime"));
+            out.add(0, v);
+        }
+        return Reply.page(out, q);
     }
 
     // ---- points exchange (seed "points_coupons": a coupon for so many points) ----

@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.module.means.MeansActivity;
 import com.fendenix.yaohs.module.means.other.CashActivity;
+import com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity;
+import com.fendenix.yaohs.ui.activits.CommonListActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -23,11 +25,13 @@ import java.math.BigDecimal;
 public class MeansTest {
 
     private static com.alibaba.fastjson.JSONArray seedLogs;
+    private static com.alibaba.fastjson.JSONArray seedWithdrawals;
 
     @BeforeClass
     public static void startServer() {
         AppDriver.startServer();
         seedLogs = (com.alibaba.fastjson.JSONArray) AppDriver.server.state.assets.getJSONArray("logs").clone();
+        seedWithdrawals = (com.alibaba.fastjson.JSONArray) AppDriver.server.state.assets.getJSONArray("withdrawals").clone();
     }
 
     @org.junit.Before
@@ -35,7 +39,7 @@ public class MeansTest {
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.user(1).balance = new BigDecimal("500");
             AppDriver.server.state.assets.put("logs", seedLogs.clone());
-            AppDriver.server.state.assets.remove("withdrawals");
+            AppDriver.server.state.assets.put("withdrawals", seedWithdrawals.clone());
         }
     }
 
@@ -100,8 +104,62 @@ public class MeansTest {
                 && driver.current() instanceof MeansActivity, 5000));
         synchronized (AppDriver.server.state) {
             assertEquals(0, AppDriver.server.state.user(1).balance.compareTo(new BigDecimal("300")));
-            JSONObject w = AppDriver.server.state.assets.getJSONArray("withdrawals").getJSONObject(0);
+            JSONObject w = AppDriver.server.state.assets.getJSONArray("withdrawals").getJSONObject(seedWithdrawals.size());
             assertEquals("6222020000000000", w.getString("accountNumber"));
         }
+
+        driver.click("tv_btn_right");                                      // 查看提现记录: by month, newest first
+        String month = java.time.YearMonth.now().toString();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CommonListActivity
+                && driver.screen().contains("余额提现-到张店长(6222020000000000)"), 10000));
+        String screen = driver.screen();
+        assertTrue(screen, screen.indexOf("tv_month " + month) < screen.indexOf("未提现"));
+        assertTrue(screen, screen.indexOf("未提现") < screen.indexOf("tv_month 2024-05"));
+        assertTrue(screen, screen.indexOf("tv_month 2024-05") < screen.indexOf("已提现"));
+    }
+
+    @Test
+    public void salesmansWithdrawalHistoryShowsHisCommissionWithdrawals() throws Exception {
+        AppDriver driver = AppDriver.login("13800000002", com.fendenix.yaohs.main_ywy.YwyActivity.class);
+        AssetSteps.post(2, "salesman/commissionCash",
+                "{\"commission\":80,\"bank_name\":\"工商银行\",\"account_number\":\"6222020000000001\",\"account_name\":\"王业务\"}");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("view_butywy_mine") != null, 5000));
+        driver.click("view_butywy_mine");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("zichan_shenqing") != null, 5000));
+        driver.click("zichan_shenqing");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("asse_right_tixian") != null, 5000));
+        driver.click("asse_right_tixian");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("simple_toolbar_right") != null, 5000));
+        driver.click("simple_toolbar_right");                              // 提现历史
+
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CommonListActivity
+                && driver.screen().contains("余额提现-到王业务(6222020000000001)"), 10000));
+        assertTrue(driver.screen(), driver.screen().contains("80.00") && !driver.screen().contains("张店长"));
+        driver.settle(500);
+    }
+
+    @Test
+    public void creditOrdersListTheUnpaidOnesAndOpenTheCashRegister() {
+        AppDriver driver = AppDriver.loginAsStore();
+        synchronized (AppDriver.server.state) {
+            for (String[] o : new String[][]{{"ZQ881", "4", "1"}, {"DD882", "1", "0"}}) {    // paid on credit; online, unpaid
+                JSONObject order = JSONObject.parseObject("{\"userId\":1,\"id\":\"" + o[0].substring(2) + "\",\"payableAmount\":90,"
+                        + "\"status\":0,\"createTime\":\"2024-06-06 10:00:00\",\"goods\":[]}");
+                order.put("orderNumber", o[0]);
+                order.put("paymentMethod", Integer.parseInt(o[1]));
+                order.put("payment", Integer.parseInt(o[2]));
+                AppDriver.server.state.orders.add(order);
+            }
+        }
+        app.codec.ActionRouter.jumpByUrl(driver.current(), "/nativeApp/collectPaymentDays");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CommonListActivity
+                && driver.screen().contains("订单编号：ZQ880"), 10000));
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("250.00") && screen.contains("2024-06-05 09:30:00"));
+        assertTrue(screen, !screen.contains("ZQ881") && !screen.contains("DD882"));
+        driver.click("tv_btn_pay");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CashRegisterPayActivity
+                && driver.find("dpay_name") != null, 10000));
+        assertTrue(driver.screen(), driver.screen().contains("250.00"));
     }
 }
