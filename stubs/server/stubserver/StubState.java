@@ -230,7 +230,6 @@ public final class StubState {
         expandImages(promo);
         assets = obj(seed, "assets");
         for (Object o : arr(assets, "user_coupons")) userCoupons(((JSONObject) o).getIntValue("user")).add((JSONObject) o);
-        for (Object o : arr(assets, "credit_orders")) orders.add((JSONObject) o);   // placed on credit terms, to be paid
         ywyCommission = arr(seed, "ywy_commission");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }

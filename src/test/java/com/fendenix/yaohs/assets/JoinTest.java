@@ -32,8 +32,9 @@ public class JoinTest {
     public void franchiseAreaListsByKindRefreshesAndBuys() {
         AppDriver driver = AppDriver.loginAsStore();
         JoinActivity join = driver.launch(JoinActivity.class, new Intent(driver.current(), JoinActivity.class));
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("感冒灵颗粒"), 10000));
-        assertTrue(driver.screen(), driver.screen().contains("加盟专区") && driver.screen().contains("电子血压计"));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("感冒灵颗粒")
+                && driver.screen().contains("电子血压计"), 10000));                 // the list scrolls with the page
+        assertTrue(driver.screen(), driver.screen().contains("加盟专区"));
 
         join.tabLayout.getTabAt(4).select();                                   // 器械
         assertTrue(driver.screen(), driver.settleUntil(() -> !driver.screen().contains("感冒灵颗粒"), 5000));

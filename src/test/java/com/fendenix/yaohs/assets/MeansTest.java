@@ -142,12 +142,14 @@ public class MeansTest {
     public void creditOrdersListTheUnpaidOnesAndOpenTheCashRegister() {
         AppDriver driver = AppDriver.loginAsStore();
         synchronized (AppDriver.server.state) {
-            for (String[] o : new String[][]{{"ZQ881", "4", "1"}, {"DD882", "1", "0"}}) {    // paid on credit; online, unpaid
-                JSONObject order = JSONObject.parseObject("{\"userId\":1,\"id\":\"" + o[0].substring(2) + "\",\"payableAmount\":90,"
-                        + "\"status\":0,\"createTime\":\"2024-06-06 10:00:00\",\"goods\":[]}");
+            // setup: on credit and unpaid; on credit and paid; online and unpaid
+            for (String[] o : new String[][]{{"ZQ880", "4", "0", "250"}, {"ZQ881", "4", "1", "90"}, {"DD882", "1", "0", "90"}}) {
+                JSONObject order = JSONObject.parseObject("{\"userId\":1,\"status\":0,\"createTime\":\"2024-06-05 09:30:00\",\"goods\":[]}");
+                order.put("id", o[0].substring(2));
                 order.put("orderNumber", o[0]);
                 order.put("paymentMethod", Integer.parseInt(o[1]));
                 order.put("payment", Integer.parseInt(o[2]));
+                order.put("payableAmount", new BigDecimal(o[3]));
                 AppDriver.server.state.orders.add(order);
             }
         }
