@@ -52,11 +52,11 @@ public final class LiveCallbackListener implements OnAppListener.OnViewChangeLis
             default:
                 // 显示缓存的消息
                 if (!ListUtils.isEmpty(fragment.pendingMsgs)) {
-                    // pendingMsgs is not cleared here, so a later callback shows the same messages
-                    // again.
                     for (int i = 0; i < fragment.pendingMsgs.size(); i++) {
                         fragment.showMessage((AliMsgBean) fragment.pendingMsgs.get(i));
                     }
+                    // Cleared once shown, so a later reload does not add them again.
+                    fragment.pendingMsgs.clear();
                     // Posted so it runs after the added rows are laid out.
                     fragment.msgView.post(new TickRunnable(fragment, 0));
                 }

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.im.interaction.InProcessImEngine;
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.bean.live_bean.XMsgBean;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_home.home.z_one_home.HomeFragment;
 import com.fendenix.yaohs.main.page_home.live_2026.Live06ListActivity;
@@ -213,6 +214,36 @@ public class LiveRoomTest {
                 seeded.put("is_live", 1);
             }
         }
+    }
+
+    @Test
+    public void chatHeardBeforeTheChatTabShowsOnceAndNotAgainOnReload() {
+        AppDriver driver = openLiveList();
+        row(driver, "秋冬感冒用药专场").performClick();
+        until(driver, () -> driver.current() instanceof Live06PlayActivity && driver.screen().contains("板蓝根颗粒"), 10000);
+        Live06PlayActivity room = (Live06PlayActivity) driver.current();
+        // Another store's line reaches the server and the room's IM group while the goods tab shows.
+        String line = "{\"room_id\":8,\"business_name\":\"安康药店\",\"user_sn\":\"KH10020\",\"content\":\"早到的一句\"}";
+        synchronized (AppDriver.server.state) {
+            JSONObject chat = JSONObject.parseObject(line);
+            chat.put("room", 8);
+            AppDriver.server.state.live.getJSONArray("chats").add(chat);
+        }
+        InProcessImEngine.pushGroupMessageForTest("live-room-8", 1, line);
+        driver.settle(300);
+        itemOf(room.tabView.tabList, "聊天互动").performClick();
+        until(driver, () -> driver.screen().contains("早到的一句"), 5000);
+
+        // The host goes on air again: the room reloads, its chat from the server's newest line.
+        int logs = AppDriver.requests("addons/live/live/chatLog");
+        InProcessImEngine.pushGroupMessageForTest("live-room-8", 11, "{\"room_id\":8,\"is_live\":1}");
+        driver.settleUntil(() -> AppDriver.requests("addons/live/live/chatLog") > logs, 5000);
+        driver.settle(500);
+        int shown = 0;
+        for (Object m : room.chatFragment.msgView.adapter.getData()) {
+            if ("早到的一句".equals(((XMsgBean) m).content)) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     static JSONObject roomOnServer(int id) {
