@@ -45,6 +45,7 @@ final class LiveApi {
         r.on("draw/zbAward", q -> Reply.page(new ArrayList<Object>(won(q, q.needUser())), q));   // XPageData<WheLiveMy>
         // The older live rooms (hv_play): red-packet rain.
         r.on("addons/live/redRain/grab", LiveApi::redRainGrab);           // VideoRedBean
+        r.on("addons/live/redPacket/grab", LiveApi::redPacketGrab);       // VideoRedBean
     }
 
     static JSONArray arr(Req q, String key) {
@@ -436,6 +437,62 @@ final class LiveApi {
             out.put("msg", "很遗憾，没有抢到红包");
             return out;
         }
+        JSONObject info = new JSONObject();
+        info.put("amount", amount.toPlainString());
+        out.put("fail_code", 0);
+        out.put("msg", "获取成功");
+        out.put("info", info);
+        return out;
+    }
+
+    /**
+     * {live_packet_id, live_id}: a viewer's take of a host's red packet (live.red_packets: amount
+     * shared evenly in count takes, the last take gets the rest), once a viewer, while takes are left.
+     * Kept in live.red_packet_grabs.
+     */
+    static Object redPacketGrab(Req q) {
+        StubState.User u = q.needUser();
+        int roomId = room(q, q.integer("live_id", 0)).getIntValue("id");
+        String id = q.str("live_packet_id");
+        JSONObject out = new JSONObject();
+        JSONObject packet = null;
+        for (Object o : arr(q, "red_packets")) {
+            JSONObject p = (JSONObject) o;
+            if (id.equals(p.getString("id")) && p.getIntValue("room") == roomId) packet = p;
+        }
+        if (packet == null) {
+            out.put("fail_code", 1);
+            out.put("msg", "红包不存在");
+            return out;
+        }
+        int taken = 0;
+        BigDecimal given = BigDecimal.ZERO;
+        for (Object o : arr(q, "red_packet_grabs")) {
+            JSONObject g = (JSONObject) o;
+            if (!id.equals(g.getString("packet"))) continue;
+            if (g.getIntValue("user") == u.id) {
+                out.put("fail_code", 2);
+                out.put("msg", "您已抢过这个红包");
+                return out;
+            }
+            taken++;
+            given = given.add(g.getBigDecimal("amount"));
+        }
+        int count = packet.getIntValue("count");
+        if (taken >= count) {
+            out.put("fail_code", 3);
+            out.put("msg", "红包已抢完");
+            return out;
+        }
+        BigDecimal total = packet.getBigDecimal("amount");
+        BigDecimal amount = taken == count - 1 ? total.subtract(given)
+                : total.divide(BigDecimal.valueOf(count), 2, java.math.RoundingMode.DOWN);
+        JSONObject grab = new JSONObject();
+        grab.put("user", u.id);
+        grab.put("room", roomId);
+        grab.put("packet", id);
+        grab.put("amount", amount.toPlainString());
+        arr(q, "red_packet_grabs").add(grab);
         JSONObject info = new JSONObject();
         info.put("amount", amount.toPlainString());
         out.put("fail_code", 0);

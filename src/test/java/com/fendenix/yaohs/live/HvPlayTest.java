@@ -19,6 +19,7 @@ import com.gardevan.live.IMXClass;
 import com.gardevan.live.bean.IMMsgBean;
 import com.gardevan.live.bean.MsgData;
 import com.gardevan.live.bean.MsgInfo;
+import com.gardevan.live.bean.RedData;
 import com.gardevan.live.bean.RedYuData;
 import com.gardevan.live.danmaku.ui.DanmakuView;
 import com.gardevan.live.view.red_rain.RedRainView;
@@ -164,6 +165,37 @@ public class HvPlayTest {
         rainAndTap(driver, rain, bean);
         LiveRoomTest.until(driver, () -> driver.find("pop_play_redno") != null && driver.find("pop_play_redno").isShown(), 5000);
         assertTrue(driver.find("pop_play_redok") == null);   // not shown
+    }
+
+    @Test
+    public void hostsRedPacketGivesAShareOnceAndTheNextWaitsItsTurn() {
+        AppDriver driver = AppDriver.loginAsStore();
+        openRoom(driver);
+        // The host sends packet-1 (5.00 in 2 shares); the same notice heard twice: the second waits.
+        IMMsgBean<RedData> bean = new IMMsgBean<>();
+        bean.data = new RedData();
+        bean.data.redPacket = new RedData.RedPacket();
+        bean.data.redPacket.live_packet_id = "packet-1";
+        IMXClass.getInstance().getListener().onIMCallback(23, bean);
+        IMXClass.getInstance().getListener().onIMCallback(23, bean);
+        LiveRoomTest.until(driver, () -> driver.find("pop_zb_redst_ok") != null, 3000);
+        assertTrue(driver.find("pop_zb_redok") == null && driver.find("pop_zb_redno") == null);   // not shown yet
+
+        driver.click("pop_zb_redst_ok");
+        LiveRoomTest.until(driver, () -> "2.50".equals(text(driver, "pop_zb_redok_price")), 5000);
+        assertTrue(driver.find("pop_zb_redst_ok") == null);
+        synchronized (AppDriver.server.state) {
+            JSONObject grab = AppDriver.server.state.live.getJSONArray("red_packet_grabs").getJSONObject(0);
+            assertEquals("packet-1", grab.getString("packet"));
+            assertEquals(8, grab.getIntValue("room"));
+        }
+
+        // Closed, the waiting notice opens: the server gives the same viewer nothing twice.
+        driver.click("pop_zb_redok_ok");
+        LiveRoomTest.until(driver, () -> driver.find("pop_zb_redok") == null && driver.find("pop_zb_redst_ok") != null, 5000);
+        driver.click("pop_zb_redst_ok");
+        LiveRoomTest.until(driver, () -> driver.find("pop_zb_redno_ok") != null, 5000);
+        assertEquals(1, AppDriver.server.state.live.getJSONArray("red_packet_grabs").size());
     }
 
     /** The rain notice heard in the room, then taps all over the screen while it rains; returns the packets counted. */
