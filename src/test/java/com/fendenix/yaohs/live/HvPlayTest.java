@@ -3,7 +3,9 @@ package com.fendenix.yaohs.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Display;
 import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +33,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.annotation.Config;
 
 /** The older live rooms (landscape and portrait), opened from the live list's live tab. */
@@ -79,9 +84,13 @@ public class HvPlayTest {
             AppDriver.server.state.cart(1).clear();
         }
 
-        // Chat: a line sent goes through the IM and shows in the chat tab.
+        // Chat: the words open the input over the keyboard; a line sent goes through the IM and shows in the chat tab.
+        driver.click("zbh_live_edt");
+        keyboard(driver, true);
         driver.type("zbh_edt", "有优惠吗");
         driver.click("zbh_edt_ok");
+        keyboard(driver, false);
+        assertTrue(driver.find("zbh_edt") == null);
         room.viewPager.setCurrentItem(1);
         LiveRoomTest.until(driver, () -> driver.screen().contains("有优惠吗"), 5000);
 
@@ -90,8 +99,11 @@ public class HvPlayTest {
         LiveRoomTest.until(driver, () -> driver.current() instanceof VerticalPlayActivity, 5000);
         screen = driver.screen();
         assertTrue(screen, screen.contains("秋冬感冒用药专场") && screen.contains("35") && screen.contains("2026-12-14 09:00:00"));
+        driver.click("zbv_live_edt");
+        keyboard(driver, true);
         driver.type("zbv_edt", "竖屏问一句");
         driver.click("zbv_edt_ok");
+        keyboard(driver, false);
         // Its goods button goes back to the landscape room on the goods tab, the chat kept.
         driver.click("zbv_live_glyout");
         LiveRoomTest.until(driver, () -> driver.current() == room, 5000);
@@ -117,6 +129,19 @@ public class HvPlayTest {
         // The danmaku button hides them.
         driver.click("zbh_live_dm");
         assertTrue(!danmaku.isShown());
+    }
+
+    static int screenHeight;
+
+    /** The keyboard that the app asked for opens over the screen's lower 600 px, or closes: the window's visible frame changes, as on a device. */
+    static void keyboard(AppDriver driver, boolean open) {
+        Display display = ShadowDisplay.getDefaultDisplay();
+        InputMethodManager input = RuntimeEnvironment.getApplication().getSystemService(InputMethodManager.class);
+        assertEquals(open, Shadows.shadowOf(input).isSoftInputVisible());
+        if (open) screenHeight = display.getHeight();
+        Shadows.shadowOf(display).setHeight(open ? screenHeight - 600 : screenHeight);
+        for (android.view.View root : driver.windows()) root.requestLayout();
+        driver.settle(300);
     }
 
     static IMMsgBean<MsgData> chatLine(String name, String text) {

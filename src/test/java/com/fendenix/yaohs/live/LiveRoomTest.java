@@ -176,6 +176,10 @@ public class LiveRoomTest {
         synchronized (AppDriver.server.state) {
             assertTrue(AppDriver.server.state.live.getJSONArray("chats").toString().contains("横屏发一条"));
         }
+        // Its goods button slides in the room's goods.
+        assertTrue(driver.find("view_goods_panel") == null);
+        driver.click("tlive_edt_shop");
+        until(driver, () -> driver.find("view_goods_panel") != null && holds(driver.find("view_goods_panel"), "板蓝根颗粒"), 5000);
     }
 
     @Test
