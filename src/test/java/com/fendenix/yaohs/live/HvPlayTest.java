@@ -3,7 +3,9 @@ package com.fendenix.yaohs.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Display;
 import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +21,7 @@ import com.gardevan.live.IMXClass;
 import com.gardevan.live.bean.IMMsgBean;
 import com.gardevan.live.bean.MsgData;
 import com.gardevan.live.bean.MsgInfo;
+import com.gardevan.live.bean.RedData;
 import com.gardevan.live.bean.RedYuData;
 import com.gardevan.live.danmaku.ui.DanmakuView;
 import com.gardevan.live.view.red_rain.RedRainView;
@@ -30,6 +33,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.annotation.Config;
 
 /** The older live rooms (landscape and portrait), opened from the live list's live tab. */
@@ -78,9 +84,13 @@ public class HvPlayTest {
             AppDriver.server.state.cart(1).clear();
         }
 
-        // Chat: a line sent goes through the IM and shows in the chat tab.
+        // Chat: the words open the input over the keyboard; a line sent goes through the IM and shows in the chat tab.
+        driver.click("zbh_live_edt");
+        keyboard(driver, true);
         driver.type("zbh_edt", "有优惠吗");
         driver.click("zbh_edt_ok");
+        keyboard(driver, false);
+        assertTrue(driver.find("zbh_edt") == null);
         room.viewPager.setCurrentItem(1);
         LiveRoomTest.until(driver, () -> driver.screen().contains("有优惠吗"), 5000);
 
@@ -89,8 +99,11 @@ public class HvPlayTest {
         LiveRoomTest.until(driver, () -> driver.current() instanceof VerticalPlayActivity, 5000);
         screen = driver.screen();
         assertTrue(screen, screen.contains("秋冬感冒用药专场") && screen.contains("35") && screen.contains("2026-12-14 09:00:00"));
+        driver.click("zbv_live_edt");
+        keyboard(driver, true);
         driver.type("zbv_edt", "竖屏问一句");
         driver.click("zbv_edt_ok");
+        keyboard(driver, false);
         // Its goods button goes back to the landscape room on the goods tab, the chat kept.
         driver.click("zbv_live_glyout");
         LiveRoomTest.until(driver, () -> driver.current() == room, 5000);
@@ -116,6 +129,19 @@ public class HvPlayTest {
         // The danmaku button hides them.
         driver.click("zbh_live_dm");
         assertTrue(!danmaku.isShown());
+    }
+
+    static int screenHeight;
+
+    /** The keyboard that the app asked for opens over the screen's lower 600 px, or closes: the window's visible frame changes, as on a device. */
+    static void keyboard(AppDriver driver, boolean open) {
+        Display display = ShadowDisplay.getDefaultDisplay();
+        InputMethodManager input = RuntimeEnvironment.getApplication().getSystemService(InputMethodManager.class);
+        assertEquals(open, Shadows.shadowOf(input).isSoftInputVisible());
+        if (open) screenHeight = display.getHeight();
+        Shadows.shadowOf(display).setHeight(open ? screenHeight - 600 : screenHeight);
+        for (android.view.View root : driver.windows()) root.requestLayout();
+        driver.settle(300);
     }
 
     static IMMsgBean<MsgData> chatLine(String name, String text) {
@@ -164,6 +190,37 @@ public class HvPlayTest {
         rainAndTap(driver, rain, bean);
         LiveRoomTest.until(driver, () -> driver.find("pop_play_redno") != null && driver.find("pop_play_redno").isShown(), 5000);
         assertTrue(driver.find("pop_play_redok") == null);   // not shown
+    }
+
+    @Test
+    public void hostsRedPacketGivesAShareOnceAndTheNextWaitsItsTurn() {
+        AppDriver driver = AppDriver.loginAsStore();
+        openRoom(driver);
+        // The host sends packet-1 (5.00 in 2 shares); the same notice heard twice: the second waits.
+        IMMsgBean<RedData> bean = new IMMsgBean<>();
+        bean.data = new RedData();
+        bean.data.redPacket = new RedData.RedPacket();
+        bean.data.redPacket.live_packet_id = "packet-1";
+        IMXClass.getInstance().getListener().onIMCallback(23, bean);
+        IMXClass.getInstance().getListener().onIMCallback(23, bean);
+        LiveRoomTest.until(driver, () -> driver.find("pop_zb_redst_ok") != null, 3000);
+        assertTrue(driver.find("pop_zb_redok") == null && driver.find("pop_zb_redno") == null);   // not shown yet
+
+        driver.click("pop_zb_redst_ok");
+        LiveRoomTest.until(driver, () -> "2.50".equals(text(driver, "pop_zb_redok_price")), 5000);
+        assertTrue(driver.find("pop_zb_redst_ok") == null);
+        synchronized (AppDriver.server.state) {
+            JSONObject grab = AppDriver.server.state.live.getJSONArray("red_packet_grabs").getJSONObject(0);
+            assertEquals("packet-1", grab.getString("packet"));
+            assertEquals(8, grab.getIntValue("room"));
+        }
+
+        // Closed, the waiting notice opens: the server gives the same viewer nothing twice.
+        driver.click("pop_zb_redok_ok");
+        LiveRoomTest.until(driver, () -> driver.find("pop_zb_redok") == null && driver.find("pop_zb_redst_ok") != null, 5000);
+        driver.click("pop_zb_redst_ok");
+        LiveRoomTest.until(driver, () -> driver.find("pop_zb_redno_ok") != null, 5000);
+        assertEquals(1, AppDriver.server.state.live.getJSONArray("red_packet_grabs").size());
     }
 
     /** The rain notice heard in the room, then taps all over the screen while it rains; returns the packets counted. */
