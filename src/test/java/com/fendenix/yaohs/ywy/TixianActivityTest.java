@@ -82,6 +82,24 @@ public class TixianActivityTest {
         assertEquals("", text(driver, "tix_et_price"));
     }
 
+    /** 申请 opens the withdrawable tab (可提现佣金), which lists the salesman's one withdrawal. */
+    @Test
+    public void withdrawableTabListsTheWithdrawal() {
+        synchronized (AppDriver.server.state) {
+            com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject();
+            o.put("salesman", 2);
+            o.put("commission", "66.00");
+            o.put("mark", "建设银行 6217000000000002");
+            o.put("create_time", "2026-01-02 10:00:00");
+            AppDriver.server.state.ywyCashes.add(0, o);
+        }
+        AppDriver driver = this.driver = SalesFiguresTest.mineTab();
+        driver.click("zichan_shenqing");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "建设银行 6217000000000002") != null, 5000));
+        YwyDriver.finishRequests(driver);
+        assertTrue(driver.screen(), YwyDriver.findText(driver, "建设银行 6217000000000002") != null);
+    }
+
     @Test
     public void withdrawingMoreThanTheCommissionIsRefused() {
         java.math.BigDecimal before = ywy().balance;

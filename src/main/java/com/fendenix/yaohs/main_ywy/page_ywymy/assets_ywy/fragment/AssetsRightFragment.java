@@ -84,16 +84,8 @@ public class AssetsRightFragment extends BaseXFragment {
     public final void initData() {
         super.initData();
 
-        // initData calls loadPage, and calls it again when drawView exists, so two requests for
-        // successive page numbers go out; the responses set page from current_page, whichever
-        // arrives last.
+        // The list loads in initEvery, as on the left tab.
         showLoadingView();
-        loadPage();
-        if (drawView != null) {
-            drawView.setText(UserSession.getYwyUserInfo().draw_commission);
-            PublicHttp.getInstance().getYwyHomePage(new DrawCommissionListener(this));
-            loadPage();
-        }
     }
 
     @Override
