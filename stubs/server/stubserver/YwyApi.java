@@ -480,9 +480,18 @@ final class YwyApi {
         return Reply.page(rows, q);
     }
 
+    /** Whether the store lies in the region sent (province, city, district ids, each optional). */
+    static boolean inRegion(Req q, StubState.User c) {
+        for (String key : new String[]{"province", "city", "district"}) {
+            Object[] region = AccountApi.REGIONS.get(q.integer(key, 0));
+            if (region != null && !String.valueOf(c.district).contains((String) region[0])) return false;
+        }
+        return true;
+    }
+
     /**
      * The salesman's client stores with their orders and amount in the dates, by store name
-     * (keyword); sortField orderCount or sumMoney (HuiyuanBean).
+     * (keyword) and region; sortField orderCount or sumMoney (HuiyuanBean).
      */
     static Object customerStatistics(Req q) {
         StubState.User y = UserApi.needYwy(q);
@@ -490,7 +499,7 @@ final class YwyApi {
         List<JSONObject> rows = new ArrayList<>();
         for (int id : y.clients) {
             StubState.User c = q.state.user(id);
-            if (c == null || (!kw.isEmpty() && !String.valueOf(c.businessName).contains(kw))) continue;
+            if (c == null || (!kw.isEmpty() && !String.valueOf(c.businessName).contains(kw)) || !inRegion(q, c)) continue;
             JSONObject r = record(sales(q, s -> s.user.id == c.id));
             JSONObject man = new JSONObject();
             man.put("name", y.name);

@@ -114,4 +114,21 @@ public class SalesFiguresTest {
         assertNull(driver.screen(), YwyDriver.findText(driver, "百姓大药房"));
         assertNotNull(driver.screen(), YwyDriver.findText(driver, "仁和诊所"));
     }
+
+    /** 客户销量 by region: a region picked before any search filters it, and stays for the next search. */
+    @Test
+    public void clientSalesByRegionKeepTheRegion() {
+        AppDriver driver = this.driver = mineTab();
+        YwyDriver.clickRow(driver, "客户销量");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "仁和诊所") != null, 5000));
+        driver.click("addyw_sheng");
+        YwyDriver.pickRegion(driver, "浙江省", "杭州市", "西湖区");
+        driver.click("hyxl_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "仁和诊所") == null, 5000));
+        assertNotNull(driver.screen(), YwyDriver.findText(driver, "百姓大药房"));
+        driver.type("hyxl_edt", "仁和");
+        ((TextView) driver.find("hyxl_edt")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "百姓大药房") == null, 5000));
+        assertNull(driver.screen(), YwyDriver.findText(driver, "仁和诊所"));
+    }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.bean.address_bean.AddessItem;
 import com.fendenix.yaohs.main_ywy.YwyActivity;
 import com.lzy.okgo.OkGo;
 
@@ -71,5 +73,24 @@ final class YwyDriver {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** In the open region picker, taps the province, city and district rows with these names. */
+    static void pickRegion(AppDriver driver, String... names) {
+        String[] lists = {"lv_province", "lv_ctiy", "lv_area"};
+        for (int level = 0; level < names.length; level++) {
+            String name = names[level];
+            String list = lists[level];
+            int[] row = {-1};
+            assertTrue(driver.screen(), driver.settleUntil(() -> {
+                ListView view = (ListView) driver.find(list);
+                for (int i = 0; view != null && i < view.getCount(); i++) {
+                    if (name.equals(((AddessItem) view.getAdapter().getItem(i)).getName())) row[0] = i;
+                }
+                return row[0] >= 0;
+            }, 5000));
+            ((ListView) driver.find(list)).performItemClick(null, row[0], row[0]);
+            driver.settle(100);
+        }
     }
 }

@@ -24,7 +24,7 @@ public final class HuiyuanSearchResultListener implements OnAppListener.OnViewCh
         postSearchBean2.end_time = postSearchBean.end_time;
         postSearchBean2.address_area = postSearchBean.address_area;
         postSearchBean2.address_city = postSearchBean.address_city;
-        // address_province is not copied, so the province filter keeps its earlier value.
+        postSearchBean2.address_province = postSearchBean.address_province;
         postSearchBean2.address_type = postSearchBean.address_type;
         postSearchBean2.edt_string = postSearchBean.edt_string;
         huiyuanXliangActivity.listView.searchBean = postSearchBean2;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import keyboard.KeyboardUtils;
 
 /**
- * Filter panel made of a date range, region, and keyword; submitting reports a new PostSearchBean
+ * Filter panel made of a date range, region, and keyword; submitting reports its PostSearchBean
  * to the listener with code 100.
  */
 public class HuiyuanXliangSearchView extends BaseXViewGroup {
@@ -38,13 +38,12 @@ public class HuiyuanXliangSearchView extends BaseXViewGroup {
     }
 
     /**
-     * A fresh bean is built on each submit, so region ids set earlier by HuiyuanAddressListener on
-     * the old bean are not carried over.
+     * Fills the kept bean, which holds the region ids that HuiyuanAddressListener set, and hands it
+     * on.
      */
     public static void submitSearch(HuiyuanXliangSearchView huiyuanXliangSearchView) {
         try {
             KeyboardUtils.hideSoftInput(huiyuanXliangSearchView.keywordEdit);
-            huiyuanXliangSearchView.searchBean = new PostSearchBean();
             // Whitespace-only input becomes "" rather than the raw spaces.
             String str = TextUtils.isEmpty(huiyuanXliangSearchView.keywordEdit.getText().toString().trim()) ? "" : huiyuanXliangSearchView.keywordEdit.getText().toString().trim();
             PostSearchBean postSearchBean = huiyuanXliangSearchView.searchBean;
@@ -55,6 +54,13 @@ public class HuiyuanXliangSearchView extends BaseXViewGroup {
         } catch (Exception e) {
             LogUtils.e(e);
         }
+    }
+
+    @Override // com.fendenix.yaohs.base.BaseXViewGroup
+    public void iniCreate(Context context) {
+        super.iniCreate(context);
+        // Made once, as DakaUserSearchView does, so a region picked before the first search is kept.
+        searchBean = new PostSearchBean();
     }
 
     @Override // com.fendenix.yaohs.base.BaseXViewGroup
@@ -79,7 +85,7 @@ public class HuiyuanXliangSearchView extends BaseXViewGroup {
             }
             return false;
         });
-        // Region picks are stored on the current searchBean, which submitSearch later replaces.
+        // Region picks are stored on the kept searchBean, which submitSearch hands on.
         this.addressView.setOnViewChangeListener(new HuiyuanAddressListener(this));
     }
 
