@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main_ywy.page_ywymy.daka_ywy.daka.DakaActivity;
@@ -16,6 +18,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubState;
 
 /** The salesman's visit reports (上报记录) and the client picker's search (DakaUserActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +94,37 @@ public class DakaHisTest {
         driver.click("yws_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "百姓大药房") == null, 5000));
         assertNotNull(driver.screen(), YwyDriver.findText(driver, "仁和诊所"));
+    }
+
+    /** With 22 client stores the picker shows 20, and pulling up to the end brings the other 2. */
+    @Test
+    public void clientPickerPagesThroughManyStores() {
+        synchronized (AppDriver.server.state) {
+            for (int id = 901; id <= 920; id++) {
+                StubState.User c = new StubState.User();
+                c.id = id;
+                c.kind = "store";
+                c.businessName = "客户店" + id;
+                c.salesmanId = 2;
+                AppDriver.server.state.users.put(id, c);
+                AppDriver.server.state.user(2).clients.add(id);
+            }
+        }
+        try {
+            AppDriver driver = this.driver = SalesFiguresTest.mineTab();
+            SalesFiguresTest.openMenu(driver, "位置上报", DakaActivity.class);
+            driver.click("daka_client");
+            assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "百姓大药房") != null, 5000));
+            RecyclerView list = (RecyclerView) driver.find("simple_list_re");
+            assertTrue(driver.screen(), driver.settleUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return YwyDriver.findText(driver, "客户店920") != null;
+            }, 5000));
+        } finally {
+            synchronized (AppDriver.server.state) {
+                AppDriver.server.state.user(2).clients.removeIf(id -> id > 900 && id <= 920);
+                AppDriver.server.state.users.keySet().removeIf(id -> id > 900 && id <= 920);
+            }
+        }
     }
 }

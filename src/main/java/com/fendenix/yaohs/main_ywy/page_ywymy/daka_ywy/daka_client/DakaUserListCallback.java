@@ -30,8 +30,7 @@ class DakaUserListCallback extends StringCallBack<HttpRoot<XPageData<DakaUserBea
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<XPageData<DakaUserBean>>> response) {
-        // The page's clients go to the base list view. The two zero arguments are passed through
-        // as they stand.
-        listView.simpleRequestData(response.body().content.data, 0, 0);
+        // current_page and last_page let the base class decide whether more pages remain.
+        listView.simpleRequestData(response.body().content.data, response.body().content.current_page, response.body().content.last_page);
     }
 }
