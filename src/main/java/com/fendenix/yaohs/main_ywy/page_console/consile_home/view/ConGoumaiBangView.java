@@ -61,7 +61,8 @@ public class ConGoumaiBangView extends BaseXViewLoadingGroup {
     @Override
     public final void iniCreate(Context context) {
         super.iniCreate(context);
-        List list = new ArrayList();
+        // An ArrayList picks HomeMultiAdapter's ranking-row constructor (re_bang_item).
+        ArrayList list = new ArrayList();
         // The adapter starts empty and is reused; the callback fills it after loadData.
         adapter = new HomeMultiAdapter(10, list);
 

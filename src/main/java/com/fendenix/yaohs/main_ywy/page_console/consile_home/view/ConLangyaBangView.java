@@ -69,7 +69,8 @@ public class ConLangyaBangView extends BaseXViewLoadingGroup {
         searchBean = new PostSearchBean();
         // 10 rows a page, matching the 10 passed to the adapter.
         searchBean.limit = 10;
-        List list = new ArrayList();
+        // An ArrayList picks HomeMultiAdapter's ranking-row constructor (re_bang_item).
+        ArrayList list = new ArrayList();
         adapter = new HomeMultiAdapter(10, list);
     }
 
