@@ -466,7 +466,7 @@ final class OrderApi {
         return list;
     }
 
-    /** {orderNumber, company, sn}: the back office ships a paid order; it gets a tracking log. */
+    /** {orderNumber, company, sn}: the back office ships a paid order (again for each further parcel); each parcel gets a tracking log. */
     static Object ship(Req q) {
         String number = q.str("orderNumber", "");
         for (JSONObject o : q.state.orders) {
@@ -484,12 +484,12 @@ final class OrderApi {
             shipment.put("company", company);
             shipment.put("sn", sn);
             shipment.put("log", log);
-            JSONArray shipments = new JSONArray();
-            shipments.add(shipment);
+            JSONArray shipments = o.containsKey("shipments") ? o.getJSONArray("shipments") : new JSONArray();
+            shipments.add(shipment);                                     // a further parcel adds to the order's shipments
             JSONObject wuliu = new JSONObject();
             wuliu.put("deliveryCompany", company);
             wuliu.put("deliverySn", sn);
-            JSONArray info = new JSONArray();
+            JSONArray info = o.containsKey("logisticsinfo") ? o.getJSONArray("logisticsinfo") : new JSONArray();
             info.add(wuliu);
             o.put("shipments", shipments);
             o.put("logisticsinfo", info);

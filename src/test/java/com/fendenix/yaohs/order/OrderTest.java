@@ -268,6 +268,19 @@ public class OrderTest {
     }
 
     @Test
+    public void shipmentsOfAnOrderAreNumberedFromOne() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        String number = placeOrder(102, 3, 1);
+        payAndShip(number, true);
+        post("admin/order/ship", "{\"orderNumber\":\"" + number + "\",\"company\":\"中通快递\",\"sn\":\"ZT654321\"}");
+        toOrders(driver);
+        openDetail(driver, number);
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("wl_title 物流信息1") && screen.contains("wl_title 物流信息2"));
+        assertTrue(screen, !screen.contains("物流信息0") && screen.contains("ZT654321"));
+    }
+
+    @Test
     public void buyAgainBeyondTheStockChangesNoCartLine() throws Exception {
         AppDriver driver = last = AppDriver.loginAsStore();
         String number = placeOrder(106, 6, 1);                                  // 6 of 10 in stock

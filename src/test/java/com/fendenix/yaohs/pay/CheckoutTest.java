@@ -183,7 +183,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void paidPaymentShowsTheFinishScreen() throws Exception {
+    public void paidPaymentShowsTheFinishScreenThatLeadsToTheOrders() throws Exception {
         AppDriver driver = last = AppDriver.loginAsStore();
         CashRegisterPayActivity cash = toCashRegister(driver);
         String number = order().getString("orderNumber");
@@ -196,5 +196,8 @@ public class CheckoutTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CashPayFinishActivity, 10000));
         assertTrue(driver.screen(), driver.screen().contains("支付成功"));
         assertEquals(1, order().getIntValue("status"));
+
+        driver.click("tv_btn_order");                                     // the store's own order list, not the salesman's
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof com.fendenix.yaohs.module.order.OrderMangerActivity, 5000));
     }
 }

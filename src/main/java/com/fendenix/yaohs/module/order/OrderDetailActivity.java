@@ -339,10 +339,9 @@ public class OrderDetailActivity extends BaseActivity {
                 TextView tvWlFz = (TextView) view.findViewById(R.id.wl_fz);
                 LinearLayout llWlIdLyout = (LinearLayout) view.findViewById(R.id.wl_id_lyout);
 
-                // With more than one shipment the titles are numbered from the loop index,
-                // starting at 0.
+                // With more than one shipment the titles are numbered from 1, as the shipment tabs are.
                 if (order.getLogisticsinfo().size() > 1) {
-                    tvWlTitle.setText("物流信息" + i);
+                    tvWlTitle.setText("物流信息" + (i + 1));
                 } else {
                     tvWlTitle.setText("物流信息");
                 }

@@ -36,9 +36,9 @@ public final class CashPayFinishClickListener extends NoDoubleClickListener {
                     if (activity.cashBean.orderType == 2) {
                         activity.startActivity(new Intent(activity, ChongzOrderActivity.class));
                     } else {
-                        // Logged-in users see OrderYwyActivity; others get OrderMangerActivity
+                        // A salesman sees OrderYwyActivity; a store gets OrderMangerActivity
                         // opened at tab 0.
-                        if (UserSession.isLogin()) {
+                        if (UserSession.isYwyUser()) {
                             activity.startActivity(new Intent(activity, OrderYwyActivity.class));
                         } else {
                             OrderMangerActivity.start(activity, 0);
