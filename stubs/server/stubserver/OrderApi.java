@@ -6,7 +6,12 @@
  * pay status. The orders screens: the list by tab and search, an order's goods, cancel, confirm
  * receipt, buy again, tracking, the expected delivery, transfer vouchers (uploaded pictures) and the
  * bank details; the back office's shipping of a paid order (admin/order/ship) sets up tracking.
+ * The cash register's other pay ways: QR pay for another payer (tpPay), the pay apps' mini programs
+ * (tpPayApp), the CMB WeChat and Alipay channels; its bank cards (list, binding with an SMS code, a
+ * card pay whose SMS code the server checks) and the draw offered after paying (seed "pay").
  * An order's status: -1 cancelled, 0 new, 1 opened (paid), 4 shipped, 5 completed; payment: 0 unpaid, 1 paid.
+ * A started payment stays unpaid until the provider's notice (pay/notify), save a card pay, which the
+ * bank takes when the code sent is the one it made.
  */
 package stubserver;
 
@@ -41,6 +46,16 @@ final class OrderApi {
         r.on("user/transaction/transferAccount", OrderApi::transferPicture);
         r.on("common/getBankInfo", OrderApi::bankInfo);                  // List<TransBean>
         r.on("admin/order/ship", OrderApi::ship);                        // the back office ships a paid order
+        r.on("pay/tpPay", OrderApi::qrPay);                              // XYEWMPlayBean
+        r.on("pay/tpPayApp", OrderApi::miniPay);                         // XYPlayBean
+        r.on("pay/AppWxInvestmentPromotionPayment", OrderApi::cmbWechat); // CMBWxPayBean
+        r.on("pay/AppZfbInvestmentPromotionPayment", OrderApi::cmbAlipay); // CMBAliPayBean
+        r.on("pay/bankList", OrderApi::bankList);                        // List<PayCardBean>
+        r.on("pay/bankApply", OrderApi::bankApply);                      // the binding's token (thpinfo)
+        r.on("pay/bankConfirm", OrderApi::bankConfirm);
+        r.on("pay/bankPayApply", OrderApi::bankPayApply);                // PayCodeCard
+        r.on("pay/bankPayConfirm", OrderApi::bankPayConfirm);
+        r.on("draw/toDraw", OrderApi::toDraw);                           // DrawBean
     }
 
     static Object address(Req q) {
@@ -155,8 +170,11 @@ final class OrderApi {
         return needOrder(q, q.needUser(), q.str("orderNumber", "")).getIntValue("payment") == 1;
     }
 
-    /** The pay ways the cash register offers: type (the app's pay type code) and name. */
-    static final String[][] PAY_WAYS = {{"6", "支付宝支付"}, {"1", "微信扫码支付"}};
+    /** The pay ways the cash register offers: type (the app's pay type code), name, and the path that starts it. */
+    static final String[][] PAY_WAYS = {{"6", "支付宝支付", "pay/payOrder"}, {"1", "微信扫码支付", "pay/payOrder"},
+            {"5", "招行支付宝支付", "pay/AppZfbInvestmentPromotionPayment"}, {"4", "招行微信支付", "pay/AppWxInvestmentPromotionPayment"},
+            {"11", "扫码代付", "pay/tpPay"}, {"201", "微信小程序支付", "pay/tpPayApp"}, {"202", "支付宝小程序支付", "pay/tpPayApp"},
+            {"111", "银行卡快捷支付", "pay/bankPayApply"}};
 
     static Object payWays(Req q) {
         q.needUser();
@@ -176,11 +194,252 @@ final class OrderApi {
         JSONObject order = needOrder(q, q.needUser(), q.str("orderNumber", ""));
         if (order.getIntValue("status") != 0) return Reply.fail(400, "订单已支付");
         String type = q.str("payType", "");
-        boolean offered = false;
-        for (String[] w : PAY_WAYS) offered |= w[0].equals(type);
-        if (!offered) return Reply.fail(400, "不支持该支付方式");
+        if (!offered(type, "pay/payOrder")) return Reply.fail(400, "不支持该支付方式");
         order.put("payType", type);
         return "https://pay.example/cashier?orderNumber=" + order.getString("orderNumber");
+    }
+
+    static boolean offered(String type, String path) {
+        for (String[] w : PAY_WAYS) if (w[0].equals(type) && w[2].equals(path)) return true;
+        return false;
+    }
+
+    /** {orderNumber, payableAmount}: starts a payment of that type on the user's unpaid order, for its whole amount. */
+    static JSONObject startPay(Req q, String type, String path) {
+        JSONObject order = needOrder(q, q.needUser(), q.str("orderNumber", ""));
+        if (order.getIntValue("status") < 0) throw Reply.error(400, "订单已取消");
+        if (order.getIntValue("payment") != 0) throw Reply.error(400, "订单已支付");
+        if (!offered(type, path)) throw Reply.error(400, "不支持该支付方式");
+        if (q.has("payableAmount") && q.decimal("payableAmount", BigDecimal.ZERO).compareTo(order.getBigDecimal("payableAmount")) != 0) {
+            throw Reply.error(400, "支付金额与订单不符");
+        }
+        order.put("payType", type);
+        return order;
+    }
+
+    /** {orderNumber, payableAmount, payType 11}: a QR code of the order's pay page, for another person to scan and pay. */
+    static Object qrPay(Req q) {
+        JSONObject order = startPay(q, q.str("payType"), "pay/tpPay");
+        JSONObject bean = new JSONObject();
+        bean.put("payData", "https://pay.example/qr?orderNumber=" + order.getString("orderNumber") + "&amount=" + order.getBigDecimal("payableAmount"));
+        return bean;
+    }
+
+    /** {orderNumber, payableAmount, payType 201 WeChat | 202 Alipay}: the signed order the pay app's mini program takes (amount in fen). */
+    static Object miniPay(Req q) {
+        String type = q.str("payType");
+        JSONObject order = startPay(q, type, "pay/tpPayApp");
+        java.util.TreeMap<String, String> p = new java.util.TreeMap<>();
+        p.put("appId", "201".equals(type) ? "wx_mini_pay" : "ali_mini_pay");
+        p.put("payTypeInfo", "201".equals(type) ? "WX_LITE" : "ALI_LITE");
+        p.put("mchNo", "M10001");
+        p.put("mchOrderNo", order.getString("orderNumber"));
+        p.put("reqTime", String.valueOf(System.currentTimeMillis()));
+        p.put("version", "1.0");
+        p.put("signType", "MD5");
+        p.put("amount", order.getBigDecimal("payableAmount").movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString());
+        p.put("body", "订单" + order.getString("orderNumber"));
+        p.put("notifyUrl", "https://shop.example/api/pay/notify");
+        StringBuilder text = new StringBuilder();
+        for (java.util.Map.Entry<String, String> e : p.entrySet()) text.append(text.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        JSONObject bean = new JSONObject(new java.util.LinkedHashMap<>(p));
+        bean.put("signString", text.toString());
+        bean.put("sign", md5(text + "&key=M10001"));
+        return bean;
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** {orderNumber, payableAmount}: CMB's WeChat pay order, which the CMB mini program would take (type 4). */
+    static Object cmbWechat(Req q) {
+        JSONObject order = startPay(q, "4", "pay/AppWxInvestmentPromotionPayment");
+        JSONObject trade = new JSONObject();
+        trade.put("orderId", order.getString("orderNumber"));
+        trade.put("amount", order.getBigDecimal("payableAmount"));
+        JSONObject bean = new JSONObject();
+        bean.put("txnTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        bean.put("orderId", order.getString("orderNumber"));
+        bean.put("cmbOrderId", "CMB" + q.state.nextId());
+        bean.put("encryptedTradeInfo", java.util.Base64.getEncoder().encodeToString(trade.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        bean.put("encryptedCmbOrderId", "");
+        bean.put("tradeType", "0");
+        bean.put("merId", "CMB10001");
+        bean.put("cmbMiniAppId", "cmb_mini_pay");
+        return bean;
+    }
+
+    /** {orderNumber, payableAmount}: CMB's Alipay pay page for the order (type 5). */
+    static Object cmbAlipay(Req q) {
+        JSONObject order = startPay(q, "5", "pay/AppZfbInvestmentPromotionPayment");
+        JSONObject bean = new JSONObject();
+        bean.put("code_url", "https://pay.example/cmb/alipay?orderNumber=" + order.getString("orderNumber") + "&amount=" + order.getBigDecimal("payableAmount"));
+        return bean;
+    }
+
+    /** The order is paid in full: the provider's notice, or a card pay the bank took. */
+    static void markPaid(StubState state, JSONObject o) {
+        o.put("status", 1);
+        o.put("payment", 1);
+        o.put("paidAmount", o.getBigDecimal("payableAmount"));
+        AssetsApi.paid(state, o);                                        // a recharge or coupon package takes effect
+    }
+
+    static JSONArray payList(Req q, String key) {
+        if (!q.state.pay.containsKey(key)) q.state.pay.put(key, new JSONArray());
+        return q.state.pay.getJSONArray(key);
+    }
+
+    /** The user's bank cards (PayCardBean), the bank named by the card number's first six digits. */
+    static Object bankList(Req q) {
+        StubState.User u = q.needUser();
+        JSONArray list = new JSONArray();
+        JSONObject bins = q.state.pay.getJSONObject("bank_bins");
+        for (Object o : payList(q, "cards")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("user_id") != u.id) continue;
+            JSONObject card = new JSONObject(new java.util.LinkedHashMap<>(c));
+            String bank = bins == null ? null : bins.getString(c.getString("acctno").substring(0, 6));
+            card.put("bank_name", bank == null ? "银行卡" : bank);
+            list.add(card);
+        }
+        return list;
+    }
+
+    /** The user's card with that id, or a failure. */
+    static JSONObject needCard(Req q, StubState.User u, int id) {
+        for (Object o : payList(q, "cards")) {
+            if (((JSONObject) o).getIntValue("id") == id && ((JSONObject) o).getIntValue("user_id") == u.id) return (JSONObject) o;
+        }
+        throw Reply.error(400, "银行卡不存在");
+    }
+
+    /** A new SMS code sent to the mobile (what the bank texts the card holder). */
+    static String textCode(Req q, String mobile) {
+        StubState.SmsCode c = new StubState.SmsCode();
+        c.mobile = mobile;
+        c.code = q.state.newSmsCode();
+        c.time = System.currentTimeMillis();
+        q.state.smsCodes.put(mobile, c);
+        return c.code;
+    }
+
+    static final String[] CARD_FIELDS = {"accttype", "acctno", "idno", "acctname", "mobile", "cvv2", "validdate"};
+
+    /** {accttype 00 debit | 02 credit, acctno, idno, acctname, mobile, cvv2, validdate MMyy}: texts a code to the mobile; answers the binding's token. */
+    static Object bankApply(Req q) {
+        StubState.User u = q.needUser();
+        String type = q.str("accttype");
+        if (!type.equals("00") && !type.equals("02")) return Reply.fail(400, "银行卡类型错误");
+        if (!q.str("acctno").matches("\\d{12,19}")) return Reply.fail(400, "银行卡号格式错误");
+        if (q.str("acctname").isEmpty()) return Reply.fail(400, "请输入姓名");
+        if (!q.str("idno").matches("\\d{17}[\\dXx]")) return Reply.fail(400, "身份证号格式错误");
+        if (!q.str("mobile").matches("1\\d{10}")) return Reply.fail(400, "手机号格式错误");
+        if (type.equals("02")) {
+            if (!q.str("cvv2").matches("\\d{3}")) return Reply.fail(400, "CVV2码错误");
+            String date = q.str("validdate");
+            if (!date.matches("(0[1-9]|1[0-2])\\d{2}")) return Reply.fail(400, "有效期格式错误");
+            java.time.YearMonth until = java.time.YearMonth.of(2000 + Integer.parseInt(date.substring(2)), Integer.parseInt(date.substring(0, 2)));
+            if (until.isBefore(java.time.YearMonth.now())) return Reply.fail(400, "信用卡已过期");
+        }
+        for (Object o : payList(q, "cards")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("user_id") == u.id && c.getString("acctno").equals(q.str("acctno"))) return Reply.fail(400, "该银行卡已绑定");
+        }
+        JSONObject apply = new JSONObject();
+        for (String k : CARD_FIELDS) apply.put(k, type.equals("00") && k.matches("cvv2|validdate") ? "" : q.str(k));
+        apply.put("user_id", u.id);
+        apply.put("thpinfo", "TH" + q.state.nextId() + q.state.newSmsCode());
+        apply.put("code", textCode(q, q.str("mobile")));
+        payList(q, "applies").add(apply);
+        return Reply.ok(apply.getString("thpinfo"), "验证码已发送");
+    }
+
+    /** {the card's fields as applied, smscode, thpinfo}: binds the card when the code is the one texted for that application. */
+    static Object bankConfirm(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject apply = null;
+        for (Object o : payList(q, "applies")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getIntValue("user_id") == u.id && a.getString("thpinfo").equals(q.str("thpinfo"))) apply = a;
+        }
+        if (apply == null) return Reply.fail(400, "请先获取验证码");
+        for (String k : CARD_FIELDS) {
+            if (!apply.getString(k).equals(apply.getString("accttype").equals("00") && k.matches("cvv2|validdate") ? "" : q.str(k))) {
+                return Reply.fail(400, "银行卡信息与申请不符");
+            }
+        }
+        if (!apply.getString("code").equals(q.str("smscode"))) return Reply.fail(400, "验证码错误");
+        payList(q, "applies").remove(apply);
+        JSONObject card = new JSONObject();
+        card.put("id", q.state.nextId());
+        card.put("user_id", u.id);
+        for (String k : CARD_FIELDS) card.put(k, apply.getString(k));
+        card.put("agreeid", "AG" + card.getIntValue("id"));
+        card.put("create_time", AssetsApi.now());
+        payList(q, "cards").add(card);
+        return Reply.ok("", "绑卡成功");
+    }
+
+    /** {bank_id, orderNumber}: starts paying the order by the card; the bank texts a code to the card's mobile (PayCodeCard). */
+    static Object bankPayApply(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject card = needCard(q, u, q.integer("bank_id", 0));
+        JSONObject order = startPay(q, "111", "pay/bankPayApply");
+        JSONObject pay = new JSONObject();
+        pay.put("unique_id", "UP" + q.state.nextId());
+        pay.put("thpinfo", "TH" + q.state.nextId() + q.state.newSmsCode());
+        pay.put("bank_id", card.getIntValue("id"));
+        pay.put("orderNumber", order.getString("orderNumber"));
+        pay.put("code", textCode(q, card.getString("mobile")));
+        payList(q, "card_pays").add(pay);
+        JSONObject bean = new JSONObject();
+        bean.put("unique_id", pay.getString("unique_id"));
+        bean.put("thpinfo", pay.getString("thpinfo"));
+        return Reply.ok(bean, "验证码已发送");
+    }
+
+    /** {bank_id, orderNumber, unique_id, thpinfo, smscode}: the bank takes the payment when the code is the one it texted for it. */
+    static Object bankPayConfirm(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject order = needOrder(q, u, q.str("orderNumber", ""));
+        JSONObject pay = null;
+        for (Object o : payList(q, "card_pays")) {
+            JSONObject p = (JSONObject) o;
+            if (p.getString("unique_id").equals(q.str("unique_id")) && p.getString("thpinfo").equals(q.str("thpinfo"))
+                    && p.getString("orderNumber").equals(order.getString("orderNumber")) && p.getString("bank_id").equals(q.str("bank_id"))) pay = p;
+        }
+        if (pay == null) return Reply.fail(400, "请先获取验证码");
+        if (order.getIntValue("payment") != 0 || order.getIntValue("status") < 0) return Reply.fail(400, "订单状态不能支付");
+        if (!pay.getString("code").equals(q.str("smscode"))) return Reply.fail(400, "验证码错误");
+        payList(q, "card_pays").remove(pay);
+        markPaid(q.state, order);
+        return Reply.ok(true, "支付成功");
+    }
+
+    /** {orderNumber}: after paying, whether the order earns the draw (paid, at least the rule's amount, its wheel running); the wheel's picture and address. */
+    static Object toDraw(Req q) {
+        JSONObject order = needOrder(q, q.needUser(), q.str("orderNumber", ""));
+        JSONObject rule = q.state.pay.getJSONObject("draw");
+        JSONObject wheels = q.state.promo.getJSONObject("wheels");
+        JSONObject draw = new JSONObject();
+        boolean earns = rule != null && wheels != null && wheels.containsKey(rule.getString("wheel")) && order.getIntValue("payment") == 1
+                && order.getBigDecimal("paidAmount").compareTo(rule.getBigDecimal("min_amount")) >= 0;
+        draw.put("can_route", earns ? 1 : 0);
+        if (earns) {
+            draw.put("app_img", Images.url(rule.getString("img")));
+            draw.put("app_url", "https://shop.example/wheel?type=" + rule.getString("wheel"));
+        }
+        return draw;
     }
 
     /** {orderNumber, amount}: the provider reports the started payment done; the order becomes paid. */
@@ -192,10 +451,7 @@ final class OrderApi {
             if (q.decimal("amount", BigDecimal.ZERO).compareTo(o.getBigDecimal("payableAmount")) != 0) {
                 return Reply.fail(400, "金额不符");
             }
-            o.put("status", 1);
-            o.put("payment", 1);
-            o.put("paidAmount", o.getBigDecimal("payableAmount"));
-            AssetsApi.paid(q.state, o);                                  // a recharge or coupon package takes effect
+            markPaid(q.state, o);
             return true;
         }
         return Reply.fail(400, "订单不存在");

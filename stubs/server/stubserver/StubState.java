@@ -156,6 +156,8 @@ public final class StubState {
     public final Map<Integer, JSONObject> invoices = new LinkedHashMap<>();
     /** Purchase requests (user/info/addProposal), as served to the app (DemandData fields), oldest first. */
     public final List<JSONObject> demands = new ArrayList<>();
+    /** The cash register's bank cards and draw (OrderApi, seed "pay"): bank_bins, cards, the draw rule; applies and card pays in progress. */
+    public JSONObject pay = new JSONObject();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -231,6 +233,7 @@ public final class StubState {
         assets = obj(seed, "assets");
         for (Object o : arr(assets, "user_coupons")) userCoupons(((JSONObject) o).getIntValue("user")).add((JSONObject) o);
         ywyCommission = arr(seed, "ywy_commission");
+        pay = obj(seed, "pay");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 

@@ -28,11 +28,11 @@ import okhttp3.Response;
  * own connection, so pictures are fetched through the app's OkHttp client, whose stand-in setting
  * sends the app's hosts to the server stand-in (as a device's network would reach them).
  */
-final class HostImages {
+public final class HostImages {
     private HostImages() {
     }
 
-    static void install(Context context) {
+    public static void install(Context context) {
         Glide.get(context).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new ModelLoaderFactory<GlideUrl, InputStream>() {
                     @NonNull

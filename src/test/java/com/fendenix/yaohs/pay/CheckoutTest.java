@@ -186,6 +186,7 @@ public class CheckoutTest {
     public void paidPaymentShowsTheFinishScreenThatLeadsToTheOrders() throws Exception {
         AppDriver driver = last = AppDriver.loginAsStore();
         CashRegisterPayActivity cash = toCashRegister(driver);
+        com.fendenix.yaohs.base.HostImages.install(cash);
         String number = order().getString("orderNumber");
         assertTrue(providerNotice(number, "60").contains("未发起支付"));   // no payment started yet
         driver.click("osur_ok");
@@ -197,7 +198,151 @@ public class CheckoutTest {
         assertTrue(driver.screen(), driver.screen().contains("支付成功"));
         assertEquals(1, order().getIntValue("status"));
 
+        driver.settle(1000);
+        assertTrue(driver.screen(), driver.find("pop_adv_img") == null);  // 60.00 earns no draw
         driver.click("tv_btn_order");                                     // the store's own order list, not the salesman's
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof com.fendenix.yaohs.module.order.OrderMangerActivity, 5000));
+    }
+
+    /** Taps the cash register's pay way of that name, as a person taps its row. */
+    static void choosePayWay(CashRegisterPayActivity cash, String name) {
+        ViewGroup list = cash.findViewById(id("osur_play_re"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tv = list.getChildAt(i).findViewById(id("dpay_name"));
+            if (tv != null && tv.getText().toString().equals(name)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no pay way " + name);
+    }
+
+    /** The store's bank cards: the cash register's card way lists them, the first one chosen. */
+    static void toCards(AppDriver driver) {
+        driver.click("dpay_lyout");                                       // 银行卡快捷支付
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("中国工商银行(0123)"), 10000));
+    }
+
+    @Test
+    public void creditCardIsBoundSendingItsExpiryAsMMyyInBothSteps() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        toCashRegister(driver);
+        toCards(driver);
+        driver.click("ll_add_card");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("tv_tab_credit") != null, 5000));
+        driver.click("tv_tab_credit");
+        driver.type("et_card_no", "6259650000001234");
+        driver.type("et_name", "张店长");
+        driver.type("et_id_card", "330106198001011234");
+        driver.type("et_phone", "13800000001");
+        driver.type("et_cvv", "123");
+        driver.click("tv_valid_date");
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 2, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("tv_valid_date 2030-03"), 5000));
+        driver.click("tv_get_code");
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("发送成功"), 5000));
+        String code = AppDriver.server.state.smsCode("13800000001");
+        driver.type("et_code", code.equals("000000") ? "111111" : "000000");
+        driver.click("btn_bind");                                         // a wrong code binds nothing, and says so
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("验证码错误"), 10000));
+        driver.settle(600);
+        driver.type("et_code", code);
+        driver.click("btn_bind");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("中国工商银行信用卡(1234)"), 10000));
+        JSONObject card = AppDriver.server.state.pay.getJSONArray("cards").getJSONObject(1);
+        assertEquals("0330", card.getString("validdate"));
+        assertEquals("02", card.getString("accttype"));
+    }
+
+    @Test
+    public void cardPayTakesTheOrderOnlyWithTheTextedCode() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        toCashRegister(driver);
+        toCards(driver);
+        driver.click("osur_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_submit") != null
+                && AppDriver.server.state.pay.getJSONArray("card_pays").size() == 1, 10000));
+        String code = AppDriver.server.state.pay.getJSONArray("card_pays").getJSONObject(0).getString("code");
+        driver.type("et_code", code.equals("000000") ? "111111" : "000000");
+        driver.click("btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("tv_error_tips 验证码错误"), 10000));
+        assertEquals(0, order().getIntValue("payment"));
+
+        driver.settle(600);                                               // past the button's double-tap time
+        driver.type("et_code", code);
+        driver.click("btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CashPayFinishActivity, 10000));
+        assertEquals(1, order().getIntValue("payment"));
+        assertEquals("111", order().getString("payType"));
+    }
+
+    @Test
+    public void qrPayShowsTheCodeForAnotherPayerAndFinishesOncePaid() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        CashRegisterPayActivity cash = toCashRegister(driver);
+        choosePayWay(cash, "扫码代付");
+        driver.click("osur_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("iv_qr") != null, 10000));
+        assertEquals("11", order().getString("payType"));
+        assertTrue(providerNotice(order().getString("orderNumber"), "60").contains("\"code\":200"));   // the other person paid
+        driver.click("tv_btn_ok");                                        // closing the code asks the server
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CashPayFinishActivity, 10000));
+    }
+
+    @Test
+    public void payAppsGetTheSignedOrderForTheirMiniProgramAndItIsPaidOnTheNotice() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        CashRegisterPayActivity cash = toCashRegister(driver);
+        String number = order().getString("orderNumber");
+        choosePayWay(cash, "微信小程序支付");
+        driver.click("osur_ok");                                          // WeChat is not on this device
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("打开微信失败"), 10000));
+        assertEquals("201", order().getString("payType"));
+
+        driver.settle(600);
+        choosePayWay(cash, "支付宝小程序支付");
+        driver.click("osur_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !driver.otherApps.isEmpty(), 10000));
+        String link = android.net.Uri.decode(android.net.Uri.decode(driver.otherApps.get(0).getDataString()));
+        assertTrue(link, link.startsWith("alipays://") && link.contains("\"mchOrderNo\":\"" + number + "\"") && link.contains("\"amount\":\"6000\""));
+        assertTrue(providerNotice(number, "60").contains("\"code\":200"));
+        backFromPayApp(cash);
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CashPayFinishActivity, 10000));
+    }
+
+    @Test
+    public void cmbChannelsOpenAlipaysPageAndOfferNoWechatPay() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        CashRegisterPayActivity cash = toCashRegister(driver);
+        choosePayWay(cash, "招行微信支付");
+        driver.click("osur_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> ShadowToast.showedToast("暂无微信支付"), 10000));
+
+        driver.settle(600);
+        choosePayWay(cash, "招行支付宝支付");
+        driver.click("osur_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !driver.otherApps.isEmpty() && cash.awaitingPayment, 10000));
+        assertEquals("https://pay.example/cmb/alipay?orderNumber=" + order().getString("orderNumber") + "&amount=60.00",
+                driver.otherApps.get(0).getDataString());
+        backFromPayApp(cash);                                             // no notice: still unpaid
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("是否已完成支付"), 10000));
+        assertEquals(0, order().getIntValue("payment"));
+    }
+
+    @Test
+    public void anOrderOfEightyEarnsTheDrawThatLeadsToTheWheel() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 102, 4);                               // 4 x 8.80 with toCashRegister's 50.00: 95.20 to pay
+        CashRegisterPayActivity cash = toCashRegister(driver);
+        com.fendenix.yaohs.base.HostImages.install(cash);                 // the draw's picture comes from the app's host
+        driver.click("osur_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> cash.awaitingPayment, 5000));
+        assertTrue(providerNotice(order().getString("orderNumber"), "95.20").contains("\"code\":200"));
+        backFromPayApp(cash);
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_adv_img") != null, 10000));
+        driver.click("pop_adv_img");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof com.fendenix.yaohs.main.page_home.wheel.WheelActivity, 5000));
     }
 }

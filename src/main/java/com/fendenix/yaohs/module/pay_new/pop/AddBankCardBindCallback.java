@@ -21,9 +21,9 @@ class AddBankCardBindCallback extends StringCallBack<HttpRoot<Object>> {
 
     @Override
     public void onSuccess(Response<HttpRoot<Object>> response) {
-        // On HTTP 200 the listener, if set, gets 1 and the popup closes. Otherwise the server
-        // message is shown, or a default text when the body is missing.
-        if (response.code() == 200) {
+        // When the server answers code 200 the listener, if set, gets 1 and the popup closes.
+        // Otherwise the server message is shown, or a default text when the body is missing.
+        if (response.body() != null && response.body().code == 200) {
             ToastUtils.show("操作成功");
             if (pop.getListener() != null) pop.getListener().onCallback(1);
             pop.dismiss();

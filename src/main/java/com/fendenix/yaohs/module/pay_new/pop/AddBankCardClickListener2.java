@@ -184,9 +184,8 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
                 return;
             }
             params.put("cvv2", cvv2);
-            // Unlike type 0, this branch sends the expiry date as the raw "yyyy-MM" text, without
-            // converting it.
-            params.put("validdate", dateStr);
+            // The expiry goes as "MMyy", as in type 0.
+            params.put("validdate", DateUtils.formatDate(DateUtils.parseDate(dateStr, "yyyy-MM"), "MMyy"));
         }else {
             params.put("cvv2", "");
             params.put("validdate", "");
