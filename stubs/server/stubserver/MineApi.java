@@ -21,6 +21,8 @@ final class MineApi {
         r.on("user/message/systemMessage", MineApi::systemMessages);     // PageResult<NoticeData>
         r.on("user/message/readSystemMessage", MineApi::readSystemMessage);
         r.on("user/info/addFeedback", MineApi::addFeedback);             // FeedPost in, String out
+        r.on("user/message/feedbackMessage", MineApi::feedbackMessages); // PageResult<FeedbackBean>
+        r.on("user/message/readFeedbackMessage", q -> readMessage(q, "feedback"));
         r.on("user/info/licence", q -> licences(q.state, q.needUser()));  // List<LicenceBean>
         r.on("user/qualification/getUserQualification", MineApi::qualification);   // QualBean
         r.on("user/qualification/submitQualification", MineApi::submitQualification);
@@ -92,9 +94,52 @@ final class MineApi {
         Object pics = q.params.get("picture");
         m.put("picture", pics instanceof JSONArray ? pics : new JSONArray());
         m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        m.put("reply", "");
         m.put("read", true);
         q.state.messages.add(m);
         return Reply.ok("", "反馈成功");
+    }
+
+    /** PageResult&lt;FeedbackBean&gt;: the user's feedback with its reply, newest first; 200928 when none. */
+    static Object feedbackMessages(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> list = new ArrayList<>();
+        for (Object x : q.state.messages) {
+            JSONObject m = (JSONObject) x;
+            if (m.getIntValue("user") != u.id || !"feedback".equals(m.getString("kind"))) continue;
+            JSONObject f = new JSONObject();
+            f.put("id", m.getIntValue("id"));
+            f.put("type", m.getIntValue("type"));
+            f.put("mobile", m.getString("mobile"));
+            f.put("content", m.getString("content"));
+            f.put("contentDetail", m.getString("reply"));
+            f.put("reply", m.getString("reply"));
+            f.put("replyTime", m.getString("reply_time"));
+            f.put("createTime", m.getString("time"));
+            f.put("read", m.getBooleanValue("read") ? 1 : 0);
+            JSONArray pics = new JSONArray();
+            for (Object url : m.getJSONArray("picture") == null ? new JSONArray() : m.getJSONArray("picture")) {
+                pics.add(new JSONObject(Map.of("originalPicture", url)));
+            }
+            f.put("picture", pics);
+            list.add(0, f);
+        }
+        if (list.isEmpty()) return Reply.fail(200928, "暂无反馈消息");
+        return Reply.page(list, q);
+    }
+
+    /** Marks the user's message of this kind with the id sent as read. */
+    static Object readMessage(Req q, String kind) {
+        StubState.User u = q.needUser();
+        int id = q.integer("id", 0);
+        for (Object x : q.state.messages) {
+            JSONObject m = (JSONObject) x;
+            if (m.getIntValue("user") == u.id && m.getIntValue("id") == id && kind.equals(m.getString("kind"))) {
+                m.put("read", true);
+                return Reply.ok("", "已读");
+            }
+        }
+        return Reply.fail(400, "消息不存在");
     }
 
     // ---- qualifications ----

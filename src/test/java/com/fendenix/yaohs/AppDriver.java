@@ -7,12 +7,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.runner.intent.IntentCallback;
+import androidx.test.runner.intent.IntentMonitorRegistry;
 
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_afront.LoginActivity;
@@ -119,6 +123,20 @@ public final class AppDriver {
     /** Intents that the app handed to other apps (installer, dialer, browser...), in order. */
     public final List<Intent> otherApps = new ArrayList<>();
 
+    /** Each screen's intent as it was when the app sent it (its extras parcelled then), until started. */
+    private final List<Intent> sent = new ArrayList<>();
+    private final IntentCallback onSent = intent -> {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        sent.add(Intent.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+    };
+
+    {
+        IntentMonitorRegistry.getInstance().addIntentCallback(onSent);
+    }
+
     /** Launches an activity the way the system would, with its intent. */
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -183,6 +201,7 @@ public final class AppDriver {
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             startFromIntent(next);
         }
+        sent.clear();
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() || activity.isDestroyed()) {
@@ -244,6 +263,14 @@ public final class AppDriver {
                 Shadows.shadowOf(stack.get(stack.size() - 1).get()).getNextStartedActivityForResult();
             } else {
                 forResult = null;
+            }
+            // the new screen gets the intent as it was parcelled when it was sent, as the system does
+            for (int i = 0; i < sent.size(); i++) {
+                if (sent.get(i).filterEquals(intent)) {
+                    intent = sent.remove(i);
+                    intent.setExtrasClassLoader(type.getClassLoader());
+                    break;
+                }
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);

@@ -1,6 +1,7 @@
 package com.fendenix.yaohs;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,8 +46,15 @@ public class StartMain {
             if (verb.equals("quit")) {
                 break;
             } else if (verb.equals("click") && words.length > 1) {
-                if (!driver.click(words[1])) {
+                View view = driver.find(words[1]);
+                // a tap that the view doesn't take lands on the one around it that does, as on a device
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (view == null) {
                     System.out.println("(no shown view " + words[1] + ")");
+                } else {
+                    view.performClick();
                 }
             } else if (verb.equals("type") && words.length > 1) {
                 if (!driver.type(words[1], words.length > 2 ? words[2] : "")) {

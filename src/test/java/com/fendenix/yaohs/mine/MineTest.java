@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_min.feed.NewFeedbackActivity;
 import com.fendenix.yaohs.main.page_min.msg.MsgActivity;
+import com.fendenix.yaohs.main.page_min.msg.detail.FeedbackDetailActivity;
 import com.fendenix.yaohs.main.page_min.msg.detail.NoticeDetailActivity;
 import com.fendenix.yaohs.main.page_min.msg_user.UserMsgListActivity;
 import com.fendenix.yaohs.main.page_min.set.SetActivity;
@@ -91,6 +94,34 @@ public class MineTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof NoticeDetailActivity, 5000));
         assertEquals("欢迎使用药店采购", text(driver, "tv_title"));
         assertEquals("资质审核已通过，欢迎采购。", text(driver, "tv_content"));
+    }
+
+    /** The row of a shown list whose view idName reads text (a tap on it lands on the row). */
+    static View row(AppDriver driver, String idName, String text) {
+        View v = driver.find(idName);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        RecyclerView list = (RecyclerView) v.getParent();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(driver.find(idName).getId());
+            if (t != null && text.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(driver.screen());
+    }
+
+    @Test
+    public void feedbackMessageOpensItsReplyAndMarksItRead() {
+        AppDriver driver = toMine();
+        driver.click("minn_top_msg");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "1".equals(text(driver, "msg_fk_num")), 5000));
+        driver.click("msg_fk_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("已修复，更新到最新版本即可。"), 5000));
+        row(driver, "tv_title", "搜索框偶尔无法输入").performClick();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof FeedbackDetailActivity, 5000));
+        assertEquals("功能异常", text(driver, "tv_type"));
+        assertEquals("搜索框偶尔无法输入", text(driver, "tv_content"));
+        assertEquals("已修复，更新到最新版本即可。", text(driver, "tv_reply"));
+        assertTrue(driver.settleUntil(() -> AppDriver.requests("readFeedbackMessage") == 1, 5000));
+        assertEquals(true, ((JSONObject) AppDriver.server.state.messages.get(1)).getBooleanValue("read"));
     }
 
     @Test

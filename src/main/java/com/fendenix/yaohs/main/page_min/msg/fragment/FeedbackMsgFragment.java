@@ -13,6 +13,7 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.base.PageResult;
 import com.fendenix.yaohs.bean.min_bean.FeedbackBean;
+import com.fendenix.yaohs.main.page_min.demand.fragment.DemandClickListener;
 import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
@@ -55,6 +56,7 @@ public class FeedbackMsgFragment extends BaseListXFragment {
 
             tvTitle.setText(data.getContent());
             tvContent.setText(data.getContentDetail());
+            convert.itemView.setOnClickListener(new DemandClickListener(this, 2, data));
         });
     }
 
