@@ -23,6 +23,8 @@ final class MineApi {
         r.on("user/info/addFeedback", MineApi::addFeedback);             // FeedPost in, String out
         r.on("user/message/feedbackMessage", MineApi::feedbackMessages); // PageResult<FeedbackBean>
         r.on("user/message/readFeedbackMessage", q -> readMessage(q, "feedback"));
+        r.on("user/message/proposalMessage", MineApi::proposalMessages); // PageResult<DemandData>
+        r.on("user/message/readProposalMessage", q -> readMessage(q, "proposal"));
         r.on("user/info/licence", q -> licences(q.state, q.needUser()));  // List<LicenceBean>
         r.on("user/qualification/getUserQualification", MineApi::qualification);   // QualBean
         r.on("user/qualification/submitQualification", MineApi::submitQualification);
@@ -125,6 +127,35 @@ final class MineApi {
             list.add(0, f);
         }
         if (list.isEmpty()) return Reply.fail(200928, "暂无反馈消息");
+        return Reply.page(list, q);
+    }
+
+    /** PageResult&lt;DemandData&gt;: replies to the user's purchase requests (the request as the message holds it), newest first; 200949 when none. */
+    static Object proposalMessages(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> list = new ArrayList<>();
+        for (Object x : q.state.messages) {
+            JSONObject m = (JSONObject) x;
+            if (m.getIntValue("user") != u.id || !"proposal".equals(m.getString("kind"))) continue;
+            JSONObject d = (JSONObject) m.getJSONObject("demand").clone();
+            JSONArray pics = new JSONArray();
+            JSONArray urls = d.getJSONArray("picture") == null ? new JSONArray() : d.getJSONArray("picture");
+            for (Object url : urls) pics.add(new JSONObject(Map.of("originalPicture", url)));
+            d.put("picture", pics);
+            d.put("id", m.getIntValue("id"));
+            d.put("userId", u.id);
+            d.put("reply", m.getString("content"));
+            d.put("updateTime", m.getString("time"));
+            d.put("read", m.getBooleanValue("read") ? 1 : 0);
+            JSONObject vo = new JSONObject();
+            vo.put("userPortrait", "");
+            vo.put("userName", u.businessName);
+            vo.put("proposalName", d.getString("name"));
+            vo.put("picUrl", urls.isEmpty() ? null : urls);
+            d.put("proposalVo", vo);
+            list.add(0, d);
+        }
+        if (list.isEmpty()) return Reply.fail(200949, "暂无求购消息");
         return Reply.page(list, q);
     }
 

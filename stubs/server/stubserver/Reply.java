@@ -35,6 +35,11 @@ public final class Reply {
         return new Reply(code, message, null);
     }
 
+    /** A failure that carries content (what the app reads to go on, e.g. whom to bind). */
+    public static Reply fail(int code, String message, Object content) {
+        return new Reply(code, message, content);
+    }
+
     /** Thrown by a handler to answer with a failure at once. */
     public static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;

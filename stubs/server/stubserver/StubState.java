@@ -138,6 +138,8 @@ public final class StubState {
     public JSONObject live = new JSONObject();
     /** Messages: {id, user, kind (system/proposal/feedback), title, content, time, read}. */
     public JSONArray messages = new JSONArray();
+    /** The mine and account area's data (seed "mine"): WeChat accounts {openid, unionid, nickname, code (the auth code the WeChat app hands over for it), user (bound user id, 0 none)}. */
+    public JSONObject mine = new JSONObject();
     /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
     public JSONArray ywySales = new JSONArray();
     /** Marketing screens' data (seed "promo": brand banners, zones, full gifts, promotion tabs, wheels), PromoApi. */
@@ -225,6 +227,7 @@ public final class StubState {
         activityGoods = obj(seed, "activity_goods");
         live = obj(seed, "live");
         messages = arr(seed, "messages");
+        mine = obj(seed, "mine");
         ywySales = arr(seed, "ywy_sales");
         promo = obj(seed, "promo");
         expandImages(promo);

@@ -23,6 +23,8 @@ final class UserApi {
         r.on("user/login/userLogin", UserApi::passwordLogin);
         r.on("user/common/sendSms", UserApi::sendSms);
         r.on("user/login/codeLogin", UserApi::codeLogin);
+        r.on("user/login/wxLogin", UserApi::wxLogin);                   // {token}, or 200947 with whom to bind
+        r.on("user/login/wxBind", UserApi::wxBind);                     // login answer, as userLogin
         r.on("user/common/verifySms", UserApi::verifySms);
         r.on("user/accountSecurity/verifyResetPassword", UserApi::resetPassword);
         r.on("user/login/invalid", UserApi::logout);
@@ -63,6 +65,49 @@ final class UserApi {
         if (u == null) return Reply.fail(400, "账号不存在");
         if (!password.equals(u.password)) return Reply.fail(400, "账号或密码错误");
         return Reply.ok(loginAnswer(q.state.login(u, null)), "登录成功");
+    }
+
+    // ---- WeChat (the WeChat app authorises and hands the app a code; see StubState.mine) ----
+
+    /** The WeChat account that the field key of a request names, or null. */
+    static JSONObject wechatAccount(Req q, String key, String value) {
+        for (Object o : q.state.mine.getJSONArray("wechat_accounts")) {
+            if (value.equals(((JSONObject) o).getString(key))) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    /** {code}: logs in the user that the WeChat account is bound to; else 200947 with the account to bind. */
+    static Object wxLogin(Req q) {
+        JSONObject wx = wechatAccount(q, "code", q.str("code"));
+        if (wx == null) return Reply.fail(400, "微信授权失败");
+        StubState.User u = q.state.user(wx.getIntValue("user"));
+        if (u == null) {
+            JSONObject open = new JSONObject();
+            open.put("openid", wx.getString("openid"));
+            open.put("unionid", wx.getString("unionid"));
+            open.put("nickname", wx.getString("nickname"));
+            open.put("profilePicture", "");
+            return Reply.fail(200947, "该微信未绑定账号", open);
+        }
+        JSONObject o = new JSONObject();
+        o.put("token", q.state.login(u, null).token);
+        return Reply.ok(o, "登录成功");
+    }
+
+    /** Binds the WeChat account (unionid) to the account whose name and password are sent, and logs it in. */
+    static Object wxBind(Req q) {
+        JSONObject wx = wechatAccount(q, "unionid", q.str("unionid"));
+        if (wx == null || !wx.getString("openid").equals(q.str("openid"))) return Reply.fail(400, "微信授权已失效，请重新授权");
+        StubState.User u = q.state.userByAccount(q.str("username"));
+        if (u == null) return Reply.fail(400, "账号不存在");
+        if (!q.str("password").equals(u.password)) return Reply.fail(400, "账号或密码错误");
+        if (q.state.user(wx.getIntValue("user")) != null && wx.getIntValue("user") != u.id) return Reply.fail(400, "该微信已绑定其他账号");
+        for (Object o : q.state.mine.getJSONArray("wechat_accounts")) {
+            if (((JSONObject) o).getIntValue("user") == u.id) ((JSONObject) o).put("user", 0);
+        }
+        wx.put("user", u.id);
+        return Reply.ok(loginAnswer(q.state.login(u, null)), "绑定成功");
     }
 
     static Object sendSms(Req q) {

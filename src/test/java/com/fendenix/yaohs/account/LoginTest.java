@@ -12,12 +12,15 @@ import android.widget.TextView;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_afront.LoginActivity;
+import com.fendenix.yaohs.main.page_afront.LoginBindActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import session.UserSession;
 
 /** The login screen: SMS-code login, and the messages for a wrong password and empty fields. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,37 @@ public class LoginTest {
         driver.click("login_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
         assertTrue(AppDriver.server.state.smsCode(STORE) == null);
+    }
+
+    /** The WeChat button: WeChat (played here) hands back a code of a bound account; that store is logged in. */
+    @Test
+    public void wechatLoginOfBoundAccountReachesMain() {
+        AppDriver driver = AppDriver.toLogin();
+        ((CheckBox) driver.find("checkbox")).setChecked(true);
+        driver.click("login_wx");
+        AccountSteps.wechatAuthorised(driver, "wxauth-zhang");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+        assertEquals(1, AppDriver.server.state.sessions.get(UserSession.getToken()).user.id);
+    }
+
+    /** An unbound WeChat account goes to the bind screen; binding it to a store logs in, and later WeChat logins go straight in. */
+    @Test
+    public void wechatLoginOfUnboundAccountBindsItToAStore() {
+        AppDriver driver = AppDriver.toLogin();
+        AccountSteps.wechatAuthorised(driver, "wxauth-wang");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginBindActivity, 10000));
+        driver.type("et_account", "13800000003");
+        driver.type("et_psd", "654321");
+        driver.click("tv_btn_login");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        driver.type("et_psd", "123456");
+        driver.click("tv_btn_login");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+        assertEquals(3, AppDriver.server.state.sessions.get(UserSession.getToken()).user.id);
+        String bound = UserSession.getToken();
+        AccountSteps.wechatAuthorised(driver, "wxauth-wang");
+        assertTrue(driver.settleUntil(() -> !bound.equals(UserSession.getToken()), 10000));
+        assertEquals(3, AppDriver.server.state.sessions.get(UserSession.getToken()).user.id);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_min.feed.NewFeedbackActivity;
 import com.fendenix.yaohs.main.page_min.msg.MsgActivity;
+import com.fendenix.yaohs.main.page_min.msg.detail.DemandDetailActivity;
 import com.fendenix.yaohs.main.page_min.msg.detail.FeedbackDetailActivity;
 import com.fendenix.yaohs.main.page_min.msg.detail.NoticeDetailActivity;
 import com.fendenix.yaohs.main.page_min.msg_user.UserMsgListActivity;
@@ -122,6 +123,22 @@ public class MineTest {
         assertEquals("已修复，更新到最新版本即可。", text(driver, "tv_reply"));
         assertTrue(driver.settleUntil(() -> AppDriver.requests("readFeedbackMessage") == 1, 5000));
         assertEquals(true, ((JSONObject) AppDriver.server.state.messages.get(1)).getBooleanValue("read"));
+    }
+
+    @Test
+    public void proposalMessageOpensTheRequestWithItsReplyAndMarksItRead() {
+        AppDriver driver = toMine();
+        driver.click("minn_top_msg");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "1".equals(text(driver, "msg_qg_num")), 5000));
+        driver.click("msg_qg_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "阿莫西林胶囊".equals(text(driver, "tv_content")), 5000));
+        assertEquals("康民大药房", text(driver, "tv_name"));
+        driver.click("tv_offer");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof DemandDetailActivity, 5000));
+        assertEquals("华北制药", text(driver, "tv_company"));
+        assertEquals("已为您找到货源，报价12.50元/盒，三日内发货。", text(driver, "tv_reply"));
+        assertTrue(driver.settleUntil(() -> AppDriver.requests("readProposalMessage") == 1, 5000));
+        assertEquals(true, ((JSONObject) AppDriver.server.state.messages.get(2)).getBooleanValue("read"));
     }
 
     @Test
