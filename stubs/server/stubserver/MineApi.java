@@ -36,6 +36,7 @@ final class MineApi {
         r.on("goods/goodsQualification", MineApi::goodsDocuments);        // XPageData<InfoBean>
         r.on("user/transaction/getBatch", MineApi::goodsBatchFiles);      // List<InfoPopBean>
         r.on("user/invoicing", MineApi::invoicing);                       // GET InvoBean; POST InvoBean in
+        r.on("user/invoicing_order", MineApi::invoicingOrders);           // OrderInvoPost in
         r.on("user/info/addProposal", MineApi::addDemand);                // DemanPost in
         r.on("user/info/myProposal", MineApi::myDemands);                 // JpfPageResult<DemandData>
     }
@@ -439,6 +440,25 @@ final class MineApi {
         o.put("create_time", saved != null ? saved.getString("create_time") : o.getString("update_time"));
         q.state.invoices.put(u.id, o);
         return Reply.ok("", "保存成功");
+    }
+
+    /** {order_ids}: applies for invoices of the user's delivered orders (status above 3, none applied for) with his saved details. */
+    static Object invoicingOrders(Req q) {
+        StubState.User u = q.needUser();
+        if (!q.state.invoices.containsKey(u.id)) return Reply.fail(400, "请先填写开票信息");
+        List<JSONObject> orders = new ArrayList<>();
+        for (Object id : q.array("order_ids")) {
+            JSONObject order = null;
+            for (JSONObject o : q.state.orders) {
+                if (o.getIntValue("userId") == u.id && o.getString("id").equals(String.valueOf(id))) order = o;
+            }
+            if (order == null || order.getIntValue("status") <= 3) return Reply.fail(400, "订单未完成，暂不能开票");
+            if (order.getIntValue("invoiceStatus") != 0) return Reply.fail(400, "订单" + order.getString("orderNumber") + "已申请开票");
+            orders.add(order);
+        }
+        if (orders.isEmpty()) return Reply.fail(400, "请选择订单");
+        for (JSONObject o : orders) o.put("invoiceStatus", 1);
+        return Reply.ok(new JSONArray(), "申请成功");
     }
 
     // ---- purchase requests (求购) ----

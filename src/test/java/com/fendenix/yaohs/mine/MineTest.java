@@ -68,6 +68,26 @@ public class MineTest {
         assertEquals(0, driver.current().getIntent().getIntExtra("icount", -1));
     }
 
+    /** Orders: a delivered order, ticked, goes for an invoice with the saved invoicing details. */
+    @Test
+    public void deliveredOrderIsSentForInvoicing() {
+        JSONObject order = JSONObject.parseObject("{\"id\":\"9001\",\"orderNumber\":\"DD9001\",\"userId\":1,\"status\":4,"
+                + "\"payment\":1,\"paymentMethod\":1,\"payableAmount\":25,\"createTime\":\"2024-06-01 10:00:00\",\"goods\":[{\"goodsId\":101}]}");
+        synchronized (AppDriver.server.state) {   // setup: a delivered order and the store's invoicing details
+            AppDriver.server.state.orders.add(order);
+            AppDriver.server.state.invoices.put(1, JSONObject.parseObject("{\"header\":\"张氏大药房\",\"tax_num\":\"91330100MA2XXXXX1\",\"type\":1}"));
+        }
+        AppDriver driver = toMine();
+        driver.click("minn_order_all");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "DD9001".equals(text(driver, "tv_order")), 5000));
+        driver.click("order_check");
+        driver.click("order_hb_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "张氏大药房".equals(text(driver, "invo_pop_tt")), 5000));
+        driver.click("invo_pop_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("批量开票成功"), 5000));
+        assertEquals(1, order.getIntValue("invoiceStatus"));
+    }
+
     @Test
     public void addressScreenShowsServerAddress() {
         AppDriver driver = toMine();

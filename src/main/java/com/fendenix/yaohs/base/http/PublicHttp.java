@@ -757,7 +757,7 @@ public class PublicHttp {
         OKHttp.get(params, "https://shop.example/api/user/transaction/getGoodsOrderList", callBack);
     }
 
-    public void getInvoPop(Context context, OnAppListener.OnViewChangeListener listener) {
+    public void getInvoPop(Context host, OnAppListener.OnViewChangeListener listener) {
         OKHttp.get("https://shop.example/api/user/invoicing", new StringCallBack<HttpRoot<InvoBean>>(MyApp.instance) {
             @Override
             public void onFinish() {
@@ -766,13 +766,13 @@ public class PublicHttp {
 
             @Override
             public void onError(Response<HttpRoot<InvoBean>> response) {
-                BaseXPopup pop = new InvoMsgPop(context, 1);
+                BaseXPopup pop = new InvoMsgPop(host, 1);
                 pop.show();
             }
 
             @Override
             public void onSuccessPerfect(Response<HttpRoot<InvoBean>> response) {
-                BaseXPopup pop = new InvoMsgPop(context, 1, response.body().content);
+                BaseXPopup pop = new InvoMsgPop(host, 1, response.body().content);
                 pop.setOnViewChangeListener(listener);
                 pop.show();
             }
