@@ -21,6 +21,10 @@ final class MineApi {
         r.on("user/message/systemMessage", MineApi::systemMessages);     // PageResult<NoticeData>
         r.on("user/message/readSystemMessage", MineApi::readSystemMessage);
         r.on("user/info/addFeedback", MineApi::addFeedback);             // FeedPost in, String out
+        r.on("user/message/feedbackMessage", MineApi::feedbackMessages); // PageResult<FeedbackBean>
+        r.on("user/message/readFeedbackMessage", q -> readMessage(q, "feedback"));
+        r.on("user/message/proposalMessage", MineApi::proposalMessages); // PageResult<DemandData>
+        r.on("user/message/readProposalMessage", q -> readMessage(q, "proposal"));
         r.on("user/info/licence", q -> licences(q.state, q.needUser()));  // List<LicenceBean>
         r.on("user/qualification/getUserQualification", MineApi::qualification);   // QualBean
         r.on("user/qualification/submitQualification", MineApi::submitQualification);
@@ -32,6 +36,7 @@ final class MineApi {
         r.on("goods/goodsQualification", MineApi::goodsDocuments);        // XPageData<InfoBean>
         r.on("user/transaction/getBatch", MineApi::goodsBatchFiles);      // List<InfoPopBean>
         r.on("user/invoicing", MineApi::invoicing);                       // GET InvoBean; POST InvoBean in
+        r.on("user/invoicing_order", MineApi::invoicingOrders);           // OrderInvoPost in
         r.on("user/info/addProposal", MineApi::addDemand);                // DemanPost in
         r.on("user/info/myProposal", MineApi::myDemands);                 // JpfPageResult<DemandData>
     }
@@ -92,9 +97,81 @@ final class MineApi {
         Object pics = q.params.get("picture");
         m.put("picture", pics instanceof JSONArray ? pics : new JSONArray());
         m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        m.put("reply", "");
         m.put("read", true);
         q.state.messages.add(m);
         return Reply.ok("", "反馈成功");
+    }
+
+    /** PageResult&lt;FeedbackBean&gt;: the user's feedback with its reply, newest first; 200928 when none. */
+    static Object feedbackMessages(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> list = new ArrayList<>();
+        for (Object x : q.state.messages) {
+            JSONObject m = (JSONObject) x;
+            if (m.getIntValue("user") != u.id || !"feedback".equals(m.getString("kind"))) continue;
+            JSONObject f = new JSONObject();
+            f.put("id", m.getIntValue("id"));
+            f.put("type", m.getIntValue("type"));
+            f.put("mobile", m.getString("mobile"));
+            f.put("content", m.getString("content"));
+            f.put("contentDetail", m.getString("reply"));
+            f.put("reply", m.getString("reply"));
+            f.put("replyTime", m.getString("reply_time"));
+            f.put("createTime", m.getString("time"));
+            f.put("read", m.getBooleanValue("read") ? 1 : 0);
+            JSONArray pics = new JSONArray();
+            for (Object url : m.getJSONArray("picture") == null ? new JSONArray() : m.getJSONArray("picture")) {
+                pics.add(new JSONObject(Map.of("originalPicture", url)));
+            }
+            f.put("picture", pics);
+            list.add(0, f);
+        }
+        if (list.isEmpty()) return Reply.fail(200928, "暂无反馈消息");
+        return Reply.page(list, q);
+    }
+
+    /** PageResult&lt;DemandData&gt;: replies to the user's purchase requests (the request as the message holds it), newest first; 200949 when none. */
+    static Object proposalMessages(Req q) {
+        StubState.User u = q.needUser();
+        List<JSONObject> list = new ArrayList<>();
+        for (Object x : q.state.messages) {
+            JSONObject m = (JSONObject) x;
+            if (m.getIntValue("user") != u.id || !"proposal".equals(m.getString("kind"))) continue;
+            JSONObject d = (JSONObject) m.getJSONObject("demand").clone();
+            JSONArray pics = new JSONArray();
+            JSONArray urls = d.getJSONArray("picture") == null ? new JSONArray() : d.getJSONArray("picture");
+            for (Object url : urls) pics.add(new JSONObject(Map.of("originalPicture", url)));
+            d.put("picture", pics);
+            d.put("id", m.getIntValue("id"));
+            d.put("userId", u.id);
+            d.put("reply", m.getString("content"));
+            d.put("updateTime", m.getString("time"));
+            d.put("read", m.getBooleanValue("read") ? 1 : 0);
+            JSONObject vo = new JSONObject();
+            vo.put("userPortrait", "");
+            vo.put("userName", u.businessName);
+            vo.put("proposalName", d.getString("name"));
+            vo.put("picUrl", urls.isEmpty() ? null : urls);
+            d.put("proposalVo", vo);
+            list.add(0, d);
+        }
+        if (list.isEmpty()) return Reply.fail(200949, "暂无求购消息");
+        return Reply.page(list, q);
+    }
+
+    /** Marks the user's message of this kind with the id sent as read. */
+    static Object readMessage(Req q, String kind) {
+        StubState.User u = q.needUser();
+        int id = q.integer("id", 0);
+        for (Object x : q.state.messages) {
+            JSONObject m = (JSONObject) x;
+            if (m.getIntValue("user") == u.id && m.getIntValue("id") == id && kind.equals(m.getString("kind"))) {
+                m.put("read", true);
+                return Reply.ok("", "已读");
+            }
+        }
+        return Reply.fail(400, "消息不存在");
     }
 
     // ---- qualifications ----
@@ -363,6 +440,25 @@ final class MineApi {
         o.put("create_time", saved != null ? saved.getString("create_time") : o.getString("update_time"));
         q.state.invoices.put(u.id, o);
         return Reply.ok("", "保存成功");
+    }
+
+    /** {order_ids}: applies for invoices of the user's delivered orders (status above 3, none applied for) with his saved details. */
+    static Object invoicingOrders(Req q) {
+        StubState.User u = q.needUser();
+        if (!q.state.invoices.containsKey(u.id)) return Reply.fail(400, "请先填写开票信息");
+        List<JSONObject> orders = new ArrayList<>();
+        for (Object id : q.array("order_ids")) {
+            JSONObject order = null;
+            for (JSONObject o : q.state.orders) {
+                if (o.getIntValue("userId") == u.id && o.getString("id").equals(String.valueOf(id))) order = o;
+            }
+            if (order == null || order.getIntValue("status") <= 3) return Reply.fail(400, "订单未完成，暂不能开票");
+            if (order.getIntValue("invoiceStatus") != 0) return Reply.fail(400, "订单" + order.getString("orderNumber") + "已申请开票");
+            orders.add(order);
+        }
+        if (orders.isEmpty()) return Reply.fail(400, "请选择订单");
+        for (JSONObject o : orders) o.put("invoiceStatus", 1);
+        return Reply.ok(new JSONArray(), "申请成功");
     }
 
     // ---- purchase requests (求购) ----

@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_min.feed.NewFeedbackActivity;
 import com.fendenix.yaohs.main.page_min.msg.MsgActivity;
+import com.fendenix.yaohs.main.page_min.msg.detail.DemandDetailActivity;
+import com.fendenix.yaohs.main.page_min.msg.detail.FeedbackDetailActivity;
 import com.fendenix.yaohs.main.page_min.msg.detail.NoticeDetailActivity;
 import com.fendenix.yaohs.main.page_min.msg_user.UserMsgListActivity;
 import com.fendenix.yaohs.main.page_min.set.SetActivity;
@@ -64,6 +68,26 @@ public class MineTest {
         assertEquals(0, driver.current().getIntent().getIntExtra("icount", -1));
     }
 
+    /** Orders: a delivered order, ticked, goes for an invoice with the saved invoicing details. */
+    @Test
+    public void deliveredOrderIsSentForInvoicing() {
+        JSONObject order = JSONObject.parseObject("{\"id\":\"9001\",\"orderNumber\":\"DD9001\",\"userId\":1,\"status\":4,"
+                + "\"payment\":1,\"paymentMethod\":1,\"payableAmount\":25,\"createTime\":\"2024-06-01 10:00:00\",\"goods\":[{\"goodsId\":101}]}");
+        synchronized (AppDriver.server.state) {   // setup: a delivered order and the store's invoicing details
+            AppDriver.server.state.orders.add(order);
+            AppDriver.server.state.invoices.put(1, JSONObject.parseObject("{\"header\":\"张氏大药房\",\"tax_num\":\"91330100MA2XXXXX1\",\"type\":1}"));
+        }
+        AppDriver driver = toMine();
+        driver.click("minn_order_all");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "DD9001".equals(text(driver, "tv_order")), 5000));
+        driver.click("order_check");
+        driver.click("order_hb_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "张氏大药房".equals(text(driver, "invo_pop_tt")), 5000));
+        driver.click("invo_pop_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("批量开票成功"), 5000));
+        assertEquals(1, order.getIntValue("invoiceStatus"));
+    }
+
     @Test
     public void addressScreenShowsServerAddress() {
         AppDriver driver = toMine();
@@ -91,6 +115,50 @@ public class MineTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof NoticeDetailActivity, 5000));
         assertEquals("欢迎使用药店采购", text(driver, "tv_title"));
         assertEquals("资质审核已通过，欢迎采购。", text(driver, "tv_content"));
+    }
+
+    /** The row of a shown list whose view idName reads text (a tap on it lands on the row). */
+    static View row(AppDriver driver, String idName, String text) {
+        View v = driver.find(idName);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        RecyclerView list = (RecyclerView) v.getParent();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(driver.find(idName).getId());
+            if (t != null && text.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(driver.screen());
+    }
+
+    @Test
+    public void feedbackMessageOpensItsReplyAndMarksItRead() {
+        AppDriver driver = toMine();
+        driver.click("minn_top_msg");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "1".equals(text(driver, "msg_fk_num")), 5000));
+        driver.click("msg_fk_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("已修复，更新到最新版本即可。"), 5000));
+        row(driver, "tv_title", "搜索框偶尔无法输入").performClick();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof FeedbackDetailActivity, 5000));
+        assertEquals("功能异常", text(driver, "tv_type"));
+        assertEquals("搜索框偶尔无法输入", text(driver, "tv_content"));
+        assertEquals("已修复，更新到最新版本即可。", text(driver, "tv_reply"));
+        assertTrue(driver.settleUntil(() -> AppDriver.requests("readFeedbackMessage") == 1, 5000));
+        assertEquals(true, ((JSONObject) AppDriver.server.state.messages.get(1)).getBooleanValue("read"));
+    }
+
+    @Test
+    public void proposalMessageOpensTheRequestWithItsReplyAndMarksItRead() {
+        AppDriver driver = toMine();
+        driver.click("minn_top_msg");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "1".equals(text(driver, "msg_qg_num")), 5000));
+        driver.click("msg_qg_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "阿莫西林胶囊".equals(text(driver, "tv_content")), 5000));
+        assertEquals("康民大药房", text(driver, "tv_name"));
+        driver.click("tv_offer");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof DemandDetailActivity, 5000));
+        assertEquals("华北制药", text(driver, "tv_company"));
+        assertEquals("已为您找到货源，报价12.50元/盒，三日内发货。", text(driver, "tv_reply"));
+        assertTrue(driver.settleUntil(() -> AppDriver.requests("readProposalMessage") == 1, 5000));
+        assertEquals(true, ((JSONObject) AppDriver.server.state.messages.get(2)).getBooleanValue("read"));
     }
 
     @Test
