@@ -73,7 +73,7 @@ final class ListApi {
     }
 
     /**
-     * {type}: the goods of that activity list. Type 3 answers its two rows ({group_purchase, flash},
+     * {type, keyWords}: the goods of that activity list whose name holds the keyWords. Type 3 answers its two rows ({group_purchase, flash},
      * HuntHttpBean), type 9 a page (XPageData, GoodsDiyListView), the others a plain list.
      */
     static Object activityGoods(Req q) {
@@ -93,7 +93,7 @@ final class ListApi {
         if (ids == null) return out;
         for (Object id : ids) {
             StubState.Goods g = q.state.goods(Integer.parseInt(String.valueOf(id)));
-            if (g != null) out.add(Views.goods(q.state, g, q.user()));
+            if (g != null && g.name.contains(q.str("keyWords"))) out.add(Views.goods(q.state, g, q.user()));
         }
         return out;
     }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * The goods list's sort bar and filter drawer (GoodsTopView, BottomSreenFragment) against the
  * server's search: the price tab sorts up, then down; a manufacturer picked in the drawer filters
- * the list on the next refresh. (Keyword search, paging and add to cart: base/GoodsListPagingTest.)
+ * the list once the drawer closes. (Keyword search, paging and add to cart: base/GoodsListPagingTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -97,8 +97,7 @@ public class GoodsListSortFilterTest {
         panel.rootView.findViewById(com.fendenix.yaohs.R.id.tv_btn_ok).performClick();
         assertTrue(driver.settleUntil(() -> !drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
 
-        // The next refresh asks with that manufacturer: only its goods, still dearest first.
-        list.getRefresh().autoRefresh();
+        // The drawer's close reloads the list with that manufacturer: only its goods, still dearest first.
         assertTrue(names(list).toString(), driver.settleUntil(() -> names(list).equals(List.of("电子血压计", "电子体温计")), 5000));
         assertTrue(driver.screen(), driver.screen().contains("电子血压计"));
     }

@@ -153,6 +153,17 @@ public class GoodsZonesTest {
     }
 
     @Test
+    public void herbGoodsListSearchesByKeyword() {
+        AppDriver driver = AppDriver.loginAsStore();
+        GoodsDiyListActivity screen = open(driver, "/nativeApp/ChineseMedicineList", GoodsDiyListActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.listView.getAdapter().getData().size() == 3, 5000));
+        driver.type("cop_sear_edt", "消食");
+        driver.click("cop_sear_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.listView.getAdapter().getData().size() == 1
+                && "健胃消食片".equals(((com.fendenix.yaohs.bean.goods.Goods) screen.listView.getAdapter().getData().get(0)).getName()), 5000));
+    }
+
+    @Test
     public void packListShowsPacksAndItsPopupKeepsTheLimits() {
         AppDriver driver = AppDriver.loginAsStore();
         open(driver, "/commPack", ComActivity.class);

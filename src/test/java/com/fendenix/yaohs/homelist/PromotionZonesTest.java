@@ -91,6 +91,14 @@ public class PromotionZonesTest {
     }
 
     @Test
+    public void zoneRouteOpensTheZoneItNames() {
+        AppDriver driver = AppDriver.loginAsStore();
+        ZoneAllActivity screen = open(driver, "/newPromotion?id=2", ZoneAllActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.zoneTitles.size() == 2 && screen.viewPager.getCurrentItem() == 1, 8000));
+        assertTrue(screen.zoneTitles.get(1).isCheck && !screen.zoneTitles.get(0).isCheck);
+    }
+
+    @Test
     public void zoneSubListsSearchAndAddToCart() {
         AppDriver driver = AppDriver.loginAsStore();
         open(driver, "/specialZone?groupId=1", ZoneApartActivity.class);

@@ -185,14 +185,9 @@ public class ZoneAllActivity extends BaseXActivity {
                 activity.pagerAdapter = new HomePagerAdapter(activity.getSupportFragmentManager(), activity.fragmentList, activity.titleList);
                 activity.viewPager.setAdapter(activity.pagerAdapter);
                 activity.zoneAdapter.setNewData(activity.zoneTitles);
-                // Posted so selection runs after the pager has taken its new adapter.
-                activity.viewPager.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        //默认选择第一个
-                        selectTab(activity, defaultIndex);
-                    }
-                });
+                // Posted so selection runs after the pager has taken its new adapter: the tab
+                // whose id the route asked for, else the first.
+                activity.viewPager.post(new ZoneScrollRunnable(activity, 0));
             }
         });
     }

@@ -83,6 +83,7 @@ public class GoodsDiyListView extends BaseLitsViewGroup {
         HashMap<String, Object> postMap = new HashMap<>();
         // 写入分页条数与页码
         CommonHelper.putPageParams(30, postMap, "pageSize", pageIndex, "pageNumber");
+        postMap.put("keyWords", diyPost.keyWords);
         String address = "";
         // Only hyType 0 sets an address; any other value sends the request with an empty address.
         switch (diyPost.hyType) {
