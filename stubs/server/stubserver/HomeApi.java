@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own server: the home screen (main/page_home/home): the home
  * item, colours, switches, announcements, floors, ads by position, hot keywords and the
- * recommended goods below.
+ * recommended goods below; the frequent-purchase list (the home tile 常购清单).
  */
 package stubserver;
 
@@ -29,6 +29,7 @@ final class HomeApi {
         r.on("goods/ad/adIndexByPosition", HomeApi::byPosition);
         r.on("getKeyword", q -> seeded(q, "keywords"));                  // List<SearchQueryBean>
         r.on("promotion/ad/intact/recommended_floor", HomeApi::recommended);  // XPageData<Goods>
+        r.on("user/transaction/frequentPurchase", HomeApi::frequent);   // PageResult<RegularItem>
     }
 
     static JSONArray seeded(Req q, String key) {
@@ -88,6 +89,31 @@ final class HomeApi {
             return recommended(q);
         }
         return Reply.page(new JSONArray(), q);
+    }
+
+    /** The goods of the user's orders, each with how many orders held it, most often first. */
+    static Object frequent(Req q) {
+        StubState.User u = q.needUser();
+        java.util.Map<Integer, Integer> times = new java.util.LinkedHashMap<>();
+        for (JSONObject o : q.state.orders) {
+            if (o.getIntValue("userId") != u.id) continue;
+            for (Object p : o.getJSONArray("goods")) times.merge(((JSONObject) p).getIntValue("goodsId"), 1, Integer::sum);
+        }
+        List<Object> list = new ArrayList<>();
+        times.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            StubState.Goods g = q.state.goods(e.getKey());
+            if (g == null) return;
+            JSONObject item = new JSONObject();
+            item.put("goodsId", g.id);
+            item.put("goodsName", g.name);
+            item.put("picture", g.img);
+            item.put("manufacturer", g.maker);
+            item.put("specification", g.spec);
+            item.put("number", e.getValue());
+            item.put("sellingPrice", Views.money(g.price));
+            list.add(item);
+        });
+        return Reply.page(list, q);
     }
 
     /** Goods in stock, as a page. */

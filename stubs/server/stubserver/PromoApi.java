@@ -28,6 +28,13 @@ final class PromoApi {
         r.on("promotion/getMenusById", PromoApi::zoneItems);                    // List<ZTitleItemBean>
         r.on("promotion/specialList", q -> Reply.page(zoneGoods(q, "url", q.str("SpecialType")), q));    // XPageList<Goods>
         r.on("promotion/autoGoodsList", q -> Reply.page(zoneGoods(q, "tag_id", q.str("tag_id")), q));    // XPageList<Goods>
+        r.on("promotion/GiftList", q -> Reply.page(zoneGoods(q, "url", q.str("GiftType")), q));    // XPageList<Goods>
+        r.on("promotion/Coupon/List", PromoApi::zoneCoupons);                   // List<CouponItem>
+        r.on("promotion/CouponGoodsList", q -> Reply.page(goodsOf(q, list(q.state.promo, "coupon_goods")), q));   // XPageList<Goods>
+        r.on("promotion/combinationList", PromoApi::packs);                     // XPageList<ComBean>
+        r.on("promotion/groupPurchase/listActivityNew", PromoApi::groupSessions);   // List<ZPtTopListBean>
+        r.on("promotion/groupPurchase/listGoodsNew", PromoApi::groupGoods);     // XPageData<ZPtListBean>
+        r.on("superMember/getPop", PromoApi::memberPop);                        // VipPopInfo
         r.on("promotion/fullCombinationList", PromoApi::fullGifts);             // List<FullListBean>
         r.on("promotion/fullCombinationInfo", PromoApi::fullGiftGoods);         // XPageData<Goods>
         r.on("promotion/ad/adPromotion", PromoApi::promotionPage);              // PromItem
@@ -115,6 +122,21 @@ final class PromoApi {
         return Reply.ok("", "领取成功");
     }
 
+    /** The coupon zone's strip: the coupons on offer, with what the user holds. */
+    static Object zoneCoupons(Req q) {
+        StubState.User u = q.user();
+        JSONArray out = new JSONArray();
+        for (Object c : q.state.coupons) out.add(couponItem(q.state, (JSONObject) c, u));
+        return out;
+    }
+
+    /** The member popup shows to a store that is not a member. */
+    static Object memberPop(Req q) {
+        JSONObject o = new JSONObject();
+        o.put("is_pop", !AssetsApi.isVip(q.state, q.needUser()));
+        return o;
+    }
+
     // ---- brand area ----
 
     /** {keyWords}: the brands whose name holds it, with their goods count, and the brand banners. */
@@ -193,6 +215,60 @@ final class PromoApi {
             }
         }
         return out;
+    }
+
+    // ---- group buys (seed "group_buys": sessions, each with its goods at the group price) ----
+
+    private static boolean groupHolds(Req q, JSONObject row, String kw) {
+        StubState.Goods g = q.state.goods(row.getIntValue("goods"));
+        return g != null && (kw.isEmpty() || g.name.contains(kw));
+    }
+
+    /** {keyword}: the sessions holding goods whose name holds it; status 1 running, 2 upcoming, 3 ended, by now. */
+    static Object groupSessions(Req q) {
+        String kw = q.str("keyword");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JSONArray out = new JSONArray();
+        for (Object o : list(q.state.promo, "group_buys")) {
+            JSONObject s = (JSONObject) o;
+            if (list(s, "goods").stream().noneMatch(r -> groupHolds(q, (JSONObject) r, kw))) continue;
+            JSONObject t = new JSONObject();
+            for (String k : new String[]{"id", "title", "start_time", "end_time"}) t.put(k, s.get(k));
+            t.put("status", now.compareTo(s.getString("start_time")) < 0 ? 2 : now.compareTo(s.getString("end_time")) > 0 ? 3 : 1);
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** {id, keyword, page, page_size}: a page of that session's goods whose name holds the keyword. */
+    static Object groupGoods(Req q) {
+        for (Object o : list(q.state.promo, "group_buys")) {
+            JSONObject s = (JSONObject) o;
+            if (s.getIntValue("id") != q.integer("id", 0)) continue;
+            List<Object> out = new ArrayList<>();
+            for (Object r : list(s, "goods")) {
+                JSONObject row = (JSONObject) r;
+                if (!groupHolds(q, row, q.str("keyword"))) continue;
+                StubState.Goods g = q.state.goods(row.getIntValue("goods"));
+                JSONObject b = new JSONObject();
+                b.put("goods_id", g.id);
+                b.put("group_purchase_goods_id", row.getIntValue("id"));
+                b.put("name", g.name);
+                b.put("picture", g.img);
+                b.put("manufacturer_name", g.maker);
+                b.put("specification", g.spec);
+                b.put("minimum", row.getIntValue("minimum"));
+                b.put("maximum", Math.min(row.getIntValue("maximum"), g.stock));
+                b.put("people_number_actual", row.getString("people"));
+                b.put("buy_number_actual", row.getString("bought"));
+                b.put("quantity_virtual", String.valueOf(g.stock));
+                b.put("price", row.getString("price"));
+                b.put("selling_price", Views.money(g.price));
+                out.add(b);
+            }
+            return Reply.page(out, q);
+        }
+        return Reply.fail(400, "活动不存在");
     }
 
     // ---- full gifts ----

@@ -40,7 +40,7 @@ public class MarketingScreensTest {
     }
 
     @After
-    public void restoreCoupons() {
+    public void restoreCoupons() {   // also after PromotionZonesTest's coupon zone
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.userCoupons(STORE_USER).removeIf(c -> c.getIntValue("id") == 1 || c.getIntValue("id") == 2);
             coupon(1).put("stock", 100);

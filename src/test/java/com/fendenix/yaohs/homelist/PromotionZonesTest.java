@@ -18,6 +18,8 @@ import com.fendenix.yaohs.main.page_home.prom.NewPromActivity;
 import com.fendenix.yaohs.main.page_home.prom.list.PromListFragment;
 import com.fendenix.yaohs.main.page_home.zone_all.ZoneAllActivity;
 import com.fendenix.yaohs.main.page_home.zone_all.ZoneApartActivity;
+import com.fendenix.yaohs.main.page_home.zone_all.ZoneCouponFragment;
+import com.fendenix.yaohs.main.page_home.zone_all.ZoneMzGoodsFragment;
 
 import app.codec.ActionRouter;
 
@@ -51,6 +53,7 @@ public class PromotionZonesTest {
     @After
     public void emptyCart() {
         AppDriver.server.state.cart(STORE_USER).clear();
+        new MarketingScreensTest().restoreCoupons();
     }
 
     static <T> T open(AppDriver driver, String url, Class<T> type) {
@@ -80,8 +83,8 @@ public class PromotionZonesTest {
     public void zoneTabsShowEachZonesGoods() {
         AppDriver driver = AppDriver.loginAsStore();
         ZoneAllActivity screen = open(driver, "/newPromotion?id=1", ZoneAllActivity.class);
-        assertTrue(driver.screen(), driver.settleUntil(() -> screen.zoneTitles.size() == 2 && shows(driver, "特价专区", "感冒特价", "感冒灵颗粒"), 8000));
-        assertEquals(List.of("特价专区", "好货推荐"), List.of(screen.zoneTitles.get(0).name, screen.zoneTitles.get(1).name));
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.zoneTitles.size() == 3 && shows(driver, "特价专区", "感冒特价", "感冒灵颗粒"), 8000));
+        assertEquals(List.of("特价专区", "好货推荐", "买赠专区"), List.of(screen.zoneTitles.get(0).name, screen.zoneTitles.get(1).name, screen.zoneTitles.get(2).name));
         assertTrue(screen.zoneTitles.get(0).isCheck);
 
         // The second tab: its page lists the goods of its own sub-list.
@@ -94,7 +97,7 @@ public class PromotionZonesTest {
     public void zoneRouteOpensTheZoneItNames() {
         AppDriver driver = AppDriver.loginAsStore();
         ZoneAllActivity screen = open(driver, "/newPromotion?id=2", ZoneAllActivity.class);
-        assertTrue(driver.screen(), driver.settleUntil(() -> screen.zoneTitles.size() == 2 && screen.viewPager.getCurrentItem() == 1, 8000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.zoneTitles.size() == 3 && screen.viewPager.getCurrentItem() == 1, 8000));
         assertTrue(screen.zoneTitles.get(1).isCheck && !screen.zoneTitles.get(0).isCheck);
     }
 
@@ -118,6 +121,57 @@ public class PromotionZonesTest {
         List<StubState.CartLine> cart = AppDriver.server.state.cart(STORE_USER);
         assertTrue(driver.screen(), driver.settleUntil(() -> cart.size() == 1, 5000));
         assertEquals(106, cart.get(0).goodsId);
+    }
+
+    /** The zone page that ZoneApartActivity shows. */
+    static <T> T page(ZoneApartActivity screen, Class<T> type) {
+        return type.cast(screen.getSupportFragmentManager().findFragmentById(com.fendenix.yaohs.R.id.zone_apart_frame));
+    }
+
+    static List<String> goodsNames(List<?> goods) {
+        List<String> out = new java.util.ArrayList<>();
+        for (Object g : goods) out.add(((com.fendenix.yaohs.bean.goods.Goods) g).getName());
+        return out;
+    }
+
+    @Test
+    public void couponZoneTakesItsCouponsAndListsItsGoods() {
+        AppDriver driver = AppDriver.loginAsStore();
+        ZoneCouponFragment page = page(open(driver, "/useCoupon", ZoneApartActivity.class), ZoneCouponFragment.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "满100减10", "满300减40")
+                && goodsNames(page.goodsView.getAdapter().getData()).equals(List.of("感冒灵颗粒", "板蓝根颗粒", "健胃消食片")), 8000));
+        assertFalse(driver.screen(), shows(driver, "已领取"));
+        driver.click("zone_coup_lq");
+        assertTrue(driver.screen(), driver.settleUntil(() -> MarketingScreensTest.taken().equals(List.of(1, 2)), 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "已领取"), 5000));
+    }
+
+    @Test
+    public void giftZoneListsEachTabsGoods() {
+        AppDriver driver = AppDriver.loginAsStore();
+        ZoneMzGoodsFragment page = page(open(driver, "/mzZone?groupId=3", ZoneApartActivity.class), ZoneMzGoodsFragment.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "买一赠一", "买满有礼")
+                && goodsNames(page.goodsListView.getAdapter().getData()).equals(List.of("感冒灵颗粒", "健胃消食片")), 8000));
+        clickRow((RecyclerView) driver.find("view_zos_re"), 1);
+        assertTrue(driver.screen(), driver.settleUntil(() -> goodsNames(page.goodsListView.getAdapter().getData()).equals(List.of("电子体温计")), 5000));
+    }
+
+    @Test
+    public void groupZoneListsSessionsAndAddsTheGroupMinimum() {
+        AppDriver driver = AppDriver.loginAsStore();
+        open(driver, "/groupZone", ZoneApartActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "进行中", "即将开始", "板蓝根颗粒", "已有12人参团"), 8000));
+        driver.click("re_zpt_ok");
+        List<StubState.CartLine> cart = AppDriver.server.state.cart(STORE_USER);
+        assertTrue(driver.screen(), driver.settleUntil(() -> cart.size() == 1, 5000));
+        assertEquals(List.of(102, 5, 2), List.of(cart.get(0).goodsId, cart.get(0).type, cart.get(0).number.intValue()));
+    }
+
+    @Test
+    public void combinationZoneListsThePacks() {
+        AppDriver driver = AppDriver.loginAsStore();
+        open(driver, "/combZone", ZoneApartActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "感冒组合装", "19.80", "感冒灵颗粒"), 8000));
     }
 
     @Test

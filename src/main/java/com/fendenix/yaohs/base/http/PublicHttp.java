@@ -565,7 +565,7 @@ public class PublicHttp {
                 if (!vipPopInfo.is_pop) {
                     return;
                 }
-                BaseXPopup pop = new VipPurchasePop(MyApp.instance, 2);
+                BaseXPopup pop = new VipPurchasePop(AppManager.getInstance().getCurrentActivity(), 2);
                 pop.setOnViewChangeListener(new OnAppListener.OnViewChangeListener() {
                     @Override
                     public void onCallback(int code, Object... params) {
