@@ -168,10 +168,16 @@ public class PromotionZonesTest {
     }
 
     @Test
-    public void combinationZoneListsThePacks() {
+    public void combinationZoneListsThePacksAndAddsOne() {
         AppDriver driver = AppDriver.loginAsStore();
         open(driver, "/combZone", ZoneApartActivity.class);
         assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "感冒组合装", "19.80", "感冒灵颗粒"), 8000));
+        driver.click("re_zcom_add");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "2".equals(((TextView) driver.find("re_zcom_edt")).getText().toString()), 3000));
+        driver.click("re_zcom_ok");
+        List<StubState.CartLine> cart = AppDriver.server.state.cart(STORE_USER);
+        assertTrue(driver.screen(), driver.settleUntil(() -> cart.size() == 1, 5000));
+        assertEquals(List.of(1, 9, 2), List.of(cart.get(0).goodsId, cart.get(0).type, cart.get(0).number.intValue()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fendenix.yaohs.main.page_home.combination;
 
 import android.content.Context;
+import android.widget.TextView;
 import android.support.v4.media.session.g;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,6 +12,7 @@ import app.adapter.MultiItemAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fendenix.yaohs.R;
+import com.fendenix.yaohs.tools.CommonUtils;
 import com.fendenix.yaohs.bean.goods.Goods;
 import com.fendenix.yaohs.bean.home_bean.ComBean;
 
@@ -38,8 +40,11 @@ public final class ComPackAdapter extends BaseQuickAdapter{
         // Sets the activity-date text on re_com_huod, built from the "活动日期：" prefix and the pack's
         // time.
         g.E(new StringBuilder("活动日期："),comBean.time,helper,R.id.re_com_huod);
-        // Registers the add button so ComItemChildClickListener gets its clicks.
-        helper.addOnClickListener(R.id.re_com_add);
+        // Registers the add button so ComItemChildClickListener gets its clicks; a zone row's
+        // stepper and add-to-cart buttons go to ZoneComItemClickListener, with the count shown.
+        helper.addOnClickListener(R.id.re_com_add, R.id.re_zcom_remove, R.id.re_zcom_edt, R.id.re_zcom_add, R.id.re_zcom_ok);
+        TextView numView = helper.getView(R.id.re_zcom_edt);
+        if (numView != null) numView.setText(CommonUtils.formatDouble(comBean.num));
         List<Goods> items=comBean.items;
         // Creates a new nested adapter on every bind, so recycled rows never show the previous
         // pack's goods.
