@@ -123,6 +123,7 @@ public class CartTest {
         String screen = driver.screen();
         assertTrue(screen, screen.contains("感冒灵颗粒"));
         assertTrue(screen, screen.contains("电子体温计"));
+        assertTrue(screen, screen.contains("tv_model 10g*9袋"));
         // 2 x 12.50 + 1 x 19.00
         assertTrue(screen, screen.contains("44"));
     }

@@ -594,6 +594,10 @@ public class CartGoods extends BaseBean implements IGood, Serializable {
         return 0;
     }
 
+    public void setSpecification(String specification) {
+        this.specification = specification;
+    }
+
     public void setManufacturerName(String manufacturerName) {
         this.manufacturerName = manufacturerName;
     }
