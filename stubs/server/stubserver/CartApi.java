@@ -35,6 +35,7 @@ final class CartApi {
         r.on("goods/cart/getCouponAmount", CartApi::couponAmount);
         r.on("goods/cart/settleAccount", CartApi::settle);          // PlaceSureData
         r.on("promotion/coupon/orderNotReceivedTips", CartApi::untakenCouponTip);   // String or none
+        r.on("goods/cart/carTab", CartApi::tabs);                      // List<CartSiftBean>
     }
 
     static StubState.CartLine line(List<StubState.CartLine> cart, int goodsId, int type) {
@@ -239,6 +240,32 @@ final class CartApi {
         root.put("full_combination_gift", fullGifts(q, u, null));
         root.put("totalPrice", Views.money(total));
         return root;
+    }
+
+    /**
+     * The cart's filter tabs (CartSiftBean {name, goodsLabel}): 全部 (0), then 秒杀 (11) and 组合包 (18)
+     * when the cart's list holds a group of that tag, which the app's list keeps for that tab.
+     */
+    static Object tabs(Req q) {
+        JSONArray tabs = new JSONArray();
+        tabs.add(tab("全部", 0));
+        JSONArray groups = ((JSONObject) list(q)).getJSONArray("list");
+        for (Object[] t : new Object[][]{{"秒杀", 11}, {"组合包", 18}}) {
+            for (Object o : groups) {
+                if (!t[0].equals(((JSONObject) o).getString("tag"))) continue;
+                tabs.add(tab((String) t[0], (Integer) t[1]));
+                break;
+            }
+        }
+        return tabs;
+    }
+
+    static JSONObject tab(String name, int goodsLabel) {
+        JSONObject t = new JSONObject();
+        t.put("name", name);
+        t.put("goodsLabel", goodsLabel);
+        t.put("keyword", "");
+        return t;
     }
 
     static BigDecimal gap(BigDecimal limit, BigDecimal total) {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import stubserver.StubState;
@@ -126,6 +127,30 @@ public class CartTest {
         assertTrue(screen, screen.contains("tv_model 10g*9袋"));
         // 2 x 12.50 + 1 x 19.00
         assertTrue(screen, screen.contains("44"));
+    }
+
+    @Test
+    public void theStripAboveTheListOffersTheCartsTabsAndTheMinimumOrderTip() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 105, 1);                    // 19.00 of the 50.00 minimum order
+        StubState.CartLine pack = new StubState.CartLine();   // setup: the seed pack 感冒组合装
+        pack.id = 9001;
+        pack.goodsId = 1;
+        pack.type = 9;
+        pack.number = BigDecimal.ONE;
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.cart(STORE).add(pack);
+        }
+        NewCartFragment cart = openCartTab(driver);
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("re_sift_name") != null, 5000));
+        ViewGroup tabs = (ViewGroup) driver.find("view_abcart_re");
+        assertEquals(driver.screen(), 2, tabs.getChildCount());   // 全部, 组合包: no seckill goods in the cart
+        assertTrue(driver.screen(), driver.screen().contains("re_sift_name 组合包"));
+        assertTrue(driver.screen(), ((TextView) driver.find("view_abcart_bytxt")).getText().toString().contains("即起配"));
+
+        andReload(driver, () -> tabs.getChildAt(1).performClick());
+        assertTrue(driver.screen(), row(cart, "电子体温计") == null);
+        assertTrue(driver.screen(), driver.screen().contains("感冒组合装"));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class CartAboveView extends BaseXViewGroup {
     }
 
     public void getUpTab() {
-        if (UserSession.isLogin()) return;
+        if (!UserSession.isLogin()) return;
         OKHttp.get("https://shop.example/api/goods/cart/carTab", new StringCallBack<HttpRoot<List<CartSiftBean>>>(MyApp.instance) {
             @Override
             public void onSuccessPerfect(Response<HttpRoot<List<CartSiftBean>>> response) {
