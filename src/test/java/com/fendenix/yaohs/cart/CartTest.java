@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.bean.cart_bean.CartButTitleInfo;
 import com.fendenix.yaohs.bean.cart_bean.CartZhmzBean;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_cart.CartManager;
@@ -242,6 +243,29 @@ public class CartTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("cart_emp_view") != null, 5000));
         assertTrue(driver.screen(), row(cart, "电子体温计") == null);
         assertEquals(View.GONE, cart.cartLayout.getVisibility());
+    }
+
+    @Test
+    public void theEmptyCartLeavesOutThePersonalisedTabWhenItsSwitchIsOff() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("view_bottombar_mine") && driver.find("minn_top_set") != null, 5000));
+        driver.click("minn_top_set");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("set_xx_lyout"), 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("dxts_switch") != null, 5000));
+        ((android.widget.CompoundButton) driver.find("dxts_switch")).setChecked(false);   // 个性化推荐 off
+        driver.settle(1000);
+        driver.back();
+        driver.settle(300);
+        driver.back();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 3000));
+
+        driver.click("view_bottombar_cart");
+        NewCartFragment cart = (NewCartFragment) ((MainActivity) driver.current()).fragments[2];
+        assertTrue(driver.screen(), driver.settleUntil(() -> cart.emptyView.fragment != null
+                && cart.emptyView.fragment.titleAdapter != null, 10000));
+        for (Object t : cart.emptyView.fragment.titles) {
+            assertTrue("the personalised tab (type 2) is offered", ((CartButTitleInfo) t).type != 2);
+        }
     }
 
     @Test

@@ -50,7 +50,7 @@ public class CartButFragment extends BaseXFragment {
         //标题适配器
         titles = new ArrayList<>();
         titles.add(new CartButTitleInfo("", 1));
-        if ((int) SharedPrefUtils.getPreference(getContext(), "", 0) == 0) {
+        if ((int) SharedPrefUtils.getPreference(getContext(), "dxts", 0) == 0) {
             titles.add(new CartButTitleInfo("", 2));
         }
         titles.add(new CartButTitleInfo("", 3));
