@@ -104,6 +104,29 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void otherStoreOnTheMobileStepsItsNumberDownWithMinusAndUpWithPlus() {
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.user(3).mobile = "13800000001";   // setup: store 3 shares the store's mobile
+        }
+        try {
+            AppDriver driver = openGoodsFromHome();
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("shoply_lyout"), 5000));
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("add_shop_num") != null, 3000));
+            assertEquals("store03", text(driver, "add_shop_name").toString());
+            driver.type("add_shop_num", "5");
+            driver.click("add_shop_add");
+            assertEquals("6", text(driver, "add_shop_num").toString());
+            driver.click("add_shop_miuns");
+            driver.click("add_shop_miuns");
+            assertEquals("4", text(driver, "add_shop_num").toString());
+        } finally {
+            synchronized (AppDriver.server.state) {
+                AppDriver.server.state.user(3).mobile = "13800000003";
+            }
+        }
+    }
+
+    @Test
     public void favouriteShowsInCollectionListThenUnfavourite() {
         AppDriver driver = openGoodsFromHome();
         driver.click("tv_collect");

@@ -97,8 +97,8 @@ public class GDelAddShopView extends BaseXViewLoadingGroup {
         // Listeners are replaced on every setData call, so rebinding the row does not stack click
         // handlers.
         addCartView.setOnClickListener(new CartOrCouponClickListener(this, 0));
-        minusView.setOnClickListener(new QuantityStepClickListener(this, 0));
-        plusView.setOnClickListener(new QuantityStepClickListener(this, 1));
+        minusView.setOnClickListener(new QuantityStepClickListener(this, 1));
+        plusView.setOnClickListener(new QuantityStepClickListener(this, 0));
 
         // A new watcher is attached to the same EditText on each setData call.
         new QuantityWatcher(getContext(), numEditText, this.shopAddBean.goodsDetail)
