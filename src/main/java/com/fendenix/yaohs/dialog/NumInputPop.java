@@ -103,9 +103,9 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                         num = Double.parseDouble(n);
                     } catch (Exception ignored) {
                     }
-                    // Values under 2 reset to one step instead of subtracting, so the field never
-                    // drops below the step through this button.
-                    if (num < 2)
+                    // Values under two steps reset to one step instead of subtracting, so the field
+                    // never drops below the step through this button.
+                    if (num < 2 * step)
                         inputField.setText(CommonUtils.formatDouble(step));
                     else
                         inputField.setText(CommonUtils.formatDouble(num - (step)));

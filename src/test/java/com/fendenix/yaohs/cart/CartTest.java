@@ -175,6 +175,26 @@ public class CartTest {
     }
 
     @Test
+    public void theQuantityPopupsMinusStopsAtOneStep() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        StubState.Goods goods = AppDriver.server.state.goods(101);
+        goods.step = 10;                                       // setup: 感冒灵颗粒 sold in tens
+        try {
+            AppDriver.addToCart(STORE, 101, 20);
+            NewCartFragment cart = openCartTab(driver);
+            clickInRow(cart, "感冒灵颗粒", "et_num_in");
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("in_num") != null, 3000));
+            assertEquals("20", ((TextView) driver.find("in_num")).getText().toString().replace(".0", ""));
+            driver.click("iv_btn_mius");
+            assertEquals("10", ((TextView) driver.find("in_num")).getText().toString());
+            driver.click("iv_btn_mius");
+            assertEquals("10", ((TextView) driver.find("in_num")).getText().toString());
+        } finally {
+            goods.step = 1;
+        }
+    }
+
+    @Test
     public void deleteRowRemovesItFromServerAndList() throws Exception {
         AppDriver driver = last = AppDriver.loginAsStore();
         AppDriver.addToCart(STORE, 101, 2);
