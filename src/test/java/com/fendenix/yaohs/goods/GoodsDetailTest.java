@@ -139,6 +139,11 @@ public class GoodsDetailTest {
         BigDecimal before = inCart();
         driver.click("iv_btn_buy");
         assertTrue(driver.screen(), driver.settleUntil(() -> inCart().compareTo(before.add(BigDecimal.ONE)) == 0, 3000));
+        driver.click("tv_btn_buy");                           // the bar's buy, nothing ticked
+        assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
+        driver.click("check_0");
+        driver.click("tv_btn_buy");
+        assertTrue(driver.screen(), driver.settleUntil(() -> inCart().compareTo(before.add(BigDecimal.valueOf(2))) == 0, 3000));
         driver.back();
         assertTrue(driver.settleUntil(() -> driver.current() instanceof GoodsDetailActivity, 3000));
 

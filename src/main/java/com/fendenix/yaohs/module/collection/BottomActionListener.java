@@ -40,7 +40,7 @@ public final class BottomActionListener implements View.OnClickListener {
                 // Nothing checked means no request is sent.
                 if (goodsIds.size() < 1) {
                     fragment.getContext();
-                    ToastUtils.showToast("请选择要删除的商品");
+                    ToastUtils.showToast("请选择要购买的商品");
                     return;
                 }
                 HashMap<String, Object> hashMap = new HashMap<>();
