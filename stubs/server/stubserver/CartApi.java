@@ -21,6 +21,8 @@ import java.util.List;
 final class CartApi {
     /** The basket type of a pack: its line's goodsId is the pack's id. */
     static final int PACK = 9;
+    /** The stand-in's basket type of a gift a salesman added for his client (salesman/goods/addGift), at its own price. */
+    static final int GIFT = 8;
 
     private CartApi() {
     }
@@ -36,6 +38,10 @@ final class CartApi {
         r.on("goods/cart/settleAccount", CartApi::settle);          // PlaceSureData
         r.on("promotion/coupon/orderNotReceivedTips", CartApi::untakenCouponTip);   // String or none
         r.on("goods/cart/carTab", CartApi::tabs);                      // List<CartSiftBean>
+        r.on("goods/combinations/open", CartApi::openPool);
+        r.on("goods/combinations/addDiscountGift", CartApi::choosePoolGift);
+        r.on("salesman/goods/giftList", CartApi::salesmanGifts);       // XPageData<CartZhepBean>
+        r.on("salesman/goods/addGift", CartApi::addSalesmanGift);
     }
 
     static StubState.CartLine line(List<StubState.CartLine> cart, int goodsId, int type) {
@@ -178,6 +184,8 @@ final class CartApi {
         BigDecimal total = BigDecimal.ZERO;
         boolean allSelected = true;
         JSONArray packs = new JSONArray();
+        JSONArray gifts = new JSONArray();
+        java.util.Map<Integer, JSONArray> combos = new java.util.LinkedHashMap<>();
         for (Iterator<StubState.CartLine> it = q.state.cart(u.id).iterator(); it.hasNext(); ) {
             StubState.CartLine l = it.next();
             if (l.type == PACK) {
@@ -198,8 +206,9 @@ final class CartApi {
             }
             if (!kw.isEmpty() && !g.name.contains(kw)) continue;
             boolean valid = g.stock > 0;
-            goods.add(cartGoods(g, l, valid));
-            if (valid && l.selected) total = total.add(g.price.multiply(l.number));
+            JSONObject combo = l.type == 0 ? combination(q, g.id) : null;
+            (l.type == GIFT ? gifts : combo != null ? combos.computeIfAbsent(combo.getIntValue("id"), c -> new JSONArray()) : goods).add(cartGoods(g, l, valid));
+            if (valid && l.selected) total = total.add(price(g, l).multiply(l.number));
             allSelected &= l.selected;
         }
         JSONArray groups = new JSONArray();
@@ -215,6 +224,16 @@ final class CartApi {
             groups.add(group);
         }
         groups.addAll(packs);
+        for (java.util.Map.Entry<Integer, JSONArray> c : combos.entrySet()) groups.add(comboItem(q, u, needCombination(q, c.getKey()), c.getValue()));
+        if (!gifts.isEmpty()) {
+            JSONObject group = new JSONObject();
+            group.put("combinationType", 0);
+            group.put("tag", "赠品");
+            group.put("color", "#FF8A00");
+            group.put("msg", "业务员赠品");
+            group.put("list", gifts);
+            groups.add(group);
+        }
         BigDecimal minOrder = q.state.shipping.getBigDecimal("min_order");
         BigDecimal free = q.state.shipping.getBigDecimal("free_shipping");
         JSONObject coupon = new JSONObject();
@@ -266,6 +285,169 @@ final class CartApi {
         t.put("goodsLabel", goodsLabel);
         t.put("keyword", "");
         return t;
+    }
+
+    /** The line's unit price: the price it was set at (a salesman's gift), else the goods'. */
+    static BigDecimal price(StubState.Goods g, StubState.CartLine l) {
+        return l.price != null ? l.price : g.price;
+    }
+
+    /** The combination (seed cart "combinations") whose goods hold that goods, or null. */
+    static JSONObject combination(Req q, int goodsId) {
+        for (Object o : combinations(q)) if (((JSONObject) o).getJSONArray("goods").contains(goodsId)) return (JSONObject) o;
+        return null;
+    }
+
+    static JSONArray combinations(Req q) {
+        JSONArray a = q.state.cartPromo.getJSONArray("combinations");
+        return a == null ? new JSONArray() : a;
+    }
+
+    /** The combination of that id, or a failure. */
+    static JSONObject needCombination(Req q, int id) {
+        for (Object o : combinations(q)) if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
+        throw Reply.error(400, "组合不存在");
+    }
+
+    /** How many of the combination's goods the user's selected lines hold. */
+    static int comboCount(Req q, StubState.User u, JSONObject c) {
+        BigDecimal n = BigDecimal.ZERO;
+        for (StubState.CartLine l : q.state.cart(u.id)) {
+            if (l.type == 0 && l.selected && c.getJSONArray("goods").contains(l.goodsId)) n = n.add(l.number);
+        }
+        return n.intValue();
+    }
+
+    /** A per-user record of the combination ("open": user ids; "chosen": user id to pool entry id). */
+    static JSONObject record(JSONObject c, String key) {
+        JSONObject r = c.getJSONObject(key);
+        if (r == null) c.put(key, r = new JSONObject());
+        return r;
+    }
+
+    /**
+     * CartItem of a combination (combinationType 1) and its lines; with discount_type 4 its gift
+     * pool (CartZhLyoutBean): the gifts to choose one of once the threshold is reached, the user's
+     * choice selected, open as the user left it.
+     */
+    static JSONObject comboItem(Req q, StubState.User u, JSONObject c, JSONArray lines) {
+        int count = comboCount(q, u, c);
+        int threshold = c.getIntValue("threshold");
+        JSONObject item = new JSONObject();
+        item.put("combinationType", 1);
+        item.put("tag", "组合");
+        item.put("color", "#E62129");
+        item.put("msg", c.getString("name"));
+        item.put("combinationId", String.valueOf(c.getIntValue("id")));
+        item.put("discountType", c.getIntValue("discount_type"));
+        item.put("limitTip", count >= threshold ? "已满" + threshold + "件，可选赠品一件" : "再买" + (threshold - count) + "件可选赠品");
+        item.put("list", lines);
+        JSONArray pool = new JSONArray();
+        Object chosen = record(c, "chosen").get(String.valueOf(u.id));
+        for (Object o : c.getJSONArray("pool")) {
+            JSONObject e = (JSONObject) o;
+            StubState.Goods g = needGoods(q, e.getIntValue("goods"));
+            JSONObject info = new JSONObject();
+            info.put("combinationId", c.getIntValue("id"));
+            info.put("discountId", e.getIntValue("id"));
+            info.put("goodsId", g.id);
+            info.put("discountType", c.getIntValue("discount_type"));
+            info.put("name", g.name);
+            info.put("number", e.get("number"));
+            info.put("giftPrice", e.get("price"));
+            info.put("picture", g.img);
+            info.put("select", count >= threshold && Integer.valueOf(e.getIntValue("id")).equals(chosen) ? 1 : 0);
+            pool.add(info);
+        }
+        JSONObject giftPool = new JSONObject();
+        giftPool.put("threshold", "满" + threshold + "件可选赠品一件");
+        giftPool.put("openStatus", record(c, "open").getIntValue(String.valueOf(u.id)));
+        giftPool.put("poolInfo", pool);
+        item.put("giftPool", giftPool);
+        return item;
+    }
+
+    /** {combinationId, status}: keeps the user's gift pool of that combination open (1) or closed. */
+    static Object openPool(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject c = needCombination(q, q.integer("combinationId", 0));
+        record(c, "open").put(String.valueOf(u.id), q.integer("status", 0) == 1 ? 1 : 0);
+        return Reply.ok("", "");
+    }
+
+    /** {combinationId, discountId, ...}: chooses that gift of the pool, once the user's selection reaches the threshold. */
+    static Object choosePoolGift(Req q) {
+        StubState.User u = q.needUser();
+        JSONObject c = needCombination(q, q.integer("combinationId", 0));
+        int id = q.integer("discountId", 0);
+        boolean inPool = false;
+        for (Object o : c.getJSONArray("pool")) inPool |= ((JSONObject) o).getIntValue("id") == id;
+        if (!inPool) return Reply.fail(400, "赠品不存在");
+        if (comboCount(q, u, c) < c.getIntValue("threshold")) return Reply.fail(400, "未满" + c.getIntValue("threshold") + "件，不能选择赠品");
+        record(c, "chosen").put(String.valueOf(u.id), id);
+        return Reply.ok("", "选择成功");
+    }
+
+    /** The salesman behind the session, acting for a client store; else a failure. */
+    static StubState.Session needSalesmanForClient(Req q) {
+        q.needUser();
+        StubState.Session s = q.session();
+        if (s.ywy == null) throw Reply.error(400, "仅业务员可添加赠品");
+        if (s.user == s.ywy) throw Reply.error(400, "请先选择客户");
+        return s;
+    }
+
+    /** {keywords, pageSize, pageNumber}: the goods a salesman may give (seed cart "salesman_gifts") whose names hold the keywords. */
+    static Object salesmanGifts(Req q) {
+        needSalesmanForClient(q);
+        String kw = q.str("keywords");
+        JSONArray all = new JSONArray();
+        JSONArray ids = q.state.cartPromo.getJSONArray("salesman_gifts");
+        for (Object id : ids == null ? new JSONArray() : ids) {
+            StubState.Goods g = q.state.goods((Integer) id);
+            if (g == null || !g.name.contains(kw)) continue;
+            JSONObject o = new JSONObject();
+            o.put("id", g.id);
+            o.put("name", g.name);
+            o.put("specification", g.spec);
+            o.put("manufacturerName", g.maker);
+            all.add(o);
+        }
+        int size = Math.max(1, q.integer("pageSize", 20));
+        int page = Math.max(1, q.integer("pageNumber", 1));
+        JSONObject out = new JSONObject();
+        out.put("data", new JSONArray(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
+        out.put("total", all.size());
+        out.put("per_page", size);
+        out.put("current_page", page);
+        out.put("last_page", Math.max(1, (all.size() + size - 1) / size));
+        return out;
+    }
+
+    /** {goodsId, number, price}: puts a gift line of that goods, at that price, in the client's cart. */
+    static Object addSalesmanGift(Req q) {
+        StubState.User client = needSalesmanForClient(q).user;
+        int id = q.integer("goodsId", 0);
+        JSONArray ids = q.state.cartPromo.getJSONArray("salesman_gifts");
+        if (ids == null || !ids.contains(id)) return Reply.fail(400, "该商品不能作为赠品");
+        StubState.Goods g = needGoods(q, id);
+        BigDecimal n = q.decimal("number", BigDecimal.ZERO);
+        BigDecimal price = q.decimal("price", BigDecimal.ZERO);
+        if (n.signum() <= 0) return Reply.fail(400, "请输入赠品数量");
+        if (price.signum() < 0) return Reply.fail(400, "赠品价格有误");
+        StubState.CartLine l = line(q.state.cart(client.id), id, GIFT);
+        BigDecimal number = l == null ? n : l.number.add(n);
+        if (number.compareTo(BigDecimal.valueOf(g.stock)) > 0) return Reply.fail(400, "库存不足，最多可赠送" + g.stock + g.unit);
+        if (l == null) {
+            l = new StubState.CartLine();
+            l.id = q.state.nextId();
+            l.goodsId = id;
+            l.type = GIFT;
+            q.state.cart(client.id).add(l);
+        }
+        l.number = number;
+        l.price = price;
+        return Reply.ok("", "添加成功");
     }
 
     static BigDecimal gap(BigDecimal limit, BigDecimal total) {
@@ -328,8 +510,8 @@ final class CartApi {
         o.put("specification", g.spec);
         o.put("unit", g.unit);
         o.put("manufacturerName", g.maker);
-        o.put("price", g.price);
-        o.put("sellingPrice", g.price);
+        o.put("price", price(g, l));
+        o.put("sellingPrice", price(g, l));
         o.put("originalPrice", g.marketPrice);
         o.put("thumbnail", g.img);
         o.put("quantity", g.stock);
@@ -356,7 +538,7 @@ final class CartApi {
         for (Object o : q.array("list")) {
             StubState.CartLine l = find(cart, (JSONObject) o);
             StubState.Goods g = l == null ? null : q.state.goods(l.goodsId);
-            if (g != null) total = total.add(g.price.multiply(l.number));
+            if (g != null) total = total.add(price(g, l).multiply(l.number));
         }
         JSONObject o = new JSONObject();
         o.put("coupon_price", Views.money(total));
@@ -400,11 +582,11 @@ final class CartApi {
             p.put("unit", g.unit);
             p.put("manufacturerName", g.maker);
             p.put("thumbnail", g.img);
-            p.put("price", g.price);
+            p.put("price", price(g, l));
             p.put("number", l.number);
             p.put("goodsLabels", new JSONArray());
             goods.add(p);
-            total = total.add(g.price.multiply(l.number));
+            total = total.add(price(g, l).multiply(l.number));
             count = count.add(l.number);
         }
         if (goods.isEmpty()) return Reply.fail(400, "请选择要结算的商品");
@@ -459,7 +641,7 @@ final class CartApi {
         BigDecimal total = BigDecimal.ZERO;
         for (StubState.CartLine l : q.state.cart(u.id)) {
             StubState.Goods g = q.state.goods(l.goodsId);
-            if (l.selected && g != null) total = total.add(g.price.multiply(l.number));
+            if (l.selected && g != null) total = total.add(price(g, l).multiply(l.number));
         }
         int untaken = 0;
         for (Object o : q.state.coupons) {

@@ -94,6 +94,8 @@ public final class StubState {
         public int type;
         public BigDecimal number;
         public boolean selected = true;
+        /** The price the line was set at (a salesman's gift), or null for the goods' price. */
+        public BigDecimal price;
     }
 
     // ---- state ----
@@ -156,6 +158,8 @@ public final class StubState {
     public final Map<Integer, JSONObject> invoices = new LinkedHashMap<>();
     /** Purchase requests (user/info/addProposal), as served to the app (DemandData fields), oldest first. */
     public final List<JSONObject> demands = new ArrayList<>();
+    /** The cart's promotions (CartApi, seed "cart"): combinations with gift pools, the salesman's gift goods. */
+    public JSONObject cartPromo = new JSONObject();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -231,6 +235,7 @@ public final class StubState {
         assets = obj(seed, "assets");
         for (Object o : arr(assets, "user_coupons")) userCoupons(((JSONObject) o).getIntValue("user")).add((JSONObject) o);
         ywyCommission = arr(seed, "ywy_commission");
+        cartPromo = obj(seed, "cart");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 

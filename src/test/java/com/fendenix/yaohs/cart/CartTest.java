@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.bean.cart_bean.CartButTitleInfo;
+import com.fendenix.yaohs.bean.cart_bean.CartItem;
 import com.fendenix.yaohs.bean.cart_bean.CartZhmzBean;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_cart.CartManager;
 import com.fendenix.yaohs.main.page_cart.NewCartFragment;
+import com.fendenix.yaohs.main_ywy.YwyActivity;
 import com.fendenix.yaohs.module.place.OrderSureActivity;
 import com.fendenix.yaohs.ui.activits.CartActivity;
 
@@ -376,6 +378,84 @@ public class CartTest {
                 .findFragmentById(id("fragment_content"));
         assertEquals(View.VISIBLE, cart.topView.getBackView().getVisibility());
         assertTrue(screen, total(cart).contains("29.70"));
+    }
+
+    @Test
+    public void aCombinationsGiftPoolOpensAndTakesAGiftOnceItsThresholdIsReached() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 102, 2);                    // 2 of the 3 板蓝根颗粒 that the seed combination asks
+        openCartTab(driver);
+        assertTrue(driver.screen(), driver.screen().contains("zh_info 再买1件可选赠品"));
+        assertEquals("展开", ((TextView) driver.find("cart_zp_but_text")).getText().toString());
+        assertTrue(driver.screen(), driver.find("cart_zpitem_check") == null);   // closed: no gift chosen yet
+
+        driver.click("cart_zp_but_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("cart_zpitem_check") != null, 3000));
+        assertTrue(driver.settleUntil(() -> AppDriver.requests("combinations/open") == 1, 3000));
+        driver.click("cart_zpitem_check");                     // 健胃消食片, below the threshold
+        assertTrue(driver.screen(), driver.settleUntil(() -> "未满3件，不能选择赠品".equals(ShadowToast.getTextOfLatestToast()), 3000));
+
+        andReload(driver, () -> driver.click("iv_btn_add"));   // the third 板蓝根颗粒
+        assertEquals(3, line(102).number.intValue());
+        assertEquals("收起", ((TextView) driver.find("cart_zp_but_text")).getText().toString());   // kept open
+        andReload(driver, () -> driver.click("cart_zpitem_check"));
+        CartItem combination = CartManager.cartRoot.list.get(0);
+        assertEquals(1, combination.getGiftPool().poolInfo.get(0).select);
+        assertEquals(0, combination.getGiftPool().poolInfo.get(1).select);
+    }
+
+    @Test
+    public void aSalesmanAddsAGiftAtHisPriceToHisClientsCart() throws Exception {
+        AppDriver driver = last = AppDriver.login("13800000002", YwyActivity.class);
+        driver.click("view_butywy_shop");
+        assertTrue(driver.screen(), driver.settleUntil(() -> tapRow(driver, "仁和诊所"), 5000));   // acts for client 3
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("simple_dlg_ok"), 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof YwyActivity, 3000));
+        driver.click("view_butywy_shop");                      // shops as the client
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 5000));
+        driver.click("view_bottombar_cart");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("view_ctop_set") != null, 5000));
+        assertEquals("添加赠品", ((TextView) driver.find("view_ctop_set")).getText().toString());
+
+        driver.click("view_ctop_set");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("zhp_check") != null, 5000));
+        driver.type("yws_edt", "体温");
+        driver.click("yws_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !driver.screen().contains("re_zhp_name 板蓝根颗粒"), 5000));
+        driver.click("zhenpin_ok");
+        assertEquals("请选择赠品", ShadowToast.getTextOfLatestToast());
+        driver.click("zhp_check");
+        driver.settle(1000);                                   // the row shows its inputs; the button takes clicks again
+        driver.type("zhp_num_edt", "2");
+        driver.type("zhp_prcie_edt", "0.5");
+        driver.click("zhenpin_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !AppDriver.server.state.cart(3).isEmpty(), 5000));
+        StubState.CartLine gift = AppDriver.server.state.cart(3).get(0);
+        assertTrue(gift.goodsId == 105 && gift.number.intValue() == 2 && gift.price.compareTo(new BigDecimal("0.5")) == 0);
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("业务员赠品")
+                && driver.screen().contains("电子体温计"), 5000));
+        AppDriver.server.state.cart(3).clear();
+    }
+
+    /** Taps the list row (a RecyclerView's child) that shows the text; false when none shows. */
+    static boolean tapRow(AppDriver driver, String text) {
+        for (View root : driver.windows()) {
+            View v = withText(root, text);
+            if (v == null) continue;
+            while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+            return v.performClick();
+        }
+        return false;
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Hears each activity's creation. */
