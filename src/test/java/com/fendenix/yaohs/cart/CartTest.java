@@ -219,6 +219,8 @@ public class CartTest {
         andReload(driver, () -> driver.click("check_all"));           // all selected: unselects all
         assertTrue(!line(101).selected && !line(105).selected);
 
+        assertTrue(driver.find("tv_btn_dell") == null);              // the edit bar shows in edit mode only
+        driver.click("view_ctop_set");                               // 编辑
         driver.click("tv_btn_dell");
         assertTrue(driver.screen(), ShadowToast.showedToast("还未选择产品"));
         assertTrue(driver.find("simple_dlg_ok") == null);
