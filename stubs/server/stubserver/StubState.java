@@ -94,6 +94,8 @@ public final class StubState {
         public int type;
         public BigDecimal number;
         public boolean selected = true;
+        /** The price the line was set at (a salesman's gift), or null for the goods' price. */
+        public BigDecimal price;
     }
 
     // ---- state ----
@@ -160,6 +162,8 @@ public final class StubState {
     public final List<JSONObject> demands = new ArrayList<>();
     /** The cash register's bank cards and draw (OrderApi, seed "pay"): bank_bins, cards, the draw rule; applies and card pays in progress. */
     public JSONObject pay = new JSONObject();
+    /** The cart's promotions (CartApi, seed "cart"): combinations with gift pools, the salesman's gift goods. */
+    public JSONObject cartPromo = new JSONObject();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
@@ -237,6 +241,7 @@ public final class StubState {
         for (Object o : arr(assets, "user_coupons")) userCoupons(((JSONObject) o).getIntValue("user")).add((JSONObject) o);
         ywyCommission = arr(seed, "ywy_commission");
         pay = obj(seed, "pay");
+        cartPromo = obj(seed, "cart");
         for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
     }
 

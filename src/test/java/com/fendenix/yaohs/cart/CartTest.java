@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.bean.cart_bean.CartButTitleInfo;
+import com.fendenix.yaohs.bean.cart_bean.CartItem;
 import com.fendenix.yaohs.bean.cart_bean.CartZhmzBean;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_cart.CartManager;
 import com.fendenix.yaohs.main.page_cart.NewCartFragment;
+import com.fendenix.yaohs.main_ywy.YwyActivity;
 import com.fendenix.yaohs.module.place.OrderSureActivity;
 import com.fendenix.yaohs.ui.activits.CartActivity;
 
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import stubserver.StubState;
@@ -123,8 +127,33 @@ public class CartTest {
         String screen = driver.screen();
         assertTrue(screen, screen.contains("感冒灵颗粒"));
         assertTrue(screen, screen.contains("电子体温计"));
+        assertTrue(screen, screen.contains("tv_model 10g*9袋"));
         // 2 x 12.50 + 1 x 19.00
         assertTrue(screen, screen.contains("44"));
+    }
+
+    @Test
+    public void theStripAboveTheListOffersTheCartsTabsAndTheMinimumOrderTip() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 105, 1);                    // 19.00 of the 50.00 minimum order
+        StubState.CartLine pack = new StubState.CartLine();   // setup: the seed pack 感冒组合装
+        pack.id = 9001;
+        pack.goodsId = 1;
+        pack.type = 9;
+        pack.number = BigDecimal.ONE;
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.cart(STORE).add(pack);
+        }
+        NewCartFragment cart = openCartTab(driver);
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("re_sift_name") != null, 5000));
+        ViewGroup tabs = (ViewGroup) driver.find("view_abcart_re");
+        assertEquals(driver.screen(), 2, tabs.getChildCount());   // 全部, 组合包: no seckill goods in the cart
+        assertTrue(driver.screen(), driver.screen().contains("re_sift_name 组合包"));
+        assertTrue(driver.screen(), ((TextView) driver.find("view_abcart_bytxt")).getText().toString().contains("即起配"));
+
+        andReload(driver, () -> tabs.getChildAt(1).performClick());
+        assertTrue(driver.screen(), row(cart, "电子体温计") == null);
+        assertTrue(driver.screen(), driver.screen().contains("感冒组合装"));
     }
 
     @Test
@@ -145,6 +174,26 @@ public class CartTest {
         driver.click("c_positiveButton");
         assertTrue(driver.screen(), driver.settleUntil(() -> line(106).number.intValue() == 10, 5000));
         assertTrue(driver.screen(), driver.settleUntil(() -> total(cart).contains("1717.50"), 5000));
+    }
+
+    @Test
+    public void theQuantityPopupsMinusStopsAtOneStep() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        StubState.Goods goods = AppDriver.server.state.goods(101);
+        goods.step = 10;                                       // setup: 感冒灵颗粒 sold in tens
+        try {
+            AppDriver.addToCart(STORE, 101, 20);
+            NewCartFragment cart = openCartTab(driver);
+            clickInRow(cart, "感冒灵颗粒", "et_num_in");
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("in_num") != null, 3000));
+            assertEquals("20", ((TextView) driver.find("in_num")).getText().toString().replace(".0", ""));
+            driver.click("iv_btn_mius");
+            assertEquals("10", ((TextView) driver.find("in_num")).getText().toString());
+            driver.click("iv_btn_mius");
+            assertEquals("10", ((TextView) driver.find("in_num")).getText().toString());
+        } finally {
+            goods.step = 1;
+        }
     }
 
     @Test
@@ -170,6 +219,8 @@ public class CartTest {
         andReload(driver, () -> driver.click("check_all"));           // all selected: unselects all
         assertTrue(!line(101).selected && !line(105).selected);
 
+        assertTrue(driver.find("tv_btn_dell") == null);              // the edit bar shows in edit mode only
+        driver.click("view_ctop_set");                               // 编辑
         driver.click("tv_btn_dell");
         assertTrue(driver.screen(), ShadowToast.showedToast("还未选择产品"));
         assertTrue(driver.find("simple_dlg_ok") == null);
@@ -216,6 +267,29 @@ public class CartTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("cart_emp_view") != null, 5000));
         assertTrue(driver.screen(), row(cart, "电子体温计") == null);
         assertEquals(View.GONE, cart.cartLayout.getVisibility());
+    }
+
+    @Test
+    public void theEmptyCartLeavesOutThePersonalisedTabWhenItsSwitchIsOff() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("view_bottombar_mine") && driver.find("minn_top_set") != null, 5000));
+        driver.click("minn_top_set");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("set_xx_lyout"), 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("dxts_switch") != null, 5000));
+        ((android.widget.CompoundButton) driver.find("dxts_switch")).setChecked(false);   // 个性化推荐 off
+        driver.settle(1000);
+        driver.back();
+        driver.settle(300);
+        driver.back();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 3000));
+
+        driver.click("view_bottombar_cart");
+        NewCartFragment cart = (NewCartFragment) ((MainActivity) driver.current()).fragments[2];
+        assertTrue(driver.screen(), driver.settleUntil(() -> cart.emptyView.fragment != null
+                && cart.emptyView.fragment.titleAdapter != null, 10000));
+        for (Object t : cart.emptyView.fragment.titles) {
+            assertTrue("the personalised tab (type 2) is offered", ((CartButTitleInfo) t).type != 2);
+        }
     }
 
     @Test
@@ -306,6 +380,84 @@ public class CartTest {
                 .findFragmentById(id("fragment_content"));
         assertEquals(View.VISIBLE, cart.topView.getBackView().getVisibility());
         assertTrue(screen, total(cart).contains("29.70"));
+    }
+
+    @Test
+    public void aCombinationsGiftPoolOpensAndTakesAGiftOnceItsThresholdIsReached() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        AppDriver.addToCart(STORE, 102, 2);                    // 2 of the 3 板蓝根颗粒 that the seed combination asks
+        openCartTab(driver);
+        assertTrue(driver.screen(), driver.screen().contains("zh_info 再买1件可选赠品"));
+        assertEquals("展开", ((TextView) driver.find("cart_zp_but_text")).getText().toString());
+        assertTrue(driver.screen(), driver.find("cart_zpitem_check") == null);   // closed: no gift chosen yet
+
+        driver.click("cart_zp_but_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("cart_zpitem_check") != null, 3000));
+        assertTrue(driver.settleUntil(() -> AppDriver.requests("combinations/open") == 1, 3000));
+        driver.click("cart_zpitem_check");                     // 健胃消食片, below the threshold
+        assertTrue(driver.screen(), driver.settleUntil(() -> "未满3件，不能选择赠品".equals(ShadowToast.getTextOfLatestToast()), 3000));
+
+        andReload(driver, () -> driver.click("iv_btn_add"));   // the third 板蓝根颗粒
+        assertEquals(3, line(102).number.intValue());
+        assertEquals("收起", ((TextView) driver.find("cart_zp_but_text")).getText().toString());   // kept open
+        andReload(driver, () -> driver.click("cart_zpitem_check"));
+        CartItem combination = CartManager.cartRoot.list.get(0);
+        assertEquals(1, combination.getGiftPool().poolInfo.get(0).select);
+        assertEquals(0, combination.getGiftPool().poolInfo.get(1).select);
+    }
+
+    @Test
+    public void aSalesmanAddsAGiftAtHisPriceToHisClientsCart() throws Exception {
+        AppDriver driver = last = AppDriver.login("13800000002", YwyActivity.class);
+        driver.click("view_butywy_shop");
+        assertTrue(driver.screen(), driver.settleUntil(() -> tapRow(driver, "仁和诊所"), 5000));   // acts for client 3
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("simple_dlg_ok"), 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof YwyActivity, 3000));
+        driver.click("view_butywy_shop");                      // shops as the client
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 5000));
+        driver.click("view_bottombar_cart");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("view_ctop_set") != null, 5000));
+        assertEquals("添加赠品", ((TextView) driver.find("view_ctop_set")).getText().toString());
+
+        driver.click("view_ctop_set");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("zhp_check") != null, 5000));
+        driver.type("yws_edt", "体温");
+        driver.click("yws_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !driver.screen().contains("re_zhp_name 板蓝根颗粒"), 5000));
+        driver.click("zhenpin_ok");
+        assertEquals("请选择赠品", ShadowToast.getTextOfLatestToast());
+        driver.click("zhp_check");
+        driver.settle(1000);                                   // the row shows its inputs; the button takes clicks again
+        driver.type("zhp_num_edt", "2");
+        driver.type("zhp_prcie_edt", "0.5");
+        driver.click("zhenpin_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> !AppDriver.server.state.cart(3).isEmpty(), 5000));
+        StubState.CartLine gift = AppDriver.server.state.cart(3).get(0);
+        assertTrue(gift.goodsId == 105 && gift.number.intValue() == 2 && gift.price.compareTo(new BigDecimal("0.5")) == 0);
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("业务员赠品")
+                && driver.screen().contains("电子体温计"), 5000));
+        AppDriver.server.state.cart(3).clear();
+    }
+
+    /** Taps the list row (a RecyclerView's child) that shows the text; false when none shows. */
+    static boolean tapRow(AppDriver driver, String text) {
+        for (View root : driver.windows()) {
+            View v = withText(root, text);
+            if (v == null) continue;
+            while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+            return v.performClick();
+        }
+        return false;
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Hears each activity's creation. */
