@@ -115,10 +115,10 @@ final class OrderApi {
             JSONObject p = new JSONObject();
             p.put("goodsId", g.id);
             p.put("name", g.name);
-            p.put("price", g.price);
+            p.put("price", CartApi.price(g, l));
             p.put("number", l.number);
             goods.add(p);
-            total = total.add(g.price.multiply(l.number));
+            total = total.add(CartApi.price(g, l).multiply(l.number));
             count = count.add(l.number);
         }
         BigDecimal free = q.state.shipping.getBigDecimal("free_shipping");

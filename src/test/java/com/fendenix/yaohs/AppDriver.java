@@ -133,8 +133,25 @@ public final class AppDriver {
         parcel.recycle();
     };
 
+    /** The drivers of the running test, so that its end can close their screens. */
+    private static final List<AppDriver> drivers = new ArrayList<>();
+
     {
         IntentMonitorRegistry.getInstance().addIntentCallback(onSent);
+        drivers.add(this);
+    }
+
+    /**
+     * Ends a test as leaving the app does: lets answers on their way land, then closes every
+     * screen that its drivers opened, so that none is still laid out when the next test sets up.
+     */
+    public static void closeAllDrivers() {
+        for (AppDriver driver : drivers) {
+            driver.settle(300);
+            driver.closeAll();
+            IntentMonitorRegistry.getInstance().removeIntentCallback(driver.onSent);
+        }
+        drivers.clear();
     }
 
     /** Launches an activity the way the system would, with its intent. */

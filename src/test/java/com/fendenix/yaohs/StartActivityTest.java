@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_afront.LoginActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The program's start: the splash asks the config, then routes by the session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
+    }
 
     @BeforeClass
     public static void startServer() {

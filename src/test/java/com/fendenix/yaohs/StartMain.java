@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.core.view.ScrollingView;
 
@@ -16,12 +17,14 @@ import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The README's start command: runs the app under Robolectric from StartActivity, with the server
  * stand-in, and lets a person walk it from standard input:
- * {@code click <id>}, {@code type <id> <text>}, {@code scroll <id> [up]}, {@code back}, {@code wait <ms>},
- * {@code show}, {@code quit}; on a common phone's screen.
+ * {@code click <id>}, {@code tap <text>}, {@code type <id> <text>}, {@code scroll <id> [up]}, {@code back},
+ * {@code wait <ms>}, {@code show}, {@code quit}; on a common phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -52,14 +55,15 @@ public class StartMain {
             }
             if (verb.equals("quit")) {
                 break;
-            } else if (verb.equals("click") && words.length > 1) {
-                View view = driver.find(words[1]);
+            } else if ((verb.equals("click") || verb.equals("tap")) && words.length > 1) {
+                String what = line.trim().substring(verb.length()).trim();
+                View view = verb.equals("click") ? driver.find(words[1]) : shownText(driver, what);
                 // a tap that the view doesn't take lands on the one around it that does, as on a device
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
                 if (view == null) {
-                    System.out.println("(no shown view " + words[1] + ")");
+                    System.out.println("(no shown view " + what + ")");
                 } else {
                     view.performClick();
                 }
@@ -85,7 +89,7 @@ public class StartMain {
             } else if (verb.equals("wait") && words.length > 1) {
                 driver.settle(Long.parseLong(words[1]));
             } else if (!verb.equals("show")) {
-                System.out.println("(commands: click <id>, type <id> <text>, scroll <id> [up], back, wait <ms>, show, quit)");
+                System.out.println("(commands: click <id>, tap <text>, type <id> <text>, scroll <id> [up], back, wait <ms>, show, quit)");
                 continue;
             }
             driver.settle(800);
@@ -97,5 +101,24 @@ public class StartMain {
             }
         }
         AppDriver.server.stop();
+    }
+
+    /** The shown text view, top-most window first, that reads that text, else the first that holds it. */
+    private static View shownText(AppDriver driver, String text) {
+        View holding = null;
+        List<View> roots = driver.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> views = new ArrayList<>();
+            roots.get(i).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : views) {
+                if (view.isShown() && view instanceof TextView) {
+                    if (((TextView) view).getText().toString().trim().equals(text)) {
+                        return view;
+                    }
+                    holding = holding == null ? view : holding;
+                }
+            }
+        }
+        return holding;
     }
 }

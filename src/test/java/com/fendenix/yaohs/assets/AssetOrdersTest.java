@@ -10,6 +10,7 @@ import com.fendenix.yaohs.main.page_min.chongz_order.ChongzOrderActivity;
 import com.fendenix.yaohs.main.page_min.coupon_order.CouponOrderActivity;
 import com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class AssetOrdersTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

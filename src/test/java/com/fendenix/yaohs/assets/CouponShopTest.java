@@ -16,6 +16,7 @@ import com.fendenix.yaohs.main.page_min.coupon_shop.coupon_pay.CouponPayFinishAc
 import com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity;
 import com.talvatia.pay.sdk.FUPaySDK;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class CouponShopTest {
 
     static String buyButton(AppDriver driver) {
         return ((TextView) driver.find("coupons_list_ok")).getText().toString();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity;
 import com.fendenix.yaohs.ui.activits.CommonListActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class MeansTest {
             }
         }
         throw new AssertionError("no tab " + title);
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

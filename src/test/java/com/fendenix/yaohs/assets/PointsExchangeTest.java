@@ -7,6 +7,7 @@ import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_min.duihuan_coupon.DuihuanCouponActivity;
 import com.fendenix.yaohs.main.page_min.duihuan_pack.ReadPackActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class PointsExchangeTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

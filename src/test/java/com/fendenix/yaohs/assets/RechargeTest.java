@@ -13,6 +13,7 @@ import com.fendenix.yaohs.main.page_min.recharge.rec_pay.RecPayActivity;
 import com.fendenix.yaohs.main.page_min.recharge.rec_pay.RecPayFinishActivity;
 import com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class RechargeTest {
             AppDriver.server.state.orders.clear();
         }
         PayTask.setNextResultForTest(false);
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

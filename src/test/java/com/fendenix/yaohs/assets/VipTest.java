@@ -10,6 +10,7 @@ import com.fendenix.yaohs.main.page_min.vip.VipListActivity;
 import com.fendenix.yaohs.main.page_min.vip.VipRightActivity;
 import com.fendenix.yaohs.main.page_min.vip.welfare.WelfareConfigActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class VipTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

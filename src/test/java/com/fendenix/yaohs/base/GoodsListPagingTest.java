@@ -56,6 +56,7 @@ public class GoodsListPagingTest {
     @After
     public void removeGoods() {
         removeGoods(AppDriver.server.state);
+        AppDriver.closeAllDrivers();
     }
 
     static void addGoods(StubState state) {

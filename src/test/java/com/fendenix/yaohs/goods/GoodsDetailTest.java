@@ -11,6 +11,7 @@ import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
 import com.fendenix.yaohs.ui.activits.CommonListActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class GoodsDetailTest {
 
     static int storeUserId() {
         return 1;
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

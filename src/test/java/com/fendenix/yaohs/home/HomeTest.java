@@ -62,6 +62,7 @@ public class HomeTest {
         if (addedBanner != null) {
             AppDriver.server.state.banners.remove(addedBanner);
         }
+        AppDriver.closeAllDrivers();
     }
 
     private static Fragment tab(AppDriver driver, int index) {

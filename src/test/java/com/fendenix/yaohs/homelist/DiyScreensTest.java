@@ -44,6 +44,7 @@ public class DiyScreensTest {
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.cart(STORE_USER).clear();
         }
+        AppDriver.closeAllDrivers();
     }
 
     static StubState.CartLine line(int goodsId, int type) {

@@ -47,6 +47,7 @@ public class GoodsZonesTest {
     @After
     public void emptyCart() {
         AppDriver.server.state.cart(STORE_USER).clear();
+        AppDriver.closeAllDrivers();
     }
 
     static boolean shows(AppDriver driver, String... texts) {

@@ -17,6 +17,7 @@ import com.fendenix.yaohs.ui.activits.CommonListActivity;
 import com.fendenix.yaohs.main.page_home.home.quee.HomeQueeActivity;
 import com.fendenix.yaohs.main.page_home.home.z_tow_home.apparatus_list.ApparActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class HomeEntriesTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

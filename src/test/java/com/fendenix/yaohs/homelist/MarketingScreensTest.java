@@ -77,6 +77,11 @@ public class MarketingScreensTest {
         return ((TextView) v).getText().toString();
     }
 
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
+    }
+
     @Test
     public void couponCentreTakesOneThenTheRest() {
         AppDriver driver = AppDriver.loginAsStore();

@@ -54,6 +54,7 @@ public class PromotionZonesTest {
     public void emptyCart() {
         AppDriver.server.state.cart(STORE_USER).clear();
         new MarketingScreensTest().restoreCoupons();
+        AppDriver.closeAllDrivers();
     }
 
     static <T> T open(AppDriver driver, String url, Class<T> type) {

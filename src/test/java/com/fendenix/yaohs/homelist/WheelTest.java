@@ -41,6 +41,7 @@ public class WheelTest {
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.awards.clear();
         }
+        AppDriver.closeAllDrivers();
     }
 
     static List<JSONObject> drawn() {

@@ -29,6 +29,7 @@ import com.gardevan.live.view.replay.ExoVideoView;
 
 import app.live.playback.PlaybackHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class HvPlayTest {
         LiveRoomTest.itemOf(live.topView.recyclerView, "秋冬感冒用药专场").performClick();
         LiveRoomTest.until(driver, () -> driver.current() instanceof HorizontalPlayActivity, 8000);
         return (HorizontalPlayActivity) driver.current();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

@@ -69,6 +69,7 @@ public class LiveRoomTest {
             JSONArray chats = AppDriver.server.state.live.getJSONArray("chats");
             while (chats.size() > seededChats) chats.remove(chats.size() - 1);
         }
+        AppDriver.closeAllDrivers();
     }
 
     /** From home's "直播" tile to the live list; returns the driver on the list with its rows shown. */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_min.information.InformationActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class GoodsDocumentsTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.fendenix.yaohs.main.page_min.set.SetActivity;
 import com.fendenix.yaohs.module.order.OrderMangerActivity;
 import com.fendenix.yaohs.ui.activits.AddressActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class MineTest {
     private static String text(AppDriver driver, String id) {
         View view = driver.find(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

@@ -41,6 +41,7 @@ public class SettingsTest {
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.user(1).mobile = "13800000001";
         }
+        AppDriver.closeAllDrivers();
     }
 
     /** Logged in as the seeded store; mine tab, then the settings screen. */

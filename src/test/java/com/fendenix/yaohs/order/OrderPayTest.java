@@ -63,6 +63,7 @@ public class OrderPayTest {
 
     @After
     public void closeScreens() {
+        AppDriver.closeAllDrivers();
         new OrderTest().closeScreens();
     }
 

@@ -34,6 +34,7 @@ public class OrderTrackTest {
 
     @After
     public void closeScreens() {
+        AppDriver.closeAllDrivers();
         new OrderTest().closeScreens();
     }
 

@@ -14,6 +14,7 @@ import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.manage.apk.UpdateDialogActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class UpdateCheckTest {
         state.appInfo.put("description", "修复了下单页的金额显示");
         state.appInfo.put("url", AppDriver.server.baseUrl() + "/files/yaohs-9999.apk");
         state.files.put("yaohs-9999.apk", new byte[]{'P', 'K', 3, 4, 42});
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAllDrivers();
     }
 
     @Test

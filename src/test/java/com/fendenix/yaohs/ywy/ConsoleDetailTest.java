@@ -35,6 +35,7 @@ public class ConsoleDetailTest {
         if (driver != null) {
             YwyDriver.finishRequests(driver);
         }
+        AppDriver.closeAllDrivers();
     }
 
     private static AppDriver console() {

@@ -43,6 +43,7 @@ public class DakaActivityTest {
         if (driver != null) {
             YwyDriver.finishRequests(driver);
         }
+        AppDriver.closeAllDrivers();
     }
 
     private static String text(AppDriver driver, String id) {

@@ -65,6 +65,7 @@ public class DakaHisTest {
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.ywySigns.clear();
         }
+        AppDriver.closeAllDrivers();
     }
 
     @Test

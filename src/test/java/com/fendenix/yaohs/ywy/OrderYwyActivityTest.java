@@ -33,6 +33,7 @@ public class OrderYwyActivityTest {
         if (driver != null) {
             YwyDriver.finishRequests(driver);
         }
+        AppDriver.closeAllDrivers();
     }
 
     private static String text(AppDriver driver, String id) {

@@ -54,6 +54,7 @@ public class QualYwyTest {
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.ywyQuals.clear();
         }
+        AppDriver.closeAllDrivers();
     }
 
     private static void collect(View view, int id, List<View> out) {

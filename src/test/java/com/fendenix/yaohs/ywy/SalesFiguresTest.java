@@ -44,6 +44,7 @@ public class SalesFiguresTest {
         if (driver != null) {
             YwyDriver.finishRequests(driver);
         }
+        AppDriver.closeAllDrivers();
     }
 
     static AppDriver mineTab() {

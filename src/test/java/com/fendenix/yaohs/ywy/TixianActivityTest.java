@@ -34,6 +34,7 @@ public class TixianActivityTest {
         if (driver != null) {
             YwyDriver.finishRequests(driver);
         }
+        AppDriver.closeAllDrivers();
     }
 
     private static String text(AppDriver driver, String id) {

@@ -39,6 +39,7 @@ public class YwyAccountTest {
             AppDriver.server.state.user(2).password = "123456";
             AppDriver.server.state.user(2).sign = "";
         }
+        AppDriver.closeAllDrivers();
     }
 
     private static AppDriver openUpPass() {

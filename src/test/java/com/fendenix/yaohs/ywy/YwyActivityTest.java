@@ -37,6 +37,7 @@ public class YwyActivityTest {
         if (driver != null) {
             YwyDriver.finishRequests(driver);
         }
+        AppDriver.closeAllDrivers();
     }
 
     private static String text(AppDriver driver, String id) {
