@@ -142,8 +142,10 @@ public final class StubState {
     public JSONArray messages = new JSONArray();
     /** The mine and account area's data (seed "mine"): WeChat accounts {openid, unionid, nickname, code (the auth code the WeChat app hands over for it), user (bound user id, 0 none)}. */
     public JSONObject mine = new JSONObject();
-    /** Past sales to salesmen's client stores: {user, goods, number, days_ago} (YwyApi's records and rankings). */
+    /** Past sales to salesmen's client stores: {user, goods, number, months_ago, days_ago} (YwyApi's records and rankings). */
     public JSONArray ywySales = new JSONArray();
+    /** The salesman home page (seed "ywy_home"): its banners, {banner: {item: [HomeBanner]}}. */
+    public JSONObject ywyHome = new JSONObject();
     /** Marketing screens' data (seed "promo": brand banners, zones, full gifts, promotion tabs, wheels), PromoApi. */
     public JSONObject promo = new JSONObject();
     /** Prizes each user has drawn on the wheels (by user id), as served to the app (WheMy, plus draw_id). */
@@ -235,6 +237,7 @@ public final class StubState {
         messages = arr(seed, "messages");
         mine = obj(seed, "mine");
         ywySales = arr(seed, "ywy_sales");
+        ywyHome = obj(seed, "ywy_home");
         promo = obj(seed, "promo");
         expandImages(promo);
         assets = obj(seed, "assets");
@@ -242,7 +245,7 @@ public final class StubState {
         ywyCommission = arr(seed, "ywy_commission");
         pay = obj(seed, "pay");
         cartPromo = obj(seed, "cart");
-        for (Object o : new Object[]{categories, brands, banners, home}) expandImages(o);
+        for (Object o : new Object[]{categories, brands, banners, home, ywyHome}) expandImages(o);
     }
 
     /** Turns picture names ("img", "logo", "icon") into addresses the server answers. */

@@ -1,13 +1,14 @@
 /*
  * Part of the stand-in for the app's own server: the salesman side (salesman/...): the console's
  * records (my own, my team's) and rankings (salesmen, goods, client stores), reckoned from the
- * sales to client stores that the state holds (seed "ywy_sales", dated by days before today);
- * location reports (check-in) at client stores; commission withdrawals (from the salesman's
- * balance, which is his withdrawable commission); the mine tab's figures (this month's ranking
- * with commission reckoned from the seed's "ywy_commission" rules, the goods that earn commission,
- * sales by goods and by client store); the salesman's password and signature line; the goods he
- * offers; client stores' qualifications (list, documents of each kind of client, submit for
- * review, with pictures from MineApi's upload).
+ * sales to client stores that the state holds (seed "ywy_sales", dated by months and days before
+ * today); the home page's banners (seed "ywy_home"); location reports (check-in) at client
+ * stores; commission withdrawals (from the salesman's balance, which is his withdrawable
+ * commission); the mine tab's figures (this month's ranking with commission reckoned from the
+ * seed's "ywy_commission" rules, the goods that earn commission, sales by goods and by client
+ * store); the salesman's password and signature line; the goods he offers; client stores'
+ * qualifications (list, documents of each kind of client, submit for review, with pictures from
+ * MineApi's upload).
  */
 package stubserver;
 
@@ -53,6 +54,7 @@ final class YwyApi {
         r.on("salesman/center/customer_qualifications_list", YwyApi::qualList);     // XPageData<DaikeQualBean>
         r.on("salesman/center/customer_qualifications_info", YwyApi::qualInfo);     // QualYwyBean
         r.on("salesman/center/customer_qualifications_submit", YwyApi::qualSubmit);
+        r.on("salesman/ad", YwyApi::homeAd);                            // YwyHomeRoot
     }
 
     /** One sale line (one order): which store bought which goods, how many, for how much, on which day. */
@@ -79,7 +81,7 @@ final class YwyApi {
             if (s.user == null || s.goods == null) continue;
             s.number = j.getIntValue("number");
             s.amount = s.goods.price.multiply(BigDecimal.valueOf(s.number));
-            s.date = LocalDate.now().minusDays(j.getIntValue("days_ago")).toString();
+            s.date = LocalDate.now().minusMonths(j.getIntValue("months_ago")).minusDays(j.getIntValue("days_ago")).toString();
             if (!start.isEmpty() && s.date.compareTo(start) < 0) continue;
             if (!end.isEmpty() && s.date.compareTo(end.length() > 10 ? end.substring(0, 10) : end) > 0) continue;
             if (filter.test(s)) out.add(s);
@@ -182,6 +184,12 @@ final class YwyApi {
             rows.add(o);
         }
         return bangRoot(rows);
+    }
+
+    /** The salesman home page's banners (YwyHomeRoot: banner.item, HomeBanner fields). */
+    static Object homeAd(Req q) {
+        UserApi.needYwy(q);
+        return q.state.ywyHome;
     }
 
     // ---- location reports ----

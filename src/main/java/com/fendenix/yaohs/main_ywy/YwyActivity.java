@@ -22,6 +22,7 @@ import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_cart.NewCartFragment;
 import com.fendenix.yaohs.main_ywy.page_contxt.ChooseUserActivity;
 import com.fendenix.yaohs.main_ywy.page_shop.YwyShopFragment;
+import com.fendenix.yaohs.main_ywy.page_ywhome.YwyHomeFragment;
 import com.lzy.okgo.model.Response;
 
 import app.ywy.mine.MinyFragment;
@@ -36,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Host screen for the ywy mode: a bottom bar drives four lazily created fragments in one frame,
+ * Host screen for the ywy mode: a bottom bar drives five lazily created fragments in one frame,
  * switched by hide/show.
  */
 public class YwyActivity extends BaseXActivity {
@@ -122,7 +123,7 @@ public class YwyActivity extends BaseXActivity {
                     break;
 
                 case R.id.view_butywy_ywshop:
-                    // The list is built in one go with indices 0 console, 1 shop, 2 cart, 3 mine;
+                    // The list is built in one go with indices 0 console, 1 shop, 2 cart, 3 mine, 4 home;
                     // an empty list is rebuilt before indexing.
                     if (ListUtils.isEmpty(fragments) || fragments.get(1) == null)
                         fragments = createFragments();
@@ -145,6 +146,11 @@ public class YwyActivity extends BaseXActivity {
                     if (ListUtils.isEmpty(fragments) ||  fragments.get(0) == null)
                         fragments = createFragments();
                     switchFragment((Fragment) fragments.get(0), "0");
+                    break;
+                case R.id.view_butywy_home:
+                    if (ListUtils.isEmpty(fragments) ||  fragments.get(4) == null)
+                        fragments = createFragments();
+                    switchFragment((Fragment) fragments.get(4), "4");
                     break;
 
             }
@@ -196,6 +202,11 @@ public class YwyActivity extends BaseXActivity {
         Fragment minyaoFragment = new MinyFragment();
         minyaoFragment.setArguments(b2);
         fragmentList.add(minyaoFragment);
+
+        Bundle b3 = new Bundle();
+        Fragment homeFragment = new YwyHomeFragment();
+        homeFragment.setArguments(b3);
+        fragmentList.add(homeFragment);
 
         return fragments;
     }

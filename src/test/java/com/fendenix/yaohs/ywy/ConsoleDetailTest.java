@@ -69,7 +69,7 @@ public class ConsoleDetailTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof ConsoleXLDelActivity, 3000));
         assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "健胃消食片") != null, 5000));
         assertNotNull(driver.screen(), YwyDriver.findText(driver, "感冒灵颗粒"));
-        // the one sale of 45 days ago is not today's
+        // the one sale of a month ago is not today's
         assertEquals(null, YwyDriver.findText(driver, "电子血压计"));
     }
 
