@@ -2,6 +2,7 @@ package com.fendenix.yaohs;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -103,22 +104,40 @@ public class StartMain {
         AppDriver.server.stop();
     }
 
-    /** The shown text view, top-most window first, that reads that text, else the first that holds it. */
+    /**
+     * The shown text view that reads that text, else the first that holds it: of the texts that
+     * {@link AppDriver#screen()} prints, in its order, top-most window first.
+     */
     private static View shownText(AppDriver driver, String text) {
-        View holding = null;
+        List<TextView> views = new ArrayList<>();
         List<View> roots = driver.windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            ArrayList<View> views = new ArrayList<>();
-            roots.get(i).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View view : views) {
-                if (view.isShown() && view instanceof TextView) {
-                    if (((TextView) view).getText().toString().trim().equals(text)) {
-                        return view;
-                    }
-                    holding = holding == null ? view : holding;
-                }
+            shownTexts(roots.get(i), views);
+        }
+        for (TextView view : views) {
+            if (view.getText().toString().trim().equals(text)) {
+                return view;
             }
         }
-        return holding;
+        for (TextView view : views) {
+            if (view.getText().toString().contains(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static void shownTexts(View view, List<TextView> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
