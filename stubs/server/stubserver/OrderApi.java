@@ -152,6 +152,13 @@ final class OrderApi {
             order.put("paidAmount", total.add(freight));
             order.put("payment", 1);
             order.put("status", 1);
+            JSONObject log = new JSONObject();
+            log.put("user", u.id);
+            log.put("type", -2);
+            log.put("remark", "订单" + order.getString("orderNumber") + "支付");
+            log.put("money", total.add(freight).negate());
+            log.put("createTime", AssetsApi.now());
+            AssetsApi.list(q.state, "logs").add(log);
         }
         q.state.orders.add(order);
         JSONObject placed = new JSONObject();

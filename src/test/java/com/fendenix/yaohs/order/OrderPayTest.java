@@ -185,6 +185,10 @@ public class OrderPayTest {
         JSONObject order = AppDriver.server.state.orders.get(0);
         assertEquals(1, order.getIntValue("payment"));
         assertEquals(0, new java.math.BigDecimal("440").compareTo(AppDriver.server.state.users.get(OrderTest.STORE).balance));
+        com.alibaba.fastjson.JSONArray logs = AppDriver.server.state.assets.getJSONArray("logs");
+        JSONObject log = logs.getJSONObject(logs.size() - 1);                    // the payment's line in the balance log
+        assertEquals("-2 订单" + order.getString("orderNumber") + "支付", log.getIntValue("type") + " " + log.getString("remark"));
+        assertEquals(0, new java.math.BigDecimal("-60").compareTo(log.getBigDecimal("money")));
 
         driver.click("osur_order_ok");                                          // 查看订单: the store's own order list
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof OrderMangerActivity, 5000));
