@@ -282,12 +282,15 @@ final class UserApi {
         return ywyInfo(needYwy(q));
     }
 
+    /** MinnData: the counts of the user's favourites, frequent-purchase list and browse history, as those lists count them. */
     static Object mineCounts(Req q) {
-        StubState.User u = q.needUser();
+        q.needUser();
+        int viewed = 0;
+        for (Object group : (JSONArray) GoodsApi.browseLog(q)) viewed += ((JSONObject) group).getJSONArray("data").size();
         JSONObject o = new JSONObject();
-        o.put("favorites_count", 0);
-        o.put("normal_buy_count", 0);
-        o.put("view_log_count", 0);
+        o.put("favorites_count", ((JSONObject) GoodsApi.collection(q)).getIntValue("total"));
+        o.put("normal_buy_count", ((JSONObject) HomeApi.frequent(q)).getIntValue("total"));
+        o.put("view_log_count", viewed);
         return o;
     }
 

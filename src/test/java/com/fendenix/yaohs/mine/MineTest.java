@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main.page_min.feed.NewFeedbackActivity;
 import com.fendenix.yaohs.main.page_min.msg.MsgActivity;
 import com.fendenix.yaohs.main.page_min.msg.detail.DemandDetailActivity;
@@ -20,6 +21,7 @@ import com.fendenix.yaohs.main.page_min.msg.detail.NoticeDetailActivity;
 import com.fendenix.yaohs.main.page_min.msg_user.UserMsgListActivity;
 import com.fendenix.yaohs.main.page_min.set.SetActivity;
 import com.fendenix.yaohs.module.order.OrderMangerActivity;
+import com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity;
 import com.fendenix.yaohs.ui.activits.AddressActivity;
 
 import org.junit.After;
@@ -92,6 +94,53 @@ public class MineTest {
         driver.click("invo_pop_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("批量开票成功"), 5000));
         assertEquals(1, order.getIntValue("invoiceStatus"));
+    }
+
+    /** The goods detail of the first goods on home (感冒灵颗粒), opened as a person does. */
+    private static void openFirstGoods(AppDriver driver) {
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("regmn_lyout") != null, 10000));
+        driver.click("regmn_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "感冒灵颗粒".equals(text(driver, "tv_name")), 10000));
+    }
+
+    private static void backToMain(AppDriver driver) {
+        driver.back();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 5000));
+    }
+
+    /** The store views 感冒灵颗粒 twice, favourites and buys it: each count of the mine tab is the length of its list. */
+    @Test
+    public void countsMatchTheListsTheyOpen() {
+        AppDriver driver = AppDriver.loginAsStore();
+        openFirstGoods(driver);
+        backToMain(driver);
+        openFirstGoods(driver);
+        driver.click("tv_collect");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "已收藏".equals(text(driver, "tv_collect")), 5000));
+        driver.click("gdel_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("adp_num") != null, 3000));
+        driver.type("adp_num", "4");
+        driver.click("adp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("添加成功") && driver.find("adp_ok") == null, 5000));
+        backToMain(driver);
+        driver.click("view_bottombar_cart");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "感冒灵颗粒".equals(text(driver, "tv_name")), 10000));
+        driver.settle(500);
+        driver.click("tv_btn_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("ll_pay_ok") != null, 10000));
+        driver.click("ll_pay_ok");   // 在线支付
+        driver.settle(500);
+        driver.click("tv_sure_submit");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof CashRegisterPayActivity, 10000));
+        backToMain(driver);
+        driver.click("view_bottombar_mine");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "1".equals(text(driver, "minn_order_jl_num"))
+                && "1".equals(text(driver, "minn_order_cg_num")) && "1".equals(text(driver, "minn_order_sc_num")), 5000));
+        for (String[] list : new String[][]{{"minn_order_jl", "regmn_name"}, {"minn_order_cg", "tv_name"}, {"minn_order_sc", "tv_name"}}) {
+            driver.click(list[0]);
+            assertTrue(driver.screen(), driver.settleUntil(() -> "感冒灵颗粒|".equals(QualTest.rows(driver, list[1])), 5000));
+            backToMain(driver);
+        }
     }
 
     @Test
