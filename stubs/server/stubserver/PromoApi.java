@@ -434,7 +434,10 @@ final class PromoApi {
         return out;
     }
 
-    /** {draw_id}: one draw; the server picks a configured prize and records it (position from 1). */
+    /**
+     * {draw_id}: one draw; the server picks a configured prize and records it (position from 1). A
+     * blank sector (nothing won) is recorded too but answers no get.
+     */
     static Object draw(Req q) {
         StubState.User u = q.needUser();
         JSONObject w = wheelOf(q, "draw_id", q.str("draw_id"));
@@ -454,7 +457,7 @@ final class PromoApi {
         q.state.awards.computeIfAbsent(u.id, k -> new ArrayList<>()).add(mine);
         JSONObject out = new JSONObject();
         out.put("position", pick + 1);
-        out.put("get", prize);
+        if (!prize.getBooleanValue("blank")) out.put("get", prize);
         return out;
     }
 }

@@ -59,9 +59,9 @@ public class StartMain {
             } else if ((verb.equals("click") || verb.equals("tap")) && words.length > 1) {
                 String what = line.trim().substring(verb.length()).trim();
                 View view = verb.equals("click") ? driver.find(words[1]) : shownText(driver, what);
-                // a tap that the view doesn't take lands on the one around it that does, as on a device
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
+                // a tap that the view doesn't take lands on one beneath or around it that does, as on a device
+                while (view != null && !view.isClickable() && view.getParent() instanceof ViewGroup) {
+                    view = beneath(view);
                 }
                 if (view == null) {
                     System.out.println("(no shown view " + what + ")");
@@ -102,6 +102,20 @@ public class StartMain {
             }
         }
         AppDriver.server.stop();
+    }
+
+    /** The clickable sibling drawn under the view's middle, else the view's parent. */
+    private static View beneath(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        int x = (view.getLeft() + view.getRight()) / 2, y = (view.getTop() + view.getBottom()) / 2;
+        for (int i = parent.indexOfChild(view) - 1; i >= 0; i--) {
+            View under = parent.getChildAt(i);
+            if (under.isClickable() && under.isShown() && x >= under.getLeft() && x < under.getRight()
+                    && y >= under.getTop() && y < under.getBottom()) {
+                return under;
+            }
+        }
+        return parent;
     }
 
     /**

@@ -41,7 +41,14 @@ public class WheelTest {
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.awards.clear();
         }
+        setTimes(1);
         AppDriver.closeAllDrivers();
+    }
+
+    static void setTimes(int times) {
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.promo.getJSONObject("wheels").getJSONObject("1").put("times", times);
+        }
     }
 
     static List<JSONObject> drawn() {
@@ -73,7 +80,8 @@ public class WheelTest {
         assertTrue(driver.settleUntil(() -> drawn().size() == 1 && wheel.startBean != null, 5000));
         String prize = drawn().get(0).getString("name");
         assertTrue(prize, PRIZES.contains(prize));
-        assertEquals(prize, wheel.startBean.get.name);
+        // 谢谢参与 wins nothing: its answer has no prize.
+        assertEquals(prize, wheel.startBean.get == null ? "谢谢参与" : wheel.startBean.get.name);
         assertEquals(prize, PRIZES.get(wheel.startBean.position - 1));
 
         // My prizes (the gift icon) lists it.
@@ -114,5 +122,33 @@ public class WheelTest {
         driver.settle(300);
         assertEquals("抽奖次数不足", ShadowToast.getTextOfLatestToast());
         assertEquals(draws + 1, AppDriver.requests("draw/prize_draw"));
+    }
+
+    @Test
+    public void theStoppedWheelShowsWhatTheDrawWonAndTheNextTapDrawsAgain() {
+        setTimes(40);
+        AppDriver driver = AppDriver.loginAsStore();
+        WheelActivity wheel = openWheel(driver);
+        boolean won = false, blank = false;
+        for (int n = 1; n <= 40 && !(won && blank); n++) {
+            int draws = n;
+            wheel.surfView.startButton.performClick();
+            assertTrue(driver.screen(), driver.settleUntil(() -> drawn().size() == draws
+                    && (driver.find("pop_whe_clear") != null || driver.find("pop_wheno_clear") != null), 8000));
+            assertFalse(wheel.isDrawing);
+            String prize = drawn().get(n - 1).getString("name");
+            String close = driver.find("pop_whe_clear") != null ? "pop_whe_clear" : "pop_wheno_clear";
+            if (close.equals("pop_whe_clear")) {
+                // a prize: the pop names it
+                assertEquals(prize, ((TextView) driver.find("pop_whe_name")).getText().toString());
+                won = true;
+            } else {
+                assertEquals("谢谢参与", prize);
+                blank = true;
+            }
+            driver.click(close);
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.find(close) == null, 3000));
+        }
+        assertTrue(won && blank);
     }
 }

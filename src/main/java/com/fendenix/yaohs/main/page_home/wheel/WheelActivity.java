@@ -45,7 +45,8 @@ public class WheelActivity extends BaseXActivity
 {
 
 	/**
-	 * Set while a draw is in progress; the failure callbacks clear it so the user can try again.
+	 * Set while a draw is in progress; the failure callbacks and the spin's end clear it so the user
+	 * can draw again.
 	 */
 	public boolean isDrawing = false;
 	public int residueTimes = 0;

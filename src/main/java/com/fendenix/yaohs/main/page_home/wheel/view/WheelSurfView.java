@@ -1,5 +1,7 @@
 package com.fendenix.yaohs.main.page_home.wheel.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -11,16 +13,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fendenix.yaohs.R;
+
+import app.home.HomeClickListener;
+
 /**
  * Lucky wheel: the turntable image with a start button in its middle. A tap on the button asks
- * the listener to draw; setRotateByFrame then spins the turntable to the won sector.
+ * the listener to draw; setRotateByFrame then spins the turntable to the won sector and tells the
+ * listener when it comes to rest.
  */
 public class WheelSurfView extends FrameLayout {
     private static final int ROUNDS = 5;
     private static final long SPIN_MILLIS = 4000;
 
     public ImageView wheelImage;
-    public TextView startButton;
+    public ImageView startButton;
     public WheelViewConfig config;
     public WheelDrawListener drawListener;
 
@@ -33,14 +40,15 @@ public class WheelSurfView extends FrameLayout {
         wheelImage = new ImageView(context);
         wheelImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(wheelImage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        startButton = new TextView(context);
-        startButton.setText("抽奖");
-        startButton.setTextColor(Color.WHITE);
-        startButton.setGravity(Gravity.CENTER);
+        startButton = new ImageView(context);
+        startButton.setImageResource(R.drawable.icon_wheel_start);
         addView(startButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        startButton.setOnClickListener(v -> {
-            if (drawListener != null) drawListener.draw();
-        });
+        startButton.setOnClickListener(new HomeClickListener(this, 8));
+        // the button's word, over it; a tap on it falls through to the button
+        TextView label = new TextView(context);
+        label.setText("抽奖");
+        label.setTextColor(Color.WHITE);
+        addView(label, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setConfig(WheelViewConfig config) {
@@ -65,6 +73,12 @@ public class WheelSurfView extends FrameLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(wheelImage, "rotation", 0f, target);
         animator.setDuration(SPIN_MILLIS);
         animator.setInterpolator(new DecelerateInterpolator());
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (drawListener != null) drawListener.rotateEnd();
+            }
+        });
         animator.start();
     }
 }
