@@ -8,8 +8,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -311,9 +313,27 @@ public final class AppDriver {
         }
     }
 
-    /** Presses back on the top screen. */
+    /**
+     * Presses back as a phone does: the key goes to the top-most shown window that takes focus, so
+     * a shown popup or dialog gets it (and closes) first; the top screen's own window gets
+     * onBackPressed.
+     */
     public void back() {
         Activity activity = current();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams && (((WindowManager.LayoutParams)
+                    root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) {
+                continue;
+            }
+            if (activity != null && root == activity.getWindow().getDecorView()) {
+                break;
+            }
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return;
+        }
         if (activity != null) {
             activity.onBackPressed();
         }
