@@ -184,7 +184,7 @@ final class UserApi {
         info.put("business_sn", u.userSn);
         info.put("user_sn", u.userSn);
         info.put("auth_state", 1);
-        info.put("type", 2);
+        info.put("type", List.of("药店", "诊所", "连锁公司", "商业公司").indexOf(YwyApi.clientKind(u)) + 1);   // as a client's kind
         info.put("ywy_username", man == null ? "" : man.name);
         info.put("ywy_mobile", man == null ? "" : man.mobile);
         info.put("rebateType", 0);
@@ -223,9 +223,14 @@ final class UserApi {
         o.put("id", u.id);
         o.put("balance", u.balance.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         o.put("point", String.valueOf(u.points));
-        o.put("coupon", String.valueOf(st.userCoupons(u.id).size()));
-        o.put("red_packet", "0.00");
-        o.put("hongbao", "0.00");
+        o.put("coupon", String.valueOf(st.userCoupons(u.id).stream().filter(c -> c.getIntValue("status") == 0).count()));
+        java.math.BigDecimal packets = java.math.BigDecimal.ZERO;   // usable ones: status 0, as the red-packet rows show them
+        for (Object p : AssetsApi.list(st, "red_packets")) {
+            JSONObject r = (JSONObject) p;
+            if (r.getIntValue("user") == u.id && r.getIntValue("status") == 0) packets = packets.add(r.getBigDecimal("money"));
+        }
+        o.put("red_packet", Views.money(packets));
+        o.put("hongbao", Views.money(packets));
         return o;
     }
 

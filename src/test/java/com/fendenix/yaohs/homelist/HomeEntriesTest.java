@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_min.vip.VipListActivity;
+import com.fendenix.yaohs.module.activits.SeckillActivity;
 import com.fendenix.yaohs.main.page_min.vip.welfare.WelfareConfigActivity;
 import com.fendenix.yaohs.ui.activits.CommonListActivity;
 import com.fendenix.yaohs.main.page_home.home.quee.HomeQueeActivity;
@@ -92,6 +93,14 @@ public class HomeEntriesTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("pop_vipr_ok") != null, 5000));
         driver.click("pop_vipr_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof VipListActivity, 5000));
+    }
+
+    @Test
+    public void seckillTileOpensTheSeckillScreen() {
+        AppDriver driver = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> PromotionZonesTest.shows(driver, "秒杀专区"), 8000));
+        GoodsListSortFilterTest.itemOf((ViewGroup) driver.find("view_rv_menu"), "秒杀专区").performClick();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof SeckillActivity, 5000));
     }
 
     @Test

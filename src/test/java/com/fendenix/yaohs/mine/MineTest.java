@@ -68,6 +68,32 @@ public class MineTest {
         assertTrue(screen, screen.contains("kefu2_phone 13800000002"));   // the store's salesman
     }
 
+    /** The 红包 and 优惠券 tiles count what their lists show usable: neither an expired packet nor the seeded expired coupon 满200减25. */
+    @Test
+    public void redPacketAndCouponTilesCountTheUsableRowsOfTheirLists() {
+        JSONObject expired = JSONObject.parseObject("{\"user\":1,\"id\":96,\"oriMoney\":\"8.00\",\"money\":\"8.00\","
+                + "\"startTime\":\"2024-01-01 00:00:00\",\"endTime\":\"2024-03-31 23:59:59\",\"status\":2,\"isEnabled\":1}");
+        synchronized (AppDriver.server.state) {   // setup: an expired packet beside the seeded usable 15.00
+            AppDriver.server.state.assets.getJSONArray("red_packets").add(expired);
+        }
+        try {
+            AppDriver driver = toMine();
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("min_zc_name 红包\n  min_zc_msg 15\n"), 5000));
+            assertTrue(driver.screen(), driver.screen().contains("min_zc_name 优惠券\n  min_zc_msg 1\n"));
+            row(driver, "min_zc_name", "红包").findViewById(driver.find("minn_zc_lyout").getId()).performClick();
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("剩余可用金额：8.00")
+                    && driver.screen().contains("剩余可用金额：15.00") && "15.00".equals(text(driver, "tv_num")), 10000));
+            driver.back();
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 5000));
+            row(driver, "min_zc_name", "优惠券").findViewById(driver.find("minn_zc_lyout").getId()).performClick();
+            assertTrue(driver.screen(), driver.settleUntil(() -> "满50减5|".equals(QualTest.rows(driver, "tv_coupon_title")), 10000));
+        } finally {
+            synchronized (AppDriver.server.state) {
+                AppDriver.server.state.assets.getJSONArray("red_packets").remove(expired);
+            }
+        }
+    }
+
     @Test
     public void allOrdersShortcutOpensOrdersScreen() {
         AppDriver driver = toMine();
