@@ -188,7 +188,7 @@ final class MineApi {
             JSONObject o = new JSONObject();
             o.put("authState", 0);
             o.put("authType", 1);
-            o.put("userType", 2);                       // 诊所, the level whose documents it lists
+            o.put("userType", 2);                       // user_info.type of the stand-in's users: 诊所
             o.put("certificates", new JSONObject());
             return o;
         });

@@ -184,7 +184,7 @@ final class UserApi {
         info.put("business_sn", u.userSn);
         info.put("user_sn", u.userSn);
         info.put("auth_state", 1);
-        info.put("type", List.of("药店", "诊所", "连锁公司", "商业公司").indexOf(YwyApi.clientKind(u)) + 1);   // as a client's kind
+        info.put("type", 2);
         info.put("ywy_username", man == null ? "" : man.name);
         info.put("ywy_mobile", man == null ? "" : man.mobile);
         info.put("rebateType", 0);
