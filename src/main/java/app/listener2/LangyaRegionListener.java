@@ -19,8 +19,10 @@ public final class LangyaRegionListener implements OnAppListener.OnViewChangeLis
         String label = (String) objArr[1];
         int type = "全国".equals(label) ? 1 : "省区".equals(label) ? 2 : 0;
         if (type != 0 && view.searchBean.address_type != type) {
+            int was = view.searchBean.address_type;
             view.searchBean.address_type = type;
-            view.loadData();
+            // The first selection comes from initFilters, whose time strip sets the dates and loads next.
+            if (was != 0) view.loadData();
         }
     }
 }

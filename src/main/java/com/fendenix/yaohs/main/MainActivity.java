@@ -190,6 +190,8 @@ public class MainActivity extends BaseXActivity {
 
     @Override
     public boolean onMyBack() {
+        // A salesman shopping as his client store goes back to his own screens.
+        if (UserSession.showBackButton()) return true;
         // Two presses within 2000 ms exit the app.
         if (System.currentTimeMillis() - lastBackTime < 2000) {
             AppManager.getInstance().AppExit();

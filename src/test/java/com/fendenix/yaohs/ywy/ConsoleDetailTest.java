@@ -53,7 +53,10 @@ public class ConsoleDetailTest {
     /** Stores by purchases, salesmen by their stores' purchases, goods by sales: today's two sales. */
     @Test
     public void rankingCardsOpenTheirDetailLists() {
+        int before = AppDriver.requests("salesman/lang_ya_list");
         AppDriver driver = this.driver = console();
+        // the console's 琅琊榜 asks once, for this month (a dateless all-time answer could land last)
+        assertEquals(before + 1, AppDriver.requests("salesman/lang_ya_list"));
         assertTrue(driver.click("gmbang_lyout"));
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof ConsoleGmDelActivity, 3000));
         assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "百姓大药房") != null, 5000));

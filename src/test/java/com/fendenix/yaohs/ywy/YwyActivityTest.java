@@ -71,7 +71,7 @@ public class YwyActivityTest {
         assertTrue(driver.screen(), driver.find("miny_order_view") == null);
     }
 
-    /** The shop tab asks for a client first; then the app's token acts for that store, cart included. */
+    /** The shop tab asks for a client first; then the app's token acts for that store, cart included; back returns. */
     @Test
     public void chooseClientThenShopAsIt() {
         AppDriver driver = this.driver = YwyDriver.loginAsYwy();
@@ -101,8 +101,15 @@ public class YwyActivityTest {
         driver.click("view_butywy_shop");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 5000));
         assertTrue(driver.screen(), driver.settleUntil(() -> "1".equals(text(driver, "bott_cart_num")), 5000));
+        // the store's home shows a back arrow to the salesman's screens
+        assertTrue(driver.screen(), driver.click("bh_back"));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof YwyActivity, 3000));
+        driver.click("view_butywy_shop");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 5000));
         driver.click("view_bottombar_cart");
         assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "电子体温计") != null, 5000));
+        driver.back();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof YwyActivity && driver.find("con_refresh") != null, 3000));
     }
 
     /** The client list filters by what the salesman types. */
