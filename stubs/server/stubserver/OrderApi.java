@@ -72,10 +72,17 @@ final class OrderApi {
         return a;
     }
 
+    /** Whether the order is the user's, or (for a salesman's session) one of his client stores'. */
+    static boolean ours(Req q, StubState.User u, JSONObject o) {
+        StubState.User y = q.session().ywy != null ? q.session().ywy : u;
+        StubState.User owner = q.state.user(o.getIntValue("userId"));
+        return o.getIntValue("userId") == u.id || (y.isYwy() && owner != null && owner.salesmanId == y.id);
+    }
+
     /** The user's order with that number, or a failure. */
     static JSONObject needOrder(Req q, StubState.User u, String number) {
         for (JSONObject o : q.state.orders) {
-            if (o.getIntValue("userId") == u.id && o.getString("orderNumber").equals(number)) return o;
+            if (ours(q, u, o) && o.getString("orderNumber").equals(number)) return o;
         }
         throw Reply.error(400, "订单不存在");
     }
@@ -126,25 +133,8 @@ final class OrderApi {
         BigDecimal freight = fee == null || (free != null && total.compareTo(free) >= 0) ? BigDecimal.ZERO : fee;
         if (method == 2 && u.balance.compareTo(total.add(freight)) < 0) return Reply.fail(400, "余额不足");
         for (Object o : (JSONArray) lines) cart.remove(CartApi.find(cart, (JSONObject) o));
-        int id = q.state.nextId();
-        JSONObject order = new JSONObject();
-        order.put("id", String.valueOf(id));
-        order.put("orderNumber", "DD" + id);
-        order.put("userId", u.id);
-        order.put("consignee", u.consignee);
-        order.put("mobile", u.mobile);
-        order.put("address", u.district + " " + u.address);
-        order.put("totalAmount", total);
-        order.put("freightAmount", freight);
-        order.put("payableAmount", total.add(freight));
-        order.put("paidAmount", 0);
-        order.put("goodsNumber", count);
-        order.put("paymentMethod", method);
-        order.put("status", 0);                // awaiting payment
-        order.put("payment", 0);               // 0 unpaid, 1 paid
-        order.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        JSONObject order = newOrder(q.state, u, goods, total, count, freight, method);
         order.put("remark", q.str("remark", ""));
-        order.put("goods", goods);
         order.put("gifts", q.array("full_combination_gift_select"));
         if (method == 2) {                     // balance pay: taken from the store's balance at once
             u.balance = u.balance.subtract(total.add(freight));
@@ -166,6 +156,29 @@ final class OrderApi {
             placed.put(k, order.get(k));
         }
         return Reply.ok(placed, "提交成功");
+    }
+
+    /** The user's new order of those goods lines ({goodsId, name, price, number}), unpaid, made now; not yet in the state. */
+    static JSONObject newOrder(StubState st, StubState.User u, JSONArray goods, BigDecimal total, BigDecimal count, BigDecimal freight, int method) {
+        int id = st.nextId();
+        JSONObject order = new JSONObject();
+        order.put("id", String.valueOf(id));
+        order.put("orderNumber", "DD" + id);
+        order.put("userId", u.id);
+        order.put("consignee", u.consignee);
+        order.put("mobile", u.mobile);
+        order.put("address", u.district + " " + u.address);
+        order.put("totalAmount", total);
+        order.put("freightAmount", freight);
+        order.put("payableAmount", total.add(freight));
+        order.put("paidAmount", 0);
+        order.put("goodsNumber", count);
+        order.put("paymentMethod", method);
+        order.put("status", 0);                // awaiting payment
+        order.put("payment", 0);               // 0 unpaid, 1 paid
+        order.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.put("goods", goods);
+        return order;
     }
 
     static Object orderItem(Req q) {
@@ -467,7 +480,7 @@ final class OrderApi {
     /** The user's order with that id (the app's order_id / orderId), or a failure. */
     static JSONObject needOrderById(Req q, StubState.User u, String id) {
         for (JSONObject o : q.state.orders) {
-            if (o.getIntValue("userId") == u.id && o.getString("id").equals(id)) return o;
+            if (ours(q, u, o) && o.getString("id").equals(id)) return o;
         }
         throw Reply.error(400, "订单不存在");
     }

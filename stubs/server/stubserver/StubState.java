@@ -122,7 +122,7 @@ public final class StubState {
     public final List<String> requests = new ArrayList<>();
     /** Files the server offers for download under /files/NAME (an update package...). */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
-    /** Orders made by submitOrder, as served to the app (OrderCommon fields, plus userId and goods). */
+    /** Orders made by submitOrder (and the seed's "ywy_sales"), as served to the app (OrderCommon fields, plus userId and goods). */
     public final List<JSONObject> orders = new ArrayList<>();
 
     // ---- display data, served as seeded ----
@@ -142,8 +142,6 @@ public final class StubState {
     public JSONArray messages = new JSONArray();
     /** The mine and account area's data (seed "mine"): WeChat accounts {openid, unionid, nickname, code (the auth code the WeChat app hands over for it), user (bound user id, 0 none)}. */
     public JSONObject mine = new JSONObject();
-    /** Past sales to salesmen's client stores: {user, goods, number, months_ago, days_ago} (YwyApi's records and rankings). */
-    public JSONArray ywySales = new JSONArray();
     /** The salesman home page (seed "ywy_home"): its banners, {banner: {item: [HomeBanner]}}. */
     public JSONObject ywyHome = new JSONObject();
     /** Marketing screens' data (seed "promo": brand banners, zones, full gifts, promotion tabs, wheels), PromoApi. */
@@ -236,7 +234,24 @@ public final class StubState {
         live = obj(seed, "live");
         messages = arr(seed, "messages");
         mine = obj(seed, "mine");
-        ywySales = arr(seed, "ywy_sales");
+        for (Object o : arr(seed, "ywy_sales")) {     // past sales to client stores {user, goods, number, months_ago, days_ago}: completed orders
+            JSONObject j = (JSONObject) o;
+            Goods g = goods(j.getIntValue("goods"));
+            JSONObject line = new JSONObject();
+            line.put("goodsId", g.id);
+            line.put("name", g.name);
+            line.put("price", g.price);
+            line.put("number", j.getBigDecimal("number"));
+            JSONArray lines = new JSONArray();
+            lines.add(line);
+            BigDecimal total = g.price.multiply(j.getBigDecimal("number"));
+            JSONObject order = OrderApi.newOrder(this, user(j.getIntValue("user")), lines, total, j.getBigDecimal("number"), BigDecimal.ZERO, 1);
+            order.put("paidAmount", total);
+            order.put("payment", 1);
+            order.put("status", 5);
+            order.put("createTime", java.time.LocalDate.now().minusMonths(j.getIntValue("months_ago")).minusDays(j.getIntValue("days_ago")) + " 10:00:00");
+            orders.add(order);
+        }
         ywyHome = obj(seed, "ywy_home");
         promo = obj(seed, "promo");
         expandImages(promo);

@@ -1,14 +1,14 @@
 /*
  * Part of the stand-in for the app's own server: the salesman side (salesman/...): the console's
  * records (my own, my team's) and rankings (salesmen, goods, client stores), reckoned from the
- * sales to client stores that the state holds (seed "ywy_sales", dated by months and days before
- * today); the home page's banners (seed "ywy_home"); location reports (check-in) at client
- * stores; commission withdrawals (from the salesman's balance, which is his withdrawable
- * commission); the mine tab's figures (this month's ranking with commission reckoned from the
- * seed's "ywy_commission" rules, the goods that earn commission, sales by goods and by client
- * store); the salesman's password and signature line; the goods he offers; client stores'
- * qualifications (list, documents of each kind of client, submit for review, with pictures from
- * MineApi's upload).
+ * orders of the client stores that the state holds (those placed, and the seed's "ywy_sales" as
+ * completed orders dated by months and days before today); the home page's banners (seed
+ * "ywy_home"); location reports (check-in) at client stores; commission withdrawals (from the
+ * salesman's balance, which is his withdrawable commission); the mine tab's figures (this month's
+ * ranking with commission reckoned from the seed's "ywy_commission" rules, the goods that earn
+ * commission, sales by goods and by client store); the salesman's password and signature line; the
+ * goods he offers; client stores' qualifications (list, documents of each kind of client, submit
+ * for review, with pictures from MineApi's upload).
  */
 package stubserver;
 
@@ -57,9 +57,9 @@ final class YwyApi {
         r.on("salesman/ad", YwyApi::homeAd);                            // YwyHomeRoot
     }
 
-    /** One sale line (one order): which store bought which goods, how many, for how much, on which day. */
+    /** One goods line of an order: which store bought which goods, how many, for how much, on which day. */
     static final class Sale {
-        int index;
+        JSONObject order;
         StubState.User user;
         StubState.Goods goods;
         int number;
@@ -67,42 +67,58 @@ final class YwyApi {
         String date;
     }
 
-    /** The sales dated within [start, end] (yyyy-MM-dd, either may be empty) that pass the filter. */
-    static List<Sale> sales(Req q, Predicate<Sale> filter) {
+    /** The stores' goods orders dated within [start, end] (yyyy-MM-dd, either may be empty). */
+    static List<JSONObject> orders(Req q) {
         String start = q.str("start");
         String end = q.str("end");
-        List<Sale> out = new ArrayList<>();
-        for (int i = 0; i < q.state.ywySales.size(); i++) {
-            JSONObject j = q.state.ywySales.getJSONObject(i);
-            Sale s = new Sale();
-            s.index = i + 1;
-            s.user = q.state.user(j.getIntValue("user"));
-            s.goods = q.state.goods(j.getIntValue("goods"));
-            if (s.user == null || s.goods == null) continue;
-            s.number = j.getIntValue("number");
-            s.amount = s.goods.price.multiply(BigDecimal.valueOf(s.number));
-            s.date = LocalDate.now().minusMonths(j.getIntValue("months_ago")).minusDays(j.getIntValue("days_ago")).toString();
-            if (!start.isEmpty() && s.date.compareTo(start) < 0) continue;
-            if (!end.isEmpty() && s.date.compareTo(end.length() > 10 ? end.substring(0, 10) : end) > 0) continue;
-            if (filter.test(s)) out.add(s);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : q.state.orders) {
+            String date = o.getString("createTime").substring(0, 10);
+            if (o.getIntValue("orderType") != 0 || q.state.user(o.getIntValue("userId")) == null) continue;
+            if (!start.isEmpty() && date.compareTo(start) < 0) continue;
+            if (!end.isEmpty() && date.compareTo(end.length() > 10 ? end.substring(0, 10) : end) > 0) continue;
+            out.add(o);
         }
         return out;
     }
 
-    /** GaikuangBean over the sales: amount, stores, orders (one a line), amount a store, goods. */
+    /** The goods lines of those orders, save cancelled ones, that pass the filter. */
+    static List<Sale> sales(Req q, Predicate<Sale> filter) {
+        List<Sale> out = new ArrayList<>();
+        for (JSONObject o : orders(q)) {
+            if (o.getIntValue("status") < 0) continue;
+            for (Object p : o.getJSONArray("goods")) {
+                JSONObject line = (JSONObject) p;
+                Sale s = new Sale();
+                s.order = o;
+                s.user = q.state.user(o.getIntValue("userId"));
+                s.goods = q.state.goods(line.getIntValue("goodsId"));
+                if (s.goods == null) continue;
+                s.number = line.getIntValue("number");
+                s.amount = line.getBigDecimal("price").multiply(line.getBigDecimal("number"));
+                s.date = o.getString("createTime").substring(0, 10);
+                if (filter.test(s)) out.add(s);
+            }
+        }
+        return out;
+    }
+
+    /** GaikuangBean over the sales: amount, stores, orders, amount a store, goods. */
     static JSONObject record(List<Sale> list) {
         BigDecimal total = BigDecimal.ZERO;
         Set<Integer> users = new HashSet<>();
         Set<Integer> goods = new HashSet<>();
+        Set<String> orders = new HashSet<>();
         for (Sale s : list) {
             total = total.add(s.amount);
             users.add(s.user.id);
             goods.add(s.goods.id);
+            orders.add(s.order.getString("orderNumber"));
         }
         JSONObject o = new JSONObject();
         o.put("order_amount", Views.money(total));
         o.put("user_number", String.valueOf(users.size()));
-        o.put("order_number", String.valueOf(list.size()));
+        o.put("order_number", String.valueOf(orders.size()));
         o.put("customer_unit_price", users.isEmpty() ? "0.00"
                 : Views.money(total.divide(BigDecimal.valueOf(users.size()), 2, RoundingMode.HALF_UP)));
         o.put("goods_number", String.valueOf(goods.size()));
@@ -316,10 +332,17 @@ final class YwyApi {
 
     // ---- orders ----
 
+    /** The order's status as the detail screen words it. */
+    static String statusText(JSONObject o) {
+        int status = o.getIntValue("status");
+        return status < 0 ? "已取消" : o.getIntValue("payment") == 0 ? "待付款" : status == 0 ? "待处理"
+                : status < 4 ? "已开单" : status < 5 ? "已出库" : "已完成";
+    }
+
     /**
-     * The orders of the salesman's client stores (each sale line is one paid, completed order,
-     * status 3), filtered by status (0 all), order number, store name and dates (start_time,
-     * end_time), newest first, with their count, sum and average (OrderYwyRoot).
+     * The orders of the salesman's client stores, filtered by status (0 all, 1 to pay, 2 to
+     * complete, 3 completed, -1 cancelled; no after-sales, -2, are kept), order number, store name
+     * and dates (start_time, end_time), newest first, with their count, sum and average (OrderYwyRoot).
      */
     static Object orderList(Req q) {
         StubState.User y = UserApi.needYwy(q);
@@ -328,36 +351,32 @@ final class YwyApi {
         String name = q.str("name");
         q.params.put("start", q.str("start_time"));
         q.params.put("end", q.str("end_time"));
-        List<Sale> list = sales(q, s -> s.user.salesmanId == y.id && (status == 0 || status == 3)
-                && (name.isEmpty() || String.valueOf(s.user.businessName).contains(name))
-                && (number.isEmpty() || orderNumber(s).contains(number)));
-        list.sort(Comparator.comparing((Sale s) -> s.date).reversed());
         List<JSONObject> rows = new ArrayList<>();
-        for (Sale s : list) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject order : orders(q)) {
+            StubState.User c = q.state.user(order.getIntValue("userId"));
+            if (c.salesmanId != y.id || !(status == -1 ? OrderApi.inTab(order, 4) : status >= 0 && OrderApi.inTab(order, status))
+                    || !String.valueOf(c.businessName).contains(name) || !order.getString("orderNumber").contains(number)) continue;
             JSONObject o = new JSONObject();
-            o.put("order_id", s.index);
-            o.put("order_number", orderNumber(s));
-            o.put("business_name", s.user.businessName);
-            o.put("create_time", s.date + " 10:00:00");
-            o.put("status_string", "已完成");
-            o.put("total_amount", Views.money(s.amount));
-            o.put("payment", 1);
-            o.put("payment_method", 1);
-            o.put("cancel_enable", false);
+            o.put("order_id", order.getIntValue("id"));
+            o.put("order_number", order.getString("orderNumber"));
+            o.put("business_name", c.businessName);
+            o.put("create_time", order.getString("createTime"));
+            o.put("status_string", statusText(order));
+            o.put("total_amount", Views.money(order.getBigDecimal("payableAmount")));
+            o.put("payment", order.getIntValue("payment"));
+            o.put("payment_method", order.getIntValue("paymentMethod"));
+            o.put("cancel_enable", order.getIntValue("status") >= 0 && order.getIntValue("payment") == 0);
             rows.add(o);
+            sum = sum.add(order.getBigDecimal("payableAmount"));
         }
-        JSONObject r = record(list);
+        rows.sort(Comparator.comparing((JSONObject o) -> o.getString("create_time")).reversed());
         JSONObject o = new JSONObject();
-        o.put("total", list.size());
-        o.put("amount", r.getString("order_amount"));
-        o.put("average_amount", list.isEmpty() ? "0.00" : Views.money(new BigDecimal(r.getString("order_amount"))
-                .divide(BigDecimal.valueOf(list.size()), 2, RoundingMode.HALF_UP)));
+        o.put("total", rows.size());
+        o.put("amount", Views.money(sum));
+        o.put("average_amount", rows.isEmpty() ? "0.00" : Views.money(sum.divide(BigDecimal.valueOf(rows.size()), 2, RoundingMode.HALF_UP)));
         o.put("order_list", Reply.page(rows, q));
         return o;
-    }
-
-    static String orderNumber(Sale s) {
-        return "DD" + s.date.replace("-", "") + String.format("%04d", s.index);
     }
 
     // ---- commission, rankings and statistics of the mine tab ----
