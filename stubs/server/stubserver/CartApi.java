@@ -613,6 +613,8 @@ final class CartApi {
         money.put("paymentMethodList", methods);
         money.put("activityDiscountList", new JSONArray());
         money.put("paymentMethod", q.integer("paymentMethod", -1));
+        money.put("invoiceList", q.state.cartPromo.getJSONArray("invoice_types"));
+        money.put("invoice", -1);             // no default: the store picks one
         money.put("msg", "");
         JSONObject data = new JSONObject();
         data.put("list", goods);

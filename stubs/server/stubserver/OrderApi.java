@@ -144,6 +144,7 @@ final class OrderApi {
         order.put("payment", 0);               // 0 unpaid, 1 paid
         order.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         order.put("remark", q.str("remark", ""));
+        order.put("electronicInvoice", q.integer("invoice", -1));
         order.put("goods", goods);
         order.put("gifts", q.array("full_combination_gift_select"));
         if (method == 2) {                     // balance pay: taken from the store's balance at once
@@ -533,6 +534,8 @@ final class OrderApi {
             JSONObject line = new JSONObject();
             line.put("id", p.getIntValue("goodsId"));
             line.put("name", p.getString("name"));
+            line.put("specification", g == null ? "" : g.spec);
+            line.put("manufacturerName", g == null ? "" : g.maker);
             line.put("picture", g == null ? "" : Images.url(g.img));
             line.put("sellingPrice", p.getBigDecimal("price"));
             line.put("discountPrice2", p.getBigDecimal("price"));

@@ -223,6 +223,7 @@ public class OrderTest {
         assertTrue(screen, screen.contains("60.00"));
         driver.click("tv_btn_open");                                            // 展开: the goods show
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("下单数: 4"), 5000));
+        assertTrue(driver.screen(), driver.screen().contains("regmn_name 感冒灵颗粒") && driver.screen().contains("规格: 10g*9袋"));
 
         clickAction(driver, "在线支付");                                          // pay now: the cash register for this order
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof com.fendenix.yaohs.module.pay_new.CashRegisterPayActivity

@@ -105,6 +105,9 @@ public class CheckoutTest {
         assertEquals(12.5, sure.placeData.getList().get(0).price, 0.001);
         assertTrue(driver.screen(), driver.screen().contains("共1件"));
         assertTrue(text(sure, "tv_pay_sum"), text(sure, "tv_pay_sum").contains("60.00"));
+        driver.click("tv_btn_open");                                      // 展开: the goods rows
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("regmn_name 感冒灵颗粒"), 5000));
+        assertTrue(driver.screen(), driver.screen().contains("规格: 10g*9袋") && driver.screen().contains("华润三九医药股份有限公司"));
     }
 
     @Test
@@ -117,12 +120,17 @@ public class CheckoutTest {
         assertTrue(ShadowToast.showedToast("请选择支付方式"));
         assertTrue(AppDriver.server.state.orders.isEmpty());
 
+        driver.click("tv_invoice");                                       // the served invoice types; the second chosen
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("增值税电子普通发票"), 5000));
+        ((ViewGroup) driver.find("pop_xx_re")).getChildAt(1).performClick();
+        assertEquals("增值税专用发票", text(sure, "tv_invoice"));
         clickPayWay(sure, "rv_pay_types", "ll_pay_ok", "在线");
         assertTrue(driver.screen(), driver.settleUntil(() -> sure.paymentMethod == 1, 5000));
         driver.click("tv_sure_submit");
         assertTrue(driver.screen(), driver.settleUntil(() -> !AppDriver.server.state.orders.isEmpty(), 5000));
         JSONObject order = AppDriver.server.state.orders.get(0);
         assertEquals(50.0, order.getDoubleValue("totalAmount"), 0.001);
+        assertEquals(2, order.getIntValue("electronicInvoice"));
         assertTrue(AppDriver.server.state.cart(STORE).isEmpty());
     }
 

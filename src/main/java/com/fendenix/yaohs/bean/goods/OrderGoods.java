@@ -8,6 +8,9 @@ import java.util.List;
  */
 public class OrderGoods implements Serializable {
     public int id;
+    public String name;
+    public String specification;
+    public String manufacturerName;
     public String picture;
     public double sellingPrice;
     public double discountPrice2;

@@ -8,6 +8,9 @@ import java.util.List;
  * A goods of an order being placed.
  */
 public class PlaceGoods implements Serializable {
+    public String name;
+    public String specification;
+    public String manufacturerName;
     public String thumbnail;
     public double price;
     public List<GoodsLabelsBean> goodsLabels;
