@@ -46,6 +46,7 @@ public class PackCheckoutTest {
         pack.type = 9;
         pack.number = BigDecimal.valueOf(3);
         synchronized (AppDriver.server.state) {
+            AppDriver.server.state.orders.clear();   // the seed's orders aside: the one placed here is the only one
             AppDriver.server.state.cart(1).clear();
             AppDriver.server.state.cart(1).add(pack);
         }
