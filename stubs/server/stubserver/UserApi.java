@@ -212,8 +212,8 @@ final class UserApi {
         o.put("assets", assets(q.state, u));
         o.put("manager_user", man == null ? new JSONObject() : phoneBean(man));
         StubState.Session s = q.session();
-        if (s != null && s.ywy != null) o.put("ywy_user_info", ywyInfo(s.ywy));
-        else if (u.isYwy()) o.put("ywy_user_info", ywyInfo(u));
+        if (s != null && s.ywy != null) o.put("ywy_user_info", ywyInfo(q, s.ywy));
+        else if (u.isYwy()) o.put("ywy_user_info", ywyInfo(q, u));
         return o;
     }
 
@@ -246,7 +246,7 @@ final class UserApi {
     }
 
     /** YwyUserInfoBean. */
-    static JSONObject ywyInfo(StubState.User y) {
+    static JSONObject ywyInfo(Req q, StubState.User y) {
         JSONObject o = new JSONObject();
         o.put("id", y.id);
         o.put("user_name", y.name);
@@ -261,7 +261,9 @@ final class UserApi {
         o.put("role_type", 1);
         o.put("is_leader", 0);
         o.put("menu", 1);
-        o.put("total_commission", "0.00");
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;   // the sum of his commission records
+        for (JSONObject c : YwyApi.commissions(q, y)) total = total.add(c.getBigDecimal("commission"));
+        o.put("total_commission", Views.money(total));
         o.put("draw_commission", Views.money(y.balance));   // withdrawable commission
         o.put("get_commission", "0.00");
         return o;
@@ -284,7 +286,7 @@ final class UserApi {
     }
 
     static Object salesmanInfo(Req q) {
-        return ywyInfo(needYwy(q));
+        return ywyInfo(q, needYwy(q));
     }
 
     /** MinnData: the counts of the user's favourites, frequent-purchase list and browse history, as those lists count them. */

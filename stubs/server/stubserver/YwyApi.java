@@ -283,7 +283,7 @@ final class YwyApi {
             o.put("department", "");
             o.put("buyerCount", r.getIntValue("user_number"));
             o.put("sumMoney", r.getString("order_amount"));
-            o.put("tal_commission", UserApi.ywyInfo(y).getString("total_commission"));
+            o.put("tal_commission", UserApi.ywyInfo(q, y).getString("total_commission"));
             rows.add(o);
         }
         String field = q.str("sortField");
@@ -296,16 +296,31 @@ final class YwyApi {
 
     // ---- commission ----
 
-    /** type 2: the salesman's withdrawals, newest first; else his commission records (none kept here). */
+    /** type 2: the salesman's withdrawals, newest first; else his commission records. */
     static Object commissionItems(Req q) {
         StubState.User y = UserApi.needYwy(q);
         List<JSONObject> list = new ArrayList<>();
         if (q.integer("type", 1) == 2) {
             for (JSONObject o : q.state.ywyCashes) if (o.getIntValue("salesman") == y.id) list.add(0, o);
-        }
+        } else list = commissions(q, y);
         JSONObject o = new JSONObject();
         o.put("log", Reply.page(list, q));
         return o;
+    }
+
+    /** One record (AsseList) a sale of his client stores that earns commission, newest first. */
+    static List<JSONObject> commissions(Req q, StubState.User y) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Sale s : sales(q, s -> s.user.salesmanId == y.id && commission(q, s).signum() > 0)) {
+            JSONObject o = new JSONObject();
+            o.put("order_number", s.order.getString("orderNumber"));
+            o.put("mark", s.user.businessName + " " + s.goods.name);
+            o.put("create_time", s.order.getString("createTime"));
+            o.put("commission", Views.money(commission(q, s)));
+            list.add(o);
+        }
+        list.sort(Comparator.comparing((JSONObject o) -> o.getString("create_time")).reversed());
+        return list;
     }
 
     /** {commission, bank_name, account_number, account_name}: a withdrawal from the balance. */

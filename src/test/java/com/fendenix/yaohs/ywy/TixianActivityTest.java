@@ -83,6 +83,17 @@ public class TixianActivityTest {
         assertEquals("", text(driver, "tix_et_price"));
     }
 
+    /** The assets card opens the 佣金 tab: a record for each seeded sale that earns, 累计佣金 their sum. */
+    @Test
+    public void commissionTabListsTheSalesCommission() {
+        AppDriver driver = this.driver = SalesFiguresTest.mineTab();
+        driver.click("zichan_lyout");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "6.25") != null, 5000));
+        YwyDriver.finishRequests(driver);
+        assertTrue(driver.screen(), YwyDriver.findText(driver, "2.50") != null);
+        assertEquals("8.75", text(driver, "asse_jd_all"));
+    }
+
     /** 申请 opens the withdrawable tab (可提现佣金), which lists the salesman's one withdrawal. */
     @Test
     public void withdrawableTabListsTheWithdrawal() {
