@@ -367,7 +367,7 @@ final class AssetsApi {
         return out;
     }
 
-    /** {goods_id, quantity, flash_sale_info_id}: takes the flash stock into the user's cart, once per user and goods. */
+    /** {goods_id, quantity, flash_sale_info_id}: takes the flash stock into the user's cart (a line of its own at the flash price), once per user and goods. */
     static Object flashBuy(Req q) {
         StubState.User u = q.needUser();
         JSONObject f = flashSale(q, q.integer("flash_sale_info_id", 0));
@@ -386,17 +386,13 @@ final class AssetsApi {
             JSONArray buyers = f.getJSONArray("buyers");
             if (buyers == null) f.put("buyers", buyers = new JSONArray());
             buyers.add(u.id + ":" + goodsId);
-            StubState.CartLine l = CartApi.line(q.state.cart(u.id), goodsId, 0);
-            if (l != null) {
-                l.number = l.number.add(BigDecimal.valueOf(n));
-            } else {
-                l = new StubState.CartLine();
-                l.id = q.state.nextId();
-                l.goodsId = goodsId;
-                l.type = 0;
-                l.number = BigDecimal.valueOf(n);
-                q.state.cart(u.id).add(l);
-            }
+            StubState.CartLine l = new StubState.CartLine();   // its own line, at the flash price
+            l.id = q.state.nextId();
+            l.goodsId = goodsId;
+            l.type = CartApi.FLASH;
+            l.number = BigDecimal.valueOf(n);
+            l.price = fg.getBigDecimal("price");
+            q.state.cart(u.id).add(l);
             return "1";
         }
         return Reply.fail(400, "该商品不在秒杀活动中");

@@ -23,6 +23,8 @@ final class CartApi {
     static final int PACK = 9;
     /** The stand-in's basket type of a gift a salesman added for his client (salesman/goods/addGift), at its own price. */
     static final int GIFT = 8;
+    /** The stand-in's basket type of a flash buy (AssetsApi.flashBuy), at the flash price; its number is fixed. */
+    static final int FLASH = 7;
 
     private CartApi() {
     }
@@ -287,7 +289,7 @@ final class CartApi {
         return t;
     }
 
-    /** The line's unit price: the price it was set at (a salesman's gift), else the goods'. */
+    /** The line's unit price: the price it was set at (a salesman's gift, a flash buy), else the goods'. */
     static BigDecimal price(StubState.Goods g, StubState.CartLine l) {
         return l.price != null ? l.price : g.price;
     }
@@ -519,7 +521,7 @@ final class CartApi {
         o.put("selection", l.selected && valid ? 1 : 0);
         o.put("minimum", g.minimum);
         o.put("stepValue", g.step);
-        o.put("isUpdateNumber", 1);
+        o.put("isUpdateNumber", l.type == FLASH ? 0 : 1);
         o.put("packages", 1);
         o.put("piece", 1);
         o.put("restrictBuyNumber", -1);

@@ -94,7 +94,7 @@ public final class StubState {
         public int type;
         public BigDecimal number;
         public boolean selected = true;
-        /** The price the line was set at (a salesman's gift), or null for the goods' price. */
+        /** The price the line was set at (a salesman's gift, a flash buy), or null for the goods' price. */
         public BigDecimal price;
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubState;
 
-/** Flash sale: the running session's goods with their stock; buying puts the goods in the cart once. */
+/** Flash sale: the running session's goods with their stock; buying puts the goods in the cart once, at the flash price. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SeckillTest {
@@ -63,5 +63,10 @@ public class SeckillTest {
         assertTrue(ShadowToast.showedToast("已抢购"));
         assertEquals(1, AppDriver.requests("addFlashSaleBasket"));
         assertFalse(driver.find("tv_btn_buy") == null);
+
+        driver.back();                                                  // the cart tab: the line at the flash price
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("view_bottombar_cart"), 3000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("tv_price 9.90\n  iv_btn_cut [AppCompatImageView]\n  et_num_in 2")
+                && driver.screen().contains("tv_price 19.80"), 10000));
     }
 }
