@@ -47,6 +47,7 @@ public class CommonWebTest {
     @Test
     public void aBannerOpensItsPageAndThePagesDialogsAndBridgeAnswer() {
         AppDriver driver = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("home_banner_view") != null, 8000));
         HomeBannerView banners = ((HomeFragment) ((MainActivity) driver.current()).getSupportFragmentManager()
                 .findFragmentByTag("0")).homeTabFragment.bannerView;
         assertTrue(driver.screen(), driver.settleUntil(() -> shownPage(banners.banner) != null, 8000));
