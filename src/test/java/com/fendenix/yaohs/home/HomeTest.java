@@ -125,7 +125,8 @@ public class HomeTest {
             addedGoods.add(g.id);
         }
         AppDriver driver = AppDriver.loginAsStore();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("感冒灵颗粒"), 8000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("感冒灵颗粒")
+                && driver.screen().contains("端午节发货安排") && driver.screen().contains("器械专区"), 8000));
         String screen = driver.screen();
         assertTrue(screen, screen.contains("端午节发货安排"));   // notice marquee
         assertTrue(screen, screen.contains("领券中心") && screen.contains("器械专区"));   // menu grid

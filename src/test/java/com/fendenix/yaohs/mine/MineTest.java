@@ -60,7 +60,8 @@ public class MineTest {
     @Test
     public void mineTabShowsServerUserCardAndAssets() {
         AppDriver driver = toMine();
-        assertTrue(driver.screen(), driver.settleUntil(() -> "store01".equals(text(driver, "minn_top_name")), 5000));
+        assertTrue(driver.screen(), driver.settleUntil(() -> "store01".equals(text(driver, "minn_top_name"))
+                && driver.screen().contains("min_zc_msg 120") && driver.screen().contains("kefu2_phone 13800000002"), 5000));
         String screen = driver.screen();
         assertTrue(screen, screen.contains("minn_top_gs KH10001"));
         assertTrue(screen, screen.contains("min_zc_name 余额\n  min_zc_msg 500"));

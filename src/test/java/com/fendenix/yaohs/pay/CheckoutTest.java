@@ -271,7 +271,8 @@ public class CheckoutTest {
         toCards(driver);
         driver.click("osur_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_submit") != null
-                && AppDriver.server.state.pay.getJSONArray("card_pays").size() == 1, 10000));
+                && AppDriver.server.state.pay.getJSONArray("card_pays").size() == 1
+                && driver.screen().contains("重新发送("), 10000));             // the code's answer reached the app
         String code = AppDriver.server.state.pay.getJSONArray("card_pays").getJSONObject(0).getString("code");
         driver.type("et_code", code.equals("000000") ? "111111" : "000000");
         driver.click("btn_submit");

@@ -53,7 +53,7 @@ public class YwyActivityTest {
         assertEquals("2", text(driver, "view_shp_kehu"));
         assertEquals("2", text(driver, "view_shp_ddshu"));
         assertEquals("87.25", text(driver, "view_shp_kedanjia"));
-        assertEquals("王业务", text(driver, "miny_name"));
+        assertTrue(driver.screen(), driver.settleUntil(() -> "王业务".equals(text(driver, "miny_name")), 3000));
         assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "仁和诊所") != null, 3000));
         assertNotNull(driver.screen(), YwyDriver.findText(driver, "感冒灵颗粒"));
         assertNotNull(driver.screen(), YwyDriver.findText(driver, "125.00"));
