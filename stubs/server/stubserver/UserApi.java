@@ -332,6 +332,7 @@ final class UserApi {
             StubState.User c = q.state.user(id);
             if (c == null) continue;
             if (!kw.isEmpty() && !(c.businessName + " " + c.username + " " + c.mobile).contains(kw)) continue;
+            if (!YwyApi.inRegion(q, c)) continue;
             JSONObject o = new JSONObject();
             o.put("id", c.id);
             o.put("username", c.username);

@@ -124,4 +124,17 @@ public class YwyActivityTest {
         assertNotNull(driver.screen(), YwyDriver.findText(driver, "仁和诊所"));
         assertTrue(AppDriver.server.state.requests.stream().anyMatch(r -> r.endsWith("user/common/userList")));
     }
+
+    /** The client list keeps the stores of the region picked (百姓大药房 is in 西湖区, 仁和诊所 in 上城区). */
+    @Test
+    public void clientRegionNarrowsTheList() {
+        AppDriver driver = this.driver = YwyDriver.loginAsYwy();
+        driver.click("view_butywy_shop");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "仁和诊所") != null, 5000));
+        driver.click("addyw_sheng");
+        YwyDriver.pickRegion(driver, "浙江省", "杭州市", "上城区");
+        driver.click("choose_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "百姓大药房") == null, 5000));
+        assertNotNull(driver.screen(), YwyDriver.findText(driver, "仁和诊所"));
+    }
 }
