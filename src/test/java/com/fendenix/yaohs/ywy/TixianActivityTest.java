@@ -110,6 +110,23 @@ public class TixianActivityTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "建设银行 6217000000000002") != null, 5000));
         YwyDriver.finishRequests(driver);
         assertTrue(driver.screen(), YwyDriver.findText(driver, "建设银行 6217000000000002") != null);
+
+        // each tab shown again reloads its list, not the page after it
+        tab(driver, "佣金");
+        assertTrue(driver.screen(), driver.settleUntil(() -> YwyDriver.findText(driver, "6.25") != null, 5000));
+        tab(driver, "可提现佣金");
+        YwyDriver.finishRequests(driver);
+        assertTrue(driver.screen(), YwyDriver.findText(driver, "建设银行 6217000000000002") != null);
+        tab(driver, "佣金");
+        YwyDriver.finishRequests(driver);
+        assertTrue(driver.screen(), YwyDriver.findText(driver, "6.25") != null);
+    }
+
+    /** Taps the assets screen's tab with that title. */
+    private static void tab(AppDriver driver, String title) {
+        TextView view = YwyDriver.findText(driver, title);
+        assertTrue(driver.screen(), view != null);
+        ((android.view.View) view.getParent()).performClick();
     }
 
     @Test

@@ -79,10 +79,12 @@ public class AssetsLeftFragment extends BaseXFragment {
         super.initEvery();
 
         // totalView is null until initView runs, so nothing loads before the view exists. The
-        // cached total shows at once and is replaced when the home page data returns.
+        // cached total shows at once and is replaced when the home page data returns; the list
+        // loads again from its first page, as a refresh does.
         if (totalView != null) {
             totalView.setText(UserSession.getYwyUserInfo().total_commission);
             PublicHttp.getInstance().getYwyHomePage(new TotalCommissionListener(this));
+            page = 0;
             loadPage();
         }
     }

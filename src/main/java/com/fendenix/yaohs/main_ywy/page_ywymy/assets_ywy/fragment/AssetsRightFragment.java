@@ -92,10 +92,11 @@ public class AssetsRightFragment extends BaseXFragment {
     public final void initEvery() {
         super.initEvery();
         // Runs on every visit; the cached withdrawable amount shows first and is replaced after
-        // the home page request returns.
+        // the home page request returns; the list loads again from its first page.
         if (drawView != null) {
             drawView.setText(UserSession.getYwyUserInfo().draw_commission);
             PublicHttp.getInstance().getYwyHomePage(new DrawCommissionListener(this));
+            page = 0;
             loadPage();
         }
     }
