@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -60,11 +61,17 @@ public class StartMain {
                 String what = line.trim().substring(verb.length()).trim();
                 View view = verb.equals("click") ? driver.find(words[1]) : shownText(driver, what);
                 // a tap that the view doesn't take lands on one beneath or around it that does, as on a device
-                while (view != null && !view.isClickable() && view.getParent() instanceof ViewGroup) {
+                while (view != null && !view.isClickable() && view.getParent() instanceof ViewGroup
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = beneath(view);
                 }
                 if (view == null) {
                     System.out.println("(no shown view " + what + ")");
+                } else if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    // a row of a list (ListView, GridView): the list takes the tap as that row's
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int at = list.getPositionForView(view);
+                    list.performItemClick(view, at, list.getItemIdAtPosition(at));
                 } else {
                     view.performClick();
                 }
