@@ -1,16 +1,19 @@
 package com.fendenix.yaohs.ywy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.main.page_afront.LoginActivity;
 import com.fendenix.yaohs.main_ywy.YwyActivity;
 import com.fendenix.yaohs.main_ywy.page_ywymy.pass_ywy.UpPassActivity;
 import com.fendenix.yaohs.main_ywy.page_ywymy.signa.SignatureActivity;
 
 import app.ywy.mine.MinyFragment;
+import session.UserSession;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -101,5 +104,15 @@ public class YwyAccountTest {
         mine.topView.qmView.performClick();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof SignatureActivity, 3000));
         assertEquals("诚信服务每一家药店", String.valueOf(((TextView) driver.find("signture_edt")).getText()));
+    }
+
+    /** 退出 at the foot of the mine tab logs the salesman out, to the login screen. */
+    @Test
+    public void logoutFromTheMineTab() {
+        AppDriver driver = this.driver = SalesFiguresTest.mineTab();
+        YwyDriver.finishRequests(driver);   // the tab's own loads done, as when a person taps
+        assertTrue(driver.screen(), driver.click("miny_out"));
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof LoginActivity, 5000));
+        assertFalse(UserSession.isLoggedIn());
     }
 }
