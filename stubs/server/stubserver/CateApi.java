@@ -95,12 +95,19 @@ final class CateApi {
         return out;
     }
 
-    /** {keyWords}: goods whose name holds the word, as {id, name, firstManufacturer}. */
+    /**
+     * {keyWords, searchType}: searchType 0 the goods whose name holds the word, as {id, name,
+     * firstManufacturer}; 1 the makers that hold it, as {name}; 2 (customized labels) none, as no
+     * label has a name here.
+     */
     static Object suggest(Req q) {
         String kw = q.any("keyWords", "keyword", "name");
+        int type = q.integer("searchType", 0);
         JSONArray out = new JSONArray();
+        Set<String> makers = new LinkedHashSet<>();
         for (StubState.Goods g : q.state.goods.values()) {
-            if (kw.isEmpty() || !g.name.contains(kw)) continue;
+            if (type == 1 && !kw.isEmpty() && g.maker.contains(kw) && makers.add(g.maker)) out.add(new JSONObject().fluentPut("name", g.maker));
+            if (type != 0 || kw.isEmpty() || !g.name.contains(kw)) continue;
             JSONObject s = new JSONObject();
             s.put("id", g.id);
             s.put("name", g.name);

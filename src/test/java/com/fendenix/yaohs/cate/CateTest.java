@@ -126,6 +126,31 @@ public class CateTest {
     }
 
     @Test
+    public void hintsNameTheMakersOfAWordAndAMakerListsItsGoods() {
+        AppDriver driver = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_search_ok") != null
+                && driver.find("btn_search_ok").hasOnClickListeners(), 8000));
+        driver.click("btn_search_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof HuntNewActivity, 5000));
+        View hints = driver.current().findViewById(R.id.hunt_re);
+
+        // A word of a goods' name: that goods under 药品名, no maker holds the word.
+        driver.type("et_hunt_in", "感冒");
+        assertTrue(driver.screen(), driver.settleUntil(() -> find(hints, "药品名") != null, 5000));
+        assertTrue(driver.screen(), find(hints, "厂家名") == null && find(hints, "感冒灵颗粒") != null);
+
+        // Cleared, then a word of a maker's name: that maker under 厂家名; picked, the list holds its goods.
+        driver.type("et_hunt_in", "");
+        driver.type("et_hunt_in", "华润");
+        assertTrue(driver.screen(), driver.settleUntil(() -> find(hints, "厂家名") != null, 5000));
+        itemOf(hints, "华润三九医药股份有限公司").performClick();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof GoodsListActivity, 5000));
+        GoodsListActivity list = (GoodsListActivity) driver.current();
+        assertTrue(driver.screen(), driver.settleUntil(() -> list.listView.getAdapter().getData().size() == 2, 8000));
+        assertTrue(driver.screen(), driver.screen().contains("感冒灵颗粒") && driver.screen().contains("板蓝根颗粒"));
+    }
+
+    @Test
     public void typedBarcodeFindsTheGoods() {
         AppDriver driver = AppDriver.loginAsStore();
         // The scanner as the app opens it (no extras), only created: typing a code needs no camera.
