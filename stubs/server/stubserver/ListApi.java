@@ -21,19 +21,21 @@ final class ListApi {
         r.on("goods/activityGoodsList", ListApi::activityGoods);         // by type, see below
     }
 
-    /** {keyWords, manufacturer, customizedLabel, brandId, pharmaCategoryId, newCategoryLabelId, sortType, sortOrder, pageNumber, pageSize}: a page of {goodsId}. */
+    /** {keyWords, manufacturer, specification, customizedLabel, brandId, pharmaCategoryId, newCategoryLabelId, sortType, sortOrder, pageNumber, pageSize}: a page of {goodsId}. */
     static Object search(Req q) {
         String kw = q.str("keyWords");
         String brand = q.str("brandId");
         int category = q.integer("pharmaCategoryId", 0);
         int label = q.integer("newCategoryLabelId", 0);
         JSONArray makers = q.array("manufacturer");
+        JSONArray specs = q.array("specification");
         JSONArray custom = q.state.promo.getJSONObject("custom_labels") == null ? null
                 : q.state.promo.getJSONObject("custom_labels").getJSONArray(q.str("customizedLabel"));   // a marketing list's goods, where held
         List<Object> ids = new ArrayList<>();
         for (StubState.Goods g : q.state.goods.values()) {
             if (!kw.isEmpty() && !g.name.contains(kw) && !g.maker.contains(kw)) continue;
             if (!makers.isEmpty() && !makers.contains(g.maker)) continue;
+            if (!specs.isEmpty() && !specs.contains(g.spec)) continue;
             if (custom != null && !custom.contains(g.id)) continue;
             if (!brand.isEmpty() && !brand.equals(String.valueOf(g.brandId))) continue;
             if (category > 0 && g.categoryId != category) continue;

@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * The goods list's sort bar and filter drawer (GoodsTopView, BottomSreenFragment) against the
- * server's search: the price tab sorts up, then down; a manufacturer picked in the drawer filters
- * the list once the drawer closes. (Keyword search, paging and add to cart: base/GoodsListPagingTest.)
+ * server's search: the price tab sorts up, then down; a manufacturer, then a specification,
+ * picked in the drawer filters the list once the drawer closes. (Keyword search, paging and add to cart: base/GoodsListPagingTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -100,5 +100,15 @@ public class GoodsListSortFilterTest {
         // The drawer's close reloads the list with that manufacturer: only its goods, still dearest first.
         assertTrue(names(list).toString(), driver.settleUntil(() -> names(list).equals(List.of("电子血压计", "电子体温计")), 5000));
         assertTrue(driver.screen(), driver.screen().contains("电子血压计"));
+
+        // A specification picked in the drawer narrows the list to the goods of that specification.
+        driver.click("view_gtop_five");
+        assertTrue(driver.settleUntil(() -> drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        ViewGroup specs = panel.specFragment.rcvContent;
+        assertTrue(driver.settleUntil(() -> specs.getChildCount() == 6, 5000));
+        itemOf(specs, "MT101").performClick();
+        panel.rootView.findViewById(com.fendenix.yaohs.R.id.tv_btn_ok).performClick();
+        assertTrue(driver.settleUntil(() -> !drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        assertTrue(names(list).toString(), driver.settleUntil(() -> names(list).equals(List.of("电子体温计")), 5000));
     }
 }
