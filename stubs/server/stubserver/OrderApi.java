@@ -521,7 +521,7 @@ final class OrderApi {
             if (o.getIntValue("userId") != u.id || !inTab(o, tab) || !matches(q, o, text)) continue;
             JSONObject row = new JSONObject();
             for (String k : new String[]{"id", "orderNumber", "payableAmount", "totalAmount", "freightAmount", "status",
-                    "payment", "paymentMethod", "createTime", "cancelTime", "logisticsSn", "payImgFlag"}) {
+                    "payment", "paymentMethod", "createTime", "cancelTime", "logisticsSn", "payImgFlag", "invoiceStatus"}) {
                 if (o.containsKey(k)) row.put(k, o.get(k));
             }
             JSONArray ids = new JSONArray();

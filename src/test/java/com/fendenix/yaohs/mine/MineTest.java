@@ -117,9 +117,15 @@ public class MineTest {
         driver.click("order_check");
         driver.click("order_hb_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> "张氏大药房".equals(text(driver, "invo_pop_tt")), 5000));
+        int lists = AppDriver.requests("user/transaction/getGoodsOrderList");
         driver.click("invo_pop_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("批量开票成功"), 5000));
         assertEquals(1, order.getIntValue("invoiceStatus"));
+        // the list reloads: the order, applied for, can't be ticked again
+        assertTrue(driver.settleUntil(() -> AppDriver.requests("user/transaction/getGoodsOrderList") > lists, 5000));
+        driver.settle(500);
+        driver.click("order_check");
+        assertEquals("0", text(driver, "order_hb_num"));
     }
 
     /** The goods detail of the first goods on home (感冒灵颗粒), opened as a person does. */
