@@ -177,7 +177,7 @@ final class OrderApi {
         order.put("paymentMethod", method);
         order.put("status", 0);                // awaiting payment
         order.put("payment", 0);               // 0 unpaid, 1 paid
-        order.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.put("createTime", AssetsApi.now());
         order.put("goods", goods);
         order.put("electronicInvoice", -1);    // none chosen
         return order;
@@ -568,7 +568,7 @@ final class OrderApi {
         if (order.getIntValue("status") < 0) return Reply.fail(400, "订单已取消");
         if (order.getIntValue("payment") == 1) return Reply.fail(400, "订单已支付，不能取消");
         order.put("status", -1);
-        order.put("cancelTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.put("cancelTime", AssetsApi.now());
         return Reply.ok("", "取消成功");
     }
 
@@ -706,7 +706,7 @@ final class OrderApi {
             v.put("user_id", u.id);
             v.put("img_url", url);
             v.put("remarks", q.str("remarks", ""));
-            v.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            v.put("create_time", AssetsApi.now());
             vouchers.add(v);
         }
         order.put("vouchers", vouchers);
@@ -754,7 +754,7 @@ final class OrderApi {
             if (o.getIntValue("status") < 0 || o.getIntValue("payment") != 1) return Reply.fail(400, "订单未支付，不能发货");
             String company = q.str("company", "顺丰速运");
             String sn = q.str("sn", "SF" + q.state.nextId());
-            String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+            String now = AssetsApi.now();
             JSONArray log = new JSONArray();
             JSONObject step = new JSONObject();
             step.put("time", now);

@@ -241,7 +241,7 @@ final class YwyApi {
         o.put("id", q.state.nextId());
         o.put("salesman", y.id);
         o.put("user_id", c.id);
-        o.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        o.put("create_time", AssetsApi.now());
         o.put("business_name", c.businessName);
         o.put("address", q.str("address"));
         o.put("longX", q.str("lon"));
@@ -339,7 +339,7 @@ final class YwyApi {
         o.put("commission", Views.money(money));
         o.put("mark", q.str("bank_name") + " " + q.str("account_number"));
         o.put("account_name", q.str("account_name"));
-        o.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        o.put("create_time", AssetsApi.now());
         o.put("status", 0);
         q.state.ywyCashes.add(o);
         return Reply.ok("", "提交成功");
