@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.main.MainActivity;
@@ -148,6 +150,25 @@ public class CateTest {
         GoodsListActivity list = (GoodsListActivity) driver.current();
         assertTrue(driver.screen(), driver.settleUntil(() -> list.listView.getAdapter().getData().size() == 2, 8000));
         assertTrue(driver.screen(), driver.screen().contains("感冒灵颗粒") && driver.screen().contains("板蓝根颗粒"));
+    }
+
+    @Test
+    public void huntPageListsShowOnlyTheServersGoods() {
+        AppDriver driver = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_search_ok") != null
+                && driver.find("btn_search_ok").hasOnClickListeners(), 8000));
+        driver.click("btn_search_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("rhb_yxname 板蓝根颗粒"), 8000));
+        // 猜你喜欢 shows the stand-in's three goods; the two rows that pad it to five show no name or picture.
+        RecyclerView rows = (RecyclerView) driver.find("rhb_list_re");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.rhb_yxname).isShown() || row.findViewById(R.id.rhb_img).isShown()) {
+                shown.add(((TextView) row.findViewById(R.id.rhb_yxname)).getText().toString());
+            }
+        }
+        assertEquals(driver.screen(), List.of("健胃消食片", "感冒灵颗粒", "板蓝根颗粒"), shown);
     }
 
     @Test
