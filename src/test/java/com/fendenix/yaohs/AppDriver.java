@@ -45,8 +45,9 @@ import stubserver.StubState;
 
 /**
  * Plays the host's part for the app under Robolectric: starts the activities that the app asks
- * for, passes the main looper's time on while the stand-in server answers, and reads and works
- * the screen by view id names.
+ * for, passes the main looper's time on while the stand-in server answers (and goes on with the
+ * shown views' scroll animations, as a frame's draw does), and reads and works the screen by view
+ * id names.
  */
 public final class AppDriver {
 
@@ -216,6 +217,10 @@ public final class AppDriver {
 
     private void step() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        // a frame's draw goes on with the shown views' scroll animations (a drawer's slide, a fling)
+        for (View root : windows()) {
+            computeScroll(root);
+        }
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             startFromIntent(next);
@@ -244,6 +249,19 @@ public final class AppDriver {
             Thread.sleep(10);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void computeScroll(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                computeScroll(group.getChildAt(i));
+            }
         }
     }
 
