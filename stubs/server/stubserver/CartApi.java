@@ -184,6 +184,7 @@ final class CartApi {
         String kw = q.str("keywords");
         JSONArray goods = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
+        BigDecimal unCoupon = BigDecimal.ZERO;             // of the total, what coupons may not pay
         boolean allSelected = true;
         JSONArray packs = new JSONArray();
         JSONArray gifts = new JSONArray();
@@ -211,6 +212,7 @@ final class CartApi {
             JSONObject combo = l.type == 0 ? combination(q, g.id) : null;
             (l.type == GIFT ? gifts : combo != null ? combos.computeIfAbsent(combo.getIntValue("id"), c -> new JSONArray()) : goods).add(cartGoods(g, l, valid));
             if (valid && l.selected) total = total.add(price(g, l).multiply(l.number));
+            if (valid && l.selected && !g.coupon) unCoupon = unCoupon.add(price(g, l).multiply(l.number));
             allSelected &= l.selected;
         }
         JSONArray groups = new JSONArray();
@@ -240,8 +242,8 @@ final class CartApi {
         BigDecimal free = q.state.shipping.getBigDecimal("free_shipping");
         JSONObject coupon = new JSONObject();
         coupon.put("msg", "");
-        coupon.put("couponAmount", total);
-        coupon.put("unCouponAmount", 0);
+        coupon.put("couponAmount", total.subtract(unCoupon));
+        coupon.put("unCouponAmount", unCoupon);
         coupon.put("myZpAmount", 0);
         coupon.put("totalAmount", total);
         coupon.put("freightGapAmount", gap(free, total));
@@ -526,25 +528,27 @@ final class CartApi {
         o.put("piece", 1);
         o.put("restrictBuyNumber", -1);
         o.put("priceEnable", true);
-        o.put("couponEnabled", true);
+        o.put("couponEnabled", g.coupon);
         o.put("is_online_pay", 1);
         o.put("label", g.labels);
         o.put("goodsTag", g.labels);
         return o;
     }
 
-    /** {list: [{goodsId, type, basketId, number}]}: the part of the selection coupons may pay. */
+    /** {list: [{goodsId, type, basketId, number}]}: the part of the selection coupons may pay, and the rest. */
     static Object couponAmount(Req q) {
         List<StubState.CartLine> cart = q.state.cart(q.needUser().id);
         BigDecimal total = BigDecimal.ZERO;
+        BigDecimal unCoupon = BigDecimal.ZERO;
         for (Object o : q.array("list")) {
             StubState.CartLine l = find(cart, (JSONObject) o);
             StubState.Goods g = l == null ? null : q.state.goods(l.goodsId);
-            if (g != null) total = total.add(price(g, l).multiply(l.number));
+            if (g != null && g.coupon) total = total.add(price(g, l).multiply(l.number));
+            if (g != null && !g.coupon) unCoupon = unCoupon.add(price(g, l).multiply(l.number));
         }
         JSONObject o = new JSONObject();
         o.put("coupon_price", Views.money(total));
-        o.put("no_coupon_price", Views.money(BigDecimal.ZERO));
+        o.put("no_coupon_price", Views.money(unCoupon));
         return o;
     }
 
@@ -639,13 +643,13 @@ final class CartApi {
         return p;
     }
 
-    /** The coupons that the selected lines' total reaches and the user has not taken: a tip, or none. */
+    /** The coupons that the selected lines' total (of goods coupons may pay) reaches and the user has not taken: a tip, or none. */
     static Object untakenCouponTip(Req q) {
         StubState.User u = q.needUser();
         BigDecimal total = BigDecimal.ZERO;
         for (StubState.CartLine l : q.state.cart(u.id)) {
             StubState.Goods g = q.state.goods(l.goodsId);
-            if (l.selected && g != null) total = total.add(price(g, l).multiply(l.number));
+            if (l.selected && g != null && g.coupon) total = total.add(price(g, l).multiply(l.number));
         }
         int untaken = 0;
         for (Object o : q.state.coupons) {

@@ -53,7 +53,7 @@ final class GoodsApi {
         JSONArray coupons = new JSONArray();
         for (Object c : q.state.coupons) {
             JSONObject coupon = (JSONObject) c;
-            if (coupon.getIntValue("stock") > 0) coupons.add(coupon.getString("name"));
+            if (coupon.getIntValue("stock") > 0 && g.coupon) coupons.add(coupon.getString("name"));
         }
         o.put("coupon_info", coupons);
         return o;

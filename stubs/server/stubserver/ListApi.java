@@ -21,7 +21,11 @@ final class ListApi {
         r.on("goods/activityGoodsList", ListApi::activityGoods);         // by type, see below
     }
 
-    /** {keyWords, manufacturer, specification, customizedLabel, brandId, pharmaCategoryId, newCategoryLabelId, sortType, sortOrder, pageNumber, pageSize}: a page of {goodsId}. */
+    /**
+     * {keyWords, manufacturer, specification, customizedLabel, brandId, pharmaCategoryId, newCategoryLabelId, preferential (1 goods
+     * with an offer, 2 goods without, 0 either), isCoupon (1 goods coupons may pay for, 0 goods they may not, -1 either), sortType,
+     * sortOrder, pageNumber, pageSize}: a page of {goodsId}.
+     */
     static Object search(Req q) {
         String kw = q.str("keyWords");
         String brand = q.str("brandId");
@@ -29,6 +33,8 @@ final class ListApi {
         int label = q.integer("newCategoryLabelId", 0);
         JSONArray makers = q.array("manufacturer");
         JSONArray specs = q.array("specification");
+        int preferential = q.integer("preferential", 0);
+        int coupon = q.integer("isCoupon", -1);
         JSONArray custom = q.state.promo.getJSONObject("custom_labels") == null ? null
                 : q.state.promo.getJSONObject("custom_labels").getJSONArray(q.str("customizedLabel"));   // a marketing list's goods, where held
         List<Object> ids = new ArrayList<>();
@@ -40,12 +46,41 @@ final class ListApi {
             if (!brand.isEmpty() && !brand.equals(String.valueOf(g.brandId))) continue;
             if (category > 0 && g.categoryId != category) continue;
             if (label > 0 && !CateApi.inCategory(q.state, g.categoryId, label)) continue;
+            if (preferential != 0 && offered(q.state, g.id) != (preferential == 1)) continue;
+            if (coupon != -1 && g.coupon != (coupon == 1)) continue;
             JSONObject item = new JSONObject();
             item.put("goodsId", g.id);
             ids.add(item);
         }
         sort(q, ids);
         return Reply.page(ids, q);
+    }
+
+    /**
+     * Whether the goods has an offer on now in the activity areas: a flash sale, a discount, a
+     * special or ladder price (seed assets), a group buy or a full gift (seed promo).
+     */
+    static boolean offered(StubState st, int id) {
+        JSONArray rows = new JSONArray();                      // rows of {goodsId}
+        rows.addAll(AssetsApi.list(st, "discount_goods"));
+        rows.addAll(AssetsApi.list(st, "ladder_goods"));
+        JSONObject special = st.assets.getJSONObject("promotion_goods");
+        if (special != null) for (Object area : special.values()) rows.addAll((JSONArray) area);
+        for (Object o : AssetsApi.list(st, "flash_sales")) {
+            JSONObject f = (JSONObject) o;
+            if (f.getIntValue("from_hours") <= 0 && f.getIntValue("to_hours") > 0) rows.addAll(f.getJSONArray("goods"));
+        }
+        for (Object r : rows) if (((JSONObject) r).getIntValue("goodsId") == id) return true;
+        String now = java.time.LocalDateTime.now().format(AssetsApi.TIME);
+        for (String key : new String[]{"group_buys", "full_gifts"}) {
+            JSONArray list = st.promo.getJSONArray(key);
+            for (Object o : list == null ? new JSONArray() : list) {
+                JSONObject a = (JSONObject) o;
+                if (now.compareTo(a.getString("start_time")) < 0 || now.compareTo(a.getString("end_time")) > 0) continue;
+                for (Object g : a.getJSONArray("goods")) if (id == (g instanceof JSONObject ? ((JSONObject) g).getIntValue("goods") : (Integer) g)) return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -84,6 +84,8 @@ public final class StubState {
         public int minimum = 1;
         public int step = 1;
         public List<String> labels = new ArrayList<>();
+        /** Whether coupons may pay for it (seed "coupon", true unless false). */
+        public boolean coupon = true;
     }
 
     public static final class CartLine {
@@ -220,6 +222,7 @@ public final class StubState {
             if (j.containsKey("minimum")) g.minimum = j.getIntValue("minimum");
             if (j.containsKey("step")) g.step = j.getIntValue("step");
             if (j.containsKey("labels")) g.labels = j.getJSONArray("labels").toJavaList(String.class);
+            if (j.containsKey("coupon")) g.coupon = j.getBooleanValue("coupon");
             goods.put(g.id, g);
         }
         config = obj(seed, "config");

@@ -27,7 +27,8 @@ import java.util.List;
 /**
  * The goods list's sort bar and filter drawer (GoodsTopView, BottomSreenFragment) against the
  * server's search: the price tab sorts up, then down; a manufacturer, then a specification,
- * picked in the drawer filters the list once the drawer closes. (Keyword search, paging and add to cart: base/GoodsListPagingTest.)
+ * picked in the drawer filters the list once the drawer closes; so do the drawer's boxes (有优惠 /
+ * 无优惠, 可用券 / 不可用券), each pair one at most. (Keyword search, paging and add to cart: base/GoodsListPagingTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -110,5 +111,43 @@ public class GoodsListSortFilterTest {
         panel.rootView.findViewById(com.fendenix.yaohs.R.id.tv_btn_ok).performClick();
         assertTrue(driver.settleUntil(() -> !drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
         assertTrue(names(list).toString(), driver.settleUntil(() -> names(list).equals(List.of("电子体温计")), 5000));
+    }
+
+    /** Opens the drawer, clicks those of its views (boxes, 重置), then 确定. */
+    static void filter(AppDriver driver, GoodsListActivity screen, String... ids) {
+        driver.click("view_gtop_five");
+        assertTrue(driver.settleUntil(() -> drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        for (String id : ids) assertTrue(id, driver.click(id));
+        assertTrue(driver.click("tv_btn_ok"));
+        assertTrue(driver.settleUntil(() -> !drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+    }
+
+    @Test
+    public void drawerBoxesKeepTheGoodsTheirWordsPromise() {
+        AppDriver driver = AppDriver.loginAsStore();
+        GoodsListActivity.start(driver.current(), "全部商品", new GoodsWords());
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof GoodsListActivity, 5000));
+        GoodsListActivity screen = (GoodsListActivity) driver.current();
+        GoodsListView list = screen.listView;
+        assertTrue(driver.screen(), driver.settleUntil(() -> list.getAdapter().getData().size() == 6, 8000));
+
+        // 有优惠: the goods with an offer (flash sale, discount, special or ladder price, group buy,
+        // full gift); 无优惠 unticks it and keeps the one without.
+        filter(driver, screen, "check_0");
+        BottomSreenFragment panel = screen.fragmentNavigator.bottomFragment;
+        assertEquals("有优惠 无优惠 可用券 不可用券", panel.preferentialCheck.getText() + " " + panel.featuredCheck.getText()
+                + " " + panel.couponCheck.getText() + " " + panel.couponAllCheck.getText());
+        assertTrue(names(list).toString(), driver.settleUntil(() -> names(list).equals(List.of(
+                "感冒灵颗粒", "板蓝根颗粒", "健胃消食片", "电子体温计", "电子血压计")), 5000));
+        filter(driver, screen, "check_1");
+        assertTrue(names(list).toString(), driver.settleUntil(() -> !panel.preferentialCheck.isChecked()
+                && names(list).equals(List.of("蒙脱石散")), 5000));
+
+        // 不可用券 (无优惠 ticked off): the goods coupons may not pay for; 可用券 the others.
+        filter(driver, screen, "check_1", "coupon_check_1");
+        assertTrue(names(list).toString(), driver.settleUntil(() -> names(list).equals(List.of("电子血压计")), 5000));
+        filter(driver, screen, "coupon_check_0");
+        assertTrue(names(list).toString(), driver.settleUntil(() -> !panel.couponAllCheck.isChecked()
+                && names(list).equals(List.of("感冒灵颗粒", "板蓝根颗粒", "蒙脱石散", "健胃消食片", "电子体温计")), 5000));
     }
 }
