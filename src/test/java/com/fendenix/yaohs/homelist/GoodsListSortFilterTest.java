@@ -28,7 +28,7 @@ import java.util.List;
  * The goods list's sort bar and filter drawer (GoodsTopView, BottomSreenFragment) against the
  * server's search: the price tab sorts up, then down; a manufacturer, then a specification,
  * picked in the drawer filters the list once the drawer closes; so do the drawer's boxes (有优惠 /
- * 无优惠, 可用券 / 不可用券), each pair one at most. (Keyword search, paging and add to cart: base/GoodsListPagingTest.)
+ * 无优惠, 可用券 / 不可用券), each pair one at most, and 重置 clears them. (Keyword search, paging and add to cart: base/GoodsListPagingTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -149,5 +149,9 @@ public class GoodsListSortFilterTest {
         filter(driver, screen, "coupon_check_0");
         assertTrue(names(list).toString(), driver.settleUntil(() -> !panel.couponAllCheck.isChecked()
                 && names(list).equals(List.of("感冒灵颗粒", "板蓝根颗粒", "蒙脱石散", "健胃消食片", "电子体温计")), 5000));
+
+        // 重置 clears the ticked box with its filter.
+        filter(driver, screen, "tv_btn_reset");
+        assertTrue(names(list).toString(), driver.settleUntil(() -> !panel.couponCheck.isChecked() && names(list).size() == 6, 5000));
     }
 }

@@ -203,7 +203,13 @@ public class BottomSreenFragment extends BaseScreenFragment implements View.OnCl
     public final void updateUi() {
         GoodsWords goodsWords = getWords();
         if (goodsWords != null) {
-            preferentialCheck.setChecked(1 == goodsWords.preferential);
+            // Each box's listener rewrites the words as it changes, so the values are read first.
+            int preferential = goodsWords.preferential;
+            int isCoupon = goodsWords.isCoupon;
+            preferentialCheck.setChecked(1 == preferential);
+            featuredCheck.setChecked(2 == preferential);
+            couponCheck.setChecked(1 == isCoupon);
+            couponAllCheck.setChecked(0 == isCoupon);
             companyText.setText(goodsWords.getManufacturerString());
             // The adapter is rebound without new data, only so the highlight moves to the newly
             // selected manufacturer.
