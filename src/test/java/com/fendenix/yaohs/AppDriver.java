@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -429,7 +430,7 @@ public final class AppDriver {
         return true;
     }
 
-    /** The visible texts of every shown window, with their id names. */
+    /** The visible texts of every shown window, with their id names (a ticked box or radio button marked so). */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity activity = current();
@@ -460,6 +461,7 @@ public final class AppDriver {
                 out.append("  ").append(idName(view)).append(view instanceof EditText ? " [input] " : " ")
                         .append(text == null ? "" : text)
                         .append(hint != null && (text == null || text.length() == 0) ? "(" + hint + ")" : "")
+                        .append(view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? " [ticked]" : "")
                         .append('\n');
             }
         } else if (view.isClickable() && view.getId() != View.NO_ID) {

@@ -63,12 +63,6 @@ public class GoodsListSortFilterTest {
         return false;
     }
 
-    /** The drawer after one more frame of its slide (nothing draws here, so the test steps it). */
-    static androidx.drawerlayout.widget.DrawerLayout drawn(GoodsListActivity screen) {
-        screen.drawerLayout.computeScroll();
-        return screen.drawerLayout;
-    }
-
     @Test
     public void priceTabSortsAndDrawerManufacturerFilters() {
         AppDriver driver = AppDriver.loginAsStore();
@@ -90,13 +84,13 @@ public class GoodsListSortFilterTest {
 
         // The filter tab opens the drawer; its quick list holds the server's manufacturers.
         driver.click("view_gtop_five");
-        assertTrue(driver.settleUntil(() -> drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        assertTrue(driver.settleUntil(() -> screen.drawerLayout.isDrawerOpen(Gravity.RIGHT), 3000));
         BottomSreenFragment panel = screen.fragmentNavigator.bottomFragment;
         assertTrue(driver.settleUntil(() -> panel.companyAdapter.items.size() == 3 && panel.quickCompanyList.getChildCount() == 3, 5000));
         itemOf(panel.quickCompanyList, "江苏鱼跃医疗设备股份有限公司").performClick();
         assertEquals("江苏鱼跃医疗设备股份有限公司", panel.companyText.getText().toString());
         panel.rootView.findViewById(com.fendenix.yaohs.R.id.tv_btn_ok).performClick();
-        assertTrue(driver.settleUntil(() -> !drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        assertTrue(driver.settleUntil(() -> !screen.drawerLayout.isDrawerOpen(Gravity.RIGHT), 3000));
 
         // The drawer's close reloads the list with that manufacturer: only its goods, still dearest first.
         assertTrue(names(list).toString(), driver.settleUntil(() -> names(list).equals(List.of("电子血压计", "电子体温计")), 5000));
@@ -104,22 +98,22 @@ public class GoodsListSortFilterTest {
 
         // A specification picked in the drawer narrows the list to the goods of that specification.
         driver.click("view_gtop_five");
-        assertTrue(driver.settleUntil(() -> drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        assertTrue(driver.settleUntil(() -> screen.drawerLayout.isDrawerOpen(Gravity.RIGHT), 3000));
         ViewGroup specs = panel.specFragment.rcvContent;
         assertTrue(driver.settleUntil(() -> specs.getChildCount() == 6, 5000));
         itemOf(specs, "MT101").performClick();
         panel.rootView.findViewById(com.fendenix.yaohs.R.id.tv_btn_ok).performClick();
-        assertTrue(driver.settleUntil(() -> !drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        assertTrue(driver.settleUntil(() -> !screen.drawerLayout.isDrawerOpen(Gravity.RIGHT), 3000));
         assertTrue(names(list).toString(), driver.settleUntil(() -> names(list).equals(List.of("电子体温计")), 5000));
     }
 
     /** Opens the drawer, clicks those of its views (boxes, 重置), then 确定. */
     static void filter(AppDriver driver, GoodsListActivity screen, String... ids) {
         driver.click("view_gtop_five");
-        assertTrue(driver.settleUntil(() -> drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        assertTrue(driver.settleUntil(() -> screen.drawerLayout.isDrawerOpen(Gravity.RIGHT), 3000));
         for (String id : ids) assertTrue(id, driver.click(id));
         assertTrue(driver.click("tv_btn_ok"));
-        assertTrue(driver.settleUntil(() -> !drawn(screen).isDrawerOpen(Gravity.RIGHT), 3000));
+        assertTrue(driver.settleUntil(() -> !screen.drawerLayout.isDrawerOpen(Gravity.RIGHT), 3000));
     }
 
     @Test
