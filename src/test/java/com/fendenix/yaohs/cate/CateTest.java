@@ -99,13 +99,19 @@ public class CateTest {
         return (NCateFragment) ((MainActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("1");
     }
 
-    @Test
-    public void searchForAWordShowsTheMatchingGoodsAndAnEmptyQueryOnlyHints() {
+    /** The store logged in, on the 寻货 page that the home search bar's magnifier opens. */
+    static AppDriver toHunt() {
         AppDriver driver = AppDriver.loginAsStore();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_search_ok") != null
                 && driver.find("btn_search_ok").hasOnClickListeners(), 8000));
         driver.click("btn_search_ok");
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof HuntNewActivity, 5000));
+        return driver;
+    }
+
+    @Test
+    public void searchForAWordShowsTheMatchingGoodsAndAnEmptyQueryOnlyHints() {
+        AppDriver driver = toHunt();
 
         // An empty query shows the hint and does not search.
         ShadowToast.reset();
@@ -129,11 +135,7 @@ public class CateTest {
 
     @Test
     public void hintsNameTheMakersOfAWordAndAMakerListsItsGoods() {
-        AppDriver driver = AppDriver.loginAsStore();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_search_ok") != null
-                && driver.find("btn_search_ok").hasOnClickListeners(), 8000));
-        driver.click("btn_search_ok");
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof HuntNewActivity, 5000));
+        AppDriver driver = toHunt();
         View hints = driver.current().findViewById(R.id.hunt_re);
 
         // A word of a goods' name: that goods under 药品名, no maker holds the word.
@@ -154,10 +156,7 @@ public class CateTest {
 
     @Test
     public void huntPageListsShowOnlyTheServersGoods() {
-        AppDriver driver = AppDriver.loginAsStore();
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("btn_search_ok") != null
-                && driver.find("btn_search_ok").hasOnClickListeners(), 8000));
-        driver.click("btn_search_ok");
+        AppDriver driver = toHunt();
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("rhb_yxname 板蓝根颗粒"), 8000));
         // 猜你喜欢 shows the stand-in's three goods; the two rows that pad it to five show no name or picture.
         RecyclerView rows = (RecyclerView) driver.find("rhb_list_re");

@@ -63,14 +63,20 @@ public class GoodsListSortFilterTest {
         return false;
     }
 
-    @Test
-    public void priceTabSortsAndDrawerManufacturerFilters() {
-        AppDriver driver = AppDriver.loginAsStore();
+    /** The goods list of all goods, started as the app starts it, once it shows the six seeded goods. */
+    static GoodsListActivity allGoods(AppDriver driver) {
         GoodsListActivity.start(driver.current(), "全部商品", new GoodsWords());
         assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof GoodsListActivity, 5000));
         GoodsListActivity screen = (GoodsListActivity) driver.current();
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.listView.getAdapter().getData().size() == 6, 8000));
+        return screen;
+    }
+
+    @Test
+    public void priceTabSortsAndDrawerManufacturerFilters() {
+        AppDriver driver = AppDriver.loginAsStore();
+        GoodsListActivity screen = allGoods(driver);
         GoodsListView list = screen.listView;
-        assertTrue(driver.screen(), driver.settleUntil(() -> list.getAdapter().getData().size() == 6, 8000));
 
         // The price tab: cheapest first, then, tapped again, dearest first.
         driver.click("view_gtop_two");
@@ -119,11 +125,8 @@ public class GoodsListSortFilterTest {
     @Test
     public void drawerBoxesKeepTheGoodsTheirWordsPromise() {
         AppDriver driver = AppDriver.loginAsStore();
-        GoodsListActivity.start(driver.current(), "全部商品", new GoodsWords());
-        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof GoodsListActivity, 5000));
-        GoodsListActivity screen = (GoodsListActivity) driver.current();
+        GoodsListActivity screen = allGoods(driver);
         GoodsListView list = screen.listView;
-        assertTrue(driver.screen(), driver.settleUntil(() -> list.getAdapter().getData().size() == 6, 8000));
 
         // 有优惠: the goods with an offer (flash sale, discount, special or ladder price, group buy,
         // full gift); 无优惠 unticks it and keeps the one without.
