@@ -454,7 +454,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 TextView xj = h.getView(R.id.join_top_item_yprice);
                 // The original price is struck through only when it is above 0.009 and above the
                 // selling price. The two prices are compared after parsing, not as strings.
-                if ((goods.getRetailPrice() != null) && (goods.getSellingPrice() != null) && (Double.parseDouble(goods.getRetailPrice()) > 0.009) && (Double.parseDouble(goods.getRetailPrice()) > Double.parseDouble(goods.getSellingPrice()))) {
+                if (!TextUtils.isEmpty(goods.getRetailPrice()) && !TextUtils.isEmpty(goods.getSellingPrice()) && (Double.parseDouble(goods.getRetailPrice()) > 0.009) && (Double.parseDouble(goods.getRetailPrice()) > Double.parseDouble(goods.getSellingPrice()))) {
                     xj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
                     xj.setText(PriceFormatter.priceSpanFromString(goods.getRetailPrice()));
                     xj.setVisibility(View.VISIBLE);
