@@ -230,7 +230,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 				}
 			}
 			// The second slot is filled only when the list holds at least two goods. With fewer,
-			// the slot keeps whatever a recycled row last bound.
+			// the slot is hidden.
 			if (!ListUtils.isEmpty(xbrand.list) && xbrand.list.size() > 1) {
 				HomeXGoods xgoods2 = xbrand.list.get(1);
 				LinearLayout lyout2 = helper.getView(R.id.view_xbrand_lyout2);
@@ -251,6 +251,8 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 					lyout2.setOnClickListener(new GoodsClickHandler(this,
 							xgoods2, 1));
 				}
+			} else {
+				helper.getView(R.id.view_xbrand_lyout2).setVisibility(View.INVISIBLE);
 			}
 			break;
 		case 2:// 返利
@@ -361,10 +363,22 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 			helper.setGone(R.id.zhp_num_lyout, zhepBean.isCheck);
 			LastInputEditText numEdt = helper.getView(R.id.zhp_num_edt);
 			LastInputEditText priceEdt = helper.getView(R.id.zhp_prcie_edt);
-			// Every bind adds another watcher to the same recycled EditText and none are removed.
-			// Earlier beans' watchers stay attached and also fire on later edits.
-			numEdt.addTextChangedListener(new CartZhepWatcher(zhepBean, 0));
-			priceEdt.addTextChangedListener(new CartZhepWatcher(zhepBean, 1));
+			// The watcher from the previous bind is removed before the new one is added, so only
+			// the current bean receives edits.
+			Object oldNumWatcher = numEdt.getTag(R.id.zhp_num_edt);
+			if (oldNumWatcher instanceof CartZhepWatcher) {
+				numEdt.removeTextChangedListener((CartZhepWatcher) oldNumWatcher);
+			}
+			Object oldPriceWatcher = priceEdt.getTag(R.id.zhp_prcie_edt);
+			if (oldPriceWatcher instanceof CartZhepWatcher) {
+				priceEdt.removeTextChangedListener((CartZhepWatcher) oldPriceWatcher);
+			}
+			CartZhepWatcher numWatcher = new CartZhepWatcher(zhepBean, 0);
+			CartZhepWatcher priceWatcher = new CartZhepWatcher(zhepBean, 1);
+			numEdt.addTextChangedListener(numWatcher);
+			priceEdt.addTextChangedListener(priceWatcher);
+			numEdt.setTag(R.id.zhp_num_edt, numWatcher);
+			priceEdt.setTag(R.id.zhp_prcie_edt, priceWatcher);
 			break;
 		case 8:// 优惠券
 			CouponList bean8 = (CouponList) item;
