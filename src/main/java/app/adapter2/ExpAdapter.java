@@ -34,7 +34,7 @@ public final class ExpAdapter extends BaseQuickAdapter {
         // The title shows only on the first row, and the divider is hidden on the last row. For
         // example, with 3 items the row at position 2 has no bottom line.
         baseViewHolder.setVisible(R.id.exp_number_title, baseViewHolder.getAdapterPosition() == 0);
-        baseViewHolder.setGone(R.id.bottom_line, baseViewHolder.getAdapterPosition() == getData().size() - 1);
+        baseViewHolder.setGone(R.id.bottom_line, baseViewHolder.getAdapterPosition() != getData().size() - 1);
         // Action 19 on the copy control carries this row's bean.
         baseViewHolder.getView(R.id.exp_fz).setOnClickListener(new ClickHandler(this, 19, expBean));
     }
