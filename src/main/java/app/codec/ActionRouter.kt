@@ -344,10 +344,10 @@ abstract class ActionRouter {
                         val paramEnd = normalUrl.indexOf("&", index)
                         val targetType = if (paramEnd > 0) {
                             // 携带多参：截取到下一个 & 之前
-                            normalUrl.substring(paramStart, paramEnd).trim().toInt()
+                            normalUrl.substring(paramStart, paramEnd).trim().toIntOrNull() ?: 0
                         } else {
                             // 仅有 type：截取到末尾
-                            normalUrl.substring(paramStart).trim().toInt()
+                            normalUrl.substring(paramStart).trim().toIntOrNull() ?: 0
                         }
                         MeansActivity.start(context, targetType)
                     }
@@ -386,9 +386,9 @@ abstract class ActionRouter {
                     val paramStart = index + "/nativeApp/goodsDetails?id=".length
                     val paramEnd = normalUrl.indexOf("&", index)
                     val goodsId = if (paramEnd > 0) {
-                        normalUrl.substring(paramStart, paramEnd).trim().toInt()
+                        normalUrl.substring(paramStart, paramEnd).trim().toIntOrNull() ?: return
                     } else {
-                        normalUrl.substring(paramStart).trim().toInt()
+                        normalUrl.substring(paramStart).trim().toIntOrNull() ?: return
                     }
                     GoodsDetailActivity.start(context, goodsId)
                 }
@@ -571,9 +571,9 @@ abstract class ActionRouter {
                     val paramStart = index + "/wheel?type=".length
                     val paramEnd = normalUrl.indexOf("&", index)
                     val wheelType = if (paramEnd > 0) {
-                        normalUrl.substring(paramStart, paramEnd).trim().toInt()
+                        normalUrl.substring(paramStart, paramEnd).trim().toIntOrNull() ?: return
                     } else {
-                        normalUrl.substring(paramStart).trim().toInt()
+                        normalUrl.substring(paramStart).trim().toIntOrNull() ?: return
                     }
                     WheelActivity.start(context, wheelType)
                 }
