@@ -80,6 +80,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindowInsetsListener, OnTabSelectListener, OnBannerListener, OnRefreshListener, TimerListener, OnLoadMoreListener, OnNewCompressListener, OnRefreshLoadMoreListener, OnResultCallbackListener, ViewUtils.OnApplyWindowInsetsListener, CancelableFontCallback.ApplyFont {
     public final int type;
     public final Object target;
+    private WindowInsetsCompat lastInsets;
 
     /**
      * The caller must pass a target whose class matches what the methods for this type cast it to.
@@ -192,8 +193,9 @@ public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindo
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Work is done only when the insets differ from the stored ones. Repeated identical
-        // dispatches don't trigger a layout. (The layout itself keeps the insets it was given.)
-        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+        // dispatches don't trigger a layout. (The last insets handled are kept in this object.)
+        if (!Objects.equals(this.lastInsets, insets)) {
+            this.lastInsets = insets;
             boolean z = insets.getSystemWindowInsetTop() > 0;
             // Drawing is skipped only when there is neither a positive top inset to paint nor a
             // background.
@@ -202,8 +204,12 @@ public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindo
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
-                        break;
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                    if (childAt.getFitsSystemWindows() && behavior != null) {
+                        insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets);
+                        if (insets.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
