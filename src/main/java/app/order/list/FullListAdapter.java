@@ -35,8 +35,8 @@ public final class FullListAdapter extends BaseQuickAdapter {
         helper.setText(R.id.re_fl_msg, bean.describe);
         // The activity period is shown as a formatted start and end time joined by a dash.
         helper.setText(R.id.re_fl_time, "活动时间：" + DateUtils.formatDate(bean.start_time) + " - " + DateUtils.formatDate(bean.end_time));
-        // The nested grid is only set up when the activity has items, so rows without items keep
-        // whatever adapter the recycled view already had.
+        // The nested grid is only set up when the activity has items; rows without items have
+        // the recycled view's adapter cleared.
         if (!ListUtils.isEmpty(bean.item)) {
             RecyclerView re_fl_re = (RecyclerView) helper.getView(R.id.re_fl_re);
             MultiItemAdapter adapter = new MultiItemAdapter(24, bean.item);
@@ -45,6 +45,8 @@ public final class FullListAdapter extends BaseQuickAdapter {
             re_fl_re.setNestedScrollingEnabled(false);
             // The listener holds this row's bean so grid clicks resolve against its item list.
             adapter.setOnItemChildClickListener(new FullListChildClickListener(this,bean));
+        } else {
+            ((RecyclerView) helper.getView(R.id.re_fl_re)).setAdapter(null);
         }
         // Clicks on the go button are delivered to this adapter's own child-click listener.
         helper.addOnClickListener(R.id.re_fl_go);
