@@ -67,9 +67,9 @@ public final class PriceTextWatcher implements TextWatcher {
             // another reformat.
             input.removeTextChangedListener(this);
             input.setText(CommonUtils.trimTrailingZeros(text));
-            // The selection uses the length of the untrimmed text, so it must not exceed what was
-            // set.
-            input.setSelection(text.length());
+            // The selection uses the length of the text that was actually set, so it cannot exceed
+            // it.
+            input.setSelection(input.getText().length());
             input.addTextChangedListener(this);
 
     }
