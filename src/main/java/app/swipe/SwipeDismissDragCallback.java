@@ -107,7 +107,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
             targetLeft = startLeft;
         }
         // Posts the settle step only while settling continues; when already at the target, nothing
-        // is posted.
+        // is posted and a dismissed view is reported at once.
         if (dragHelper != null && dragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             child.postOnAnimation(new Runnable() {
                 @Override
@@ -120,6 +120,8 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
                     }
                 }
             });
+        } else if (dragHelper != null && dismiss && behavior.getListener() != null) {
+            behavior.getListener().onDismiss(child);
         }
     }
 
