@@ -30,7 +30,7 @@ public abstract class ScrollBehaviorHelper extends OffsetBehavior {
 
     public int activePointerId;
     public int lastTouchY;
-    public int touchSlop;
+    public int touchSlop = -1;
     public HomeUiTask flingRunnable;
     public OverScroller scroller;
     public boolean isDragging;
