@@ -34,6 +34,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 context.unregisterReceiver(this);
             }
             registered = false;
+            connected = false;
             markerRef = null;
         }
     }
