@@ -92,6 +92,7 @@ public abstract class ImInterface {
         @Override
         public void destroy()
         {
+            if (this.destroyed.get()) return;
             // Managers are fetched and destroyed first, since each getter needs this proxy's
             // native handle still alive.
             this.getMessageManager().destroy();
