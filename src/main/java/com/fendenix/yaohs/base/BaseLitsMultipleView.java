@@ -125,7 +125,9 @@ public abstract class BaseLitsMultipleView extends BaseXViewGroup {
         // parent.
         simple_list_re.setNestedScrollingEnabled(false);
         //设置适配器
-        adapter.bindToRecyclerView(simple_list_re);
+        if (adapter != null) {
+            adapter.bindToRecyclerView(simple_list_re);
+        }
         //设置是否自动加载更多
         simple_list_refresh.setEnableAutoLoadMore(isAutoLoadMore());
         simple_list_refresh.setEnableLoadMoreWhenContentNotFull(isALLLoadMore());
@@ -410,7 +412,9 @@ public abstract class BaseLitsMultipleView extends BaseXViewGroup {
             adapter.isUseEmpty(true);
         } else {
             simple_list_empty.setVisibility(GONE);
-            adapter.isUseEmpty(false);
+            if (adapter != null) {
+                adapter.isUseEmpty(false);
+            }
         }
     }
 
@@ -451,6 +455,7 @@ public abstract class BaseLitsMultipleView extends BaseXViewGroup {
             if (list == null) {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
+                setIsEmpty(getHanderCount() == 0);
                 return;
             }
             // Syncs page with the server's page so the next load-more requests getPage + 1.
