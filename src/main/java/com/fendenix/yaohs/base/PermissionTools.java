@@ -212,7 +212,8 @@ public class PermissionTools {
         // Android 14+ 用户选择"仅允许部分照片/视频"时，READ_MEDIA_VISUAL_USER_SELECTED 已授权，
         // 图库仍可用，按成功回调，避免误报"权限被拒绝"
         if (allGranted || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                && granted.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED))) {
+                && granted.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                && onlyMediaDenied(denied))) {
             result.onResult(true, denied);
             return;
         }
@@ -220,6 +221,16 @@ public class PermissionTools {
         LogUtils.e("被拒绝权限: " + denied);
         ToastUtils.show("权限被拒绝，功能无法使用");
         result.onResult(false, denied);
+    }
+
+    private static boolean onlyMediaDenied(@NonNull List<String> denied) {
+        for (String permission : denied) {
+            if (!Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
+                    && !Manifest.permission.READ_MEDIA_VIDEO.equals(permission)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static boolean needLegacyWritePermission() {
