@@ -61,6 +61,12 @@ public class OKHttpUpdateHttpService extends Service implements IUpdateHttpServi
                 File file = new File(path + File.separator + fileName);
                 if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                 if (null != response) {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onError(new IOException("HTTP " + response.code()));
+                        return;
+                    }
+                    try {
                     long length = response.body().contentLength();//获取下载文件总长度
                     InputStream baos = response.body().byteStream();//获取服务器返回的流
                     FileOutputStream fos = new FileOutputStream(file);//存放下载的文件
@@ -79,6 +85,9 @@ public class OKHttpUpdateHttpService extends Service implements IUpdateHttpServi
                     fos.close();
                     baos.close();
                     callback.onSuccess(file);
+                    } catch (IOException e) {
+                        callback.onError(e);
+                    }
                 }
             }
         });
