@@ -270,13 +270,13 @@ public class CartGoods extends BaseBean implements IGood, Serializable {
     }
 
     /**
-     * True only when goodsLabels is non-null and ListUtils reports it non-empty; the type-4 loop
-     * below is reached only for a list that ListUtils calls empty.
+     * True only when goodsLabels is non-null, ListUtils reports it non-empty, and it holds a
+     * label of type 4.
      */
     public boolean isGiftGoods() {
         if (goodsLabels!=null) {
-            if (!ListUtils.isEmpty(goodsLabels)) {
-                return true;
+            if (ListUtils.isEmpty(goodsLabels)) {
+                return false;
             }
 
 
