@@ -162,8 +162,8 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
           ToastUtils.showToast("请输入正确的购买数量");
           return;
         }
-        // The typed value is clamped only for display. The request below still sends the parsed
-        // number as typed.
+        // The typed value is clamped, and the field and the request below both use the clamped
+        // quantity.
         CalcResult safeQuantity = KeyboardUtils.clampQuantity(goods1, number);
         if (safeQuantity.value != number) {
           etIn.setText(CommonUtils.formatDouble(safeQuantity.value));
@@ -180,7 +180,7 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
         map.put("type", goods1.getCartBasketType());
         // Formatting the quantity through formatDouble keeps the posted value in the same text
         // form the field shows.
-        map.put("number", CommonUtils.formatDouble(number));
+        map.put("number", CommonUtils.formatDouble(safeQuantity.value));
         OKHttp.post(JSONTools.toJSON(map), "https://mall.shop.example/api/goods/cart/addCart", new StringCallBack<HttpRoot<String>>(MyApp.instance) {
 
           @Override
