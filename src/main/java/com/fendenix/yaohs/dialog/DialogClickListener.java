@@ -54,9 +54,10 @@ public final class DialogClickListener extends NoDoubleClickListener {
                 if (adjusted != doubleValue) {
                     dialog.inputField.setText(CommonUtils.formatDouble(adjusted));
                     android.support.v4.media.session.g.B(dialog.inputField);
+                    doubleValue = adjusted;
                 }
-                // The check and the request use the typed value, not the adjusted one, so a
-                // normalized amount is only shown, never sent.
+                // The check and the request use the adjusted value, so the amount sent matches
+                // the amount shown.
                 if (doubleValue <= 0.0) {
                     ToastUtils.show("购买数量不能为0");
                 } else {
