@@ -122,16 +122,16 @@ public class CartListView extends BaseLitsViewGroup {
                                 break;
                             case 11://秒杀
                                 for (int i = 0; i < oldList.size(); i++) {
-                                    // The tag comparison calls equals on getTag(), so an item with
-                                    // a null tag throws here when filtering by 11 or 18.
-                                    if (oldList.get(i).getTag().equals("秒杀")) {
+                                    // The tag comparison calls equals on the constant, so an item
+                                    // with a null tag never matches when filtering by 11 or 18.
+                                    if ("秒杀".equals(oldList.get(i).getTag())) {
                                         newList.add(oldList.get(i));
                                     }
                                 }
                                 break;
                             case 18://组合包
                                 for (int i = 0; i < oldList.size(); i++) {
-                                    if (oldList.get(i).getTag().equals("组合包")) {
+                                    if ("组合包".equals(oldList.get(i).getTag())) {
                                         newList.add(oldList.get(i));
                                     }
                                 }
