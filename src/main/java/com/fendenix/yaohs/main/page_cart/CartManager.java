@@ -115,6 +115,7 @@ public abstract class CartManager {
                 goods.setBasketType(cartItem.getBasketType());
                 goods.setId(cartItem.getPackId());
                 goods.setCartTempNumber(cartItem.getPackNum());
+                goods.setCartNumber(cartItem.getPackNum());
                 list.add(goods);
             }
         }
