@@ -455,6 +455,7 @@ public class NewCartFragment extends BaseXFragment {
             List<CartZhmzBean> mzBeans = CartManager.getMzBeans();
             if (!ListUtils.isEmpty(mzBeans)) {
                 for (CartZhmzBean bean : mzBeans) {
+                    if (ListUtils.isEmpty(bean.gift)) continue;
                     // Only gifts with select == 1 are posted, each with its id, gift_id and a
                     // count.
                     for (GiftMzList giftMz : bean.gift) {
