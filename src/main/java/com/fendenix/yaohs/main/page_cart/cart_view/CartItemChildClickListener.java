@@ -16,6 +16,8 @@ import keyboard.KeyboardUtils;
 
 import calc.CalcResult;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Timer;
  */
 public final class CartItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final CartListZhView listView;
+    private final Map<Integer, Timer> timers = new HashMap<>();
 
     public CartItemChildClickListener(CartListZhView cartListZhView) {
         this.listView = cartListZhView;
@@ -71,13 +74,14 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 cartGoods4.setCartTempNumber(q.value);
                 cartListZhView.adapter.notifyItemChanged(i);
                 // Restart the delay so only the last change within 800 ms is submitted
-                Timer timer = this.listView.timer;
+                Timer timer = this.timers.get(cartGoods4.getId());
                 if (timer != null) {
                     timer.cancel();
                 }
                 this.listView.timer = new Timer();
-                // Type 1 marks an increase. The timer field on listView is shared by both buttons
-                // across all rows of this view.
+                this.timers.put(cartGoods4.getId(), this.listView.timer);
+                // Type 1 marks an increase. Each goods row keeps its own timer, shared by both
+                // buttons; the timer field on listView holds the latest one.
                 this.listView.timer.schedule(new CartNumberUpdateTask(this, cartGoods4, 1), 800);
                 return;
             case R.id.iv_btn_cut:
@@ -93,11 +97,12 @@ public final class CartItemChildClickListener implements BaseQuickAdapter.OnItem
                 }
                 cartGoods5.setCartTempNumber(q2.value);
                 cartListZhView2.adapter.notifyItemChanged(i);
-                Timer timer2 = this.listView.timer;
+                Timer timer2 = this.timers.get(cartGoods5.getId());
                 if (timer2 != null) {
                     timer2.cancel();
                 }
                 this.listView.timer = new Timer();
+                this.timers.put(cartGoods5.getId(), this.listView.timer);
                 // Type 0 marks a decrease, submitted after 800 ms of no further clicks.
                 this.listView.timer.schedule(new CartNumberUpdateTask(this, cartGoods5, 0), 800);
                 return;
