@@ -1,5 +1,6 @@
 package com.fendenix.yaohs.main.page_cart.pop;
 
+import android.text.TextWatcher;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,12 +69,18 @@ public final class CartGiftAdapter extends BaseQuickAdapter {
                         ((CartZhmzJtiPop)this.source).giftBean.discount_condition==1?"元":"个";
                 itemThresholdChild.setText(gift.threshold+unit);
                 itemPrice.setText(PriceFormatter.priceSpan(gift.price));
+                Object oldWatcher = numEdt.getTag(R.id.et_goods_num);
+                if (oldWatcher instanceof TextWatcher) {
+                    numEdt.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // setText runs before the new watcher is added, so binding does not trigger
                 // validation.
                 numEdt.setText(String.valueOf(gift.check_number));
-                // A new watcher is added on every bind, and older ones from recycled rows are not
-                // removed.
-                numEdt.addTextChangedListener(new GiftNumberWatcher(this,gift,numEdt,numErrHint));
+                // The watcher from the previous bind of this view is removed above before a new
+                // one is added.
+                TextWatcher watcher = new GiftNumberWatcher(this,gift,numEdt,numErrHint);
+                numEdt.addTextChangedListener(watcher);
+                numEdt.setTag(R.id.et_goods_num, watcher);
 
                 break;
             }
