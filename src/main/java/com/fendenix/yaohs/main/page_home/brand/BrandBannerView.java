@@ -102,11 +102,11 @@ public class BrandBannerView extends BaseXViewGroup {
         }
         bannerBeans.clear();
         imageUrls.clear();
-        bannerBeans.addAll(advs);
-        // Entries without an image are skipped, so imageUrls can be shorter than bannerBeans and
-        // positions may not line up.
+        // Entries without an image are skipped in both bannerBeans and imageUrls, so positions
+        // line up.
         for (int i = 0; i < advs.size(); i++) {
             if (!TextUtils.isEmpty(advs.get(i).img)) {
+                bannerBeans.add(advs.get(i));
                 imageUrls.add(advs.get(i).img);
             }
         }
