@@ -68,14 +68,13 @@ public class CateMainFragment extends BaseItemFragment {
         public void onClick(View v) {
             ScreenUi screenUI = getScreenUI();
             if (ListUtils.isEmpty(cateItem.children)) {
-                // Only this holder is highlighted; other holders are not cleared and a rebind does
-                // not restore the highlight, since binding never reads the selection.
-                setSelect(true);
+                // Binding reads the stored selection, so a rebind of the grid refreshes every highlight.
                 GoodsWords words = getWords();
                 if (words != null) {
                     words.newCategoryLabelId = cateItem.id;
                     words.cateName = cateItem.name;
                     updateChoice();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 if (screenUI != null) {
@@ -94,6 +93,8 @@ public class CateMainFragment extends BaseItemFragment {
             cateItem = items.get(position);
             // Assumes every category has a non-null name.
             tvContent.setText(cateItem.name.trim());
+            GoodsWords words = getWords();
+            setSelect(words != null && words.newCategoryLabelId == cateItem.id);
         }
 
         public void setSelect(boolean state) {
