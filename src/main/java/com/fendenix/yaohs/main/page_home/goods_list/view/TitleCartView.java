@@ -24,6 +24,7 @@ import java.util.HashMap;
  */
 public class TitleCartView extends BaseXViewGroup {
     public ImageView cartIcon;
+    private QBadgeView cartBadge;
 
     @Override
     public int getLayoutId() {
@@ -95,21 +96,24 @@ public class TitleCartView extends BaseXViewGroup {
                         try {
                             int toastNum = Integer.parseInt(response.body().content);
 
-                            // A new badge object is created and bound to the icon on every refresh
-                            // rather than reusing one.
-                            QBadgeView badge = new QBadgeView(getContext());
-                            //设置徽章view
-                            badge.bindTarget(cartIcon);
-                            //设置背景色
-                            badge.setBadgeBackgroundColor(getContext().getColor(R.color.C8));
-                            //设置字体大小
-                            badge.setBadgeTextSize(10.0F, true);
-                            //设置padding
-                            badge.setBadgePadding(1.0F, true);
-                            //设置是否是圆形
-                            badge.setShowShadow(false);
+                            // The badge object is created and bound to the icon once, then reused
+                            // on every refresh.
+                            if (cartBadge == null) {
+                                QBadgeView badge = new QBadgeView(getContext());
+                                //设置徽章view
+                                badge.bindTarget(cartIcon);
+                                //设置背景色
+                                badge.setBadgeBackgroundColor(getContext().getColor(R.color.C8));
+                                //设置字体大小
+                                badge.setBadgeTextSize(10.0F, true);
+                                //设置padding
+                                badge.setBadgePadding(1.0F, true);
+                                //设置是否是圆形
+                                badge.setShowShadow(false);
+                                cartBadge = badge;
+                            }
                             //修改数字
-                            badge.setBadgeNumber(toastNum);
+                            cartBadge.setBadgeNumber(toastNum);
                         } catch (Exception e) {
                         }
                     }
