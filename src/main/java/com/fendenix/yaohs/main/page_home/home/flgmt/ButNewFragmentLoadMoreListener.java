@@ -35,22 +35,25 @@ public final class ButNewFragmentLoadMoreListener implements OnLoadMoreListener 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         ButNewfragment butHomeFragment = (ButNewfragment) fragment;
-        // The package id is sent under the "position" key, while initData sends it as
-        // goods_package_id with position fixed to "indexRecommendFor".
+        // The package id is sent as goods_package_id with position fixed to
+        // "indexRecommendFor", as in initData.
         String position = butHomeFragment.banner.goods_package_id;
         int pageNumber = butHomeFragment.pageNumber;
 
-        HashMap paramsMap = g.x("position", position);
+        HashMap paramsMap = g.x("position", "indexRecommendFor");
+        paramsMap.put("goods_package_id", position);
         paramsMap.put("pageNumber",pageNumber+1);
-        // Pages here hold 40 items, while the first page in initData holds 20.
-        paramsMap.put("pageSize",40);
+        // Pages here hold 20 items, as the first page in initData does.
+        paramsMap.put("pageSize",20);
 
         OKHttp.post(paramsMap, "https://mall.shop.example/api/goods/ad/adIndexByPosition",
                 new StringCallBack<HttpRoot<XPageList<Goods>>>(MyApp.instance) {
                     @Override
                     public void onError(Response<HttpRoot<XPageList<Goods>>> response) {
                         butHomeFragment.refreshLayout.finishLoadMore();
-                        ButNewfragment.showEmptyState(butHomeFragment);
+                        if (ListUtils.isEmpty(butHomeFragment.goodsList)) {
+                            ButNewfragment.showEmptyState(butHomeFragment);
+                        }
                         ToastUtils.show("查询失败,请检查网络是否通畅");
                     }
 
@@ -58,7 +61,9 @@ public final class ButNewFragmentLoadMoreListener implements OnLoadMoreListener 
                     public void onSuccessOther(Response<HttpRoot<XPageList<Goods>>> response) {
                         butHomeFragment.refreshLayout.finishLoadMore();
                         ToastUtils.show(response.body().message);
-                        ButNewfragment.showEmptyState(butHomeFragment);
+                        if (ListUtils.isEmpty(butHomeFragment.goodsList)) {
+                            ButNewfragment.showEmptyState(butHomeFragment);
+                        }
                     }
 
                     @Override
@@ -69,9 +74,11 @@ public final class ButNewFragmentLoadMoreListener implements OnLoadMoreListener 
                         butHomeFragment.refreshLayout.finishLoadMore();
 
                         if (ListUtils.isEmpty(response.body().content.list)) {
-                            // An empty page switches to the empty layout even though items from
-                            // earlier pages are still in goodsList.
-                            ButNewfragment.showEmptyState(butHomeFragment);
+                            // An empty page switches to the empty layout only when no items from
+                            // earlier pages are in goodsList.
+                            if (ListUtils.isEmpty(butHomeFragment.goodsList)) {
+                                ButNewfragment.showEmptyState(butHomeFragment);
+                            }
                             return;
                         }
 
