@@ -111,7 +111,6 @@ public class HomeNewBrandView extends BaseXViewGroup {
         }
 
        if (!ListUtils.isEmpty(brandList.brand)){
-           brands.clear();
            setVisibility(View.VISIBLE);
            // After this assignment brands holds the bean's list or a subList view of it, not the
            // list created in iniCreate.
