@@ -56,9 +56,8 @@ public class SearchMarqueeView extends BaseXViewGroup {
     public final void refreshFlipping() {
         if (marqueeView == null) return;
         LogUtils.e(marqueeView.isFlipping());
-        // items is set only by setData, so a call before setData with a non-null marqueeView
-        // throws.
-        if (items.size() > 1 && !marqueeView.isFlipping()) {
+        // items is set only by setData, so before setData there is nothing to flip.
+        if (items != null && items.size() > 1 && !marqueeView.isFlipping()) {
             marqueeView.startFlipping();
         } else {
             marqueeView.stopFlipping();
