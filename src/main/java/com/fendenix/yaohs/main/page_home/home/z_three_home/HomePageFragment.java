@@ -94,9 +94,14 @@ public class HomePageFragment extends BaseXFragment {
     @Override
     public final void initCreate(View view) {
         super.initCreate(view);
-        Bundle bundle = new Bundle();
-        contentFragment = new HomeFragment();
-        contentFragment.setArguments(bundle);
+        Object restored = getChildFragmentManager().findFragmentById(R.id.fragm_home);
+        if (restored instanceof HomeFragment) {
+            contentFragment = (HomeFragment) restored;
+        } else {
+            Bundle bundle = new Bundle();
+            contentFragment = new HomeFragment();
+            contentFragment.setArguments(bundle);
+        }
         contentFragment.parentFragment = this;
     }
 
@@ -116,7 +121,9 @@ public class HomePageFragment extends BaseXFragment {
         XXImmersionBar.with((Activity) getContext()).upViewStatusBarHeight(findViewById(R.id.v_status_bar));
         // This relies on initCreate having already set contentFragment; adding a null fragment
         // would fail the transaction.
-        getChildFragmentManager().beginTransaction().add(R.id.fragm_home, contentFragment).commit();
+        if (!contentFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fragm_home, contentFragment).commit();
+        }
     }
 
     @Override
