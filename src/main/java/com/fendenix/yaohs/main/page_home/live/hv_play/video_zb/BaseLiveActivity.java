@@ -112,7 +112,9 @@ public abstract class BaseLiveActivity extends BaseXActivity implements
 	public final void isRunInBackground(boolean isBack) {
 		super.isRunInBackground(isBack);
 		if (isBack) {
-			redView.getRedView().quit_imm();
+			if (redView != null) {
+				redView.getRedView().quit_imm();
+			}
 		} else {
 			startRedRain(currentRedYu);
 		}
@@ -130,8 +132,11 @@ public abstract class BaseLiveActivity extends BaseXActivity implements
 			//视频如果显示了FloatView,必须删除掉
 			LiveManager.getInstance().removeFloatView();
 			LiveManager.getInstance().release();
-			redView.getRedView().quit2();
+			if (redView != null) {
+				redView.getRedView().quit2();
+			}
 			this.onBackPressed();
+			return;
 		}
 		if (redContainer == null) {
 			redContainer = findViewById(getContainerId());
