@@ -94,10 +94,11 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);
-        // finish() only schedules the close, so the code below still runs; with a null videoInfo
-        // the id read further down would throw.
+        // finish() only schedules the close, so the method returns at once instead of reading the
+        // id further down.
         if (LiveManager.getInstance().videoInfo == null || LiveManager.getInstance().videoInfo.id == 0){
             finish();
+            return;
         }
 
         tabTitles = new ArrayList();
@@ -142,6 +143,9 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initListener() {
         super.initListener();
+        if (isFinishing()) {
+            return;
+        }
 
         sendButton.setOnClickListener(new HorizontalPlayClickListener(this,0));
         inputHint.setOnClickListener(new HorizontalPlayClickListener(this,1));
@@ -171,6 +175,10 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initView() {
         super.initView();
+        // A screen that initCreate closed has no room info to show.
+        if (isFinishing()) {
+            return;
+        }
 
         rootLayout = findViewById(R.id.zbh_live_root);
         inputHint = findViewById(R.id.zbh_live_edt);
@@ -233,6 +241,7 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (LiveManager.getInstance().videoInfo == null || LiveManager.getInstance().videoInfo.id == 0){
             finish();
+            return;
         }
 
         // Request 101 is the return from the portrait screen, which sets "isShop"; the player,
@@ -287,7 +296,9 @@ public class HorizontalPlayActivity extends BaseLiveActivity {
         // screen is destroyed.
         LiveManager.getInstance().removeFloatView();
         LiveManager.getInstance().release();
-        redView.getRedView().quit2();
+        if (redView != null) {
+            redView.getRedView().quit2();
+        }
     }
 
     @Override
