@@ -97,7 +97,7 @@ public class PrivaTroListView extends BaseLitsViewGroup {
                 // Keeps the raw server list for getList().
                 goods = response.body().content;
                 // floatState is set to the number of goods returned, e.g. 3 goods gives 3.
-                LiveManager.getInstance().floatState = response.body().content.size();
+                LiveManager.getInstance().floatState = getList().size();
                 simpleRequestData(response.body().content, 0, 0);
                 // Passes the loaded goods to the listener under code 112.
                 getListener().onCallback(112, response.body().content);
@@ -171,6 +171,8 @@ public class PrivaTroListView extends BaseLitsViewGroup {
         HashMap<Object, Object> temp = new HashMap<>();
         temp.put("liveRoomId", liveRoomId);
         temp.put("goodsId", goodId);
+        final List<LiveGoods> shown = goods;
+        final int roomId = liveRoomId;
         OKHttp.post(JSONTools.toJSON(temp),
                 "https://shop.example/api/addons/live/goods/quantity", new StringCallBack<HttpRoot<List<VGoodsQuant>>>(getContext()) {
 
@@ -181,6 +183,9 @@ public class PrivaTroListView extends BaseLitsViewGroup {
 
                     @Override
                     public void onSuccessPerfect(Response<HttpRoot<List<VGoodsQuant>>> response) {
+                        if (shown != goods || roomId != liveRoomId) {
+                            return;
+                        }
                         List<VGoodsQuant> content = response.body().content;
                         if (!ListUtils.isEmpty(content)) {
                             for (int i = 0; i < content.size(); i++) {
