@@ -48,7 +48,7 @@ public final class QuantityPoller implements Runnable {
                     @Override
                     public void onError(Response<HttpRoot<List<VGoodsQuant>>> response) {
                         // polling stops once the view has released its handler
-                        if (view.handler != null) {
+                        if (view.handler != null && view.quantityPoller == QuantityPoller.this) {
                             view.handler.postDelayed(view.quantityPoller, 10000);
                         }
 
@@ -57,7 +57,8 @@ public final class QuantityPoller implements Runnable {
                     @Override
                     public void onSuccessPerfect(Response<HttpRoot<List<VGoodsQuant>>> response) {
                         List<VGoodsQuant> content = response.body().content;
-                        if (!ListUtils.isEmpty(content)) {
+                        boolean current = isCurrent(list);
+                        if (current && !ListUtils.isEmpty(content)) {
                             for (int i = 0; i < content.size(); i++) {
                                 // Updates apply only where the id at the same index matches.
                                 if (list.get(i).getGoods_id() == content.get(i).goodsId) {
@@ -79,13 +80,31 @@ public final class QuantityPoller implements Runnable {
                                 }
                             }
                         }
-                        view.simpleRequestData(list, 0, 0);
+                        if (current) {
+                            view.simpleRequestData(list, 0, 0);
+                        }
                         // Schedules the next poll 10 seconds later, but only while the view still
-                        // holds its handler.
-                        if (view.handler != null) {
+                        // holds its handler and this poller is still the view's poller.
+                        if (view.handler != null && view.quantityPoller == QuantityPoller.this) {
                             view.handler.postDelayed(view.quantityPoller, 10000);
                         }
                     }
                 });
+    }
+
+    private boolean isCurrent(List<LiveGoods> list) {
+        if (ListUtils.isNullOrEmpty(view.getAdapter().getData())) {
+            return false;
+        }
+        List<LiveGoods> data = ListUtils.toList(view.getAdapter().getData());
+        if (data == null || data.size() != list.size()) {
+            return false;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (data.get(i) != list.get(i)) {
+                return false;
+            }
+        }
+        return true;
     }
 }
