@@ -135,7 +135,8 @@ public final class Live06Class {
 
     /**
      * Hides every visible fragment, then adds the target if it is neither added nor found by tag,
-     * otherwise shows it; does nothing when manager or fragment is null.
+     * otherwise shows it, or the fragment already under that tag when the target is not added;
+     * does nothing when manager or fragment is null.
      */
     public static void replaceFragment(FragmentManager manager, int containerViewId, Fragment fragment, String tag) {
         if (manager == null || fragment == null) {
@@ -153,10 +154,11 @@ public final class Live06Class {
             }
         }
         // Checking the tag as well avoids adding a second fragment under the same tag.
-        if (!fragment.isAdded() && manager.findFragmentByTag(tag) == null) {
+        Fragment tagged = manager.findFragmentByTag(tag);
+        if (!fragment.isAdded() && tagged == null) {
             transaction.add(containerViewId, fragment, tag);
         } else {
-            transaction.show(fragment);
+            transaction.show(fragment.isAdded() ? fragment : tagged);
         }
         transaction.commitAllowingStateLoss();
     }
