@@ -235,9 +235,12 @@ public class LiveXListView extends BaseLitsViewGroup {
 
         try {
             if (player != null) {
-                // The player is stopped and the reference dropped, but the shared instance in
-                // SpanTextBuilder is kept.
+                // The player is stopped and the reference dropped; the shared instance in
+                // SpanTextBuilder is released too when it is this view's player.
                 player.clearPlay();   //关闭播放器
+                if (SpanTextBuilder.sharedPlayer == player) {
+                    SpanTextBuilder.sharedPlayer = null;
+                }
                 player = null;
             }
         }catch (Exception e){
