@@ -269,9 +269,9 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.re_info_pop_name, bean.name);
                 ImageView img = helper.getView(R.id.re_info_pop_down);
                 if (TextUtils.isEmpty(bean.url)) {
-                    img.getDrawable().setTint(mContext.getColor(R.color.C4));
+                    img.getDrawable().mutate().setTint(mContext.getColor(R.color.C4));
                 } else {
-                    img.getDrawable().setTint(Color.parseColor("#2577e3"));
+                    img.getDrawable().mutate().setTint(Color.parseColor("#2577e3"));
                 }
                 break;
             }
