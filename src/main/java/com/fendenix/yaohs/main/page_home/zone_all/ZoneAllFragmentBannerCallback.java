@@ -37,10 +37,16 @@ class ZoneAllFragmentBannerCallback extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
         if (!TextUtils.isEmpty(response.body().content)) {
+            // parseColor throws on an unparsable colour string; the default colour is used then.
+            int color;
+            try {
+                color = Color.parseColor(response.body().content);
+            } catch (IllegalArgumentException e) {
+                ZoneAllFragment.fetchMenus(owner, DrawableUtils.getDefaultColor());
+                return;
+            }
             ZoneAllFragment.fetchMenus(owner, response.body().content);
-            // parseColor throws on an unparsable colour string, after the menu fetch has already
-            // started.
-            owner.zoneLayout.setBackgroundColor(Color.parseColor(response.body().content));
+            owner.zoneLayout.setBackgroundColor(color);
         } else {
             ZoneAllFragment.fetchMenus(owner, DrawableUtils.getDefaultColor());
         }
