@@ -11,6 +11,7 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.home_bean.zone.ZPtTopListBean;
 import com.lzy.okgo.model.Response;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ListUtils;
@@ -35,8 +36,8 @@ class ZonePtFragment$3 extends StringCallBack<HttpRoot<List<ZPtTopListBean>>> {
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<List<ZPtTopListBean>>> response) {
-        // content is assigned with no null check; the size() loop below needs a non-null list.
-        outer.titleList = response.body().content;
+        // A missing content list is replaced by an empty one; the size() loop below needs a non-null list.
+        outer.titleList = response.body().content != null ? response.body().content : new ArrayList<ZPtTopListBean>();
         if (!ListUtils.isEmpty(outer.titleList)) {
             outer.titleList.get(0).isClick = true;
         }
