@@ -106,6 +106,9 @@ public class ZoneCouponGoodsView extends BaseXViewGroup {
                 }
 
 
+                if (response.body().content == null) {
+                    return;
+                }
                 List<Goods> list = response.body().content.list;
                 final int pageNumberResult = response.body().content.pageNumber;
                 final int totalPage = response.body().content.totalPage;
