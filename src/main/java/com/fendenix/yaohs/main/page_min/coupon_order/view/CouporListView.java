@@ -51,14 +51,14 @@ public class CouporListView extends BaseLitsViewGroup {
     }
 
     /**
-     * pageNumber is never added to the request, so every call asks the endpoint for the same
-     * default page. Paging depends only on the current_page and last_page the server sends back.
+     * pageNumber is sent as the page query parameter. Paging then follows the current_page and
+     * last_page the server sends back.
      */
     @Override
     public final void httpRequestData(int pageNumber) {
         // The callback is tied to the application context instead of an activity, so a reply that
         // arrives after the screen closes still lands on this view.
-        OKHttp.get("https://shop.example/api/user/transaction/getCouponPackageOrderList", new StringCallBack<HttpRoot<XPageData<CouponShopOrder>>>(MyApp.instance) {
+        OKHttp.get("https://shop.example/api/user/transaction/getCouponPackageOrderList?page=" + pageNumber, new StringCallBack<HttpRoot<XPageData<CouponShopOrder>>>(MyApp.instance) {
             @Override
             public void onError(Response<HttpRoot<XPageData<CouponShopOrder>>> response) {
                 // Each branch hides the loading indicator, so a failure never leaves the refresh
