@@ -241,8 +241,8 @@ public class CouponPayActivity extends Activity {
             @Override
             public void onSuccessPerfect(Response<HttpRoot<Boolean>> response) {
                 // A true content goes to the success page. A false or null content falls to the
-                // polling rules; a null Boolean would throw when unboxed here.
-                if (response.body().content && response.body().content) {
+                // polling rules.
+                if (Boolean.TRUE.equals(response.body().content)) {
                     mActivity.goToPaySuccess();
                 } else {
                     long checkTime = System.currentTimeMillis();
