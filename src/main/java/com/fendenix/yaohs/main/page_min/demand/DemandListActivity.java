@@ -36,13 +36,16 @@ public class DemandListActivity extends BaseActivity {
         tvTitleRight.setText("添加");
 
         //fragment:求购信息列表
-        Bundle bundle = new Bundle();
-        demandFragment = new DemandListFragment();
-        demandFragment.setArguments(bundle);
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.fragment_content, demandFragment);
-        transaction.commit();
+        demandFragment = (DemandListFragment) manager.findFragmentById(R.id.fragment_content);
+        if (demandFragment == null) {
+            Bundle bundle = new Bundle();
+            demandFragment = new DemandListFragment();
+            demandFragment.setArguments(bundle);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.fragment_content, demandFragment);
+            transaction.commit();
+        }
     }
 
     @OnClick({R.id.iv_btn_back, R.id.tv_title_right})
