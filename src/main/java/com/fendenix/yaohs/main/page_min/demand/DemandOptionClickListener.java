@@ -113,8 +113,13 @@ public final class DemandOptionClickListener extends NoDoubleClickListener {
             HintUtils.show("请输入求购数量");
             return;
         }
-        // Non-numeric or too large input makes parseInt throw; this is not caught here.
-        requestPost.quantity = Integer.parseInt(activity.quantityInput.getText().toString().trim());
+        // Non-numeric or too large input makes parseInt throw; this is caught and shown as a hint.
+        try {
+            requestPost.quantity = Integer.parseInt(activity.quantityInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            HintUtils.show("请输入求购数量");
+            return;
+        }
         // Zero or a negative number is rejected, so at least 1 is required.
         if (requestPost.quantity < 1) {
             HintUtils.show("求购数量不能小于0");
@@ -125,7 +130,12 @@ public final class DemandOptionClickListener extends NoDoubleClickListener {
             HintUtils.show("请输入价格");
             return;
         }
-        requestPost.price = Double.parseDouble(activity.priceInput.getText().toString().trim());
+        try {
+            requestPost.price = Double.parseDouble(activity.priceInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            HintUtils.show("请输入价格");
+            return;
+        }
         // The price must be strictly positive.
         if (requestPost.price <= 0) {
             HintUtils.show("价格不能小于0");
