@@ -21,9 +21,9 @@ public final class CouponItemChildClickListener implements BaseQuickAdapter.OnIt
 			// The item is read from the list adapter by position, and my_points was set on it when
 			// the list loaded.
 			GdelConpen bean = (GdelConpen) activity.listView.getAdapter().getData().get(position);
-			// Cost equal to the balance also counts as not enough; only a balance strictly above
-			// the cost opens the confirm dialog.
-			if (bean.points >= bean.my_points) {
+			// Only a cost strictly above the balance counts as not enough; a balance equal to or
+			// above the cost opens the confirm dialog.
+			if (bean.points > bean.my_points) {
 				ToastUtils.show("积分不足");
 			} else {
 				String str = CommonHelper.appendIntAndString(new StringBuilder("是否使用"), bean.points, "积分兑换当前优惠券");
