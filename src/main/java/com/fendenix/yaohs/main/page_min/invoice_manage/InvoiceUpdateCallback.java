@@ -31,7 +31,9 @@ class InvoiceUpdateCallback extends StringCallBack<HttpRoot<Object>> {
     @Override
     public void onError(Response<HttpRoot<Object>> response) {
         super.onError(response);
-        ToastUtils.show(response.body().message);
+        if (response.body() != null) {
+            ToastUtils.show(response.body().message);
+        }
     }
     
     @Override
