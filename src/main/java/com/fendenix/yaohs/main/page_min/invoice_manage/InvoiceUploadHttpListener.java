@@ -20,9 +20,9 @@ public final class InvoiceUploadHttpListener implements OnAppListener.OnHttpList
                 break;
             case 20:
                 String image = (String) objects[0];
-                // The first entry takes the local path given to the constructor; type false marks
+                // The first entry takes the image address returned by the server; type false marks
                 // it as a real image rather than the placeholder.
-                activity.imgList.get(0).imgPath = imagePath;
+                activity.imgList.get(0).imgPath = image;
                 activity.imgList.get(0).type = false;
                 activity.imgsAdapter.notifyDataSetChanged();
                 break;
