@@ -70,9 +70,9 @@ public class DemandMsgFragment extends BaseListXFragment {
             ImageLoader.loadWithPlaceholderError(ivHead, data.getProposalVo().getUserPortrait(), R.drawable.icon_head_default, R.drawable.icon_head_default);
             tvName.setText(data.getProposalVo().getUserName());
             tvContent.setText(data.getProposalVo().getProposalName());
-            // Only a null picture list hides the image frame; a non-null list is read at index 0,
-            // so it is expected to hold at least one entry.
-            if (data.getProposalVo().getPicUrl()==null) {
+            // A null or empty picture list hides the image frame; otherwise the entry at index 0
+            // is shown.
+            if (data.getProposalVo().getPicUrl()==null || data.getProposalVo().getPicUrl().isEmpty()) {
                 fl_img.setVisibility(View.GONE);
             }else {
                 ImageLoader.loadWithPlaceholderError(ivImg, data.getProposalVo().getPicUrl().get(0), R.drawable.icon_img_default, R.drawable.icon_img_default);
