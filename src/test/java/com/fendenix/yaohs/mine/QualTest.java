@@ -86,7 +86,8 @@ public class QualTest {
         driver.click("qual_next");
         waitFor(driver, () -> driver.current() instanceof QualAddActivity, 5000);
         waitFor(driver, () -> "未上传资质".equals(text(driver, "qual_status_text")), 5000);
-        assertEquals(driver.screen(), "医疗机构执业许可证|营业执照|采购委托书|", rows(driver, "tv_title"));
+        assertEquals(driver.screen(), "经办人身份证人脸面复印件|经办人身份证国徽面复印件|医疗机构执业许可证|营业执照|采购委托书|",
+                rows(driver, "tv_title"));   // the identity files of 本人办理, then the licences
 
         // a required document without a picture stops the submit, and nothing is sent
         int submits = AppDriver.requests("submitQualification");

@@ -68,8 +68,8 @@ public class QualAddActivity extends BaseXActivity {
     public final void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);
         setTitleText("上传资质");
-        // The list for the application type is built here but gets no RecyclerView in this class;
-        // only qualList is attached to itemRecycler.
+        // The list for the application type is built here and attached to the user recycler;
+        // qualList is attached to itemRecycler.
         qualItems = QualDataHolder.getInstance().getApplyList(authType);
         itemAdapter = new MultiTypeItemAdapter(R.layout.item_qualification, 13, qualItems);
         qualList = QualDataHolder.getInstance().getQualList(userLevel);
@@ -96,9 +96,12 @@ public class QualAddActivity extends BaseXActivity {
         tabsView = findViewById(R.id.qual_xx_tab);
         tabsView.setTabData(tabData);
         RecyclerView userRecycler = findViewById(R.id.qual_user_re);
+        userRecycler.setAdapter(itemAdapter);
+        userRecycler.setLayoutManager(new LinearLayoutManager(this));
+        userRecycler.setNestedScrollingEnabled(false);
         itemRecycler = findViewById(R.id.qual_item_re);
         // itemRecycler shows the user-type list (qualAdapter), not itemAdapter, even though the id
-        // suggests otherwise.
+        // suggests otherwise; userRecycler shows the application-type list (itemAdapter).
         itemRecycler.setAdapter(qualAdapter);
         itemRecycler.setLayoutManager(new LinearLayoutManager(this));
         itemRecycler.setNestedScrollingEnabled(false);
