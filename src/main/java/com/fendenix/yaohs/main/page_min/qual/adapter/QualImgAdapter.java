@@ -58,9 +58,9 @@ public final class QualImgAdapter extends BaseQuickAdapter<PictureItem, BaseView
                     , new StringCallBack<HttpRoot<List<String>>>(MyApp.instance) {
                         @Override
                         public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
-                            // Only the first returned URL is kept; an empty list leaves url
-                            // unchanged.
-                            if (!ListUtils.isEmpty(response.body().content)) {
+                            // Only the first returned URL is kept; an empty list, or a file
+                            // deleted while it was uploading, leaves url unchanged.
+                            if (!TextUtils.isEmpty(item.bd_url) && !ListUtils.isEmpty(response.body().content)) {
                                 item.url = response.body().content.get(0);
                             }
                         }

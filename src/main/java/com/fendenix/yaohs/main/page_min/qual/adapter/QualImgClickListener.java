@@ -57,6 +57,7 @@ public final class QualImgClickListener extends NoDoubleClickListener {
                     // Clearing the URL makes convert show the add icon again and hide the delete
                     // button.
                     pictureItem.url = "";
+                    pictureItem.bd_url = "";
                     ((QualImgAdapter) adapter).notifyItemChanged(holder.getLayoutPosition(), false);
                 }
                 break;
