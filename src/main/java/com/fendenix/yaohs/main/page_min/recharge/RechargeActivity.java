@@ -109,7 +109,7 @@ public class RechargeActivity extends BaseXActivity {
                         titleText.setText(bean.name);
                         // This replaces the list prizeAdapter was built with, so setNewData below
                         // is needed to rebind the adapter to the new list.
-                        prizes = bean.prize;
+                        prizes = bean.prize != null ? bean.prize : new ArrayList<RecListBean>();
                         // Each tier copies the type of its parent recharge group so items can be
                         // laid out by that type.
                         for (int i = 0; i < prizes.size(); i++) {
@@ -124,7 +124,7 @@ public class RechargeActivity extends BaseXActivity {
                             );
                         }
                     }
-                    // This also runs when the first item has no prize list, so prizes may be null
+                    // This also runs when the first item has no prize list, so prizes may be empty
                     // here.
                     prizeAdapter.setNewData(prizes);
                 }
