@@ -25,9 +25,9 @@ public final class RechargeKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (action) {
             case 0: {
-                // Raw key code 3 goes to handleEnterKey; returning false lets the key still reach
-                // the field.
-                if (keyCode == 3) {
+                // The Enter key goes to handleEnterKey once per press; returning false lets the key
+                // still reach the field.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     KeyEventHandler.handleEnterKey((RechargeActivity) target);
                 }
                 return false;
