@@ -97,13 +97,14 @@ public class ConGoumaiBangView extends BaseXViewLoadingGroup {
 
 
     public final void initFilters() {
-        // The region listener is attached, yet only the time filter receives options here.
+        // The region and time listeners are attached, and both filters receive options here.
         regionState.setOnViewChangeListener(new GoumaiRegionListener(this));
 
-        // region options are built but not applied to regionState
+        // region options are built and applied to regionState
         List<String> region = new ArrayList<>();
         region.add("全国");
         region.add("省区");
+        regionState.setData(region);
 
         timeState.setOnViewChangeListener(new GoumaiTimeListener(this));
 
