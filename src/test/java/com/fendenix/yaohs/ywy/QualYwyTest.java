@@ -116,7 +116,7 @@ public class QualYwyTest {
     public void uploadPicturesAndSubmitForReview() throws Exception {
         AppDriver driver = this.driver = openClient();
         List<View> cells = shown(driver, R.id.qul_img_img);
-        assertEquals(driver.screen(), 2, cells.size());
+        assertEquals(driver.screen(), 4, cells.size());
         int uploads = AppDriver.server.state.uploads.size();
         pickPicture(driver, cells.get(0), uploads);
         pickPicture(driver, shown(driver, R.id.qul_img_img).get(1), uploads + 1);

@@ -373,6 +373,9 @@ public class QualYwyAddActivity extends BaseXActivity {
 
         RecyclerView userRecycler = (RecyclerView) findViewById(R.id.qual_user_re);
         itemRecycler = (RecyclerView) findViewById(R.id.qual_item_re);
+        userRecycler.setAdapter(userAdapter);
+        userRecycler.setLayoutManager(new LinearLayoutManager(this));
+        userRecycler.setNestedScrollingEnabled(false);
 
 
         //视图处理
