@@ -26,7 +26,10 @@ import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import marquee.MarqueeClickListener;
 import toast.ToastUtils;
@@ -36,6 +39,8 @@ import toast.ToastUtils;
  * an upload in progress.
  */
 public final class QualYwyImgAdapter extends BaseQuickAdapter {
+    private final Set<PictureYwyItem> uploading = Collections.newSetFromMap(new IdentityHashMap<PictureYwyItem, Boolean>());
+
     public QualYwyImgAdapter(ArrayList arrayList) {
         super(R.layout.item_qualification_grid, arrayList);
     }
@@ -84,7 +89,7 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
             }
         }
         // a local file waiting to be uploaded
-        if (!TextUtils.isEmpty(pictureYwyItem.bd_url)) {
+        if (!TextUtils.isEmpty(pictureYwyItem.bd_url) && uploading.add(pictureYwyItem)) {
             LogUtils.e(pictureYwyItem.bd_url);
             baseViewHolder.setGone(R.id.qul_img_loading, true);
             HttpParams httpParams = new HttpParams();
@@ -97,6 +102,7 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
                 public void onError(Response<HttpRoot<List<String>>> response) {
                     // On failure the local path is dropped and url is left unchanged, so the cell
                     // returns to its previous image or the placeholder.
+                    uploading.remove(pictureYwyItem);
                     pictureYwyItem.bd_url = "";
                     QualYwyImgAdapter.this.notifyItemChanged(baseViewHolder.getLayoutPosition(), false);
                 }
@@ -106,6 +112,7 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
                     // A non-perfect success shows the server message and discards the local file,
                     // just as a failure does.
                     ToastUtils.show(response.body().message);
+                    uploading.remove(pictureYwyItem);
                     pictureYwyItem.bd_url = "";
                     QualYwyImgAdapter.this.notifyItemChanged(baseViewHolder.getLayoutPosition(), false);
                 }
@@ -114,12 +121,13 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
                 public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
                     // Only the first returned url is used, since one file is sent per request.
                     pictureYwyItem.url = response.body().content.get(0);
+                    uploading.remove(pictureYwyItem);
                     pictureYwyItem.bd_url = "";
                     QualYwyImgAdapter.this.notifyItemChanged(baseViewHolder.getLayoutPosition(), false);
                 }
             });
         } else {
-            baseViewHolder.setGone(R.id.qul_img_loading, false);
+            baseViewHolder.setGone(R.id.qul_img_loading, !TextUtils.isEmpty(pictureYwyItem.bd_url));
         }
         // Delete is visible only in edit mode and only when there is an uploaded url or a pending
         // local file.
