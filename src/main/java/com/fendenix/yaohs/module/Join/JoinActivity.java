@@ -206,11 +206,11 @@ public class JoinActivity extends BaseActivity implements OnAppListener.OnViewCh
         OKHttp.get(params, url, new StringCallBack<HttpRoot<HashMap<String, HomeUnit>>>(MyApp.context) { // 成功、错误、其他都会回调 进入网络访问结束回调
             @Override
             public void onSuccessPerfect(Response<HttpRoot<HashMap<String, HomeUnit>>> response) {
-                // Each of the three keys must be present in the response with a non-null entry, or
-                // this throws before any section is shown.
-                List<HomeUnit> franchiseBrand = response.body().content.get("franchiseBrand").getSubTopic();
-                List<HomeUnit> franchiseSelection = response.body().content.get("franchiseSelection").getSubTopic();
-                List<HomeUnit> franchiseRecommend = response.body().content.get("franchiseRecommend").getSubTopic();
+                // A key that is absent from the response, or has a null entry, counts as an empty
+                // section.
+                List<HomeUnit> franchiseBrand = subTopicOf(response.body().content, "franchiseBrand");
+                List<HomeUnit> franchiseSelection = subTopicOf(response.body().content, "franchiseSelection");
+                List<HomeUnit> franchiseRecommend = subTopicOf(response.body().content, "franchiseRecommend");
                 // Sections are added in a fixed display order, selection, brand, recommend, each
                 // only if it has at least one Banner or List item, so empty sections are never
                 // shown.
@@ -255,6 +255,11 @@ public class JoinActivity extends BaseActivity implements OnAppListener.OnViewCh
 
         });
     }
+    private static List<HomeUnit> subTopicOf(HashMap<String, HomeUnit> content, String key) {
+        HomeUnit unit = content.get(key);
+        return unit == null ? new ArrayList<HomeUnit>() : unit.getSubTopic();
+    }
+
     /**
      * Gathers items from every unit whose position name contains "Banner". The match is case
      * sensitive and a null position throws. An empty input gives an empty list.
