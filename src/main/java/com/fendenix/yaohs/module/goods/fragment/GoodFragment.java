@@ -496,7 +496,7 @@ public class GoodFragment extends Fragment {
                     }
                     // This is a substring test on the label string, so any label containing "43"
                     // shows the flag image.
-                    if (goodsDetail.getLabel().contains("43")) {
+                    if (goodsDetail.getLabel() != null && goodsDetail.getLabel().contains("43")) {
                         gdel_fl_img.setVisibility(View.VISIBLE);
                     } else {
                         gdel_fl_img.setVisibility(View.GONE);
