@@ -89,9 +89,9 @@ public class HuntNewActivity extends BaseXActivity {
                     intent.putExtra("searchType", 1);
                     intent.putExtra("keyWords", name);
                 } else if (type == 2) {
-                    // In result mode a type 2 hint sends customizedLabel 0 and no keywords, unlike
-                    // the other modes, which send the hint id.
-                    intent.putExtra("customizedLabel", 0);
+                    // In result mode a type 2 hint sends the hint id as customizedLabel and no
+                    // keywords, as the other modes do.
+                    intent.putExtra("customizedLabel", huntHintData.getHuntMsg().getId());
                 }
             } else {
                 intent.putExtra("searchType", 0);
