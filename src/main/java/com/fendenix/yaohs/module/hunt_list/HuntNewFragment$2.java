@@ -31,6 +31,7 @@ class HuntNewFragment$2 extends StringCallBack<HttpRoot<List<HuntItemName>>> {
         // Errors also count toward the three replies, so one failed request does not stop the list
         // from being rebuilt.
         this.fragment.pendingRequests++;
+        this.fragment.refreshHintList();
     }
 
     @Override
