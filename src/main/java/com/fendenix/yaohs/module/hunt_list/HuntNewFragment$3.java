@@ -30,6 +30,7 @@ class HuntNewFragment$3 extends StringCallBack<HttpRoot<List<HuntItemName>>> {
     public void onError(Response<HttpRoot<List<HuntItemName>>> response) {
         // Errors still count, so the combined list is rebuilt even when this request fails.
         this.fragment.pendingRequests++;
+        this.fragment.refreshHintList();
     }
 
     @Override
