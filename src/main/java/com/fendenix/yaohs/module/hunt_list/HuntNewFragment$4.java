@@ -30,6 +30,7 @@ class HuntNewFragment$4 extends StringCallBack<HttpRoot<List<HuntItemName>>> {
     public void onError(Response<HttpRoot<List<HuntItemName>>> response) {
         // A failure still counts as an answer so that the counter can reach three.
         this.fragment.pendingRequests++;
+        this.fragment.refreshHintList();
     }
 
     @Override
