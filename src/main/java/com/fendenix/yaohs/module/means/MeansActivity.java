@@ -147,6 +147,9 @@ public class MeansActivity extends BaseActivity {
         }
         Fragment fragment;
         if (index < fragments.length) {
+            if (fragments[index] == null) {
+                fragments[index] = getSupportFragmentManager().findFragmentByTag(tabNames[index]);
+            }
             // 懒加载：首次显示时创建Fragment
             if (fragments[index] == null) {
                 Bundle args = new Bundle();
@@ -209,11 +212,18 @@ public class MeansActivity extends BaseActivity {
             androidx.fragment.app.FragmentTransaction transaction = g.h(fragmentManager, fragmentManager);
             if (currentFragment != null) {
                 transaction.hide(currentFragment);
+            } else {
+                for (String name : tabNames) {
+                    Fragment restored = fragmentManager.findFragmentByTag(name);
+                    if (restored != null && restored != fragment) {
+                        transaction.hide(restored);
+                    }
+                }
             }
             if (!fragment.isAdded()) {
                 // The first show adds the fragment into fragment_content; later shows only unhide
                 // it.
-                transaction.add(R.id.fragment_content, fragment, null);
+                transaction.add(R.id.fragment_content, fragment, tabNames[index]);
             } else {
                 transaction.show(fragment);
             }
