@@ -124,15 +124,18 @@ public class OrderDetailActivity extends BaseActivity {
 
         // The goods fragment is added before any request starts, so loadGoods always finds
         // goodsFragment set when its response arrives.
-        Bundle bundle = new Bundle();
-        goodsFragment = new OrderGoodsProvider();
-        goodsFragment.setArguments(bundle);
-
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
+        goodsFragment = (OrderGoodsProvider) fm.findFragmentById(R.id.fragment_goods);
+        if (goodsFragment == null) {
+            Bundle bundle = new Bundle();
+            goodsFragment = new OrderGoodsProvider();
+            goodsFragment.setArguments(bundle);
 
-        ft.add(R.id.fragment_goods, goodsFragment);
-        ft.commit();
+            FragmentTransaction ft = fm.beginTransaction();
+
+            ft.add(R.id.fragment_goods, goodsFragment);
+            ft.commit();
+        }
 
         setOnRetryListener(new ReloadClickListener(OrderDetailActivity.this));
 
@@ -251,7 +254,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccessPerfect(Response<HttpRoot<List<OrderGoods>>> response) {
-                for (int i = 0; i < response.body().content.size(); i++) {
+                for (int i = 0; order != null && i < response.body().content.size(); i++) {
                     // Every item carries the current order status, so the list must be reloaded if
                     // that status changes.
                     response.body().content.get(i).setOrderType(order.getStatus());
@@ -652,10 +655,10 @@ public class OrderDetailActivity extends BaseActivity {
                     return;
                 }
 
-                // Rejects more than two decimal places: 1.234 gives 123.4, which leaves a
-                // remainder.
+                // Rejects more than two decimal places: 1.234 gives 123.4, which rounds back to
+                // 1.23 rather than 1.234.
                 double cc = ma * 100;
-                if (cc % 1 > 0) {
+                if (Math.round(cc) / 100.0 != ma) {
                     ToastUtils.show("请输入正确的金额");
                     return;
                 }
