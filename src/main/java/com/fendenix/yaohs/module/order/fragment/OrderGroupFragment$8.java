@@ -24,9 +24,12 @@ class OrderGroupFragment$8 extends StringCallBack<HttpRoot<PageResult<OrderItem>
     @Override
     public void onError(Response<HttpRoot<PageResult<OrderItem>>> response) {
         OrderGroupFragment orderGroupFragment = this$0;
+        boolean firstPage = orderGroupFragment.pageIndex == 0;
         orderGroupFragment.pageIndex--;
-        this$0.orderItems.clear();
-        this$0.adapter.notifyDataSetChanged();
+        if (firstPage) {
+            this$0.orderItems.clear();
+            this$0.adapter.notifyDataSetChanged();
+        }
         this$0.adapter.setEmptyView(R.layout.layout_base_empty);
         this$0.hideLoadingView();
         this$0.refreshLayout.finishLoadMore();
