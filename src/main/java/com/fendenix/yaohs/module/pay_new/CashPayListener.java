@@ -25,9 +25,8 @@ public final class CashPayListener implements OnAppListener.OnHttpListener {
         final CashRegisterPayActivity that = activity;
         switch (type) {
             case 100:
-                // Unboxing throws NullPointerException if the reply holds null instead of a
-                // Boolean.
-                final boolean fb = (Boolean) objects[0];
+                // A null reply counts as not paid yet.
+                final boolean fb = Boolean.TRUE.equals(objects[0]);
                 if (fb) {
                     // Polling is stopped and the flag cleared before leaving, so a pending
                     // runnable cannot fire after finish().
@@ -42,7 +41,7 @@ public final class CashPayListener implements OnAppListener.OnHttpListener {
                 } else {
                     // Only polls again while a payment is still awaited; once the flag is false an
                     // unpaid result ends the loop.
-                    if (that.awaitingPayment) {
+                    if (that.awaitingPayment && !that.isFinishing()) {
                         // not paid yet: poll the result again in one second
                         that.cancelPolling();
                         that.pollRunnable = that::queryPaymentStatus;
@@ -56,7 +55,9 @@ public final class CashPayListener implements OnAppListener.OnHttpListener {
                 that.cancelPolling();
                 that.hideLoadingView();
                 String st = String.valueOf(objects[0]);
-                new XXDialogPop(that).setDialog(st).show();
+                if (!that.isFinishing()) {
+                    new XXDialogPop(that).setDialog(st).show();
+                }
         }
     }
 }

@@ -190,6 +190,13 @@ public class CashRegisterPayActivity extends BaseXActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A poll still posted when the screen closes is dropped with it.
+        cancelPolling();
+    }
+
     // Polls the payment status; after three tries the user is asked whether the payment is done
     public final void queryPaymentStatus() {
         // After three queries polling stops and the user confirms manually; a dialog already
