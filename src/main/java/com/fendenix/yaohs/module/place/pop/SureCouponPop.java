@@ -17,6 +17,7 @@ import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXPopup;
 import com.fendenix.yaohs.tools.item_goods.CommonHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,7 +48,10 @@ public class SureCouponPop extends BaseXPopup {
         } catch (Exception e) {
             hide();
         }
-        // The adapter is still built after hide(), so coupons may be null at this point.
+        if (this.coupons == null) {
+            this.coupons = new ArrayList();
+        }
+        // The adapter is still built after hide(), with an empty list when none was given.
         adapter = new MultiItemAdapter(0, this.coupons);
     }
 
