@@ -74,8 +74,10 @@ public class SureGiftPop extends BaseXPopup {
         this.clearView = (ImageView) findViewById(R.id.pop_gift_clear);
         this.titleView = (TextView) findViewById(R.id.pop_gift_title);
         this.okView = (TextView) findViewById(R.id.pop_gift_ok);
-        // This needs placeGift to be set; if iniCreateData failed, this line throws.
-        this.titleView.setText(this.placeGift.name);
+        // The title is set only when iniCreateData set placeGift.
+        if (this.placeGift != null) {
+            this.titleView.setText(this.placeGift.name);
+        }
         this.giftRecycler = (RecyclerView) findViewById(R.id.pop_gift_re);
         this.giftRecycler.setAdapter(this.adapter);
         this.giftRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
