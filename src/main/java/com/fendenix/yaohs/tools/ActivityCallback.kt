@@ -328,7 +328,15 @@ class ActivityCallback : OnRefreshListener, OnBannerListener<Any>, OnLoadMoreLis
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    main.post { callback.onResponse(call, response) }
+                    val buffered = try {
+                        response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
+                    } catch (e: IOException) {
+                        response.close()
+                        main.post { callback.onFailure(call, e) }
+                        return
+                    }
+                    response.close()
+                    main.post { callback.onResponse(call, buffered) }
                 }
             })
         } else {
