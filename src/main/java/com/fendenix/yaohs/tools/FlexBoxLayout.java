@@ -65,17 +65,17 @@ public class FlexBoxLayout extends ViewGroup {
         for (int i = 0; i < cnt; i++) {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom() > cmHeight) {
-                cmHeight = child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom();
-            }
-            // Measured widths include each child's horizontal padding plus the gap. The row break
-            // is checked after the child is added.
-            cLeft += child.getMeasuredWidth() + (int) (horizontalSpace * density + 0.5f) + child.getPaddingLeft() + child.getPaddingRight();
-            if (cLeft >= widthSize - getPaddingRight() - getPaddingLeft()) {
+            // The row break is checked before the child is added, as in onLayout.
+            if (i > 0 && cLeft + child.getMeasuredWidth() + child.getPaddingLeft() + child.getPaddingRight() >= widthSize - getPaddingRight() - getPaddingLeft()) {
                 cLeft = getPaddingLeft();
                 cBottom += cmHeight + (int) (verticalSpace * density + 0.5f);
                 cmHeight = 0;
             }
+            if (child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom() > cmHeight) {
+                cmHeight = child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom();
+            }
+            // Measured widths include each child's horizontal padding plus the gap.
+            cLeft += child.getMeasuredWidth() + (int) (horizontalSpace * density + 0.5f) + child.getPaddingLeft() + child.getPaddingRight();
         }
         // Without an EXACTLY width, the screen width from the constructor is used.
         width = widthMode == MeasureSpec.EXACTLY ? widthSize : maxWidth;
@@ -94,8 +94,8 @@ public class FlexBoxLayout extends ViewGroup {
         maxWidth = context.getResources().getDisplayMetrics().widthPixels;
         density = context.getResources().getDisplayMetrics().density;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.attrsThird);
-        horizontalSpace = typedArray.getDimension(0, 5);
-        verticalSpace = typedArray.getDimension(1, 5);
+        horizontalSpace = typedArray.getDimension(0, 5 * density) / density;
+        verticalSpace = typedArray.getDimension(1, 5 * density) / density;
     }
 
 
