@@ -120,13 +120,13 @@ public final class QuantityWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // Each edit cancels the pending run and restarts the 500ms timer, so only the last input
+        // in a burst is corrected.
+        handler.removeCallbacks(delayedRunnable);
         // Blank or whitespace-only input is not scheduled, so clearing the box leaves it empty
         // instead of forcing a value.
         if (s.toString().trim().length() <= 0) return;
         String input = s.toString();
-        // Each edit cancels the pending run and restarts the 500ms timer, so only the last input
-        // in a burst is corrected.
-        handler.removeCallbacks(delayedRunnable);
         delayedRunnable.b = input;
         handler.postDelayed(delayedRunnable, 500);
     }
