@@ -194,9 +194,9 @@ public class CouponItemView extends BaseXViewGroup {
                 if (!TextUtils.isEmpty(receiveEnd)) {
 
                     // Date-only values (10 characters or fewer) are widened to cover the whole
-                    // day: start at 00:00:00, end at 23:59:59. receiveStart is not null-checked,
-                    // so an item with an end date must also have a start date.
-                    if (receiveStart.length() <= 10) {
+                    // day: start at 00:00:00, end at 23:59:59. A missing receiveStart counts as
+                    // already started.
+                    if (!TextUtils.isEmpty(receiveStart) && receiveStart.length() <= 10) {
                         receiveStart += " 00:00:00";
                     }
 
@@ -204,7 +204,7 @@ public class CouponItemView extends BaseXViewGroup {
                         receiveEnd += " 23:59:59";
                     }
 
-                    long startMs = DateUtils.parseToMillis(receiveStart, "yyyy-MM-dd HH:mm:ss");
+                    long startMs = TextUtils.isEmpty(receiveStart) ? 0 : DateUtils.parseToMillis(receiveStart, "yyyy-MM-dd HH:mm:ss");
                     long endMs = DateUtils.parseToMillis(receiveEnd, "yyyy-MM-dd HH:mm:ss");
 
                     // After the end time the countdown is hidden; before the start it counts to
