@@ -76,9 +76,10 @@ public class GoodsLeftView extends BaseXViewGroup
                 }
             }
             GoodsZkBean zkBean = goods.getLadanInfo();
-            // A positive discount wins over labels and returns early, so the label images keep
-            // whatever visibility they had before.
+            // A positive discount wins over labels and returns early, after hiding the label
+            // images.
             if (zkBean != null && zkBean.discount > 0) {
+                updateLabels(new ArrayList<String>());
                 // The discount is shown multiplied by 100, e.g. 0.85 becomes 85.
                 zkText.setText(CommonUtils.formatDouble(zkBean.discount * 100));
                 zkLayout.setVisibility(View.VISIBLE);
@@ -93,6 +94,7 @@ public class GoodsLeftView extends BaseXViewGroup
         try {
             GoodsZkBean zkBean = mGoods.getLadanInfo();
             if (zkBean != null && zkBean.discount > 0) {
+                updateLabels(new ArrayList<String>());
                 zkText.setText(CommonUtils.formatDouble(zkBean.discount * 100));
                 zkLayout.setVisibility(View.VISIBLE);
                 return;
@@ -104,11 +106,15 @@ public class GoodsLeftView extends BaseXViewGroup
     }
 
     /**
-     * Only the first matching label, in the order 34, 39, 35, 100, is made visible. The others are
-     * not hidden, and everything is hidden only when no label matches. Recycled views can
-     * therefore keep stale icons.
+     * Only the first matching label, in the order 34, 39, 35, 100, is made visible. All markers,
+     * including the discount badge, are hidden first.
      */
     public final void updateLabels(List<String> list) {
+        zkLayout.setVisibility(View.GONE);
+        baopinImg.setVisibility(View.GONE);
+        jiangliImg.setVisibility(View.GONE);
+        jingpinImg.setVisibility(View.GONE);
+        lableImg.setVisibility(View.GONE);
         if (list.contains("34")) {
             baopinImg.setVisibility(View.VISIBLE);
         } else if (list.contains("39")) {
@@ -122,12 +128,6 @@ public class GoodsLeftView extends BaseXViewGroup
                 Glide.with(lableImg).load(ImageLoader.resolveImageSource("https://image.pharmacy.example/lable.png"))
                         .diskCacheStrategy(DiskCacheStrategy.NONE).into(lableImg);
             }
-        } else {
-            zkLayout.setVisibility(View.GONE);
-            baopinImg.setVisibility(View.GONE);
-            jiangliImg.setVisibility(View.GONE);
-            jingpinImg.setVisibility(View.GONE);
-            lableImg.setVisibility(View.GONE);
         }
     }
     // endregion
