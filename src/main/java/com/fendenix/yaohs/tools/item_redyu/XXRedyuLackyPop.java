@@ -116,6 +116,8 @@ public class XXRedyuLackyPop extends BaseXPopup {
             thirdTimer.reset();
             thirdTimer = null;
         }
+        // Clearing running keeps the end of each fall from scheduling another spawn.
+        running = false;
         // Cancels only the ViewPropertyAnimator of each child; ObjectAnimators started in
         // spawnDorvoDex are not reached this way.
         for (int i = 0; i < rootLayout.getChildCount(); i++) {
