@@ -284,7 +284,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             // extMsg is parsed as JSON, and only a "status" of exactly "20" is reported as
             // success. Anything else, including a missing status, becomes a failure PayResult.
-            String status = JSON.parseObject(((WXLaunchMiniProgram.Resp) resp).extMsg).getString("status");
+            String status = null;
+            try {
+                status = JSON.parseObject(((WXLaunchMiniProgram.Resp) resp).extMsg).getString("status");
+            } catch (Exception e) {
+            }
             if ("20".equals(status)) {
                 EventBus.getDefault().post(new PayResult(1, "成功"));
             } else {
