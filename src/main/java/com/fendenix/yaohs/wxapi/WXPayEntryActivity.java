@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.base.BaseActivity;
 import com.fendenix.yaohs.base.event.PayResult;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -54,7 +55,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             // Mini-program results use the same rule as the login entry: only status "20" counts
             // as success.
-            String status = JSON.parseObject(((WXLaunchMiniProgram.Resp) resp).extMsg).getString("status");
+            JSONObject extMsg = JSON.parseObject(((WXLaunchMiniProgram.Resp) resp).extMsg);
+            String status = extMsg == null ? null : extMsg.getString("status");
             if ("20".equals(status)) {
                 EventBus.getDefault().post(new PayResult(1, "成功"));
             } else {
