@@ -184,7 +184,7 @@ public class DanmakuView extends View {
         float bestRight = Float.MAX_VALUE;
         for (int i = 0; i < lines; i++) {
             float right = last[i] == null || !danmakus.getCollection().contains(last[i])
-                    ? -1 : right(last[i], now);
+                    ? -1 : danmaku.getType() == BaseDanmaku.TYPE_FIX_TOP ? Float.MAX_VALUE / 2 : right(last[i], now);
             if (right + config.danmakuMargin <= getWidth()) {
                 last[i] = danmaku;
                 return i;
