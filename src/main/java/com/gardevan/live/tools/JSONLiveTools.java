@@ -104,12 +104,10 @@ public class JSONLiveTools {
     }
 
     /**
-     * The type parameter is erased inside the TypeToken, so the result is List of an unresolved T,
-     * not List of convert.
+     * Builds the parameterized type List of convert.
      */
     public static final <T> Type buildType(Class<T> convert) {
-        return new TypeToken<List<T>>() {
-        }.getType();
+        return TypeToken.getParameterized(List.class, convert).getType();
     }
 
     /**
