@@ -61,9 +61,9 @@ public class LiveDanmakView extends LiveViewGroup {
      * @param content 商品名
      */
     public void addBuyHint(String name,String content) {
-        // Every add method returns silently until the danmaku view has a config, and throws if
-        // onDestroy has already nulled sim_danmak_view.
-        if (null == sim_danmak_view.getConfig()) return;
+        // Every add method returns silently until the danmaku view has a config, and also after
+        // onDestroy has nulled sim_danmak_view.
+        if (null == sim_danmak_view || null == sim_danmak_view.getConfig()) return;
         BaseDanmaku danmaku = sim_danmak_view.getConfig().mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null) return;
         SpannableStringBuilder joinShop = new SpannableStringBuilder("恭喜");
@@ -111,7 +111,7 @@ public class LiveDanmakView extends LiveViewGroup {
      */
     public void addDamu(String damuStr,boolean allStrong) {
         // allStrong has no effect; every call produces the same white danmaku with padding 5.
-        if (null == sim_danmak_view.getConfig()) return;
+        if (null == sim_danmak_view || null == sim_danmak_view.getConfig()) return;
         BaseDanmaku danmaku = sim_danmak_view.getConfig().mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null) return;
         HashMap<String, String> hashMap = new HashMap<>(16);
@@ -135,7 +135,7 @@ public class LiveDanmakView extends LiveViewGroup {
      * @param name 用户名
      */
     public void addRed(String name) {
-        if (null == sim_danmak_view.getConfig()) return;
+        if (null == sim_danmak_view || null == sim_danmak_view.getConfig()) return;
         BaseDanmaku danmaku = sim_danmak_view.getConfig().mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null) return;
         SpannableStringBuilder joinShop = new SpannableStringBuilder("恭喜");
@@ -272,8 +272,8 @@ public class LiveDanmakView extends LiveViewGroup {
     }
 
     /**
-     * After this, sim_danmak_view is null, so the add methods throw until start() runs iniView
-     * again.
+     * After this, sim_danmak_view is null, so the add methods do nothing until start() runs
+     * iniView again.
      */
     public void onDestroy() {
         if (null != sim_danmak_view) {
