@@ -359,8 +359,9 @@ public class ExoVideoView extends LiveViewGroup {
     }
 
     public void setLiveFill(boolean isq) {
-        if (mPlayerView != null) {
-            mPlayerView.setResizeMode(
+        PlayerView playerView = mPlayerView != null ? mPlayerView : findViewById(R.id.nlive_video);
+        if (playerView != null) {
+            playerView.setResizeMode(
                     isq ? AspectRatioFrameLayout.RESIZE_MODE_FILL : AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }
     }
@@ -607,6 +608,8 @@ public class ExoVideoView extends LiveViewGroup {
         if (mExoPlayer.getPlaybackState() == Player.STATE_ENDED) {
             mExoPlayer.seekTo(0);
             mExoPlayer.prepare();
+        } else if (mExoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+            mExoPlayer.prepare();
         }
 
         mExoPlayer.play();
@@ -655,7 +658,7 @@ public class ExoVideoView extends LiveViewGroup {
     public void onResume() {
         // Lifecycle resume restarts playback only when the pause came from onPause, not from the
         // user.
-        if (mExoPlayer != null && !isPausedByManual)
+        if (mExoPlayer != null && !isPausedByManual && !isActuallyEnded)
             resume();
     }
 
