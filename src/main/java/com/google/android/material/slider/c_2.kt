@@ -157,6 +157,7 @@ class c_2 {
                 // Buffer length becomes the sync code plus the bytes actually peeked. At most
                 // 2+15=17, the size of buffer.
                 buffer.setLimit(read + 2)
+                buffer.setPosition(0)
                 // Resets the peek and moves the read position back to m1, the candidate's start,
                 // whether or not the check passes.
                 q.resetPeekPosition()
