@@ -98,8 +98,8 @@ public final class HuntInsetsListener extends WindowInsetsAnimationCompat.Callba
         this.view = view;
         this.lastInsets = insets;
 
-        // Returning CONSUMED stops child views from receiving these insets, which are
-        // re-dispatched only after the keyboard animation ends.
-        return WindowInsetsCompat.CONSUMED;
+        // While the keyboard animates, returning CONSUMED stops child views from receiving these
+        // insets, which are re-dispatched after the keyboard animation ends.
+        return hasInsets ? WindowInsetsCompat.CONSUMED : insets;
     }
 }
