@@ -42,15 +42,16 @@ public final class ShareImageTarget extends SimpleTarget {
                 GdelSearchH5ClickListener click = (GdelSearchH5ClickListener) listener;
                 // The title is the group-buy price, otherwise hg_price when above zero, otherwise
                 // the selling price, followed by the name. It is empty when goods is null or has
-                // no pictures. The description still reads goods, so a null goods throws.
+                // no pictures. The description is empty when goods is null.
                 ShareHelper.shareWebPage(click.pop.getContext(), click.pop.getShareUrl(), click.pop.goodsDetail != null &&
                                 !ListUtils.isEmpty(click.pop.goodsDetail.getPictures()) ? click.pop.goodsDetail
                                 .getGroup_purchase() != null ? click.pop.goodsDetail.getGroup_purchase()
                                 .price + "元【限时拼团】" + click.pop.goodsDetail.getName() : click.pop.goodsDetail
                                 .getHg_price() > 0 ? click.pop.goodsDetail.getHg_price() + "元 " +
                                 click.pop.goodsDetail.getName() : click.pop.goodsDetail.getSellingPrice() + "元 " +
-                                click.pop.goodsDetail.getName() : "", click.pop.goodsDetail.getManufacturerName() +
-                                "(" + click.pop.goodsDetail.getSpecification() + ")",
+                                click.pop.goodsDetail.getName() : "", click.pop.goodsDetail != null ?
+                                click.pop.goodsDetail.getManufacturerName() + "(" +
+                                click.pop.goodsDetail.getSpecification() + ")" : "",
                         (Bitmap) resource);
                 break;
         }
