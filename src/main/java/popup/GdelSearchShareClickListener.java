@@ -25,7 +25,10 @@ public final class GdelSearchShareClickListener extends NoDoubleClickListener {
 
     @Override
     public final void onNoDoubleClick(View v) {
-        // Assumes goods is set and has at least one picture; otherwise this throws.
+        // Does nothing until goods is set and has at least one picture.
+        if (pop.goodsDetail == null || pop.goodsDetail.getPictures() == null || pop.goodsDetail.getPictures().isEmpty()) {
+            return;
+        }
         String url = ((Goods.Img) pop.goodsDetail.getPictures().get(0)).getWatermark();
         Glide.with(MyApp.instance)
                 .asBitmap()
