@@ -32,5 +32,10 @@ public final class ProgramTableHandler implements SectionPayloadReader {
         if (demuxer.pendingTables > 0) {
             demuxer.pendingTables--;
         }
+        // Outside mode 2 the reader for this PID is removed once its table has been parsed, so a
+        // repeated table is not counted again.
+        if (demuxer.mode != 2) {
+            demuxer.readers.remove(pid);
+        }
     }
 }
