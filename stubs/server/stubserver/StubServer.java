@@ -110,6 +110,10 @@ public final class StubServer {
                 send(ex, 200, "application/octet-stream", state.files.get(path.substring(7)));
                 return;
             }
+            if (path.startsWith("/files/")) {   // a file the state doesn't hold, as a file host answers it
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Req req = new Req(ex, state);
             Handler h = routes.map.get(key(path));
             Reply reply;

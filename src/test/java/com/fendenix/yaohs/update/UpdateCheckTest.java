@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,6 +69,21 @@ public class UpdateCheckTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("立即安装", offer.updateButton.getText().toString());
         assertArrayEquals(new byte[]{'P', 'K', 3, 4, 42}, Files.readAllBytes(new File(offer.downloadTask.apkPath).toPath()));
+    }
+
+    @Test
+    public void aPackageTheServerLacksFailsTheDownloadAndGoesNotToTheInstaller() {
+        serverOffers("0");
+        AppDriver.server.state.appInfo.put("url", AppDriver.server.baseUrl() + "/files/yaohs-10000.apk");   // not held: 404
+        AppDriver driver = AppDriver.startAndAgree();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof UpdateDialogActivity, 10000));
+        UpdateDialogActivity offer = (UpdateDialogActivity) driver.current();
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        offer.updateButton.performClick();
+        assertTrue(driver.screen(), driver.settleUntil(() -> "安装包下载失败,请检查网络是否通畅".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("立即更新", offer.updateButton.getText().toString());
+        assertTrue(driver.otherApps.isEmpty());
     }
 
     @Test
