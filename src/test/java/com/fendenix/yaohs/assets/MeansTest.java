@@ -85,6 +85,14 @@ public class MeansTest {
     }
 
     @Test
+    public void anAssetsLinkWithAnEmptyTypeOpensTheFirstTab() {
+        AppDriver driver = AppDriver.loginAsStore();
+        app.codec.ActionRouter.jumpByUrl(driver.current(), "/nativeApp/assets?type=");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MeansActivity
+                && driver.screen().contains("tv_num 500.00"), 10000));
+    }
+
+    @Test
     public void balanceWithdrawalChecksTheFormAndTheBalance() {
         AppDriver driver = AssetSteps.toMine();
         AssetSteps.clickRow(driver, "minn_zc_lyout", "min_zc_name", "余额");
