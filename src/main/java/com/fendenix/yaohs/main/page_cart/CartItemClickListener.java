@@ -18,6 +18,8 @@ import keyboard.KeyboardUtils;
 import calc.CalcResult;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 
 /**
@@ -25,6 +27,7 @@ import java.util.Timer;
  */
 public final class CartItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final NewCartFragment fragment;
+    private final Map<String, Timer> timers = new HashMap<>();
 
     public CartItemClickListener(NewCartFragment fragment) {
         this.fragment = fragment;
@@ -59,13 +62,14 @@ public final class CartItemClickListener implements BaseQuickAdapter.OnItemChild
                 goods.setCartTempNumber(result.value);
                 goods.setCartNumber(result.value);
                 fragment.listView.getAdapter().notifyItemChanged(position);
-                // Cancelling the previous timer debounces fast taps: only the last change within
-                // 800 ms is sent to the server.
-                Timer timer = fragment.timer;
+                // Cancelling the row's previous timer debounces fast taps: only the last change of
+                // a row within 800 ms is sent to the server.
+                Timer timer = timers.get(goods.getBasketId());
                 if (timer != null) {
                     timer.cancel();
                 }
                 timer = fragment.timer = new Timer();
+                timers.put(goods.getBasketId(), timer);
                 timer.schedule(new DelayedUpdateTask(this, goods, 1), 800);
                 break;
             }
@@ -85,11 +89,12 @@ public final class CartItemClickListener implements BaseQuickAdapter.OnItemChild
                 goods.setCartTempNumber(result.value);
                 goods.setCartNumber(result.value);
                 fragment.listView.getAdapter().notifyItemChanged(position);
-                Timer timer = fragment.timer;
+                Timer timer = timers.get(goods.getBasketId());
                 if (timer != null) {
                     timer.cancel();
                 }
                 timer = fragment.timer = new Timer();
+                timers.put(goods.getBasketId(), timer);
                 timer.schedule(new DelayedUpdateTask(this, goods, 0), 800);
                 break;
             }
