@@ -69,8 +69,8 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);
-        // finish() does not stop the method; initView later reads videoInfo fields and would throw
-        // on null.
+        // finish() does not stop the method; initView and initListener return at once when the
+        // screen is finishing, instead of reading videoInfo fields.
         if (LiveManager.getInstance().videoInfo == null || LiveManager.getInstance().videoInfo.id == 0){
             finish();
         }
@@ -84,6 +84,9 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initListener() {
         super.initListener();
+        if (isFinishing()) {
+            return;
+        }
 
         sendButton.setOnClickListener(new VerticalPlayClickListener(this,0));
         inputHint.setOnClickListener(new VerticalPlayClickListener(this,1));
@@ -111,6 +114,9 @@ public class VerticalPlayActivity extends BaseLiveActivity {
     @Override
     public final void initView() {
         super.initView();
+        if (isFinishing()) {
+            return;
+        }
 
         backLayout = findViewById(R.id.zbv_live_back);
         onlineNum = findViewById(R.id.zbv_live_num);
