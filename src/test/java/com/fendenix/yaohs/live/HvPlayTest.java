@@ -3,6 +3,7 @@ package com.fendenix.yaohs.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -28,6 +29,7 @@ import com.gardevan.live.view.red_rain.RedRainView;
 import com.gardevan.live.view.replay.ExoVideoView;
 
 import app.live.playback.PlaybackHelper;
+import live.LiveManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -135,6 +137,15 @@ public class HvPlayTest {
         // The danmaku button hides them.
         driver.click("zbh_live_dm");
         assertTrue(!danmaku.isShown());
+    }
+
+    /** The landscape room started again without the room it showed (as after the app's process was restored): it closes, no crash. */
+    @Test
+    public void roomWithoutItsRoomInfoCloses() {
+        AppDriver driver = AppDriver.loginAsStore();
+        LiveManager.getInstance().videoInfo = null;
+        HorizontalPlayActivity room = driver.launch(HorizontalPlayActivity.class, new Intent(driver.current(), HorizontalPlayActivity.class));
+        assertTrue(room.isFinishing());
     }
 
     static int screenHeight;
