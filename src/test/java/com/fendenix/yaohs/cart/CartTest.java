@@ -407,6 +407,44 @@ public class CartTest {
     }
 
     @Test
+    public void plusOnTwoGoodsOfACombinationChangesBothOnTheServer() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        com.alibaba.fastjson.JSONArray goods = AppDriver.server.state.cartPromo.getJSONArray("combinations")
+                .getJSONObject(0).getJSONArray("goods");
+        goods.add(104);                                        // setup: 健胃消食片 in the seed combination too
+        try {
+            AppDriver.addToCart(STORE, 102, 1);
+            AppDriver.addToCart(STORE, 104, 1);
+            NewCartFragment cart = openCartTab(driver);
+            clickInCombinationRow(cart, "板蓝根颗粒", "iv_btn_add");
+            clickInCombinationRow(cart, "健胃消食片", "iv_btn_add");   // within the 800 ms of the first
+            assertTrue(driver.screen(), driver.settleUntil(() -> line(102).number.intValue() == 2
+                    && line(104).number.intValue() == 2, 5000));
+        } finally {
+            goods.remove(Integer.valueOf(104));
+        }
+    }
+
+    /** Clicks the view with that id name in the row of the goods inside a combination's own list. */
+    static void clickInCombinationRow(NewCartFragment cart, String name, String idName) {
+        View label = find(cart.listView.getRecycler(), name);
+        assertTrue("no row " + name, label != null);
+        View row = (View) label.getParent();
+        while (row.findViewById(id(idName)) == null) row = (View) row.getParent();
+        row.findViewById(id(idName)).performClick();
+    }
+
+    static View find(View view, String name) {
+        if (view.getId() == id("tv_name") && view.isShown() && name.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void aSalesmanAddsAGiftAtHisPriceToHisClientsCart() throws Exception {
         AppDriver driver = last = AppDriver.login("13800000002", YwyActivity.class);
         driver.click("view_butywy_shop");
