@@ -104,10 +104,17 @@ public class ZoneAllActivity extends BaseXActivity {
             @Override
             public void onSuccessPerfect(Response<HttpRoot<String>> response) {
                 if (!TextUtils.isEmpty(response.body().content)) {
-                    loadMenus(ZoneAllActivity.this, response.body().content);
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
-                    // parse, after loadMenus has already been started.
-                    zoneLayout.setBackgroundColor(Color.parseColor(response.body().content));
+                    // parse; the default colour is used then.
+                    int color;
+                    try {
+                        color = Color.parseColor(response.body().content);
+                    } catch (IllegalArgumentException e) {
+                        loadMenus(ZoneAllActivity.this, DrawableUtils.getDefaultColor());
+                        return;
+                    }
+                    loadMenus(ZoneAllActivity.this, response.body().content);
+                    zoneLayout.setBackgroundColor(color);
                 } else {
                     loadMenus(ZoneAllActivity.this, DrawableUtils.getDefaultColor());
                 }
