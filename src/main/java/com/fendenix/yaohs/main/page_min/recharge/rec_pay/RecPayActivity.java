@@ -76,7 +76,7 @@ public class RecPayActivity extends Activity {
             @Override
             public void onSuccessPerfect(Response<HttpRoot<Boolean>> response) {
                 // A paid order goes straight to the success screen, whatever the timing below.
-                if (response.body().content) {
+                if (Boolean.TRUE.equals(response.body().content)) {
                     activity.showPaySuccess();
                 } else {
                     // only react within 30 minutes after the page was left
