@@ -44,6 +44,8 @@ import toast.ToastUtils;
         @Override
         public void onError(Response<HttpRoot<List<PayStateBean>>> response) {
 
-            ToastUtils.show(response.body().message);
+            if (response.body() != null) {
+                ToastUtils.show(response.body().message);
+            }
         }
     }
