@@ -40,7 +40,7 @@ public class MsgItemActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 Fragment fragment = new NoticeFragment();
                 fragment.setArguments(args);
-                ft.add(R.id.fragment_content, fragment, tag);
+                if (fm.findFragmentById(R.id.fragment_content) == null) ft.add(R.id.fragment_content, fragment, tag);
                 ft.commit();
             } else if(iCount == 1){
                 tvTitleCenter.setText("求购消息");
@@ -50,7 +50,7 @@ public class MsgItemActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 Fragment fragment = new DemandMsgFragment();
                 fragment.setArguments(args);
-                ft.add(R.id.fragment_content, fragment, tag);
+                if (fm.findFragmentById(R.id.fragment_content) == null) ft.add(R.id.fragment_content, fragment, tag);
                 ft.commit();
             } else if(iCount == 2){
                 tvTitleCenter.setText("反馈消息");
@@ -60,7 +60,7 @@ public class MsgItemActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 Fragment fragment = new FeedbackMsgFragment();
                 fragment.setArguments(args);
-                ft.add(R.id.fragment_content, fragment, tag);
+                if (fm.findFragmentById(R.id.fragment_content) == null) ft.add(R.id.fragment_content, fragment, tag);
                 ft.commit();
             } else finish();
         }else finish();
