@@ -244,9 +244,9 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                     }
                 }
 
-                // Equal points also count as not enough, so exchange is offered only when the user
-                // has strictly more points than the cost.
-                if (bean.points >= bean.my_points) {
+                // Only a cost strictly above the balance counts as not enough, so exchange is
+                // offered when the user has at least as many points as the cost.
+                if (bean.points > bean.my_points) {
                     helper.setText(R.id.duih_ok, "积分不足");
                     helper.setBackgroundColor(R.id.duih_ok, mContext.getColor(R.color.C4));
                 } else {
