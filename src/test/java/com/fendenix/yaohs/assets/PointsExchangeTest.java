@@ -56,6 +56,24 @@ public class PointsExchangeTest {
     }
 
     @Test
+    public void pointsEqualToTheCostAreEnough() {
+        AppDriver driver = AppDriver.loginAsStore();
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.user(STORE).points = 100;
+        }
+        ActionRouter.jumpByUrl(driver.current(), "/points2coupon");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof DuihuanCouponActivity
+                && driver.screen().contains("满100减10"), 10000));
+        assertTrue(driver.screen(), driver.screen().contains("duih_ok 立即兑换"));
+
+        AssetSteps.clickRow(driver, "duih_ok", "duih_title", "满100减10");   // 100 points
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("是否使用100积分兑换当前优惠券"), 5000));
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.user(STORE).points = 120;
+        }
+    }
+
+    @Test
     public void pointsBuyARedPacketAndTheServerRefusesTooFewPoints() {
         AppDriver driver = AppDriver.loginAsStore();
         synchronized (AppDriver.server.state) {
