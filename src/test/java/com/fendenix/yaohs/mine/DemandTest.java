@@ -55,6 +55,12 @@ public class DemandTest {
         QualTest.waitFor(driver, () -> driver.screen().contains("求购数量不能小于0"), 2000);
         assertEquals(0, AppDriver.requests("addProposal"));
 
+        driver.type("et_num", "2.5");   // not a whole number: the same hint as an empty quantity
+        driver.settle(600);
+        driver.click("tv_btn_submit");
+        QualTest.waitFor(driver, () -> driver.screen().contains("请输入求购数量"), 2000);
+        assertEquals(0, AppDriver.requests("addProposal"));
+
         driver.type("et_num", "100");
         driver.type("et_mark", "急需");
         driver.settle(600);
