@@ -63,6 +63,10 @@ public class GdelHuodongView extends BaseXViewGroup {
 
         // Without clearing, a second call would stack duplicate rows.
         activityContainer.removeAllViews();
+        if (detail.getLabel() == null) {
+            setVisibility(View.GONE);
+            return;
+        }
 
         // 4
         View v = null;
