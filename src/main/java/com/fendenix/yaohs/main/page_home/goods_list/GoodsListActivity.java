@@ -289,6 +289,7 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
             // 更新数据
             words.searchType = data.getIntExtra("searchType", 0);
             words.keyWords = data.getStringExtra("keyWords");
+            words.customizedLabel = data.getIntExtra("customizedLabel", words.customizedLabel);
             // An empty keyword leaves the title as it was.
             if (!TextUtils.isEmpty(words.keyWords)) {
                 setTitleText(words.keyWords);
