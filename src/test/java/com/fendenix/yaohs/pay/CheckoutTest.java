@@ -191,6 +191,23 @@ public class CheckoutTest {
     }
 
     @Test
+    public void leavingTheCashRegisterWhileUnpaidStopsAskingTheServer() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        CashRegisterPayActivity cash = toCashRegister(driver);
+        driver.click("osur_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> cash.awaitingPayment, 5000));
+        int before = AppDriver.requests("pay/paymentStatus");
+        backFromPayApp(cash);                                             // the provider sent no notice
+        assertTrue(driver.settleUntil(() -> AppDriver.requests("pay/paymentStatus") > before, 5000));
+        driver.back();
+        assertTrue(driver.screen(), driver.settleUntil(cash::isDestroyed, 5000));
+        driver.settle(500);
+        int asked = AppDriver.requests("pay/paymentStatus");
+        driver.settle(4000);
+        assertEquals(asked, AppDriver.requests("pay/paymentStatus"));
+    }
+
+    @Test
     public void paidPaymentShowsTheFinishScreenThatLeadsToTheOrders() throws Exception {
         AppDriver driver = last = AppDriver.loginAsStore();
         CashRegisterPayActivity cash = toCashRegister(driver);
