@@ -110,6 +110,17 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void clearingTheTypedNumberLeavesTheBoxEmpty() {
+        AppDriver driver = openGoodsFromHome();
+        driver.click("gdel_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("adp_num") != null, 3000));
+        driver.type("adp_num", "3");
+        driver.type("adp_num", "");          // cleared before the typed number is corrected
+        driver.settle(800);
+        assertEquals("", text(driver, "adp_num").toString());
+    }
+
+    @Test
     public void otherStoreOnTheMobileStepsItsNumberDownWithMinusAndUpWithPlus() {
         synchronized (AppDriver.server.state) {
             AppDriver.server.state.user(3).mobile = "13800000001";   // setup: store 3 shares the store's mobile
