@@ -84,6 +84,8 @@ final class PromoApi {
         o.put("description", "全场通用");
         o.put("useStartDate", c.getString("start_time"));
         o.put("useEndDate", c.getString("end_time"));
+        o.put("receiveStartDate", c.getString("receive_start_time"));
+        o.put("receiveEndDate", c.getString("receive_end_time"));
         o.put("totalQuantity", c.getIntValue("stock"));
         o.put("receive", holds(state, u, c.getIntValue("id")) ? 1 : 0);
         o.put("receiveStatus", c.getIntValue("stock") > 0 ? 0 : -1);

@@ -45,6 +45,7 @@ public class MarketingScreensTest {
             AppDriver.server.state.userCoupons(STORE_USER).removeIf(c -> c.getIntValue("id") == 1 || c.getIntValue("id") == 2);
             coupon(1).put("stock", 100);
             coupon(2).put("stock", 50);
+            coupon(1).remove("receive_end_time");
         }
     }
 
@@ -109,6 +110,19 @@ public class MarketingScreensTest {
         assertEquals(List.of(1, 2), taken());
         assertTrue(driver.screen(), driver.settleUntil(() -> !driver.find("coupon_list_ok").isEnabled(), 5000));
         assertTrue(screen.couponListView.getCouponIds().isEmpty());
+    }
+
+    @Test
+    public void aCouponTakenUntilADateWithNoStartDateIsListed() {
+        synchronized (AppDriver.server.state) {
+            coupon(1).put("receive_end_time", "2099-12-31");   // setup: an end to taking it, no start
+        }
+        AppDriver driver = AppDriver.loginAsStore();
+        CouponListActivity screen = open(driver, "/couponsCenter", CouponListActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> screen.couponListView.getAdapter().getData().size() == 2
+                && driver.find("tv_coupon_receive") != null, 5000));
+        String shown = driver.screen();
+        assertTrue(shown, shown.contains("满100减10") && shown.contains("距离结束剩余"));
     }
 
     @Test
