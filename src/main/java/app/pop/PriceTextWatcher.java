@@ -11,16 +11,17 @@ import com.fendenix.yaohs.tools.CommonUtils;
 import math.DecimalMath;
 
 /**
- * Debounces edits: each non-blank change cancels the pending task and reschedules it 500 ms later
+ * Debounces edits: each change cancels the pending task, and a non-blank one reschedules it 500 ms later
  * carrying the latest text.
  */
 public final class PriceTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
-        // Blank text schedules nothing, so clearing the field does not trigger a reformat.
+        // Any edit cancels the pending reformat; blank text schedules nothing, so clearing the
+        // field does not bring the old value back.
+        handler.removeCallbacks(task);
         if (s.toString().trim().length() > 0) {
             String value = s.toString();
-            handler.removeCallbacks(task);
             PriceFormatTask pending = task;
             pending.b = value;
             handler.postDelayed(pending,500);
