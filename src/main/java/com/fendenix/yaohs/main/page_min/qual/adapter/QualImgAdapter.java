@@ -20,7 +20,10 @@ import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import toast.ToastUtils;
 
@@ -29,6 +32,7 @@ import toast.ToastUtils;
  * uploaded; url holds the uploaded or remote image.
  */
 public final class QualImgAdapter extends BaseQuickAdapter<PictureItem, BaseViewHolder> {
+    private final Set<PictureItem> uploading = Collections.newSetFromMap(new IdentityHashMap<PictureItem, Boolean>());
 
     public QualImgAdapter(ArrayList<PictureItem> imgList) {
         super(R.layout.item_qualification_grid, imgList);
@@ -46,9 +50,8 @@ public final class QualImgAdapter extends BaseQuickAdapter<PictureItem, BaseView
                 ImageLoader.buildRequest(Glide.with(imageView), ImageLoader.resolveImageSource(url)).into(imageView);
             }
         }
-        // Each bind with a pending local file starts an upload. onFinish clears bd_url, so the
-        // rebind it triggers does not upload the same file again.
-        if (!TextUtils.isEmpty(item.bd_url)) {
+        // A pending local file is uploaded once; rebinds while it uploads do not start it again.
+        if (!TextUtils.isEmpty(item.bd_url) && uploading.add(item)) {
             holder.setGone(R.id.qul_img_loading, true);
             HttpParams httpParams = new HttpParams();
             httpParams.put("type", String.valueOf(4));
@@ -74,6 +77,7 @@ public final class QualImgAdapter extends BaseQuickAdapter<PictureItem, BaseView
                         public void onFinish() {
                             // This runs on success and on error alike, so a failed upload drops
                             // the local file rather than retrying it.
+                            uploading.remove(item);
                             item.bd_url = "";
                             // The position is read when the request finishes, so a row moved in
                             // the meantime may refresh the wrong position.
@@ -81,7 +85,7 @@ public final class QualImgAdapter extends BaseQuickAdapter<PictureItem, BaseView
                         }
                     });
         } else {
-            holder.setGone(R.id.qul_img_loading, false);
+            holder.setGone(R.id.qul_img_loading, !TextUtils.isEmpty(item.bd_url));
         }
         // The delete button shows only in edit mode and only when there is an image or a pending
         // upload.
