@@ -68,7 +68,7 @@ public final class DialogClickListener extends NoDoubleClickListener {
                     hashMap.put("number", CommonUtils.formatDouble(doubleValue));
                     String url = "https://shop.example/api/goods/cart/addCart";
                     Activity activity = dialog.context;
-                    OKHttp.post(JSONTools.toJSON(hashMap), url, new NewBuyGoodsDialog$1(dialog, activity));
+                    OKHttp.post(JSONTools.toJSON(hashMap), url, new BuyGoodsAddCartCallback(dialog, activity));
                 }
                 return;
             }

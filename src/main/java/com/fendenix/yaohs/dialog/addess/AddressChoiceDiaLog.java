@@ -70,7 +70,7 @@ public class AddressChoiceDiaLog extends BaseXPopup {
     public final void loadDistricts(int i, int i2) {
         HashMap hashMap = new HashMap();
         hashMap.put("pid", Integer.valueOf(i2));
-        OKHttp.get(hashMap, "https://shop.example/api/common/district", new AddressChoiceDiaLog$1(this, getContext(), i, i2));
+        OKHttp.get(hashMap, "https://shop.example/api/common/district", new DistrictListCallback(this, getContext(), i, i2));
     }
 
     @Override

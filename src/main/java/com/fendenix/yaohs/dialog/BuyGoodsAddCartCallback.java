@@ -17,10 +17,10 @@ import toast.ToastUtils;
  * Cart-add callback for NewBuyGoodsDialog. On success it also flags the originating list row as in
  * the cart.
  */
-class NewBuyGoodsDialog$1 extends StringCallBack<HttpRoot<String>> {
+class BuyGoodsAddCartCallback extends StringCallBack<HttpRoot<String>> {
     final NewBuyGoodsDialog dialog;
 
-    public NewBuyGoodsDialog$1(NewBuyGoodsDialog dialog, Context context) {
+    public BuyGoodsAddCartCallback(NewBuyGoodsDialog dialog, Context context) {
         super(context);
         this.dialog = dialog;
     }

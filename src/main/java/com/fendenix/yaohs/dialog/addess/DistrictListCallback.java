@@ -13,13 +13,13 @@ import java.util.List;
  * Loads the list for one level; val$type is the level and val$pId the parent id that was
  * requested.
  */
-class AddressChoiceDiaLog$1 extends StringCallBack<HttpRoot<List<AddessItem>>> {
+class DistrictListCallback extends StringCallBack<HttpRoot<List<AddessItem>>> {
     final  AddressChoiceDiaLog  this$0;
     final  int val$pId;
 
     final  int val$type;
 
-    public AddressChoiceDiaLog$1(AddressChoiceDiaLog AddressChoiceLog, Context context, int i, int i2) {
+    public DistrictListCallback(AddressChoiceDiaLog AddressChoiceLog, Context context, int i, int i2) {
         super(context);
         this.this$0 = AddressChoiceLog;
         this.val$type = i;
