@@ -104,7 +104,7 @@ public class ActivitsLadderFragment extends BaseListXFragment {
         map.put("pageSize", 40);
         map.put("pageNumber", page);
         OKHttp.post(map, "https://shop.example/api/ladderPrice/searchList",
-                new ActivitsLadderFragment$2(this, getContext(), page));
+                new ActivitsLadderListCallback(this, getContext(), page));
     }
 
 }

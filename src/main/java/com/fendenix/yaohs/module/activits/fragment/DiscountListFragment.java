@@ -71,9 +71,9 @@ public class DiscountListFragment extends BaseListXFragment {
         HashMap<Object, Object> map = new HashMap<>();
         map.put("isChoose", chooseType);
         map.put("zone", zoneType);
-        // Page size 40 matches the page count DiscountFragment$3 works out.
+        // Page size 40 matches the page count DiscountListCallback works out.
         map.put("pageSize", 40);
         map.put("pageNumber", page);
-        OKHttp.post(map, "https://shop.example/api/promotion/discount/searchList", new DiscountFragment$3(this, getContext(), page));
+        OKHttp.post(map, "https://shop.example/api/promotion/discount/searchList", new DiscountListCallback(this, getContext(), page));
     }
 }

@@ -105,9 +105,9 @@ public class PromotionListFragment extends BaseListXFragment {
         map.put("promotionType", promotionType);
         map.put("isChoose", chooseType);
         map.put("keyWords", searchEditText.getText().toString().trim());
-        // Page size 40 matches the page count PromotionFragment$2 works out.
+        // Page size 40 matches the page count PromotionListCallback works out.
         map.put("pageSize", 40);
         map.put("pageNumber", page);
-        OKHttp.post(map, "https://shop.example/api/promotion/goods/searchList", new PromotionFragment$2(this, getContext(), page));
+        OKHttp.post(map, "https://shop.example/api/promotion/goods/searchList", new PromotionListCallback(this, getContext(), page));
     }
 }

@@ -15,11 +15,11 @@ import toast.ToastUtils;
 /**
  * Page handler for the promotion list, parsing a JpfListResult of activity goods.
  */
-class PromotionFragment$2 extends StringCallBack<HttpRoot<JpfListResult<ActivitGoods>>> {
+class PromotionListCallback extends StringCallBack<HttpRoot<JpfListResult<ActivitGoods>>> {
     final PromotionListFragment this$0;
     final int val$page;
 
-    public PromotionFragment$2(final PromotionListFragment this$0, Context context, final int val$page) {
+    public PromotionListCallback(final PromotionListFragment this$0, Context context, final int val$page) {
         super(context);
         this.this$0 = this$0;
         this.val$page = val$page;

@@ -16,11 +16,11 @@ import toast.ToastUtils;
  * Page handler for the discount list; the same shape as the ladder handler but reads getData()
  * from a PageList.
  */
-class DiscountFragment$3 extends StringCallBack<HttpRoot<PageList<ActivitGoods>>> {
+class DiscountListCallback extends StringCallBack<HttpRoot<PageList<ActivitGoods>>> {
     final DiscountListFragment this$0;
     final int val$page;
 
-    public DiscountFragment$3(final DiscountListFragment this$0, Context context, final int val$page) {
+    public DiscountListCallback(final DiscountListFragment this$0, Context context, final int val$page) {
         super(context);
         this.this$0 = this$0;
         this.val$page = val$page;

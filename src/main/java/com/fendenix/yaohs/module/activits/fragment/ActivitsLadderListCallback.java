@@ -16,11 +16,11 @@ import toast.ToastUtils;
  * Response handler for one ladder page; keeps the page number so the list can place or roll back
  * that page.
  */
-class ActivitsLadderFragment$2 extends StringCallBack<HttpRoot<JpfListResult<HomeItem>>> {
+class ActivitsLadderListCallback extends StringCallBack<HttpRoot<JpfListResult<HomeItem>>> {
     final ActivitsLadderFragment this$0;
     final int val$page;
 
-    public ActivitsLadderFragment$2(final ActivitsLadderFragment this$0, Context context, final int val$page) {
+    public ActivitsLadderListCallback(final ActivitsLadderFragment this$0, Context context, final int val$page) {
         super(context);
         this.this$0 = this$0;
         this.val$page = val$page;
