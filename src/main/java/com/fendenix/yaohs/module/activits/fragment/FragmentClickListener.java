@@ -93,7 +93,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         hashMap.put("quantity", goods2.getMaximum());
                         hashMap.put("flash_sale_info_id", goods2.getFlashSaleInfoId());
                         OKHttp.post(JSONTools.toJSON(hashMap), "https://shop.example/api/promotion/flashSale/addFlashSaleBasket",
-                                new SeckillFragment$4(seckillFragment, seckillFragment.getContext(), goods2));
+                                new SeckillAddCartCallback(seckillFragment, seckillFragment.getContext(), goods2));
                     } else if (goods2.getLegalityStatus() == 2) {
                         seckillFragment.getContext();
                         ToastUtils.showToast("仅限终端");

@@ -27,8 +27,8 @@ import java.util.HashMap;
 /**
  * The goods of one flash-sale session (a tab of SeckillActivity). The activity fills
  * {@link #adapter} with SeckillGoodsEntity rows before the fragment is shown; while shown, the
- * remaining stock is polled every few seconds (SeckillFragment$2) and pending basket codes are
- * checked (SeckillFragment$3). A tap on the buy button goes through FragmentClickListener.
+ * remaining stock is polled every few seconds (SeckillStockCallback) and pending basket codes are
+ * checked (SeckillBasketResultCallback). A tap on the buy button goes through FragmentClickListener.
  */
 public class SeckillFragment extends BaseListXFragment implements BaseXShortAdapter.OnConvertListener<SeckillGoodsEntity> {
     /** Poll the stock at most this often. */
@@ -122,7 +122,7 @@ public class SeckillFragment extends BaseListXFragment implements BaseXShortAdap
         HashMap<String, Object> params = new HashMap<>();
         params.put("flash_sale_info_id", infoId);
         params.put("goods_ids", goodsIds);
-        OKHttp.post(params, "https://shop.example/api/promotion/flashSale/goodsStock", new SeckillFragment$2(this, getContext()));
+        OKHttp.post(params, "https://shop.example/api/promotion/flashSale/goodsStock", new SeckillStockCallback(this, getContext()));
     }
 
     /** Asks the result of each basket code still pending. */
@@ -130,7 +130,7 @@ public class SeckillFragment extends BaseListXFragment implements BaseXShortAdap
         for (SeckillCode seckillCode : new ArrayList<>(seckillCodes)) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("code", seckillCode.code);
-            OKHttp.get(params, "https://shop.example/api/promotion/flashSale/basketResult", new SeckillFragment$3(this, getContext(), seckillCode.code));
+            OKHttp.get(params, "https://shop.example/api/promotion/flashSale/basketResult", new SeckillBasketResultCallback(this, getContext(), seckillCode.code));
         }
     }
 

@@ -14,11 +14,11 @@ import toast.ToastUtils;
  * Checks the cart result for one pending code: "1" marks it added, "0" marks it not added, and any
  * other non-empty text clears it without a toast.
  */
-class SeckillFragment$3 extends StringCallBack<HttpRoot<String>> {
+class SeckillBasketResultCallback extends StringCallBack<HttpRoot<String>> {
     final SeckillFragment this$0;
     final String val$code;
 
-    public SeckillFragment$3(final SeckillFragment this$0, Context context, final String val$code) {
+    public SeckillBasketResultCallback(final SeckillFragment this$0, Context context, final String val$code) {
         super(context);
         this.this$0 = this$0;
         this.val$code = val$code;

@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Stock poll for flash-sale items. Every outcome releases the throttle, so another poll can start.
  */
-class SeckillFragment$2 extends StringCallBack<HttpRoot<List<FlashGoods>>> {
+class SeckillStockCallback extends StringCallBack<HttpRoot<List<FlashGoods>>> {
     final SeckillFragment this$0;
 
-    public SeckillFragment$2(final SeckillFragment this$0, Context context) {
+    public SeckillStockCallback(final SeckillFragment this$0, Context context) {
         super(context);
         this.this$0 = this$0;
     }

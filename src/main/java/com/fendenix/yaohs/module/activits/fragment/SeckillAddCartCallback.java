@@ -14,11 +14,11 @@ import toast.ToastUtils;
  * Reply to a flash-sale cart add. Every path moves the row out of status 2 (in progress) and
  * redraws it.
  */
-class SeckillFragment$4 extends StringCallBack<HttpRoot<String>> {
+class SeckillAddCartCallback extends StringCallBack<HttpRoot<String>> {
     final SeckillFragment this$0;
     final SeckillItem.Goods val$data;
 
-    public SeckillFragment$4(final SeckillFragment this$0, Context context, final SeckillItem.Goods val$data) {
+    public SeckillAddCartCallback(final SeckillFragment this$0, Context context, final SeckillItem.Goods val$data) {
         super(context);
         this.this$0 = this$0;
         this.val$data = val$data;
