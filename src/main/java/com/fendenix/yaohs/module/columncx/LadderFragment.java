@@ -30,7 +30,7 @@ public class LadderFragment extends BaseListXFragment {
         // cartType is 0, 1 or 2 as set by the radio buttons; the server reads it to choose which
         // list to return.
         params.put("cartType", cartType);
-        OKHttp.post(params, "https://mall.shop.example/api/ad/extend/flashSale", new LadderFragment$2(this, getContext()));
+        OKHttp.post(params, "https://mall.shop.example/api/ad/extend/flashSale", new LadderListCallback(this, getContext()));
     }
 
     @Override

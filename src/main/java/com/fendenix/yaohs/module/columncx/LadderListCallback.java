@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Answers the ladder list request and reports each outcome to the fragment's list view.
  */
-class LadderFragment$2 extends StringCallBack<HttpRoot<List<HomeItem>>> {
+class LadderListCallback extends StringCallBack<HttpRoot<List<HomeItem>>> {
     final LadderFragment owner;
 
-    public LadderFragment$2(LadderFragment fragment, Context context) {
+    public LadderListCallback(LadderFragment fragment, Context context) {
         super(context);
         owner = fragment;
     }
