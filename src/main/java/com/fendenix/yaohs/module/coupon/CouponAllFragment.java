@@ -29,7 +29,7 @@ public class CouponAllFragment extends BaseListXFragment {
         params1.put("pageNumber", index);
         // The application context is given to the callback so a reply arriving after this fragment
         // is gone does not touch its context.
-        OKHttp.get(params1, "https://mall.shop.example/api/promotion/coupon/couponHomePage", new CouponAllFragment$1(this, MyApp.instance, index));
+        OKHttp.get(params1, "https://mall.shop.example/api/promotion/coupon/couponHomePage", new CouponAllListCallback(this, MyApp.instance, index));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 couponIds.add("" + couponItem.getId());
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("couponId", couponIds);
-                OKHttp.post(JSONTools.toJSON(params), "https://mall.shop.example/api/promotion/coupon/getCoupon", new CouponAllFragment$2(couponAllFragment, MyApp.instance, couponItem));
+                OKHttp.post(JSONTools.toJSON(params), "https://mall.shop.example/api/promotion/coupon/getCoupon", new CouponClaimCallback(couponAllFragment, MyApp.instance, couponItem));
                 return;
             default:
                 /*跳转优惠券详情*/

@@ -12,11 +12,11 @@ import toast.ToastUtils;
 /**
  * Answers the claim request for a single coupon tapped in the list.
  */
-class CouponAllFragment$2 extends StringCallBack<HttpRoot<String>> {
+class CouponClaimCallback extends StringCallBack<HttpRoot<String>> {
     final CouponAllFragment owner;
     final CouponItem clickCouponItem;
 
-    public CouponAllFragment$2(CouponAllFragment couponAllFragment, Context context, CouponItem couponItem) {
+    public CouponClaimCallback(CouponAllFragment couponAllFragment, Context context, CouponItem couponItem) {
         super(context);
         owner = couponAllFragment;
         clickCouponItem = couponItem;

@@ -16,11 +16,11 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-class CouponAllFragment$1 extends StringCallBack<HttpRoot<PageResult<CouponItem>>> {
+class CouponAllListCallback extends StringCallBack<HttpRoot<PageResult<CouponItem>>> {
     final CouponAllFragment owner;
     final int page;
 
-    public CouponAllFragment$1(CouponAllFragment couponAllFragment, Context context, int pageNumber) {
+    public CouponAllListCallback(CouponAllFragment couponAllFragment, Context context, int pageNumber) {
         super(context);
         owner = couponAllFragment;
         page = pageNumber;

@@ -14,10 +14,10 @@ import java.util.HashMap;
 /**
  * Answers the banner content request for the coupon screen.
  */
-class CouponActivity$1 extends StringCallBack<HttpRoot<HashMap<String, HomeUnit>>> {
+class CouponBannerCallback extends StringCallBack<HttpRoot<HashMap<String, HomeUnit>>> {
     final CouponActivity owner;
 
-    public CouponActivity$1(CouponActivity couponActivity, Context context) {
+    public CouponBannerCallback(CouponActivity couponActivity, Context context) {
         super(context);
         owner = couponActivity;
     }
