@@ -64,12 +64,12 @@ public final class HuntSearchChangeListener implements OnAppListener.OnViewChang
                 HashMap hashMap = new HashMap<>();
                 CommonHelper.putTwoEntries(2, hashMap, "channelType", 0, "searchType");
                 hashMap.put("keyWords", keyword);
-                OKHttp.post(hashMap, "https://mall.pharmacy.example/api/goods/search/suggest", new HuntNewFragment$2(hintFragment, hintFragment.getContext(), keyword));
+                OKHttp.post(hashMap, "https://mall.pharmacy.example/api/goods/search/suggest", new DrugNameHintCallback(hintFragment, hintFragment.getContext(), keyword));
                 hintFragment.factoryHints.clear();
                 HashMap hashMap2 = new HashMap<>();
                 CommonHelper.putTwoEntries(2, hashMap2, "channelType", 1, "searchType");
                 hashMap2.put("keyWords", keyword);
-                OKHttp.post(hashMap2, "https://mall.pharmacy.example/api/goods/search/suggest", new HuntNewFragment$3(hintFragment, hintFragment.getContext(), keyword));
+                OKHttp.post(hashMap2, "https://mall.pharmacy.example/api/goods/search/suggest", new FactoryHintCallback(hintFragment, hintFragment.getContext(), keyword));
                 hintFragment.keywordHints.clear();
                 HashMap hashMap3 = new HashMap<>();
                 Integer num = 2;
@@ -77,7 +77,7 @@ public final class HuntSearchChangeListener implements OnAppListener.OnViewChang
                 hashMap3.put("searchType", num);
                 hashMap3.put("keyWords", keyword);
                 // Third request: channelType 2 and searchType 2 give the keyword section.
-                OKHttp.post(hashMap3, "https://mall.pharmacy.example/api/goods/search/suggest", new HuntNewFragment$4(hintFragment, hintFragment.getContext(), keyword));
+                OKHttp.post(hashMap3, "https://mall.pharmacy.example/api/goods/search/suggest", new KeywordHintCallback(hintFragment, hintFragment.getContext(), keyword));
                 return;
             case 102:
                 activity.onBackPressed();

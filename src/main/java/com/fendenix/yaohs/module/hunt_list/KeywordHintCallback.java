@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Callback for the keyword suggestions, one of the three parallel requests.
  */
-class HuntNewFragment$4 extends StringCallBack<HttpRoot<List<HuntItemName>>> {
+class KeywordHintCallback extends StringCallBack<HttpRoot<List<HuntItemName>>> {
     final HuntHintFragment fragment;
     final String key;
 
-    public HuntNewFragment$4(HuntHintFragment huntHintFragment, Context context, String str) {
+    public KeywordHintCallback(HuntHintFragment huntHintFragment, Context context, String str) {
         super(context);
         this.fragment = huntHintFragment;
         this.key = str;

@@ -14,13 +14,13 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Callback for the manufacturer suggestions, one of the three parallel requests.
+ * Callback for the drug-name suggestions, one of the three parallel requests.
  */
-class HuntNewFragment$3 extends StringCallBack<HttpRoot<List<HuntItemName>>> {
+class DrugNameHintCallback extends StringCallBack<HttpRoot<List<HuntItemName>>> {
     final HuntHintFragment fragment;
     final String key;
 
-    public HuntNewFragment$3(HuntHintFragment huntHintFragment, Context context, String str) {
+    public DrugNameHintCallback(HuntHintFragment huntHintFragment, Context context, String str) {
         super(context);
         this.fragment = huntHintFragment;
         this.key = str;
@@ -28,29 +28,32 @@ class HuntNewFragment$3 extends StringCallBack<HttpRoot<List<HuntItemName>>> {
 
     @Override
     public void onError(Response<HttpRoot<List<HuntItemName>>> response) {
-        // Errors still count, so the combined list is rebuilt even when this request fails.
+        // Errors also count toward the three replies, so one failed request does not stop the list
+        // from being rebuilt.
         this.fragment.pendingRequests++;
         this.fragment.refreshHintList();
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<List<HuntItemName>>> response) {
-        // Counted first; the rebuild waits until all three requests have answered.
+        // The count goes up before the list is filled; refreshHintList only rebuilds after the
+        // third reply has arrived.
         this.fragment.pendingRequests++;
         if (!ListUtils.isEmpty((Collection<?>) response.body().content)) {
             HuntHintData huntHintData = new HuntHintData();
             huntHintData.setItemType(1);
-            // The header row is added only if the reply holds at least one entry.
-            huntHintData.setTitle("厂家名");
-            this.fragment.factoryHints.add(huntHintData);
+            // A group header row (item type 1) is added only when there are results, so an empty
+            // section shows no title.
+            huntHintData.setTitle("药品名");
+            this.fragment.drugNameHints.add(huntHintData);
             for (int i = 0; i < response.body().content.size(); i++) {
                 HuntHintData huntHintData2 = new HuntHintData();
                 huntHintData2.setItemType(2);
                 huntHintData2.setHuntKey(this.key);
-                // Type 1 makes onHintChosen search these entries with searchType 1.
-                huntHintData2.setType(1);
+                // Type 0 makes onHintChosen search these entries by name with searchType 0.
+                huntHintData2.setType(0);
                 huntHintData2.setHuntMsg(response.body().content.get(i));
-                this.fragment.factoryHints.add(huntHintData2);
+                this.fragment.drugNameHints.add(huntHintData2);
             }
         }
         this.fragment.refreshHintList();
