@@ -52,7 +52,7 @@ public class BalanceFragment extends BaseListXFragment {
         hashMap.put("type", arrayList);
         // Uses 40 items per page, matching the page size the list callbacks divide by.
         CommonHelper.putTwoEntries(40, hashMap, "per_page", i, "page");
-        OKHttp.post(JSONTools.toJSON(hashMap), "https://api.shop.example/api/user/assets/useLog", new BalanceFragment$2(this, getContext(), i));
+        OKHttp.post(JSONTools.toJSON(hashMap), "https://api.shop.example/api/user/assets/useLog", new BalanceListCallback(this, getContext(), i));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BalanceFragment2 extends BaseListXFragment {
         super.initData();
         // The balance header is loaded by its own request, separate from the paged list, so it can
         // arrive before or after the first page.
-        OKHttp.get("https://shop.example/api/user/account/getDebit", new RechargeFragment$1(this, getContext()));
+        OKHttp.get("https://shop.example/api/user/account/getDebit", new RechargeBalanceCallback(this, getContext()));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BalanceFragment2 extends BaseListXFragment {
         String url = "https://shop.example/api/user/account/getDebitUse";
         // The page is handed to the callback so it can append the result or report the failure for
         // that page.
-        OKHttp.get(map, url, new RechargeFragment$2(this, getContext(), page));
+        OKHttp.get(map, url, new RechargeListCallback(this, getContext(), page));
     }
 
     @Override

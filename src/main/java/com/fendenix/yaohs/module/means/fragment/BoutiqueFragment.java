@@ -33,7 +33,7 @@ public class BoutiqueFragment extends BaseListXFragment {
     @Override
     public final void requestData(int i) {
         // The page number is appended directly to the path rather than sent as a query parameter.
-        OKHttp.get(CommonHelper.appendInt(i, "https://api.shop.example/api/HighQualityPoints/highQualityPointsAndItem/"), new BoutiqueFragment$1(this, getContext(), i));
+        OKHttp.get(CommonHelper.appendInt(i, "https://api.shop.example/api/HighQualityPoints/highQualityPointsAndItem/"), new BoutiquePointsCallback(this, getContext(), i));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CouponListFragment extends BaseListXFragment {
         CommonHelper.putTwoEntries(200, hashMap, "pageSize", i, "pageNumber");
         // The status is sent along with each page so every page keeps the same filter.
         hashMap.put("status", Integer.valueOf(this.status));
-        OKHttp.get(hashMap, "https://api.shop.example/api/user/assets/getCoupon", new CouponItemFragment$1(this, getContext(), i));
+        OKHttp.get(hashMap, "https://api.shop.example/api/user/assets/getCoupon", new CouponListCallback(this, getContext(), i));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class CouponXItemView extends BaseLitsViewGroup {
         // The page size of 200 and page number 1 are fixed, so the page argument is never sent.
         CommonHelper.putTwoEntries(200, map, "pageSize", 1, "pageNumber");
         map.put("status", statusCode);
-        OKHttp.get(map, "https://api.shop.example/api/user/assets/getCoupon", new CouponXItemView$1(this, getContext()));
+        OKHttp.get(map, "https://api.shop.example/api/user/assets/getCoupon", new CouponXItemCallback(this, getContext()));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CreditFragment extends BaseListXFragment {
         // 40 per page, matching the page count calculation in the list callbacks.
         hashMap.put("pageSize", 40);
         hashMap.put("pageNumber", Integer.valueOf(i));
-        OKHttp.get(hashMap, "https://api.shop.example/api/user/account/getCreditUse", new CreditFragment$2(this, getContext(), i));
+        OKHttp.get(hashMap, "https://api.shop.example/api/user/account/getCreditUse", new CreditUseListCallback(this, getContext(), i));
     }
 
     @Override
@@ -68,6 +68,6 @@ public class CreditFragment extends BaseListXFragment {
     public final void initData() {
         super.initData();
         // The header totals are fetched separately from the list pages, once during initData.
-        OKHttp.get("https://api.shop.example/api/user/account/getCredit", new CreditFragment$1(this, getContext()));
+        OKHttp.get("https://api.shop.example/api/user/account/getCredit", new CreditSummaryCallback(this, getContext()));
     }
 }

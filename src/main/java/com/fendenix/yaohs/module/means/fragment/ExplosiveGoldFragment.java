@@ -39,7 +39,7 @@ public class ExplosiveGoldFragment extends BaseListXFragment {
         // Page size is 40 and the page number is sent as pageNumber.
         hashMap.put("pageSize", 40);
         hashMap.put("pageNumber", Integer.valueOf(i));
-        OKHttp.get(hashMap, "https://api.shop.example/api/user/account/getVogueCoinItem", new ExplosiveGoldFragment$2(this, getContext(), i));
+        OKHttp.get(hashMap, "https://api.shop.example/api/user/account/getVogueCoinItem", new ExplosiveGoldListCallback(this, getContext(), i));
     }
 
     @Override
@@ -75,6 +75,6 @@ public class ExplosiveGoldFragment extends BaseListXFragment {
     public final void initData() {
         super.initData();
         // The header amount comes from its own endpoint, separate from the paged item log.
-        OKHttp.get("https://api.shop.example/api/user/account/getVogueCoin", new ExplosiveGoldFragment$1(this, getContext()));
+        OKHttp.get("https://api.shop.example/api/user/account/getVogueCoin", new ExplosiveGoldAmountCallback(this, getContext()));
     }
 }

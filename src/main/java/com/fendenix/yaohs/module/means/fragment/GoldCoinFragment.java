@@ -38,7 +38,7 @@ public class GoldCoinFragment extends BaseListXFragment {
         // Page size 40, sent as pageSize together with pageNumber.
         hashMap.put("pageSize", 40);
         hashMap.put("pageNumber", Integer.valueOf(i));
-        OKHttp.get(hashMap, "https://api.shop.example/api/user/account/getGoldCoinUse", new GoldCoinFragment$2(this, getContext(), i));
+        OKHttp.get(hashMap, "https://api.shop.example/api/user/account/getGoldCoinUse", new GoldCoinListCallback(this, getContext(), i));
     }
 
     @Override
@@ -73,6 +73,6 @@ public class GoldCoinFragment extends BaseListXFragment {
     public final void initData() {
         super.initData();
         // The header total is loaded once in initData, independent of list paging.
-        OKHttp.get("https://api.shop.example/api/user/account/getGoldCoin", new GoldCoinFragment$1(this, getContext()));
+        OKHttp.get("https://api.shop.example/api/user/account/getGoldCoin", new GoldCoinAmountCallback(this, getContext()));
     }
 }

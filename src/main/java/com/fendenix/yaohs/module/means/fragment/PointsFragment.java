@@ -75,7 +75,7 @@ public class PointsFragment extends BaseListXFragment {
         String url = "https://shop.example/api/user/assets/useLog";
         // The callback keeps the page number, so a reply for page 1 can be told apart from one for
         // a later page.
-        OKHttp.post(json, url, new MemberPointsFragment$1(this, getContext(), page));
+        OKHttp.post(json, url, new PointsListCallback(this, getContext(), page));
     }
 
     @Override

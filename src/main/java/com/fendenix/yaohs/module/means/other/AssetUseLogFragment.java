@@ -32,7 +32,7 @@ public class AssetUseLogFragment extends BaseListXFragment {
         params.put("type",  typeList);
         // Page size is 40; loadIndex is sent as the page number.
         GiftAdapterController.putTwoEntries(40, params, "per_page", loadIndex, "page");
-        OKHttp.post(JSONTools.toJSON(params), "https://mall.shop.example/api/user/assets/useLog", new HongBaoLogsFragment$1(this, this.getContext(), loadIndex));
+        OKHttp.post(JSONTools.toJSON(params), "https://mall.shop.example/api/user/assets/useLog", new AssetUseLogListCallback(this, this.getContext(), loadIndex));
     }
 
 

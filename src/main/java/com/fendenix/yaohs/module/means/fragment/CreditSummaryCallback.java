@@ -12,7 +12,7 @@ import toast.ToastUtils;
 /**
  * Loads the credit summary: available credit, total credit line and the repayment list.
  */
-class CreditFragment$1 extends StringCallBack<HttpRoot<CreditBean>> {
+class CreditSummaryCallback extends StringCallBack<HttpRoot<CreditBean>> {
 
     final CreditFragment fragment;
 
@@ -38,7 +38,7 @@ class CreditFragment$1 extends StringCallBack<HttpRoot<CreditBean>> {
         this.fragment.repaymentList = response.body().content.creditRepaymentList;
     }
 
-    public CreditFragment$1(final CreditFragment fragment, Context context) {
+    public CreditSummaryCallback(final CreditFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

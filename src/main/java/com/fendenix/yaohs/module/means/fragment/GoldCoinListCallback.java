@@ -12,13 +12,13 @@ import toast.ToastUtils;
 /**
  * Response handler for one page of the gold coin records, with 40 entries per page.
  */
-class GoldCoinFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
+class GoldCoinListCallback extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
 
     final GoldCoinFragment fragment;
 
     final int page;
 
-    public GoldCoinFragment$2(final GoldCoinFragment fragment, Context context, final int page) {
+    public GoldCoinListCallback(final GoldCoinFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;

@@ -12,13 +12,13 @@ import toast.ToastUtils;
 /**
  * Response handler for one page of the credit list, with 40 entries per page.
  */
-class CreditFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
+class CreditUseListCallback extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
 
     final CreditFragment fragment;
 
     final int page;
 
-    public CreditFragment$2(final CreditFragment fragment, Context context, final int page) {
+    public CreditUseListCallback(final CreditFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;

@@ -13,11 +13,11 @@ import toast.ToastUtils;
  * Handles the single coupon request from CouponXItemView. Every outcome hides the loading
  * indicator.
  */
-class CouponXItemView$1 extends StringCallBack<HttpRoot<PageResult<CouponItem>>> {
+class CouponXItemCallback extends StringCallBack<HttpRoot<PageResult<CouponItem>>> {
 
     final CouponXItemView view;
 
-    public CouponXItemView$1(final CouponXItemView view, Context context) {
+    public CouponXItemCallback(final CouponXItemView view, Context context) {
         super(context);
         this.view = view;
     }

@@ -13,13 +13,13 @@ import toast.ToastUtils;
  * Response handler for one page of the member points list in PointsFragment, with 40 entries per
  * page.
  */
-class MemberPointsFragment$1 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
+class PointsListCallback extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
 
     final PointsFragment fragment;
 
     final int page;
 
-    public MemberPointsFragment$1(final PointsFragment fragment, Context context, final int page) {
+    public PointsListCallback(final PointsFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;

@@ -9,13 +9,13 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Loads the current balance for BalanceFragment2 and shows it formatted as a price.
+ * Fetches the explosive gold amount as a string and formats it as a price.
  */
-class RechargeFragment$1 extends StringCallBack<HttpRoot<String>> {
+class ExplosiveGoldAmountCallback extends StringCallBack<HttpRoot<String>> {
 
-    final BalanceFragment2 fragment;
+    final ExplosiveGoldFragment fragment;
 
-    public RechargeFragment$1(final BalanceFragment2 fragment, Context context) {
+    public ExplosiveGoldAmountCallback(final ExplosiveGoldFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }
@@ -27,15 +27,10 @@ class RechargeFragment$1 extends StringCallBack<HttpRoot<String>> {
     }
 
     @Override
-    public void onSuccessOther(Response<HttpRoot<String>> response) {
-        this.fragment.getContext();
-        // The message comes from the server body. A non-success reply keeps the previous balance
-        // on screen.
-        ToastUtils.showToast(response.body().message);
-    }
+    public void onSuccessOther(Response<HttpRoot<String>> response) {}
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
-        this.fragment.balanceView.setText(PriceFormatter.formatPrice(response.body().content));
+        this.fragment.numText.setText(PriceFormatter.formatPrice(response.body().content));
     }
 }

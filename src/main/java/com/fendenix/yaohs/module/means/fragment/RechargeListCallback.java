@@ -10,16 +10,14 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Response handler for one page of the balance list. The page number is fixed when the request is
- * made, so a late reply still reports against the page it asked for.
+ * Response handler for one page of the BalanceFragment2 records, with 40 entries per page.
  */
-class BalanceFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
-
-    final BalanceFragment fragment;
+class RechargeListCallback extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
+    final BalanceFragment2 fragment;
 
     final int page;
 
-    public BalanceFragment$2(final BalanceFragment fragment, Context context, final int page) {
+    public RechargeListCallback(final BalanceFragment2 fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;
@@ -27,15 +25,16 @@ class BalanceFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>
 
     @Override
     public void onError(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
-        // A network failure hands the same page back to the list so it can undo its loading state.
-        this.fragment.listView.simpleRequestError(this.page);
+        // A network failure reports the requested page back to the list so it can reset its
+        // loading state.
+        BalanceFragment2.getErrorListView(this.fragment).simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("网络错误,请检查网络是否通畅");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
-        this.fragment.listView.simpleRequestError(this.page);
+        BalanceFragment2.getOtherListView(this.fragment).simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast(response.body().message);
     }
@@ -43,8 +42,8 @@ class BalanceFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>
     @Override
     public void onSuccessPerfect(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         JpfPageResult<NewMeans> jpfPageResult = response.body().content;
-        // The page count is the total divided by 40, rounded up. For example, 81 entries give 3
-        // pages and 0 entries give 0.
-        this.fragment.listView.simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
+        // The page count is the total over 40, rounded up. For example, 1 entry gives 1 page and 0
+        // entries give 0.
+        BalanceFragment2.getSuccessListView(this.fragment).simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
     }
 }

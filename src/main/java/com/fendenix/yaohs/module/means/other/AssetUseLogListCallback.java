@@ -14,11 +14,11 @@ import toast.ToastUtils;
  * Page callback for the asset usage log; it keeps the fragment and page to report the result for
  * that page.
  */
-class HongBaoLogsFragment$1 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
+class AssetUseLogListCallback extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
     final AssetUseLogFragment fragment;
     final int page;
 
-    public HongBaoLogsFragment$1(AssetUseLogFragment fragment, Context context, int page) {
+    public AssetUseLogListCallback(AssetUseLogFragment fragment, Context context, int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;

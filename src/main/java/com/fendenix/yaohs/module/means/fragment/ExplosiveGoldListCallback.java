@@ -10,14 +10,15 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Response handler for one page of the BalanceFragment2 records, with 40 entries per page.
+ * Response handler for one page of the explosive gold records, with 40 entries per page.
  */
-class RechargeFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
-    final BalanceFragment2 fragment;
+class ExplosiveGoldListCallback extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
+
+    final ExplosiveGoldFragment fragment;
 
     final int page;
 
-    public RechargeFragment$2(final BalanceFragment2 fragment, Context context, final int page) {
+    public ExplosiveGoldListCallback(final ExplosiveGoldFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;
@@ -25,16 +26,16 @@ class RechargeFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>
 
     @Override
     public void onError(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
-        // A network failure reports the requested page back to the list so it can reset its
-        // loading state.
-        BalanceFragment2.getErrorListView(this.fragment).simpleRequestError(this.page);
+        // The failed page is passed back so the list can stop loading, or stay at the last good
+        // page.
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("网络错误,请检查网络是否通畅");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
-        BalanceFragment2.getOtherListView(this.fragment).simpleRequestError(this.page);
+        this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast(response.body().message);
     }
@@ -42,8 +43,8 @@ class RechargeFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>
     @Override
     public void onSuccessPerfect(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         JpfPageResult<NewMeans> jpfPageResult = response.body().content;
-        // The page count is the total over 40, rounded up. For example, 1 entry gives 1 page and 0
-        // entries give 0.
-        BalanceFragment2.getSuccessListView(this.fragment).simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
+        // The page count is the total divided by 40, rounded up. For example, 120 entries give
+        // exactly 3 pages.
+        this.fragment.listView.simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
     }
 }

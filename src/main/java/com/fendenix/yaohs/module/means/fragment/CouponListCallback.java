@@ -10,16 +10,15 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Response handler for one coupon page in CouponListFragment, even though the class is named after
- * CouponItemFragment.
+ * Response handler for one coupon page in CouponListFragment.
  */
-class CouponItemFragment$1 extends StringCallBack<HttpRoot<PageResult<CouponStatus>>> {
+class CouponListCallback extends StringCallBack<HttpRoot<PageResult<CouponStatus>>> {
 
     final CouponListFragment fragment;
 
     final int page;
 
-    public CouponItemFragment$1(final CouponListFragment fragment, Context context, final int page) {
+    public CouponListCallback(final CouponListFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;

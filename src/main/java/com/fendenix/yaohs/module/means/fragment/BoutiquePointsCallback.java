@@ -15,13 +15,13 @@ import java.util.List;
  * Response handler for the boutique points screen. It fills the points total and one page of use
  * logs.
  */
-class BoutiqueFragment$1 extends StringCallBack<HttpRoot<Means>> {
+class BoutiquePointsCallback extends StringCallBack<HttpRoot<Means>> {
 
     final BoutiqueFragment fragment;
 
     final int page;
 
-    public BoutiqueFragment$1(final BoutiqueFragment fragment, Context context, final int page) {
+    public BoutiquePointsCallback(final BoutiqueFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;

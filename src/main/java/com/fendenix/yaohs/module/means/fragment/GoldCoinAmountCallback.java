@@ -9,13 +9,13 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Fetches the explosive gold amount as a string and formats it as a price.
+ * Fetches the gold coin amount as a string and shows it through formatPrice.
  */
-class ExplosiveGoldFragment$1 extends StringCallBack<HttpRoot<String>> {
+class GoldCoinAmountCallback extends StringCallBack<HttpRoot<String>> {
 
-    final ExplosiveGoldFragment fragment;
+    final GoldCoinFragment fragment;
 
-    public ExplosiveGoldFragment$1(final ExplosiveGoldFragment fragment, Context context) {
+    public GoldCoinAmountCallback(final GoldCoinFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }
@@ -27,10 +27,15 @@ class ExplosiveGoldFragment$1 extends StringCallBack<HttpRoot<String>> {
     }
 
     @Override
-    public void onSuccessOther(Response<HttpRoot<String>> response) {}
+    public void onSuccessOther(Response<HttpRoot<String>> response) {
+        this.fragment.getContext();
+        ToastUtils.showToast(response.body().message);
+    }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
+        // The content string goes straight to formatPrice, so its format depends on that method
+        // accepting what the server sends.
         this.fragment.numText.setText(PriceFormatter.formatPrice(response.body().content));
     }
 }

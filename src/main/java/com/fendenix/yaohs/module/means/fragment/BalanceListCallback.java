@@ -10,15 +10,16 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Response handler for one page of the explosive gold records, with 40 entries per page.
+ * Response handler for one page of the balance list. The page number is fixed when the request is
+ * made, so a late reply still reports against the page it asked for.
  */
-class ExplosiveGoldFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
+class BalanceListCallback extends StringCallBack<HttpRoot<JpfPageResult<NewMeans>>> {
 
-    final ExplosiveGoldFragment fragment;
+    final BalanceFragment fragment;
 
     final int page;
 
-    public ExplosiveGoldFragment$2(final ExplosiveGoldFragment fragment, Context context, final int page) {
+    public BalanceListCallback(final BalanceFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
         this.page = page;
@@ -26,8 +27,7 @@ class ExplosiveGoldFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewM
 
     @Override
     public void onError(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
-        // The failed page is passed back so the list can stop loading, or stay at the last good
-        // page.
+        // A network failure hands the same page back to the list so it can undo its loading state.
         this.fragment.listView.simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("网络错误,请检查网络是否通畅");
@@ -43,8 +43,8 @@ class ExplosiveGoldFragment$2 extends StringCallBack<HttpRoot<JpfPageResult<NewM
     @Override
     public void onSuccessPerfect(Response<HttpRoot<JpfPageResult<NewMeans>>> response) {
         JpfPageResult<NewMeans> jpfPageResult = response.body().content;
-        // The page count is the total divided by 40, rounded up. For example, 120 entries give
-        // exactly 3 pages.
+        // The page count is the total divided by 40, rounded up. For example, 81 entries give 3
+        // pages and 0 entries give 0.
         this.fragment.listView.simpleRequestData(jpfPageResult.getData(), this.page, (int)Math.ceil(jpfPageResult.getTotal() / 40.0D));
     }
 }

@@ -9,13 +9,13 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Fetches the gold coin amount as a string and shows it through formatPrice.
+ * Loads the current balance for BalanceFragment2 and shows it formatted as a price.
  */
-class GoldCoinFragment$1 extends StringCallBack<HttpRoot<String>> {
+class RechargeBalanceCallback extends StringCallBack<HttpRoot<String>> {
 
-    final GoldCoinFragment fragment;
+    final BalanceFragment2 fragment;
 
-    public GoldCoinFragment$1(final GoldCoinFragment fragment, Context context) {
+    public RechargeBalanceCallback(final BalanceFragment2 fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }
@@ -29,13 +29,13 @@ class GoldCoinFragment$1 extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessOther(Response<HttpRoot<String>> response) {
         this.fragment.getContext();
+        // The message comes from the server body. A non-success reply keeps the previous balance
+        // on screen.
         ToastUtils.showToast(response.body().message);
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
-        // The content string goes straight to formatPrice, so its format depends on that method
-        // accepting what the server sends.
-        this.fragment.numText.setText(PriceFormatter.formatPrice(response.body().content));
+        this.fragment.balanceView.setText(PriceFormatter.formatPrice(response.body().content));
     }
 }
