@@ -49,7 +49,7 @@ public class OrderXluActivity extends BaseXActivity {
         // The callback fills the three views bound in initView.
         OKHttp.get(
                 g.x("orderNo", this.orderNo),
-                "https://mall.shop.example/api/user/expectedFreightLine", new OrderXluActivity$1(this, this));
+                "https://mall.shop.example/api/user/expectedFreightLine", new ExpectedFreightLineCallback(this, this));
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class CancelOrderClickListener extends NoDoubleClickListener {
     public final void onNoDoubleClick(View v) {
         OrderGroupFragment activity1 = fragment;
 
-        // Shows the loading view before the cancel request; OrderGroupFragment$11 gets the fragment
+        // Shows the loading view before the cancel request; OrderCancelCallback gets the fragment
         // to take it from there.
         activity1.showLoadingView();
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNumber", orderNumber);
-        OKHttp.get(params, "https://mall.store.example/api/user/transaction/cancel", new OrderGroupFragment$11(activity1, MyApp.instance));
+        OKHttp.get(params, "https://mall.store.example/api/user/transaction/cancel", new OrderCancelCallback(activity1, MyApp.instance));
     }
 }

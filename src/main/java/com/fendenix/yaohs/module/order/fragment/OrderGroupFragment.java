@@ -94,7 +94,7 @@ public class OrderGroupFragment extends BaseXFragment {
         params.put("pageSize", 40);        /*每页显示多少条*/
         params.put("pageNumber", pageIndex + 1);
         params.put("orderNumber", orderNumber);
-        OKHttp.get(params, "https://mall.store.example/api/user/transaction/getGoodsOrderList", new OrderGroupFragment$8(this,MyApp.instance));
+        OKHttp.get(params, "https://mall.store.example/api/user/transaction/getGoodsOrderList", new OrderGroupListCallback(this,MyApp.instance));
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class OrderMenuClickListener implements OnAppListener.OnViewChangeL
                             // Confirming receipt sends the list entry's id, not the order number.
                             // The index is passed along so the callback can update that row.
                             params.put("order_id", orderItem1.getId());
-                            OKHttp.get(params, "https://mall.store.example/api/user/order/comfirmGet", new OrderGroupFragment$9(this.fragment, MyApp.instance, orderItem1, index));
+                            OKHttp.get(params, "https://mall.store.example/api/user/order/comfirmGet", new ConfirmReceiptCallback(this.fragment, MyApp.instance, orderItem1, index));
                         }
                         break;
                     case "申请开票":
@@ -117,7 +117,7 @@ public final class OrderMenuClickListener implements OnAppListener.OnViewChangeL
 
                         HashMap<String,Object> param = new HashMap<>();
                         param.put("orderNumber",orderItem.getOrderNumber());
-                        OKHttp.post(param,"https://mall.store.example/api/goods/cart/addGoods",new OrderGroupFragment$10(fragment,MyApp.instance));
+                        OKHttp.post(param,"https://mall.store.example/api/goods/cart/addGoods",new BuyAgainCallback(fragment,MyApp.instance));
                         break;
                     case "物流信息": {
                         /*物流信息*/

@@ -47,7 +47,7 @@ public final class VoucherActionListener extends NoDoubleClickListener{
                     params.put("image[]", new File(path));
                     // Type "5" is sent with the upload; its meaning is defined by the server.
                     params.put("type", "5");
-                    OKHttp.post(params, "https://mall.store.example/api/common/uploadPicture", new VoucherImgActivity$3(activity1, MyApp.instance));
+                    OKHttp.post(params, "https://mall.store.example/api/common/uploadPicture", new VoucherUploadCallback(activity1, MyApp.instance));
                 } else {
                     TipUtils.show("请选择图片");
                 }

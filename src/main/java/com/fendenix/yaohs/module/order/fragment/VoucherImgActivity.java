@@ -75,7 +75,7 @@ public class VoucherImgActivity extends BaseXActivity {
         map.put("orderId", orderId);
         String param = JSONTools.toJSON(map);
         String requestUrl = "https://shop.example/api/user/transaction/transferAccount";
-        OKHttp.post(param, requestUrl, new VoucherImgActivity$4(act, MyApp.instance));
+        OKHttp.post(param, requestUrl, new TransferSubmitCallback(act, MyApp.instance));
     }
 
 }

@@ -1,7 +1,5 @@
 package com.fendenix.yaohs.module.order.fragment;
 
-import app.util.ListUtils;
-
 import android.content.Context;
 
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
@@ -12,10 +10,10 @@ import tips.TipUtils;
 
 import java.util.List;
 
-class VoucherImgActivity$3 extends StringCallBack<HttpRoot<List<String>>> {
+class TransferSubmitCallback extends StringCallBack<HttpRoot<List<String>>> {
     final VoucherImgActivity this$0;
 
-    public VoucherImgActivity$3(VoucherImgActivity voucherImgActivity, Context context) {
+    public TransferSubmitCallback(VoucherImgActivity voucherImgActivity, Context context) {
         super(context);
         this.this$0 = voucherImgActivity;
     }
@@ -24,16 +22,15 @@ class VoucherImgActivity$3 extends StringCallBack<HttpRoot<List<String>>> {
     public void onError(Response<HttpRoot<List<String>>> response) {
         TipUtils.showTip("\u4e0a\u4f20\u5931\u8d25");
         this$0.hideLoadingView();
+
+
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
-        if (!ListUtils.isEmpty(response.body().content)) {
-            String fileUrl = response.body().content.get(0);
-            VoucherImgActivity.submitTransfer(this$0, fileUrl, this$0.orderId);
-        } else {
-            VoucherImgActivity.submitTransfer(this$0, "", this$0.orderId);
-        }
+        this$0.hideLoadingView();
+        TipUtils.showTip("\u4e0a\u4f20\u6210\u529f");
+        this$0.finish();
 
     }
 }

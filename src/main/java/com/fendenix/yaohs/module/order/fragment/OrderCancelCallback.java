@@ -4,26 +4,23 @@ import android.content.Context;
 
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
-import com.fendenix.yaohs.bean.common.OrderItem;
 import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class OrderGroupFragment$9 extends StringCallBack<HttpRoot<String>> {
+class OrderCancelCallback extends StringCallBack<HttpRoot<String>> {
     final OrderGroupFragment this$0;
-    final OrderItem val$item;
-    final int val$position;
 
-    public OrderGroupFragment$9(OrderGroupFragment orderGroupFragment, Context context, OrderItem orderItem, int i) {
+    public OrderCancelCallback(OrderGroupFragment orderGroupFragment, Context context) {
         super(context);
         this.this$0 = orderGroupFragment;
-        this.val$item = orderItem;
-        this.val$position = i;
     }
 
     @Override
     public void onError(Response<HttpRoot<String>> response) {
         this$0.hideLoadingView();
+        this$0.getContext();
+        ToastUtils.show("\u8ba2\u5355\u53d6\u6d88\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545");
     }
 
     @Override
@@ -36,7 +33,9 @@ class OrderGroupFragment$9 extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
         this$0.hideLoadingView();
-        this.val$item.setStatus(5);
-        this$0.adapter.notifyItemChanged(this.val$position);
+        this$0.getContext();
+        ToastUtils.show("\u53d6\u6d88\u6210\u529f");
+        this$0.pageIndex = 0;
+        this$0.loadOrderList();
     }
 }

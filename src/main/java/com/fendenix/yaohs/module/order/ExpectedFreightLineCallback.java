@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 /**
  * Fills the expected delivery views when the response arrives.
  */
-class OrderXluActivity$1 extends StringCallBack<HttpRoot<XluBean>> {
+class ExpectedFreightLineCallback extends StringCallBack<HttpRoot<XluBean>> {
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<XluBean>> response) {
@@ -24,7 +24,7 @@ class OrderXluActivity$1 extends StringCallBack<HttpRoot<XluBean>> {
     }
     final OrderXluActivity activity;
 
-    public OrderXluActivity$1(final OrderXluActivity activity, Context context) {
+    public ExpectedFreightLineCallback(final OrderXluActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

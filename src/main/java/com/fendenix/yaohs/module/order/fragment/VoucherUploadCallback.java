@@ -1,5 +1,7 @@
 package com.fendenix.yaohs.module.order.fragment;
 
+import app.util.ListUtils;
+
 import android.content.Context;
 
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
@@ -10,10 +12,10 @@ import tips.TipUtils;
 
 import java.util.List;
 
-class VoucherImgActivity$4 extends StringCallBack<HttpRoot<List<String>>> {
+class VoucherUploadCallback extends StringCallBack<HttpRoot<List<String>>> {
     final VoucherImgActivity this$0;
 
-    public VoucherImgActivity$4(VoucherImgActivity voucherImgActivity, Context context) {
+    public VoucherUploadCallback(VoucherImgActivity voucherImgActivity, Context context) {
         super(context);
         this.this$0 = voucherImgActivity;
     }
@@ -22,15 +24,16 @@ class VoucherImgActivity$4 extends StringCallBack<HttpRoot<List<String>>> {
     public void onError(Response<HttpRoot<List<String>>> response) {
         TipUtils.showTip("\u4e0a\u4f20\u5931\u8d25");
         this$0.hideLoadingView();
-
-
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
-        this$0.hideLoadingView();
-        TipUtils.showTip("\u4e0a\u4f20\u6210\u529f");
-        this$0.finish();
+        if (!ListUtils.isEmpty(response.body().content)) {
+            String fileUrl = response.body().content.get(0);
+            VoucherImgActivity.submitTransfer(this$0, fileUrl, this$0.orderId);
+        } else {
+            VoucherImgActivity.submitTransfer(this$0, "", this$0.orderId);
+        }
 
     }
 }

@@ -2,16 +2,17 @@ package com.fendenix.yaohs.module.order.fragment;
 
 import android.content.Context;
 
+import com.fendenix.yaohs.base.event.MyEvent;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class OrderGroupFragment$11 extends StringCallBack<HttpRoot<String>> {
+class BuyAgainCallback extends StringCallBack<HttpRoot<String>> {
     final OrderGroupFragment this$0;
 
-    public OrderGroupFragment$11(OrderGroupFragment orderGroupFragment, Context context) {
+    public BuyAgainCallback(OrderGroupFragment orderGroupFragment, Context context) {
         super(context);
         this.this$0 = orderGroupFragment;
     }
@@ -20,22 +21,21 @@ class OrderGroupFragment$11 extends StringCallBack<HttpRoot<String>> {
     public void onError(Response<HttpRoot<String>> response) {
         this$0.hideLoadingView();
         this$0.getContext();
-        ToastUtils.show("\u8ba2\u5355\u53d6\u6d88\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545");
+        ToastUtils.show("\u518d\u6b21\u8d2d\u4e70\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<String>> response) {
-        this$0.hideLoadingView();
         this$0.getContext();
         ToastUtils.show(response.body().message);
+        this$0.hideLoadingView();
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
-        this$0.hideLoadingView();
         this$0.getContext();
-        ToastUtils.show("\u53d6\u6d88\u6210\u529f");
-        this$0.pageIndex = 0;
-        this$0.loadOrderList();
+        ToastUtils.show("\u5df2\u6dfb\u52a0\u5230\u8d2d\u7269\u8f66");
+        MyEvent.sendEvent(332133);
+        this$0.hideLoadingView();
     }
 }

@@ -13,10 +13,10 @@ import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class OrderGroupFragment$8 extends StringCallBack<HttpRoot<PageResult<OrderItem>>> {
+class OrderGroupListCallback extends StringCallBack<HttpRoot<PageResult<OrderItem>>> {
     final OrderGroupFragment this$0;
 
-    public OrderGroupFragment$8(OrderGroupFragment orderGroupFragment, Context context) {
+    public OrderGroupListCallback(OrderGroupFragment orderGroupFragment, Context context) {
         super(context);
         this.this$0 = orderGroupFragment;
     }
