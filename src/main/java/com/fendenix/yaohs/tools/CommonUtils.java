@@ -109,7 +109,7 @@ public abstract class CommonUtils {
         OrderInvoPost orderInvoPost = new OrderInvoPost();
         orderInvoPost.order_ids = orderIds;
         OKHttp.post(JSONTools.toJSON(orderInvoPost), "https://mall.shop.example/api/user/invoicing_order",
-                new Tools$4(activity, onHttpListener, activity));
+                new InvoicingCallback(activity, onHttpListener, activity));
     }
 
     /**

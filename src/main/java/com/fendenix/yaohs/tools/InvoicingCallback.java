@@ -13,12 +13,12 @@ import java.util.List;
 
 import toast.ToastUtils;
 
- class Tools$4 extends StringCallBack<HttpRoot<List<PayStateBean>>> {
+ class InvoicingCallback extends StringCallBack<HttpRoot<List<PayStateBean>>> {
 
         final OnAppListener.OnHttpListener listener;
         final Context context;
 
-        public Tools$4(Context context, OnAppListener.OnHttpListener onHttpListener, Context context1) {
+        public InvoicingCallback(Context context, OnAppListener.OnHttpListener onHttpListener, Context context1) {
             super(context);
 
             listener = onHttpListener;
