@@ -14,22 +14,22 @@ import java.util.List;
  * requested.
  */
 class DistrictListCallback extends StringCallBack<HttpRoot<List<AddessItem>>> {
-    final  AddressChoiceDiaLog  this$0;
+    final  AddressChoiceDiaLog  dialog;
     final  int val$pId;
 
     final  int val$type;
 
-    public DistrictListCallback(AddressChoiceDiaLog AddressChoiceLog, Context context, int i, int i2) {
+    public DistrictListCallback(AddressChoiceDiaLog dialog, Context context, int type, int pId) {
         super(context);
-        this.this$0 = AddressChoiceLog;
-        this.val$type = i;
-        this.val$pId = i2;
+        this.dialog = dialog;
+        this.val$type = type;
+        this.val$pId = pId;
     }
 
     @Override
     public void onError(Response<HttpRoot<List<AddessItem>>> response) {
         // A failed request closes the whole picker.
-        this.this$0.hide();
+        this.dialog.hide();
     }
 
     @Override
@@ -40,38 +40,38 @@ class DistrictListCallback extends StringCallBack<HttpRoot<List<AddessItem>>> {
             List<AddessItem> list = (List) response.body().content;
             int i = this.val$type;
             if (i == 0) {
-                this.this$0.provinces.clear();
-                this.this$0.provinces.addAll(list);
-                this.this$0.provinceAdapter.notifyDataSetChanged();
-                this.this$0.tvProvince.setText(AddressChoiceDiaLog.getNameById(this.this$0.provinceId, this.this$0.provinces));
-                this.this$0.lvProvince.smoothScrollToPosition(AddressChoiceDiaLog.indexOfId(this.this$0.provinceId, this.this$0.provinces));
+                this.dialog.provinces.clear();
+                this.dialog.provinces.addAll(list);
+                this.dialog.provinceAdapter.notifyDataSetChanged();
+                this.dialog.tvProvince.setText(AddressChoiceDiaLog.getNameById(this.dialog.provinceId, this.dialog.provinces));
+                this.dialog.lvProvince.smoothScrollToPosition(AddressChoiceDiaLog.indexOfId(this.dialog.provinceId, this.dialog.provinces));
             } else if (i == 1) {
                 int i2 = this.val$pId;
-                AddressChoiceDiaLog log = this.this$0;
+                AddressChoiceDiaLog log = this.dialog;
                 // A city reply is applied only if its parent still matches the current province,
                 // so a late reply for an earlier province cannot replace the newer list.
                 if (i2 == log.provinceId) {
                     log.cities.clear();
-                    this.this$0.cities.addAll(list);
-                    this.this$0.cityAdapter.notifyDataSetChanged();
-                    this.this$0.tvCity.setText(AddressChoiceDiaLog.getNameById(this.this$0.cityId, this.this$0.cities));
-                    this.this$0.lvCity.smoothScrollToPosition(AddressChoiceDiaLog.indexOfId(this.this$0.cityId, this.this$0.cities));
+                    this.dialog.cities.addAll(list);
+                    this.dialog.cityAdapter.notifyDataSetChanged();
+                    this.dialog.tvCity.setText(AddressChoiceDiaLog.getNameById(this.dialog.cityId, this.dialog.cities));
+                    this.dialog.lvCity.smoothScrollToPosition(AddressChoiceDiaLog.indexOfId(this.dialog.cityId, this.dialog.cities));
                 }
             } else if (i == 2) {
                 int i3 = this.val$pId;
-                AddressChoiceDiaLog log = this.this$0;
+                AddressChoiceDiaLog log = this.dialog;
                 // An area reply is likewise dropped unless it belongs to the current city.
                 if (i3 == log.cityId) {
                     log.areas.clear();
-                    this.this$0.areas.addAll(list);
-                    this.this$0.areaAdapter.notifyDataSetChanged();
-                    this.this$0.tvArea.setText(AddressChoiceDiaLog.getNameById(this.this$0.areaId, this.this$0.areas));
-                    this.this$0.lvArea.smoothScrollToPosition(AddressChoiceDiaLog.indexOfId(this.this$0.areaId, this.this$0.areas));
+                    this.dialog.areas.addAll(list);
+                    this.dialog.areaAdapter.notifyDataSetChanged();
+                    this.dialog.tvArea.setText(AddressChoiceDiaLog.getNameById(this.dialog.areaId, this.dialog.areas));
+                    this.dialog.lvArea.smoothScrollToPosition(AddressChoiceDiaLog.indexOfId(this.dialog.areaId, this.dialog.areas));
                 }
             }
         } catch (Exception e) {
             // Any error while applying a reply, such as a missing view, closes the picker.
-            this.this$0.hide();
+            this.dialog.hide();
         }
     }
 }

@@ -20,10 +20,10 @@ class DrugNameHintCallback extends StringCallBack<HttpRoot<List<HuntItemName>>> 
     final HuntHintFragment fragment;
     final String key;
 
-    public DrugNameHintCallback(HuntHintFragment huntHintFragment, Context context, String str) {
+    public DrugNameHintCallback(HuntHintFragment huntHintFragment, Context context, String key) {
         super(context);
         this.fragment = huntHintFragment;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

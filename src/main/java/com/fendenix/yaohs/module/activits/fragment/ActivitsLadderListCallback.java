@@ -17,13 +17,13 @@ import toast.ToastUtils;
  * that page.
  */
 class ActivitsLadderListCallback extends StringCallBack<HttpRoot<JpfListResult<HomeItem>>> {
-    final ActivitsLadderFragment this$0;
+    final ActivitsLadderFragment fragment;
     final int val$page;
 
-    public ActivitsLadderListCallback(final ActivitsLadderFragment this$0, Context context, final int val$page) {
+    public ActivitsLadderListCallback(final ActivitsLadderFragment fragment, Context context, final int page) {
         super(context);
-        this.this$0 = this$0;
-        this.val$page = val$page;
+        this.fragment = fragment;
+        this.val$page = page;
     }
 
     @Override
@@ -37,19 +37,19 @@ class ActivitsLadderListCallback extends StringCallBack<HttpRoot<JpfListResult<H
             if (maxPage < 1) {
                 maxPage = 1;
             }
-            ActivitsLadderFragment.getListViewForData(this.this$0).simpleRequestData(list, this.val$page, maxPage);
+            ActivitsLadderFragment.getListViewForData(this.fragment).simpleRequestData(list, this.val$page, maxPage);
         } else {
-            this.this$0.getContext();
+            this.fragment.getContext();
             ToastUtils.showToast("不在该活动范围内");
-            this.this$0.getActivity().finish();
+            this.fragment.getActivity().finish();
         }
     }
 
     @Override
     public void onError(Response<HttpRoot<JpfListResult<HomeItem>>> response) {
         super.onError(response);
-        ActivitsLadderFragment.getListViewForError(this.this$0).simpleRequestError(this.val$page);
-        this.this$0.getContext();
+        ActivitsLadderFragment.getListViewForError(this.fragment).simpleRequestError(this.val$page);
+        this.fragment.getContext();
         ToastUtils.showToast("查询失败,请检查网络是否通畅");
     }
 
@@ -58,12 +58,12 @@ class ActivitsLadderListCallback extends StringCallBack<HttpRoot<JpfListResult<H
         // Code 900008 closes the screen with the server's message; any other failure code only
         // marks this page as failed.
         if (response.body().code == 900008) {
-            this.this$0.getContext();
+            this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
-            this.this$0.getActivity().finish();
+            this.fragment.getActivity().finish();
         } else {
-            ActivitsLadderFragment.getListViewForFailure(this.this$0).simpleRequestError(this.val$page);
-            this.this$0.getContext();
+            ActivitsLadderFragment.getListViewForFailure(this.fragment).simpleRequestError(this.val$page);
+            this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
         }
     }

@@ -17,13 +17,13 @@ import toast.ToastUtils;
  * from a PageList.
  */
 class DiscountListCallback extends StringCallBack<HttpRoot<PageList<ActivitGoods>>> {
-    final DiscountListFragment this$0;
+    final DiscountListFragment fragment;
     final int val$page;
 
-    public DiscountListCallback(final DiscountListFragment this$0, Context context, final int val$page) {
+    public DiscountListCallback(final DiscountListFragment fragment, Context context, final int page) {
         super(context);
-        this.this$0 = this$0;
-        this.val$page = val$page;
+        this.fragment = fragment;
+        this.val$page = page;
     }
 
     @Override
@@ -37,21 +37,21 @@ class DiscountListCallback extends StringCallBack<HttpRoot<PageList<ActivitGoods
             if (maxPage < 1) {
                 maxPage = 1;
             }
-            DiscountListFragment.getContentView(this.this$0).simpleRequestData(data, this.val$page, maxPage);
+            DiscountListFragment.getContentView(this.fragment).simpleRequestData(data, this.val$page, maxPage);
             return;
         }
         // Null content means the user is outside the activity; the toast is shown and the host
         // activity is finished.
-        this.this$0.getContext();
+        this.fragment.getContext();
         ToastUtils.showToast("不在该活动范围内");
-        this.this$0.getActivity().finish();
+        this.fragment.getActivity().finish();
     }
 
     @Override
     public void onError(final Response<HttpRoot<PageList<ActivitGoods>>> response) {
         // Rolls back the requested page so that a retry loads the same page again.
-        DiscountListFragment.getDataView(this.this$0).simpleRequestError(this.val$page);
-        this.this$0.getContext();
+        DiscountListFragment.getDataView(this.fragment).simpleRequestError(this.val$page);
+        this.fragment.getContext();
         ToastUtils.showToast("查询失败,请检查网络是否通畅");
     }
 
@@ -59,12 +59,12 @@ class DiscountListCallback extends StringCallBack<HttpRoot<PageList<ActivitGoods
     public void onSuccessOther(final Response<HttpRoot<PageList<ActivitGoods>>> response) {
         // 900008 is treated as fatal for this screen and closes it.
         if (((HttpRoot) response.body()).code == 900008) {
-            this.this$0.getContext();
+            this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
-            this.this$0.getActivity().finish();
+            this.fragment.getActivity().finish();
         } else {
-            DiscountListFragment.getBodyView(this.this$0).simpleRequestError(this.val$page);
-            this.this$0.getContext();
+            DiscountListFragment.getBodyView(this.fragment).simpleRequestError(this.val$page);
+            this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
         }
     }

@@ -16,13 +16,13 @@ import toast.ToastUtils;
  * Page handler for the promotion list, parsing a JpfListResult of activity goods.
  */
 class PromotionListCallback extends StringCallBack<HttpRoot<JpfListResult<ActivitGoods>>> {
-    final PromotionListFragment this$0;
+    final PromotionListFragment fragment;
     final int val$page;
 
-    public PromotionListCallback(final PromotionListFragment this$0, Context context, final int val$page) {
+    public PromotionListCallback(final PromotionListFragment fragment, Context context, final int page) {
         super(context);
-        this.this$0 = this$0;
-        this.val$page = val$page;
+        this.fragment = fragment;
+        this.val$page = page;
     }
 
     @Override
@@ -36,21 +36,21 @@ class PromotionListCallback extends StringCallBack<HttpRoot<JpfListResult<Activi
             if (maxPage < 1) {
                 maxPage = 1;
             }
-            PromotionListFragment.getRecyclerView(this.this$0).simpleRequestData(list, this.val$page, maxPage);
+            PromotionListFragment.getRecyclerView(this.fragment).simpleRequestData(list, this.val$page, maxPage);
             return;
         }
         // No content closes the screen with an out-of-range notice instead of showing an empty
         // list.
-        this.this$0.getContext();
+        this.fragment.getContext();
         ToastUtils.showToast("不在该活动范围内");
-        this.this$0.getActivity().finish();
+        this.fragment.getActivity().finish();
     }
 
     @Override
     public void onError(final Response<HttpRoot<JpfListResult<ActivitGoods>>> response) {
         // Network failure marks only this page as failed, so paging can retry it.
-        PromotionListFragment.getBodyView(this.this$0).simpleRequestError(this.val$page);
-        this.this$0.getContext();
+        PromotionListFragment.getBodyView(this.fragment).simpleRequestError(this.val$page);
+        this.fragment.getContext();
         ToastUtils.showToast("查询失败,请检查网络是否通畅");
     }
 
@@ -58,12 +58,12 @@ class PromotionListCallback extends StringCallBack<HttpRoot<JpfListResult<Activi
     public void onSuccessOther(final Response<HttpRoot<JpfListResult<ActivitGoods>>> response) {
         // Code 900008 ends the screen; other codes show the message and keep it open.
         if (((HttpRoot) response.body()).code == 900008) {
-            this.this$0.getContext();
+            this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
-            this.this$0.getActivity().finish();
+            this.fragment.getActivity().finish();
         } else {
-            PromotionListFragment.getContentView(this.this$0).simpleRequestError(this.val$page);
-            this.this$0.getContext();
+            PromotionListFragment.getContentView(this.fragment).simpleRequestError(this.val$page);
+            this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
         }
     }

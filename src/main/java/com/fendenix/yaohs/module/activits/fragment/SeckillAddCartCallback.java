@@ -15,13 +15,13 @@ import toast.ToastUtils;
  * redraws it.
  */
 class SeckillAddCartCallback extends StringCallBack<HttpRoot<String>> {
-    final SeckillFragment this$0;
+    final SeckillFragment fragment;
     final SeckillItem.Goods val$data;
 
-    public SeckillAddCartCallback(final SeckillFragment this$0, Context context, final SeckillItem.Goods val$data) {
+    public SeckillAddCartCallback(final SeckillFragment fragment, Context context, final SeckillItem.Goods goods) {
         super(context);
-        this.this$0 = this$0;
-        this.val$data = val$data;
+        this.fragment = fragment;
+        this.val$data = goods;
     }
 
     @Override
@@ -31,42 +31,42 @@ class SeckillAddCartCallback extends StringCallBack<HttpRoot<String>> {
             //抢购完 商品已经被抢购
             this.val$data.setCartBasketStatus(0);
             this.val$data.setQuantity(0.0);
-            this.this$0.getContext();
+            this.fragment.getContext();
             ToastUtils.showToast("已售罄");
         } else if ("1".equals(response.body().content)) {
             this.val$data.setCartBasketStatus(1);
-            this.this$0.getContext();
+            this.fragment.getContext();
             ToastUtils.showToast("抢购成功");
             // Tells other screens the cart changed; the event code must match their listeners.
             MyEvent.sendEvent(332133);
         } else if ("2".equals(response.body().content)) {
             // "2" means the account lacks the needed qualification.
             this.val$data.setCartBasketStatus(0);
-            this.this$0.getContext();
+            this.fragment.getContext();
             ToastUtils.showToast("暂无相关资质");
         } else {
             this.val$data.setCartBasketStatus(0);
-            this.this$0.getContext();
+            this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
         }
-        this.this$0.adapter.notifyDataSetChanged();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(final Response<HttpRoot<String>> response) {
         super.onError(response);
-        this.this$0.getContext();
+        this.fragment.getContext();
         ToastUtils.showToast("加入购物车失败,请检查网络是否通畅");
         // On network failure the row goes back to idle so it can be tapped again.
         this.val$data.setCartBasketStatus(0);
-        this.this$0.adapter.notifyDataSetChanged();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onSuccessOther(final Response<HttpRoot<String>> response) {
         this.val$data.setCartBasketStatus(0);
-        this.this$0.adapter.notifyDataSetChanged();
-        this.this$0.getContext();
+        this.fragment.adapter.notifyDataSetChanged();
+        this.fragment.getContext();
         ToastUtils.showToast(response.body().message);
     }
 }

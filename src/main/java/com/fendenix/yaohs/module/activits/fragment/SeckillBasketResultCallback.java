@@ -15,45 +15,45 @@ import toast.ToastUtils;
  * other non-empty text clears it without a toast.
  */
 class SeckillBasketResultCallback extends StringCallBack<HttpRoot<String>> {
-    final SeckillFragment this$0;
+    final SeckillFragment fragment;
     final String val$code;
 
-    public SeckillBasketResultCallback(final SeckillFragment this$0, Context context, final String val$code) {
+    public SeckillBasketResultCallback(final SeckillFragment fragment, Context context, final String code) {
         super(context);
-        this.this$0 = this$0;
-        this.val$code = val$code;
+        this.fragment = fragment;
+        this.val$code = code;
     }
 
     @Override
     public void onSuccessPerfect(final Response<HttpRoot<String>> response) {
         if ("1".equals(response.body().content)) {
-            SeckillFragment.updateCartStatus(this.this$0, this.val$code, true);
-            this.this$0.getContext();
+            SeckillFragment.updateCartStatus(this.fragment, this.val$code, true);
+            this.fragment.getContext();
             ToastUtils.toast("" + response.body().message);
         } else if ("0".equals(response.body().content)) {
-            SeckillFragment.updateCartStatus(this.this$0, this.val$code, false);
-            this.this$0.getContext();
+            SeckillFragment.updateCartStatus(this.fragment, this.val$code, false);
+            this.fragment.getContext();
             ToastUtils.toast("" + response.body().message);
         } else if (!TextUtils.isEmpty(response.body().content)) {
-            SeckillFragment.updateCartStatus(this.this$0, this.val$code, false);
+            SeckillFragment.updateCartStatus(this.fragment, this.val$code, false);
         } else {
             // Empty content means the result is still unknown; the pending code is kept unless it
             // has waited too long.
             int n = 0;
             while (true) {
-                if (n >= this.this$0.seckillCodes.size()) {
+                if (n >= this.fragment.seckillCodes.size()) {
                     return;
                 }
-                final SeckillCode seckillCode = (SeckillCode) this.this$0.seckillCodes.get(n);
+                final SeckillCode seckillCode = (SeckillCode) this.fragment.seckillCodes.get(n);
                 if (seckillCode.code.equals(this.val$code)) {
                     // Gives up after more than 5 s from the click: the row is reset to idle and
                     // its code dropped.
-                    if (this.this$0.currentServerTime() - seckillCode.goods.getClickTime() > 5000L) {
+                    if (this.fragment.currentServerTime() - seckillCode.goods.getClickTime() > 5000L) {
                         seckillCode.goods.setCartBasketStatus(0);
                         // Returns right after removing, so the list is never changed while it is
                         // still being walked.
-                        this.this$0.seckillCodes.remove(seckillCode);
-                        this.this$0.adapter.notifyDataSetChanged();
+                        this.fragment.seckillCodes.remove(seckillCode);
+                        this.fragment.adapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -70,6 +70,6 @@ class SeckillBasketResultCallback extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessOther(final Response<HttpRoot<String>> response) {
         // A server failure code clears the pending state for this code.
-        SeckillFragment.updateCartStatus(this.this$0, this.val$code, false);
+        SeckillFragment.updateCartStatus(this.fragment, this.val$code, false);
     }
 }

@@ -14,24 +14,24 @@ import java.util.List;
  * Stock poll for flash-sale items. Every outcome releases the throttle, so another poll can start.
  */
 class SeckillStockCallback extends StringCallBack<HttpRoot<List<FlashGoods>>> {
-    final SeckillFragment this$0;
+    final SeckillFragment fragment;
 
-    public SeckillStockCallback(final SeckillFragment this$0, Context context) {
+    public SeckillStockCallback(final SeckillFragment fragment, Context context) {
         super(context);
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccessPerfect(final Response<HttpRoot<List<FlashGoods>>> response) {
         // Records the refresh time before parsing so that the next poll is spaced from this one.
-        this.this$0.lastRefreshTime = System.currentTimeMillis();
-        this.this$0.throttle.release();
+        this.fragment.lastRefreshTime = System.currentTimeMillis();
+        this.fragment.throttle.release();
         final List<FlashGoods> content = response.body().content;
         if (content == null) {
             return;
         }
         // Only SeckillGoodsEntity rows are updated; other adapter rows are skipped.
-        for (final Object o : this.this$0.adapter.getData()) {
+        for (final Object o : this.fragment.adapter.getData()) {
             if (o instanceof SeckillGoodsEntity) {
                 final SeckillItem.Goods goods = ((SeckillGoodsEntity) o).goods;
                 FlashGoods flashGoods = null;
@@ -49,20 +49,20 @@ class SeckillStockCallback extends StringCallBack<HttpRoot<List<FlashGoods>>> {
                 }
             }
         }
-        this.this$0.adapter.notifyDataSetChanged();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(final Response<HttpRoot<List<FlashGoods>>> response) {
         super.onError(response);
         //failed
-        this.this$0.lastRefreshTime = System.currentTimeMillis() - 5000L;
-        this.this$0.throttle.release();
+        this.fragment.lastRefreshTime = System.currentTimeMillis() - 5000L;
+        this.fragment.throttle.release();
     }
 
     @Override
     public void onSuccessOther(final Response<HttpRoot<List<FlashGoods>>> response) {
-        this.this$0.lastRefreshTime = System.currentTimeMillis();
-        this.this$0.throttle.release();
+        this.fragment.lastRefreshTime = System.currentTimeMillis();
+        this.fragment.throttle.release();
     }
 }

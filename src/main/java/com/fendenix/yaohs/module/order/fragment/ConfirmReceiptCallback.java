@@ -10,33 +10,33 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 class ConfirmReceiptCallback extends StringCallBack<HttpRoot<String>> {
-    final OrderGroupFragment this$0;
+    final OrderGroupFragment fragment;
     final OrderItem val$item;
     final int val$position;
 
-    public ConfirmReceiptCallback(OrderGroupFragment orderGroupFragment, Context context, OrderItem orderItem, int i) {
+    public ConfirmReceiptCallback(OrderGroupFragment orderGroupFragment, Context context, OrderItem orderItem, int position) {
         super(context);
-        this.this$0 = orderGroupFragment;
+        this.fragment = orderGroupFragment;
         this.val$item = orderItem;
-        this.val$position = i;
+        this.val$position = position;
     }
 
     @Override
     public void onError(Response<HttpRoot<String>> response) {
-        this$0.hideLoadingView();
+        fragment.hideLoadingView();
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<String>> response) {
-        this$0.hideLoadingView();
-        this$0.getContext();
+        fragment.hideLoadingView();
+        fragment.getContext();
         ToastUtils.show(response.body().message);
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
-        this$0.hideLoadingView();
+        fragment.hideLoadingView();
         this.val$item.setStatus(5);
-        this$0.adapter.notifyItemChanged(this.val$position);
+        fragment.adapter.notifyItemChanged(this.val$position);
     }
 }

@@ -14,59 +14,59 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 class OrderGroupListCallback extends StringCallBack<HttpRoot<PageResult<OrderItem>>> {
-    final OrderGroupFragment this$0;
+    final OrderGroupFragment fragment;
 
     public OrderGroupListCallback(OrderGroupFragment orderGroupFragment, Context context) {
         super(context);
-        this.this$0 = orderGroupFragment;
+        this.fragment = orderGroupFragment;
     }
 
     @Override
     public void onError(Response<HttpRoot<PageResult<OrderItem>>> response) {
-        OrderGroupFragment orderGroupFragment = this$0;
+        OrderGroupFragment orderGroupFragment = fragment;
         boolean firstPage = orderGroupFragment.pageIndex == 0;
         orderGroupFragment.pageIndex--;
         if (firstPage) {
-            this$0.orderItems.clear();
-            this$0.adapter.notifyDataSetChanged();
+            fragment.orderItems.clear();
+            fragment.adapter.notifyDataSetChanged();
         }
-        this$0.adapter.setEmptyView(R.layout.layout_base_empty);
-        this$0.hideLoadingView();
-        this$0.refreshLayout.finishLoadMore();
-        this$0.refreshLayout.finishRefresh();
-        this$0.getContext();
+        fragment.adapter.setEmptyView(R.layout.layout_base_empty);
+        fragment.hideLoadingView();
+        fragment.refreshLayout.finishLoadMore();
+        fragment.refreshLayout.finishRefresh();
+        fragment.getContext();
         ToastUtils.show("\u5207\u6362\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545");
     }
 
     @Override
     public void onSuccessOther(Response<HttpRoot<PageResult<OrderItem>>> response) {
-        OrderGroupFragment orderGroupFragment = this$0;
+        OrderGroupFragment orderGroupFragment = fragment;
         orderGroupFragment.pageIndex--;
-        this$0.adapter.setEmptyView(R.layout.layout_base_empty);
-        this$0.getContext();
+        fragment.adapter.setEmptyView(R.layout.layout_base_empty);
+        fragment.getContext();
         ToastUtils.show(response.body().message);
-        this$0.hideLoadingView();
-        this$0.refreshLayout.finishLoadMore();
-        this$0.refreshLayout.finishRefresh();
+        fragment.hideLoadingView();
+        fragment.refreshLayout.finishLoadMore();
+        fragment.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<PageResult<OrderItem>>> response) {
-        if (this$0.pageIndex == 0) {
-            this$0.orderItems.clear();
-            this$0.adapter.notifyDataSetChanged();
+        if (fragment.pageIndex == 0) {
+            fragment.orderItems.clear();
+            fragment.adapter.notifyDataSetChanged();
             if (ListUtils.isEmpty(response.body().content.getData())) {
-                this$0.adapter.setEmptyView(R.layout.layout_base_empty);
+                fragment.adapter.setEmptyView(R.layout.layout_base_empty);
             } else {
-                this$0.orderItems = response.body().content.getData();
-                this$0.adapter.setNewData(this$0.orderItems);
+                fragment.orderItems = response.body().content.getData();
+                fragment.adapter.setNewData(fragment.orderItems);
             }
         } else {
-            this$0.orderItems.addAll(response.body().content.getData());
-            this$0.adapter.notifyDataSetChanged();
+            fragment.orderItems.addAll(response.body().content.getData());
+            fragment.adapter.notifyDataSetChanged();
         }
-        this$0.hideLoadingView();
-        this$0.refreshLayout.finishLoadMore();
-        this$0.refreshLayout.finishRefresh();
+        fragment.hideLoadingView();
+        fragment.refreshLayout.finishLoadMore();
+        fragment.refreshLayout.finishRefresh();
     }
 }

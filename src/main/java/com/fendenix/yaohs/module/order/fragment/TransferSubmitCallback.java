@@ -11,26 +11,26 @@ import tips.TipUtils;
 import java.util.List;
 
 class TransferSubmitCallback extends StringCallBack<HttpRoot<List<String>>> {
-    final VoucherImgActivity this$0;
+    final VoucherImgActivity activity;
 
     public TransferSubmitCallback(VoucherImgActivity voucherImgActivity, Context context) {
         super(context);
-        this.this$0 = voucherImgActivity;
+        this.activity = voucherImgActivity;
     }
 
     @Override
     public void onError(Response<HttpRoot<List<String>>> response) {
         TipUtils.showTip("\u4e0a\u4f20\u5931\u8d25");
-        this$0.hideLoadingView();
+        activity.hideLoadingView();
 
 
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
-        this$0.hideLoadingView();
+        activity.hideLoadingView();
         TipUtils.showTip("\u4e0a\u4f20\u6210\u529f");
-        this$0.finish();
+        activity.finish();
 
     }
 }

@@ -13,26 +13,26 @@ import tips.TipUtils;
 import java.util.List;
 
 class VoucherUploadCallback extends StringCallBack<HttpRoot<List<String>>> {
-    final VoucherImgActivity this$0;
+    final VoucherImgActivity activity;
 
     public VoucherUploadCallback(VoucherImgActivity voucherImgActivity, Context context) {
         super(context);
-        this.this$0 = voucherImgActivity;
+        this.activity = voucherImgActivity;
     }
 
     @Override
     public void onError(Response<HttpRoot<List<String>>> response) {
         TipUtils.showTip("\u4e0a\u4f20\u5931\u8d25");
-        this$0.hideLoadingView();
+        activity.hideLoadingView();
     }
 
     @Override
     public void onSuccessPerfect(Response<HttpRoot<List<String>>> response) {
         if (!ListUtils.isEmpty(response.body().content)) {
             String fileUrl = response.body().content.get(0);
-            VoucherImgActivity.submitTransfer(this$0, fileUrl, this$0.orderId);
+            VoucherImgActivity.submitTransfer(activity, fileUrl, activity.orderId);
         } else {
-            VoucherImgActivity.submitTransfer(this$0, "", this$0.orderId);
+            VoucherImgActivity.submitTransfer(activity, "", activity.orderId);
         }
 
     }
