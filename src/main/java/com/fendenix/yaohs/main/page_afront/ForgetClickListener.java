@@ -37,7 +37,7 @@ public final class ForgetClickListener extends NoDoubleClickListener {
                 HashMap<String,Object> map = new HashMap<>();
                 map.put("mobile", activity.phoneInput.getText().toString().trim());
                 map.put("type", 2);
-                OKHttp.postSms(map, "https://shop.example/api/user/common/sendSms", new ForgetActivity$5(activity, activity));
+                OKHttp.postSms(map, "https://shop.example/api/user/common/sendSms", new ForgetSmsCodeCallback(activity, activity));
                 break;
             case 0:
                 KeyboardUtils.hideKeyboard(activity);
@@ -76,7 +76,7 @@ public final class ForgetClickListener extends NoDoubleClickListener {
                 maps.put("code", activity.codeInput.getText().toString().trim());
                 maps.put("password", activity.passInput.getText().toString().trim());
 
-                OKHttp.post(maps, "https://shop.example/api/user/accountSecurity/verifyResetPassword", new ForgetActivity$6(activity, activity));
+                OKHttp.post(maps, "https://shop.example/api/user/accountSecurity/verifyResetPassword", new ResetPasswordCallback(activity, activity));
                 break;
         }
     }

@@ -111,7 +111,7 @@ public class LoginBindActivity extends BaseXActivity {
                 params.put("profilePicture", openData.get("profilePicture"));
                 params.put("unionid", openData.get("unionid"));
                 params.put("channel", 1);
-                OKHttp.post(params, "https://shop.example/api/user/login/wxBind", new LoginBindActivity$1(this, MyApp.instance));
+                OKHttp.post(params, "https://shop.example/api/user/login/wxBind", new WxBindCallback(this, MyApp.instance));
 
                 break;
             case R.id.tv_btn_register:

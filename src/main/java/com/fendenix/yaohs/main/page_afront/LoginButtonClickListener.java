@@ -49,7 +49,7 @@ public final class LoginButtonClickListener extends NoDoubleClickListener {
                 HashMap<String, Object> hashMap2 = new HashMap<>();
                 hashMap2.put("mobile", activity.accountInput.getText().toString().trim());
                 hashMap2.put("type", 4);
-                OKHttp.postSms(hashMap2, "https://mall.example/api/user/common/sendSms", new LoginActivity$15(activity, activity));
+                OKHttp.postSms(hashMap2, "https://mall.example/api/user/common/sendSms", new LoginSmsCodeCallback(activity, activity));
                 break;
             case 1:    //判断当前是账号登录还是验证码登录
                 KeyboardUtils.hideKeyboard(activity);
@@ -84,7 +84,7 @@ public final class LoginButtonClickListener extends NoDoubleClickListener {
                     hashMap.put("username", charSequence);
                     hashMap.put("password", charSequence2);
                     //调用OkHttp类中的登陆方法（登陆接口）
-                    OKHttp.post(hashMap, "https://mall.example/api/user/login/userLogin", new LoginActivity$13(activity, activity, charSequence, charSequence2));
+                    OKHttp.post(hashMap, "https://mall.example/api/user/login/userLogin", new PasswordLoginCallback(activity, activity, charSequence, charSequence2));
                 }
 		// The code login checks run in the same order as account login but stop at the first
 		// failing check without returning.
@@ -103,7 +103,7 @@ public final class LoginButtonClickListener extends NoDoubleClickListener {
                         HashMap<String, Object> hashMap3 = new HashMap<>();
                         hashMap3.put("mobile", replaceAll);
                         hashMap3.put("code", replaceAll2);
-                        OKHttp.post(hashMap3, "https://mall.example/api/user/login/codeLogin", new LoginActivity$14(activity, activity));
+                        OKHttp.post(hashMap3, "https://mall.example/api/user/login/codeLogin", new CodeLoginCallback(activity, activity));
                     }
                 }
                 break;

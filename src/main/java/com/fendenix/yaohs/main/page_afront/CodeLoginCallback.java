@@ -7,7 +7,6 @@ import com.fendenix.yaohs.base.http.bean.HttpRoot;
 import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.main.MainActivity;
 import com.fendenix.yaohs.main_ywy.YwyActivity;
-import com.fendenix.yaohs.tools.share_sp.SharedPrefUtils;
 import com.lzy.okgo.model.Response;
 
 import session.UserSession;
@@ -15,22 +14,16 @@ import com.petterp.floatingx.FloatingX;
 import com.petterp.floatingx.FxAppControl;
 import toast.ToastUtils;
 
-class LoginActivity$13 extends StringCallBack<HttpRoot<String>> {
+class CodeLoginCallback extends StringCallBack<HttpRoot<String>> {
    final LoginActivity activity;
-   final String finalPass;
-   final String finalPhone;
 
-   public LoginActivity$13(LoginActivity activity, Context context, String phone, String pass) {
+   public CodeLoginCallback(LoginActivity activity, Context context) {
       super(context);
       this.activity = activity;
-      this.finalPhone = phone;
-      this.finalPass = pass;
    }
 
    public void onSuccessPerfect(Response<HttpRoot<String>> response) {
       UserSession.saveLoginInfo(response.body().content);
-      SharedPrefUtils.putPreference(this.activity, "Account", this.finalPhone);
-      SharedPrefUtils.putPreference(this.activity, "Pass", this.finalPass);
       if (UserSession.isYwyUser()) {
          FxAppControl sidebar = FloatingX.controlOrNull("sidebar");
          if (null != sidebar) {
@@ -43,7 +36,6 @@ class LoginActivity$13 extends StringCallBack<HttpRoot<String>> {
          i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          context.startActivity(i);
       } else {
-         SharedPrefUtils.putPreference(this.activity, "show_login_pop", "ok");
          MainActivity.startNewTask(this.activity);
       }
 
@@ -55,8 +47,5 @@ class LoginActivity$13 extends StringCallBack<HttpRoot<String>> {
 
    public void onSuccessOther(Response<HttpRoot<String>> response) {
       ToastUtils.show(response.body().message);
-   }
-
-   public void onError(Response<HttpRoot<String>> response) {
    }
 }

@@ -8,17 +8,17 @@ import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class LoginActivity$15 extends StringCallBack<HttpRoot<Object>> {
-   final LoginActivity activity;
+class ForgetSmsCodeCallback extends StringCallBack<HttpRoot<Object>> {
+   final ForgetActivity activity;
 
-   public LoginActivity$15(LoginActivity activity, Context context) {
+   public ForgetSmsCodeCallback(ForgetActivity activity, Context context) {
       super(context);
       this.activity = activity;
    }
 
    public void onSuccessPerfect(Response<HttpRoot<Object>> response) {
-      this.activity.smsCountDown = new CountDownHelper(this.activity, 1);
-      this.activity.smsCountDown.start();
+      this.activity.countDown = new CountDownHelper(this.activity, 0);
+      this.activity.countDown.start();
       ToastUtils.show("发送成功");
    }
 

@@ -8,10 +8,10 @@ import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class ForgetActivity$6 extends StringCallBack<HttpRoot<Object>> {
+class ResetPasswordCallback extends StringCallBack<HttpRoot<Object>> {
     final ForgetActivity activity;
 
-    public ForgetActivity$6(ForgetActivity activity, Context context) {
+    public ResetPasswordCallback(ForgetActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -8,17 +8,17 @@ import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class ForgetActivity$5 extends StringCallBack<HttpRoot<Object>> {
-   final ForgetActivity activity;
+class LoginSmsCodeCallback extends StringCallBack<HttpRoot<Object>> {
+   final LoginActivity activity;
 
-   public ForgetActivity$5(ForgetActivity activity, Context context) {
+   public LoginSmsCodeCallback(LoginActivity activity, Context context) {
       super(context);
       this.activity = activity;
    }
 
    public void onSuccessPerfect(Response<HttpRoot<Object>> response) {
-      this.activity.countDown = new CountDownHelper(this.activity, 0);
-      this.activity.countDown.start();
+      this.activity.smsCountDown = new CountDownHelper(this.activity, 1);
+      this.activity.smsCountDown.start();
       ToastUtils.show("发送成功");
    }
 

@@ -12,10 +12,10 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 import session.UserSession;
 
-class LoginBindActivity$1 extends StringCallBack<HttpRoot<String>> {
+class WxBindCallback extends StringCallBack<HttpRoot<String>> {
    final LoginBindActivity activity;
 
-   public LoginBindActivity$1(LoginBindActivity activity, Context context) {
+   public WxBindCallback(LoginBindActivity activity, Context context) {
       super(context);
       this.activity = activity;
    }
