@@ -322,7 +322,7 @@ public abstract class CartManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("list", list);
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/delBasket", new CartListTool$5(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/delBasket", new CartDeleteCallback(MyApp.instance));
     }
 
     /**
@@ -333,7 +333,7 @@ public abstract class CartManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("list", list);
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/updateSelect", new CartListTool$2(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/updateSelect", new CartSelectCallback(MyApp.instance));
     }
 
     /**
@@ -345,7 +345,7 @@ public abstract class CartManager {
         // The status sent is the gift pool's current openStatus, so the caller must set it first.
         map.put("status", item.getGiftPool().openStatus);
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/combinations/open", new CartListTool$1(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/combinations/open", new CombinationOpenCallback(MyApp.instance));
     }
 
     /**
@@ -362,7 +362,7 @@ public abstract class CartManager {
         map.put("number", bean.number);
         map.put("giftPrice", bean.giftPrice);
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/combinations/addDiscountGift", new CartListTool$3(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/combinations/addDiscountGift", new DiscountGiftCallback(MyApp.instance));
     }
 
     /**
@@ -382,6 +382,6 @@ public abstract class CartManager {
         map.put("oldBasketType", cartGoods.getBasketType());
         map.put("group_purchase_sale_id", cartGoods.getGroup_purchase_sale_id());
         String jsonString = JSONTools.toJSON(map);
-        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/updateGoodsCart", new CartListTool$4(MyApp.instance));
+        OKHttp.post(jsonString, "https://shop.example/api/goods/cart/updateGoodsCart", new CartQuantityCallback(MyApp.instance));
     }
 }

@@ -30,7 +30,7 @@ public final class CouponAmountClickListener implements View.OnClickListener {
         if (choiceGoods1.size() > 0) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("list", choiceGoods1);
-            OKHttp.post(JSONTools.toJSON(map), "https://shop.example/api/goods/cart/getALlCouponAmount", new NewCartFragment$10(fragment, MyApp.instance));
+            OKHttp.post(JSONTools.toJSON(map), "https://shop.example/api/goods/cart/getALlCouponAmount", new AllCouponAmountCallback(fragment, MyApp.instance));
         } else {
             ToastUtils.show("暂无优惠券详细信息");
         }

@@ -477,7 +477,7 @@ public class NewCartFragment extends BaseXFragment {
             // The add-combination gift list is always sent empty.
             map.put("add_combination_gift_select", new ArrayList<>());
             map.put("coupon_select_id", null);
-            OKHttp.post(JSONTools.toJSON(map), "https://api.store.example/api/goods/cart/settleAccount", new NewCartFragment$8(this, MyApp.instance, list));
+            OKHttp.post(JSONTools.toJSON(map), "https://api.store.example/api/goods/cart/settleAccount", new SettleAccountCallback(this, MyApp.instance, list));
         }
     }
 }

@@ -18,11 +18,11 @@ import toast.ToastUtils;
  * Callback for submitting selected goods: on success opens order confirmation carrying both the
  * server data and the selected goods.
  */
-class NewCartFragment$8 extends StringCallBack<HttpRoot<PlaceSureData>> {
+class SettleAccountCallback extends StringCallBack<HttpRoot<PlaceSureData>> {
     final NewCartFragment fragment;
     final List choiceGoods;
 
-    public NewCartFragment$8(NewCartFragment fragment, Context context, List choiceGoods) {
+    public SettleAccountCallback(NewCartFragment fragment, Context context, List choiceGoods) {
         super(context);
         this.fragment = fragment;
         this.choiceGoods = choiceGoods;

@@ -9,8 +9,8 @@ import com.lzy.okgo.model.Response;
 /**
  * Callback that ignores both success and error responses.
  */
-class CartListTool$1 extends StringCallBack<HttpRoot<String>> {
-    public CartListTool$1(Context context) {
+class CombinationOpenCallback extends StringCallBack<HttpRoot<String>> {
+    public CombinationOpenCallback(Context context) {
         super(context);
     }
 

@@ -10,31 +10,29 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Quantity change callback: refreshes on success, otherwise hides loading and toasts.
+ * Favourite callback; shows toasts only and never touches cart loading or refresh.
  */
-class CartListTool$4 extends StringCallBack<HttpRoot<String>> {
-    public CartListTool$4(Context context) {
+class AddFavoriteCallback extends StringCallBack<HttpRoot<String>> {
+    public AddFavoriteCallback(Context context) {
         super(context);
     }
     
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
-        // Loading is not hidden here; the refresh is left to handle it.
-        CartManager.listView.refresh();//刷新购物车
+        MyApp app = MyApp.instance;
+        ToastUtils.show("收藏成功");
     }
     
     @Override
     public void onSuccessOther(Response<HttpRoot<String>> response) {
-        CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
+        // Shows the server's message for non-success results.
         ToastUtils.show(response.body().message);
     }
     
     @Override
     public void onError(Response<HttpRoot<String>> response) {
-        CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
-        // Network failure message specific to quantity changes.
-        ToastUtils.show("数量修改失败，请检查网络是否通畅");
+        ToastUtils.show("收藏失败,请检查网络是否通畅");
     }
 }

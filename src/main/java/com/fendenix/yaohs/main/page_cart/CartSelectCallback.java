@@ -10,10 +10,10 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Delete callback: refreshes on success, otherwise hides loading and toasts.
+ * Cart check callback: success refreshes the cart, other outcomes hide loading and toast.
  */
-class CartListTool$5 extends StringCallBack<HttpRoot<String>> {
-    public CartListTool$5(Context context) {
+class CartSelectCallback extends StringCallBack<HttpRoot<String>> {
+    public CartSelectCallback(Context context) {
         super(context);
     }
     
@@ -27,6 +27,7 @@ class CartListTool$5 extends StringCallBack<HttpRoot<String>> {
     public void onSuccessOther(Response<HttpRoot<String>> response) {
         CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
+        // Shows the server's message for non-success results.
         ToastUtils.show(response.body().message);
     }
     
@@ -34,7 +35,6 @@ class CartListTool$5 extends StringCallBack<HttpRoot<String>> {
     public void onError(Response<HttpRoot<String>> response) {
         CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
-        // Network failure message specific to deletion.
-        ToastUtils.show("删除失败,请检查网络是否通畅");
+        ToastUtils.show("商品勾选失败,请检查网络");
     }
 }

@@ -13,10 +13,10 @@ import toast.ToastUtils;
 /**
  * Callback for the coupon detail request: every outcome first hides the loading view.
  */
-class NewCartFragment$10 extends StringCallBack<HttpRoot<CouponDelBean>> {
+class AllCouponAmountCallback extends StringCallBack<HttpRoot<CouponDelBean>> {
     final NewCartFragment fragment;
 
-    public NewCartFragment$10(NewCartFragment fragment, Context context) {
+    public AllCouponAmountCallback(NewCartFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

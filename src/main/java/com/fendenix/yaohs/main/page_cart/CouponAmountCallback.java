@@ -15,10 +15,10 @@ import com.lzy.okgo.model.Response;
  * Callback for the cart coupon summary; any non-success result or error hides all three coupon
  * views.
  */
-class NewCartFragment$9 extends StringCallBack<HttpRoot<CouponBean>> {
+class CouponAmountCallback extends StringCallBack<HttpRoot<CouponBean>> {
     final NewCartFragment fragment;
 
-    public NewCartFragment$9(NewCartFragment fragment, Context context) {
+    public CouponAmountCallback(NewCartFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

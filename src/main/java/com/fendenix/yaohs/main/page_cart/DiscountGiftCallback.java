@@ -12,8 +12,8 @@ import toast.ToastUtils;
 /**
  * Cart check callback, same handling as the other checkbox request.
  */
-class CartListTool$3 extends StringCallBack<HttpRoot<String>> {
-    public CartListTool$3(Context context) {
+class DiscountGiftCallback extends StringCallBack<HttpRoot<String>> {
+    public DiscountGiftCallback(Context context) {
         super(context);
     }
     

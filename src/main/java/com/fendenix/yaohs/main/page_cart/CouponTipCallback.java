@@ -9,10 +9,10 @@ import com.lzy.okgo.model.Response;
 /**
  * Callback that stores the coupon tip; errors leave the previous tip in place.
  */
-class NewCartFragment$7 extends StringCallBack<HttpRoot<Boolean>> {
+class CouponTipCallback extends StringCallBack<HttpRoot<Boolean>> {
     final NewCartFragment fragment;
 
-    public NewCartFragment$7(NewCartFragment fragment, Context context) {
+    public CouponTipCallback(NewCartFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -10,10 +10,10 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 /**
- * Cart check callback: success refreshes the cart, other outcomes hide loading and toast.
+ * Delete callback: refreshes on success, otherwise hides loading and toasts.
  */
-class CartListTool$2 extends StringCallBack<HttpRoot<String>> {
-    public CartListTool$2(Context context) {
+class CartDeleteCallback extends StringCallBack<HttpRoot<String>> {
+    public CartDeleteCallback(Context context) {
         super(context);
     }
     
@@ -27,7 +27,6 @@ class CartListTool$2 extends StringCallBack<HttpRoot<String>> {
     public void onSuccessOther(Response<HttpRoot<String>> response) {
         CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
-        // Shows the server's message for non-success results.
         ToastUtils.show(response.body().message);
     }
     
@@ -35,6 +34,7 @@ class CartListTool$2 extends StringCallBack<HttpRoot<String>> {
     public void onError(Response<HttpRoot<String>> response) {
         CartManager.listView.hideLoadingView();
         MyApp app = MyApp.instance;
-        ToastUtils.show("商品勾选失败,请检查网络");
+        // Network failure message specific to deletion.
+        ToastUtils.show("删除失败,请检查网络是否通畅");
     }
 }
