@@ -35,7 +35,7 @@ public class NCateFragment extends BaseXFragment {
         HashMap hashMap = new HashMap();
         hashMap.put("level", 3);
         hashMap.put("parent_id", 0);
-        OKHttp.get(hashMap, "https://mall.example/api/goods/category/menu", new NCateFragment$3(this, MyApp.instance));
+        OKHttp.get(hashMap, "https://mall.example/api/goods/category/menu", new CateMenuCallback(this, MyApp.instance));
     }
 
     @Override

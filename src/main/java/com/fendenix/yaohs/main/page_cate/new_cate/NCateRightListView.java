@@ -44,7 +44,7 @@ public class NCateRightListView extends BaseLitsViewGroup {
         if (this.goodsWords == null) {
             hideLoading();
         } else {
-            OKHttp.post(PostClass.post_onCondition(i, this.goodsWords), "https://mall.example/api/goods/search/onCondition", new NCateRightListView$1(this, MyApp.instance));
+            OKHttp.post(PostClass.post_onCondition(i, this.goodsWords), "https://mall.example/api/goods/search/onCondition", new GoodsSearchCallback(this, MyApp.instance));
         }
     }
 

@@ -21,10 +21,10 @@ import java.util.List;
  * Handles the category menu response, building one NCateRightFragment per top-level category with
  * its children and id as arguments.
  */
-class NCateFragment$3 extends StringCallBack<HttpRoot<List<NewCateBean>>> {
+class CateMenuCallback extends StringCallBack<HttpRoot<List<NewCateBean>>> {
     final NCateFragment outer;
 
-    public NCateFragment$3(NCateFragment nCateFragment, Context context) {
+    public CateMenuCallback(NCateFragment nCateFragment, Context context) {
         super(context);
         this.outer = nCateFragment;
     }

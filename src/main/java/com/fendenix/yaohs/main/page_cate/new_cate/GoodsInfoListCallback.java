@@ -15,12 +15,12 @@ import java.util.List;
  * Second step of a page load: hands the detail list to the list view with the page numbers from
  * the search.
  */
-class NCateRightListView$2 extends StringCallBack<HttpRoot<List<Goods>>> {
+class GoodsInfoListCallback extends StringCallBack<HttpRoot<List<Goods>>> {
     final NCateRightListView outer;
     final int page;
     final int pageAll;
 
-    public NCateRightListView$2(NCateRightListView rightListView, Context context, int page, int pageAll) {
+    public GoodsInfoListCallback(NCateRightListView rightListView, Context context, int page, int pageAll) {
         super(context);
         this.outer = rightListView;
         this.page = page;

@@ -18,10 +18,10 @@ import java.util.List;
  * First step of a page load: turns the search result into a goods-id list and requests the
  * details.
  */
-class NCateRightListView$1 extends StringCallBack<HttpRoot<ListGoodsKey>> {
+class GoodsSearchCallback extends StringCallBack<HttpRoot<ListGoodsKey>> {
     final NCateRightListView outer;
 
-    public NCateRightListView$1(NCateRightListView rightListView, Context context) {
+    public GoodsSearchCallback(NCateRightListView rightListView, Context context) {
         super(context);
         this.outer = rightListView;
     }
@@ -62,6 +62,6 @@ class NCateRightListView$1 extends StringCallBack<HttpRoot<ListGoodsKey>> {
         // columnType and customizedLabel come from the current query, which must still be set.
         postGoods.columnType = rightListView.goodsWords.columnType;
         postGoods.customizedLabel = rightListView.goodsWords.customizedLabel;
-        OKHttp.post(JSONTools.toJSON(postGoods), "https://mall.example/api/goods/goodsInfo/list", new NCateRightListView$2(this.outer, MyApp.instance, pageNumber, totalPage));
+        OKHttp.post(JSONTools.toJSON(postGoods), "https://mall.example/api/goods/goodsInfo/list", new GoodsInfoListCallback(this.outer, MyApp.instance, pageNumber, totalPage));
     }
 }
