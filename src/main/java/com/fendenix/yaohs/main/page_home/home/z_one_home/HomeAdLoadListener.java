@@ -12,11 +12,11 @@ import com.fendenix.yaohs.main.page_home.home.pop.HomeAdvertisementPop;
  */
 public final class HomeAdLoadListener implements RequestListener {
 
-    public final XNewHomeFragment$5 outer;
+    public final HomeItemCallBack outer;
 
     public final HomeItem item;
 
-    public HomeAdLoadListener(XNewHomeFragment$5 outer, HomeItem homeItem) {
+    public HomeAdLoadListener(HomeItemCallBack outer, HomeItem homeItem) {
         this.outer = outer;
         this.item = homeItem;
     }

@@ -88,14 +88,14 @@ public class HomeFragment extends BaseXFragment {
 
   public final void loadStyleInfo() {
     OKHttp.get(android.support.v4.media.session.g.x("client_type", "1"),
-        "https://mall.example/api/promotion/ad/intact/style_info", new XNewBaseFragment$3(this, getContext()));
+        "https://mall.example/api/promotion/ad/intact/style_info", new HomeColorCallBack(this, getContext()));
   }
 
   public final void loadAdIndex() {
     HashMap hashMap = new HashMap();
     hashMap.put("page_name", 0);
     hashMap.put("client_type", "1");
-    OKHttp.get(hashMap, "https://mall.example/api/promotion/ad/index", new XNewBaseFragment$4(this, getContext()));
+    OKHttp.get(hashMap, "https://mall.example/api/promotion/ad/index", new HomeDataCallBack(this, getContext()));
   }
 
   // 初始化
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseXFragment {
     loadAdIndex();
     loadStyleInfo();
     // The network calls need getContext, so they must run after the fragment is attached.
-    OKHttp.get("https://mall.example/api/promotion/ad/intact/judge_pass", new XNewBaseFragment$6(this, getContext()));
+    OKHttp.get("https://mall.example/api/promotion/ad/intact/judge_pass", new JudgePassCallBack(this, getContext()));
   }
 
   @Override
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseXFragment {
     CommonUtils.startApkCheck(getContext());
     HashMap hashMap = new HashMap();
     hashMap.put("client_type", "1");
-    OKHttp.get(hashMap, "https://mall.example/api/common/rechargeSwitch", new XNewBaseFragment$7(this, getContext()));
+    OKHttp.get(hashMap, "https://mall.example/api/common/rechargeSwitch", new HomeSwitchCallBack(this, getContext()));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class HomeRefreshListener implements OnRefreshListener {
             HashMap h = new HashMap();
             h.put("client_type", "1");
             // Repeats the recharge switch request from initEvery with the same client_type.
-            OKHttp.get(h, "https://mall.example/api/common/rechargeSwitch", new XNewBaseFragment$7(homeFragment, homeFragment.getContext()));
+            OKHttp.get(h, "https://mall.example/api/common/rechargeSwitch", new HomeSwitchCallBack(homeFragment, homeFragment.getContext()));
         }
     }
 }

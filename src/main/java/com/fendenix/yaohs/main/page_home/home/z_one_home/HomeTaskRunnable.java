@@ -25,8 +25,8 @@ import app.promo.PromotionWebFragment;
 import app.pager.HomePagerAdapter;
 
 /**
- * Deferred home-page work; taskType 0 expects an XNewBaseFragment$4 callback with a NewHomeItem,
- * and any other type expects XNewBaseFragment$6 with a JudgePass. A mismatch throws
+ * Deferred home-page work; taskType 0 expects a HomeDataCallBack callback with a NewHomeItem,
+ * and any other type expects JudgePassCallBack with a JudgePass. A mismatch throws
  * ClassCastException.
  */
 public final class HomeTaskRunnable implements Runnable {
@@ -44,7 +44,7 @@ public final class HomeTaskRunnable implements Runnable {
     public final void run() {
         Exception e0;
         if (taskType == 0) {
-            XNewBaseFragment$4 callback = (XNewBaseFragment$4) this.callback;
+            HomeDataCallBack callback = (HomeDataCallBack) this.callback;
             boolean emptyTitle = false;
             // If reading titles throws, the task logs and stops before touching any views.
             try {
@@ -118,7 +118,7 @@ public final class HomeTaskRunnable implements Runnable {
             LogUtils.e(e0);
             return;
         }
-        XNewBaseFragment$6 callback = (XNewBaseFragment$6) this.callback;
+        JudgePassCallBack callback = (JudgePassCallBack) this.callback;
         JudgePass pass = (JudgePass) data;
         // A popup with the message and a fixed dismiss label; auto-hide is off, so the user must
         // close it.

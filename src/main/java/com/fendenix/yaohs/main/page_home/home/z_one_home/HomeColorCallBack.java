@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Reads the home colour settings and posts them to the tab layout's thread.
  */
-class XNewBaseFragment$3 extends StringCallBack<HttpRoot<List<HomeColorBean>>> {
+class HomeColorCallBack extends StringCallBack<HttpRoot<List<HomeColorBean>>> {
     final HomeFragment fragment;
 
-    public XNewBaseFragment$3(HomeFragment fragment, Context context) {
+    public HomeColorCallBack(HomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -10,10 +10,10 @@ import com.lzy.okgo.model.Response;
 /**
  * Applies the main-venue switch: page URL, switch state and title of the check view.
  */
-class XNewBaseFragment$7 extends StringCallBack<HttpRoot<HomeSwitchBean>> {
+class HomeSwitchCallBack extends StringCallBack<HttpRoot<HomeSwitchBean>> {
     final HomeFragment fragment;
 
-    public XNewBaseFragment$7(HomeFragment fragment, Context context) {
+    public HomeSwitchCallBack(HomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

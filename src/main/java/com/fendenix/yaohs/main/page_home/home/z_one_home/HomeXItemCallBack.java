@@ -10,10 +10,10 @@ import com.lzy.okgo.model.Response;
 /**
  * Fills each home section from one response; each view's setData decides whether it is shown.
  */
-class XNewHomeFragment$2 extends StringCallBack<HttpRoot<HomeXItem>> {
+class HomeXItemCallBack extends StringCallBack<HttpRoot<HomeXItem>> {
     final XNewHomeFragment fragment;
 
-    public XNewHomeFragment$2(XNewHomeFragment fragment, Context context) {
+    public HomeXItemCallBack(XNewHomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -12,10 +12,10 @@ import com.lzy.okgo.model.Response;
 /**
  * Checks a pass flag and, when set, shows a notice later.
  */
-class XNewBaseFragment$6 extends StringCallBack<HttpRoot<JudgePass>> {
+class JudgePassCallBack extends StringCallBack<HttpRoot<JudgePass>> {
     final HomeFragment fragment;
 
-    public XNewBaseFragment$6(HomeFragment fragment, Context context) {
+    public JudgePassCallBack(HomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

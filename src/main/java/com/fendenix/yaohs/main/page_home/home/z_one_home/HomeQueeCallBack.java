@@ -9,10 +9,10 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-class XNewHomeFragment$7 extends StringCallBack<HttpRoot<List<HomeQuee>>> {
+class HomeQueeCallBack extends StringCallBack<HttpRoot<List<HomeQuee>>> {
     final XNewHomeFragment fragment;
 
-    public XNewHomeFragment$7(XNewHomeFragment fragment, Context context) {
+    public HomeQueeCallBack(XNewHomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

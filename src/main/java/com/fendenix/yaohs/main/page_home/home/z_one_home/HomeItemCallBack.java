@@ -16,10 +16,10 @@ import com.lzy.okgo.model.Response;
 /**
  * Preloads the first ad image into Glide's disk cache; HomeAdLoadListener acts once it is loaded.
  */
-class XNewHomeFragment$5 extends StringCallBack<HttpRoot<XPageList<HomeItem>>> {
+class HomeItemCallBack extends StringCallBack<HttpRoot<XPageList<HomeItem>>> {
     final XNewHomeFragment fragment;
 
-    public XNewHomeFragment$5(XNewHomeFragment fragment, Context context) {
+    public HomeItemCallBack(XNewHomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

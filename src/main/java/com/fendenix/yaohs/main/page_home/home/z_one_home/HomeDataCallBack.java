@@ -11,10 +11,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Loads the home page item and then builds tabs and header through HomeTaskRunnable.
  */
-class XNewBaseFragment$4 extends StringCallBack<HttpRoot<NewHomeItem>> {
+class HomeDataCallBack extends StringCallBack<HttpRoot<NewHomeItem>> {
     final HomeFragment fragment;
 
-    public XNewBaseFragment$4(HomeFragment fragment, Context context) {
+    public HomeDataCallBack(HomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

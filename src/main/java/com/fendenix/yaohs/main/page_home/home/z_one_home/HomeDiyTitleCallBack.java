@@ -9,10 +9,10 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-class XNewHomeFragment$3 extends StringCallBack<HttpRoot<List<HomeDiyTitle>>> {
+class HomeDiyTitleCallBack extends StringCallBack<HttpRoot<List<HomeDiyTitle>>> {
     final XNewHomeFragment fragment;
 
-    public XNewHomeFragment$3(XNewHomeFragment fragment, Context context) {
+    public HomeDiyTitleCallBack(XNewHomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -15,10 +15,10 @@ import com.lzy.okgo.model.Response;
 /**
  * Shows the banner view only when the first entry has an image.
  */
-class XNewHomeFragment$6 extends StringCallBack<HttpRoot<XPageList<HomeBanner>>> {
+class HomeBannerCallBack extends StringCallBack<HttpRoot<XPageList<HomeBanner>>> {
     final XNewHomeFragment fragment;
 
-    public XNewHomeFragment$6(XNewHomeFragment fragment, Context context) {
+    public HomeBannerCallBack(XNewHomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

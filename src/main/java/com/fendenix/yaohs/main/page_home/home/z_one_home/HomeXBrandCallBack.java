@@ -7,10 +7,10 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.home_bean.HomeXBrandList;
 import com.lzy.okgo.model.Response;
 
-class XNewHomeFragment$4 extends StringCallBack<HttpRoot<HomeXBrandList>> {
+class HomeXBrandCallBack extends StringCallBack<HttpRoot<HomeXBrandList>> {
     final XNewHomeFragment fragment;
 
-    public XNewHomeFragment$4(XNewHomeFragment fragment, Context context) {
+    public HomeXBrandCallBack(XNewHomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }
