@@ -14,10 +14,10 @@ import com.fendenix.yaohs.main.page_home.home.pop.HomeAdvertisementPop;
  * an empty picture.
  */
 public final class AdvertisementLoadListener implements RequestListener {
-    public final XNew2HomeFragment$5 parentListener;
+    public final HomeItemCallBack parentListener;
     public final HomeItem item;
 
-    public AdvertisementLoadListener(XNew2HomeFragment$5 parentListener, HomeItem item) {
+    public AdvertisementLoadListener(HomeItemCallBack parentListener, HomeItem item) {
         this.parentListener = parentListener;
         this.item = item;
     }

@@ -198,25 +198,25 @@ public class HomeFragment extends BaseXFragment {
         HashMap<String, Object> noticeParms = new HashMap<>();
         // Only open announcements are requested (is_open 1).
         noticeParms.put("is_open", 1);
-        OKHttp.get(noticeParms, "https://shop.example/api/announcement/list", new XNew2HomeFragment$7(this, getContext()));
+        OKHttp.get(noticeParms, "https://shop.example/api/announcement/list", new HomeQueeCallBack(this, getContext()));
 
         //活动楼层
         HashMap<String, Object> get1Params = new HashMap<>();
         get1Params.put("client_type", "1");
         OKHttp.get(get1Params, "https://shop.example/api/promotion/ad/intact/activity_floor",
-                new XNew2HomeFragment$2(this, getContext()));
+                new HomeXItemCallBack(this, getContext()));
 
         //自定义楼层
         HashMap<String, Object> get2Params = new HashMap<>();
         get2Params.put("client_type", "1");
         OKHttp.get(get2Params, "https://shop.example/api/promotion/ad/intact/diy_floor",
-                new XNew2HomeFragment$3(this, getContext()));
+                new HomeDiyTitleCallBack(this, getContext()));
 
         //品牌楼层
         HashMap<String, Object> get3Params = new HashMap<>();
         get3Params.put("client_type", "1");
         OKHttp.get(get3Params, "https://shop.example/api/promotion/ad/intact/brand_floor",
-                new XNew2HomeFragment$4(this, getContext()));
+                new HomeXBrandCallBack(this, getContext()));
 
         //弹窗1
         HashMap<String, Object> post1Params = new HashMap<>();
@@ -225,14 +225,14 @@ public class HomeFragment extends BaseXFragment {
         post1Params.put("pageNumber", 1);
         post1Params.put("pageSize", 1);
         OKHttp.post(post1Params, "https://shop.example/api/promotion/ad/adIndexByPosition",
-                new XNew2HomeFragment$5(this, getContext()));
+                new HomeItemCallBack(this, getContext()));
 
         //弹窗2
         HashMap<String, Object> post2Params = new HashMap<>();
         post2Params.put("position", "indexPopupRight");
         // No paging parameters are sent for the right-side popup.
         OKHttp.post(post2Params, "https://shop.example/api/promotion/ad/adIndexByPosition",
-                new XNew2HomeFragment$6(this, getContext()));
+                new HomeBannerCallBack(this, getContext()));
     }
 
 }

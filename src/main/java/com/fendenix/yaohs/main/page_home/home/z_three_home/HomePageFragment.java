@@ -134,14 +134,14 @@ public class HomePageFragment extends BaseXFragment {
         showLoadingView();
         loadAds();
         loadStyleInfo();
-        OKHttp.get("https://shop.example/api/promotion/ad/intact/judge_pass", new XNew2BaseFragment$6(this, getContext()));
+        OKHttp.get("https://shop.example/api/promotion/ad/intact/judge_pass", new JudgePassCallBack(this, getContext()));
     }
 
     //加载home的样式信息
     public final void loadStyleInfo() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("client_type", "1");
-        OKHttp.get(params, "https://shop.example/api/promotion/ad/intact/style_info", new XNew2BaseFragment$3(this, getContext()));
+        OKHttp.get(params, "https://shop.example/api/promotion/ad/intact/style_info", new HomeColorCallBack(this, getContext()));
     }
 
     //加载首页广告
@@ -149,7 +149,7 @@ public class HomePageFragment extends BaseXFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page_name", 0);
         params.put("client_type", "1");
-        OKHttp.get(params, "https://shop.example/api/promotion/ad/index", new XNew2BaseFragment$4(this, getContext()));
+        OKHttp.get(params, "https://shop.example/api/promotion/ad/index", new HomeDataCallBack(this, getContext()));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class HomePageFragment extends BaseXFragment {
         CommonUtils.startApkCheck(getContext());
         HashMap<String, Object> parms = new HashMap<>();
         parms.put("client_type", "1");
-        OKHttp.get(parms,"https://shop.example/api/common/rechargeSwitch",new XNew2BaseFragment$7(this, getContext()));
+        OKHttp.get(parms,"https://shop.example/api/common/rechargeSwitch",new HomeSwitchCallBack(this, getContext()));
     }
 
 }

@@ -28,7 +28,7 @@ public final class HomeRefreshListener implements OnRefreshListener {
             HashMap<String, Object> parms = new HashMap<>();
             parms.put("client_type", "1");
             OKHttp.get(parms, "https://shop.example/api/common/rechargeSwitch",
-                    new XNew2BaseFragment$7(homeFragment.parentFragment, homeFragment.parentFragment.getContext()));
+                    new HomeSwitchCallBack(homeFragment.parentFragment, homeFragment.parentFragment.getContext()));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.fendenix.yaohs.tools.ImageLoader;
 
 /**
  * Runnable that applies a result on the UI thread. The meaning of owner and payload depends on
- * kind: 0 is a XNew2BaseFragment$4 with a NewHomeItem, 1 is a XNew2BaseFragment$6 with a
+ * kind: 0 is a HomeDataCallBack with a NewHomeItem, 1 is a JudgePassCallBack with a
  * JudgePass, and anything else is a HomePageFragment with a HomeColorBean.
  */
 public final class HomeUpdateTask implements Runnable {
@@ -34,7 +34,7 @@ public final class HomeUpdateTask implements Runnable {
         switch (kind) {
             case 0:
                 NewHomeItem newHomeItem = (NewHomeItem) payload;
-                XNew2BaseFragment$4 callback4 = (XNew2BaseFragment$4) owner;
+                HomeDataCallBack callback4 = (HomeDataCallBack) owner;
                 try {
                     // The order matters: content is bound first, then the top bar, and the loader
                     // is hidden last. If a step throws, the later ones are skipped and the error
@@ -48,7 +48,7 @@ public final class HomeUpdateTask implements Runnable {
                 break;
             case 1:
                 JudgePass data = (JudgePass) payload;
-                BaseXPopup smartOnePopup = new XXPopup(((XNew2BaseFragment$6) owner).owner.getContext(), data.msg, "知道了", new IntClickListener(2));
+                BaseXPopup smartOnePopup = new XXPopup(((JudgePassCallBack) owner).owner.getContext(), data.msg, "知道了", new IntClickListener(2));
                 // Auto-hide is turned off, so the popup stays until it is dismissed.
                 smartOnePopup.setAutoHide(false);
                 smartOnePopup.show();

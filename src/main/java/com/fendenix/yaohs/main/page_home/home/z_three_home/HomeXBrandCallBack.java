@@ -10,11 +10,11 @@ import com.lzy.okgo.model.Response;
 /**
  * Brand list goes straight to xBrandView; errors leave the previous data in place.
  */
-class XNew2HomeFragment$4 extends StringCallBack<HttpRoot<HomeXBrandList>>{
+class HomeXBrandCallBack extends StringCallBack<HttpRoot<HomeXBrandList>>{
 
     final HomeFragment owner;
 
-    public XNew2HomeFragment$4(HomeFragment owner, Context context) {
+    public HomeXBrandCallBack(HomeFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

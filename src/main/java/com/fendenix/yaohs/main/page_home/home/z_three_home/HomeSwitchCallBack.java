@@ -10,11 +10,11 @@ import com.lzy.okgo.model.Response;
 /**
  * 获取首页开关
  */
-class XNew2BaseFragment$7 extends StringCallBack<HttpRoot<HomeSwitchBean>> {
+class HomeSwitchCallBack extends StringCallBack<HttpRoot<HomeSwitchBean>> {
 
     final HomePageFragment owner;
 
-    public XNew2BaseFragment$7(HomePageFragment owner, Context context) {
+    public HomeSwitchCallBack(HomePageFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

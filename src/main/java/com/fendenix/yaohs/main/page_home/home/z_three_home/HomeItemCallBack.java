@@ -14,11 +14,11 @@ import com.fendenix.yaohs.tools.ImageLoader;
 import com.lzy.okgo.model.Response;
 
 //获取广告
-class XNew2HomeFragment$5 extends StringCallBack<HttpRoot<XPageList<HomeItem>>>{
+class HomeItemCallBack extends StringCallBack<HttpRoot<XPageList<HomeItem>>>{
 
     final HomeFragment owner;
 
-    public XNew2HomeFragment$5(HomeFragment owner, Context context) {
+    public HomeItemCallBack(HomeFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

@@ -7,11 +7,11 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.home_bean.HomeXItem;
 import com.lzy.okgo.model.Response;
 
-class XNew2HomeFragment$2 extends StringCallBack<HttpRoot<HomeXItem>>{
+class HomeXItemCallBack extends StringCallBack<HttpRoot<HomeXItem>>{
 
     final HomeFragment owner;
 
-    public XNew2HomeFragment$2(HomeFragment owner, Context context) {
+    public HomeXItemCallBack(HomeFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Recommendation titles go straight to recoView; empty content is passed along unchanged.
  */
-class XNew2HomeFragment$3 extends StringCallBack<HttpRoot<List<HomeDiyTitle>>>{
+class HomeDiyTitleCallBack extends StringCallBack<HttpRoot<List<HomeDiyTitle>>>{
 
     final HomeFragment owner;
 
-    public XNew2HomeFragment$3(HomeFragment owner, Context context) {
+    public HomeDiyTitleCallBack(HomeFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

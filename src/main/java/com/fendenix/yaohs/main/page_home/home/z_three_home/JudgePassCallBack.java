@@ -9,11 +9,11 @@ import com.fendenix.yaohs.base.http.call.StringCallBack;
 import com.fendenix.yaohs.bean.home_bean.JudgePass;
 import com.lzy.okgo.model.Response;
 
-class XNew2BaseFragment$6 extends StringCallBack<HttpRoot<JudgePass>>{
+class JudgePassCallBack extends StringCallBack<HttpRoot<JudgePass>>{
 
     final HomePageFragment owner;
 
-    public XNew2BaseFragment$6(HomePageFragment owner, Context context) {
+    public JudgePassCallBack(HomePageFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

@@ -11,11 +11,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Callback for the main home-data request.
  */
-class XNew2BaseFragment$4 extends StringCallBack<HttpRoot<NewHomeItem>>{
+class HomeDataCallBack extends StringCallBack<HttpRoot<NewHomeItem>>{
 
     final HomePageFragment owner;
 
-    public XNew2BaseFragment$4(HomePageFragment owner, Context context) {
+    public HomeDataCallBack(HomePageFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

@@ -13,11 +13,11 @@ import com.fendenix.yaohs.bean.home_bean.HomeBanner;
 import com.lzy.okgo.model.Response;
 
 // 底部图；广告位
-class XNew2HomeFragment$6 extends StringCallBack<HttpRoot<XPageList<HomeBanner>>>{
+class HomeBannerCallBack extends StringCallBack<HttpRoot<XPageList<HomeBanner>>>{
 
     final HomeFragment owner;
 
-    public XNew2HomeFragment$6(HomeFragment owner, Context context) {
+    public HomeBannerCallBack(HomeFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * 获取端口颜色
  */
-class XNew2BaseFragment$3 extends StringCallBack<HttpRoot<List<HomeColorBean>>>{
+class HomeColorCallBack extends StringCallBack<HttpRoot<List<HomeColorBean>>>{
 
     /**
      * Callback that reads the color list and applies only the top entry to the home header.
      */
     final HomePageFragment owner;
 
-    public XNew2BaseFragment$3(HomePageFragment owner, Context context) {
+    public HomeColorCallBack(HomePageFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }

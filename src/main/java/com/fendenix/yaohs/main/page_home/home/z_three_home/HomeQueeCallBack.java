@@ -9,11 +9,11 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-class XNew2HomeFragment$7 extends StringCallBack<HttpRoot<List<HomeQuee>>>{
+class HomeQueeCallBack extends StringCallBack<HttpRoot<List<HomeQuee>>>{
 
     final HomeFragment owner;
 
-    public XNew2HomeFragment$7(HomeFragment owner, Context context) {
+    public HomeQueeCallBack(HomeFragment owner, Context context) {
         super(context);
         this.owner = owner;
     }
