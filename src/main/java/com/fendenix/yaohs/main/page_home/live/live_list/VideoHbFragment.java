@@ -57,7 +57,7 @@ public class VideoHbFragment extends BaseXFragment implements OnAppListener.OnVi
         params.put("rows", 1000);
 
         // The callback gets the application context, not the fragment's.
-        OKHttp.get(params, "https://media.example/api/addons/live/replay/list", new VideoHbFragment$3(this, MyApp.context));
+        OKHttp.get(params, "https://media.example/api/addons/live/replay/list", new ReplayListCallback(this, MyApp.context));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class VideoZbFragment extends BaseXFragment implements OnAppListener.OnVi
         params.put("rows", 1000);
 
         OKHttp.get(params, "https://media.example/api/addons/live/live/newList",
-                new VideoZbFragment$3(this, MyApp.context));
+                new LiveListCallback(this, MyApp.context));
 
     }
 
@@ -65,7 +65,7 @@ public class VideoZbFragment extends BaseXFragment implements OnAppListener.OnVi
         params.put("room_id", Integer.parseInt(id));//直播间id
 
         OKHttp.get(params, "https://media.example/api/addons/live/live/info",
-                new VideoZbFragment$4(this, MyApp.context));
+                new LivePlayCallback(this, MyApp.context));
     }
 
 

@@ -19,10 +19,10 @@ import java.util.List;
  * Handles the replay list response for VideoHbFragment, covering network failure, a non-success
  * reply and a success reply.
  */
-class VideoHbFragment$3 extends StringCallBack<HttpRoot<PageList<VideoListHBBean>>> {
+class ReplayListCallback extends StringCallBack<HttpRoot<PageList<VideoListHBBean>>> {
     final VideoHbFragment this$0;
 
-    public VideoHbFragment$3(VideoHbFragment videohbfragment, Context context) {
+    public ReplayListCallback(VideoHbFragment videohbfragment, Context context) {
         super(context);
         this$0 = videohbfragment;
     }

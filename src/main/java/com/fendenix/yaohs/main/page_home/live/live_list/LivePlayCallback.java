@@ -18,10 +18,10 @@ import toast.ToastUtils;
  * Handles the room info reply and opens the landscape player only when a playable stream is
  * present.
  */
-class VideoZbFragment$4 extends StringCallBack<HttpRoot<VideoDelBean>> {
+class LivePlayCallback extends StringCallBack<HttpRoot<VideoDelBean>> {
     final VideoZbFragment this$0;
 
-    public VideoZbFragment$4(VideoZbFragment videozbfragment, Context context) {
+    public LivePlayCallback(VideoZbFragment videozbfragment, Context context) {
         super(context);
         this$0 = videozbfragment;
     }

@@ -19,10 +19,10 @@ import java.util.List;
  * Handles the live list response; items are split by is_live into the top (live) and center
  * (replay) views.
  */
-class VideoZbFragment$3 extends StringCallBack<HttpRoot<PageList<VideoListBean>>> {
+class LiveListCallback extends StringCallBack<HttpRoot<PageList<VideoListBean>>> {
     final VideoZbFragment this$0;
 
-    public VideoZbFragment$3(VideoZbFragment videozbfragment, Context context) {
+    public LiveListCallback(VideoZbFragment videozbfragment, Context context) {
         super(context);
         this$0 = videozbfragment;
     }
