@@ -20,39 +20,39 @@ import java.util.List;
  * (replay) views.
  */
 class LiveListCallback extends StringCallBack<HttpRoot<PageList<VideoListBean>>> {
-    final VideoZbFragment this$0;
+    final VideoZbFragment fragment;
 
-    public LiveListCallback(VideoZbFragment videozbfragment, Context context) {
+    public LiveListCallback(VideoZbFragment fragment, Context context) {
         super(context);
-        this$0 = videozbfragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onError(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<PageList<VideoListBean>>> response) {
         // 0 is View.VISIBLE; showing the empty view lets the user tap it to reload.
-        this$0.emptyView.setVisibility(0);
-        this$0.getContext();
+        fragment.emptyView.setVisibility(0);
+        fragment.getContext();
         ToastUtils.show("查询失败,请检查网络是否通畅");
-        this$0.refreshLayout.finishRefresh();
-        this$0.hideLoadingView();
+        fragment.refreshLayout.finishRefresh();
+        fragment.hideLoadingView();
     }
 
     @Override
     public void onSuccessOther(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<PageList<VideoListBean>>> response) {
-        this$0.hideLoadingView();
-        this$0.refreshLayout.finishRefresh();
-        this$0.emptyView.setVisibility(0);
-        this$0.getContext();
+        fragment.hideLoadingView();
+        fragment.refreshLayout.finishRefresh();
+        fragment.emptyView.setVisibility(0);
+        fragment.getContext();
         // The server's own message is shown when the reply is not a success.
         ToastUtils.show(((com.fendenix.yaohs.base.http.bean.HttpRoot)response.body()).message);
     }
 
     @Override
     public void onSuccessPerfect(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<PageList<VideoListBean>>> response) {
-        this$0.hideLoadingView();
-        this$0.refreshLayout.finishRefresh();
+        fragment.hideLoadingView();
+        fragment.refreshLayout.finishRefresh();
         // 8 is View.GONE; it is shown again below if the list turns out empty.
-        this$0.emptyView.setVisibility(8);
+        fragment.emptyView.setVisibility(8);
         List<VideoListBean> list = ((com.fendenix.yaohs.bean.base.PageList)
                 ((com.fendenix.yaohs.base.http.bean.HttpRoot)
                         response.body()).content).getData();
@@ -72,12 +72,12 @@ class LiveListCallback extends StringCallBack<HttpRoot<PageList<VideoListBean>>>
             }
             // Both views are refreshed together, so stale rows are replaced even when one group is
             // empty.
-            this$0.topView.setData(arraylist);
-            this$0.centerView.setData(arraylist1);
+            fragment.topView.setData(arraylist);
+            fragment.centerView.setData(arraylist1);
         } else {
             // On an empty list neither view is updated, so rows from an earlier load stay on
             // screen.
-            this$0.emptyView.setVisibility(0);
+            fragment.emptyView.setVisibility(0);
         }
     }
 }

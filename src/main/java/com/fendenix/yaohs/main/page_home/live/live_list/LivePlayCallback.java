@@ -19,30 +19,30 @@ import toast.ToastUtils;
  * present.
  */
 class LivePlayCallback extends StringCallBack<HttpRoot<VideoDelBean>> {
-    final VideoZbFragment this$0;
+    final VideoZbFragment fragment;
 
-    public LivePlayCallback(VideoZbFragment videozbfragment, Context context) {
+    public LivePlayCallback(VideoZbFragment fragment, Context context) {
         super(context);
-        this$0 = videozbfragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onError(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<VideoDelBean>> response) {
-        this$0.getContext();
+        fragment.getContext();
         ToastUtils.show("查询失败,请检查网络是否通畅");
-        this$0.hideLoadingView();
+        fragment.hideLoadingView();
     }
 
     @Override
     public void onSuccessOther(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<VideoDelBean>> response) {
-        this$0.hideLoadingView();
-        this$0.getContext();
+        fragment.hideLoadingView();
+        fragment.getContext();
         ToastUtils.show(((com.fendenix.yaohs.base.http.bean.HttpRoot)response.body()).message);
     }
 
     @Override
     public void onSuccessPerfect(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<VideoDelBean>> response) {
-        this$0.hideLoadingView();
+        fragment.hideLoadingView();
         VideoDelBean bean = (VideoDelBean) ((com.fendenix.yaohs.base.http.bean.HttpRoot) response.body()).content;
         // Requires status 1 and a non-empty FLV URL; bean.url must be non-null, or this throws.
         // Otherwise nothing opens and no message is shown.
@@ -51,7 +51,7 @@ class LivePlayCallback extends StringCallBack<HttpRoot<VideoDelBean>> {
             // the activity starts.
             LiveManager.getInstance().videoInfo = bean;
             LiveManager.getInstance().floatShown = true;
-            Context context = this$0.getContext();
+            Context context = fragment.getContext();
             Intent intent = new Intent(context, HorizontalPlayActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, the same flag used in the replay
             // fragment.

@@ -20,51 +20,51 @@ import java.util.List;
  * reply and a success reply.
  */
 class ReplayListCallback extends StringCallBack<HttpRoot<PageList<VideoListHBBean>>> {
-    final VideoHbFragment this$0;
+    final VideoHbFragment fragment;
 
-    public ReplayListCallback(VideoHbFragment videohbfragment, Context context) {
+    public ReplayListCallback(VideoHbFragment fragment, Context context) {
         super(context);
-        this$0 = videohbfragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onError(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<PageList<VideoListHBBean>>> response) {
         // 0 is View.VISIBLE; the empty view doubles as a tap-to-retry target.
-        this$0.emptyView.setVisibility(0);
+        fragment.emptyView.setVisibility(0);
         // The returned context is unused; the toast call below takes none.
-        this$0.getContext();
+        fragment.getContext();
         ToastUtils.show("查询失败,请检查网络是否通畅");
         // The refresh spinner is stopped on every path so pull-to-refresh never hangs.
-        this$0.refreshLayout.finishRefresh();
-        this$0.hideLoadingView();
+        fragment.refreshLayout.finishRefresh();
+        fragment.hideLoadingView();
     }
 
     @Override
     public void onSuccessOther(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<PageList<VideoListHBBean>>> response) {
-        this$0.hideLoadingView();
-        this$0.refreshLayout.finishRefresh();
-        this$0.emptyView.setVisibility(0);
-        this$0.getContext();
+        fragment.hideLoadingView();
+        fragment.refreshLayout.finishRefresh();
+        fragment.emptyView.setVisibility(0);
+        fragment.getContext();
         // The server's own message is shown as the reason for a non-success reply.
         ToastUtils.show(((com.fendenix.yaohs.base.http.bean.HttpRoot)response.body()).message);
     }
 
     @Override
     public void onSuccessPerfect(Response<com.fendenix.yaohs.base.http.bean.HttpRoot<PageList<VideoListHBBean>>> response) {
-        this$0.hideLoadingView();
-        this$0.refreshLayout.finishRefresh();
+        fragment.hideLoadingView();
+        fragment.refreshLayout.finishRefresh();
         List<VideoListHBBean> list = ((com.fendenix.yaohs.bean.base.PageList)
                 ((com.fendenix.yaohs.base.http.bean.HttpRoot)
                         response.body()).content).getData();
         if (ListUtils.isEmpty(list)) {
-            this$0.emptyView.setVisibility(0);
+            fragment.emptyView.setVisibility(0);
             // An empty list is passed instead of null so the list view clears its old rows.
             ArrayList<VideoListHBBean> arraylist = new ArrayList<>();
-            this$0.videoButView.setData(arraylist);
+            fragment.videoButView.setData(arraylist);
         } else {
             // 8 is View.GONE.
-            this$0.emptyView.setVisibility(8);
-            this$0.videoButView.setData(list);
+            fragment.emptyView.setVisibility(8);
+            fragment.videoButView.setData(list);
         }
     }
 }
