@@ -75,7 +75,7 @@ public final class Live06Class {
         }
         Context context = MyApp.instance;
         // No listener is passed, so the caller is never told whether the send succeeded.
-        OKHttp.post(JSONTools.toJSON(contentInfo),"https://stream.example/api/addons/live/live/chat",new Live06Class$2(this, context, null));
+        OKHttp.post(JSONTools.toJSON(contentInfo),"https://stream.example/api/addons/live/live/chat",new ChatSendCallback(this, context, null));
     }
 
     /**
@@ -195,7 +195,7 @@ public final class Live06Class {
         }
         HashMap map = new HashMap<>();
         map.put("room_id", roomId);
-        OKHttp.get(map, "https://stream.example/api/addons/live/live/info",new Live06Class$1(this, MyApp.instance, context, listener));
+        OKHttp.get(map, "https://stream.example/api/addons/live/live/info",new RoomInfoCallback(this, MyApp.instance, context, listener));
     }
 
     /**
@@ -211,7 +211,7 @@ public final class Live06Class {
         CommonHelper.putTwoEntries(roomInfo.id, map, "room_id", 45, "pageSize");
         map.put("pageNumber", page);
         Context context = MyApp.instance;
-        OKHttp.get(map,"https://stream.example/api/addons/live/live/chatLog",new Live06Class$5(this, context, listener));
+        OKHttp.get(map,"https://stream.example/api/addons/live/live/chatLog",new ChatLogCallback(this, context, listener));
     }
 
     /**
@@ -270,7 +270,7 @@ public final class Live06Class {
         }else {
             url = "https://stream.example/api/addons/live/focus/del";
         }
-        OKHttp.post(JSONTools.toJSON(map),url,new Live06Class$3(this, context, listener));
+        OKHttp.post(JSONTools.toJSON(map),url,new FollowCallback(this, context, listener));
     }
 
     /**

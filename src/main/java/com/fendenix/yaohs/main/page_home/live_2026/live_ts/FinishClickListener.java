@@ -3,9 +3,9 @@ package com.fendenix.yaohs.main.page_home.live_2026.live_ts;
 import android.view.View;
 
 public final class FinishClickListener implements View.OnClickListener {
-    public final TsDelActivity$3 callback;
+    public final FeedbackSendCallback callback;
 
-    public FinishClickListener(TsDelActivity$3 callback) {
+    public FinishClickListener(FeedbackSendCallback callback) {
         this.callback = callback;
     }
 

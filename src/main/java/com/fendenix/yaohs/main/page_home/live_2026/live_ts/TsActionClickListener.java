@@ -55,7 +55,7 @@ public final class TsActionClickListener extends NoDoubleClickListener {
 
                 int type = activity.type;
 
-                // The loading view is shown before the post and hidden by TsDelActivity$3 in every
+                // The loading view is shown before the post and hidden by FeedbackSendCallback in every
                 // branch.
                 activity.showLoadingView();
                 HashMap<String, Object> maps = new HashMap<>();
@@ -64,7 +64,7 @@ public final class TsActionClickListener extends NoDoubleClickListener {
                 OKHttp.post(
                         maps,
                         "https://live.shop.example/api/addons/live/live/create",
-                        new TsDelActivity$3(activity, activity));
+                        new FeedbackSendCallback(activity, activity));
                 break;
             }
 

@@ -12,10 +12,10 @@ import com.lzy.okgo.model.Response;
 import toast.ToastUtils;
 
 //发送反馈
-class TsDelActivity$3 extends StringCallBack<HttpRoot<XPageData<LiveTsBean>>> {
+class FeedbackSendCallback extends StringCallBack<HttpRoot<XPageData<LiveTsBean>>> {
     final TsDelActivity activity;
 
-    TsDelActivity$3(TsDelActivity activity, Context context) {
+    FeedbackSendCallback(TsDelActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import toast.ToastUtils;
 /**
  * Callback for the chat send; reports 100 on success and 101 on any other reply or error.
  */
-class Live06Class$2 extends StringCallBack<HttpRoot<String>> {
+class ChatSendCallback extends StringCallBack<HttpRoot<String>> {
     final Live06Class liveClass;
     final OnAppListener.OnHttpListener listener;
 
-    public Live06Class$2(Live06Class liveClass, Context context, OnAppListener.OnHttpListener listener) {
+    public ChatSendCallback(Live06Class liveClass, Context context, OnAppListener.OnHttpListener listener) {
         super(context);
         this.liveClass = liveClass;
         this.listener = listener;

@@ -10,11 +10,11 @@ import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class Live06GoodsAddPop$2 extends StringCallBack<HttpRoot<Boolean>> {
+class RushBuyCallback extends StringCallBack<HttpRoot<Boolean>> {
     final Live06GoodsAddPop pop;
     final LiveGoods shopBean;
 
-    Live06GoodsAddPop$2(Live06GoodsAddPop pop, Context context, LiveGoods shopBean) {
+    RushBuyCallback(Live06GoodsAddPop pop, Context context, LiveGoods shopBean) {
         super(context);
         this.pop = pop;
         this.shopBean = shopBean;

@@ -11,14 +11,14 @@ import toast.ToastUtils;
 /**
  * 关注取关
  */
-class Live06Class$3 extends StringCallBack<HttpRoot<String>> {
+class FollowCallback extends StringCallBack<HttpRoot<String>> {
     /**
      * Callback for follow and unfollow; listener gets 100 on success, 101 otherwise.
      */
     final Live06Class liveClass;
     final OnAppListener.OnHttpListener listener;
 
-    public Live06Class$3(Live06Class liveClass, Context context, OnAppListener.OnHttpListener listener) {
+    public FollowCallback(Live06Class liveClass, Context context, OnAppListener.OnHttpListener listener) {
         super(context);
         this.liveClass = liveClass;
         this.listener = listener;

@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * 消息记录
  */
-class Live06Class$5 extends StringCallBack<HttpRoot<XPageData<XMsgBean>>> {
+class ChatLogCallback extends StringCallBack<HttpRoot<XPageData<XMsgBean>>> {
     /**
      * Callback for chat history; the page is passed to the listener with its items reversed.
      */
     final Live06Class liveClass;
     final OnAppListener.OnHttpListener listener;
 
-    public Live06Class$5(Live06Class liveClass, Context context, OnAppListener.OnHttpListener listener) {
+    public ChatLogCallback(Live06Class liveClass, Context context, OnAppListener.OnHttpListener listener) {
         super(context);
         this.liveClass = liveClass;
         this.listener = listener;

@@ -13,7 +13,7 @@ import toast.ToastUtils;
 /**
  * 直播详情
  */
-class Live06Class$1 extends StringCallBack<HttpRoot<Video06DelBean>> {
+class RoomInfoCallback extends StringCallBack<HttpRoot<Video06DelBean>> {
     /**
      * Callback for the room details request; every branch hides the loading view shown by
      * loadRoomInfo.
@@ -26,7 +26,7 @@ class Live06Class$1 extends StringCallBack<HttpRoot<Video06DelBean>> {
     final Context fContext;
     final OnAppListener.OnHttpListener listener;
 
-    public Live06Class$1(Live06Class liveClass, Context context, Context fContext, OnAppListener.OnHttpListener listener) {
+    public RoomInfoCallback(Live06Class liveClass, Context context, Context fContext, OnAppListener.OnHttpListener listener) {
         super(context);
         this.liveClass = liveClass;
         this.fContext = fContext;
