@@ -84,7 +84,7 @@ public final class ZPtItemClickListener implements
                 params.put("type", 5);
                 String jsonString = JSONTools.toJSON(params);
                 OKHttp.post(jsonString, "https://shop.example/api/goods/cart/addCart",
-                        new ZonePtItemFragment$4(fragment, MyApp.instance));
+                        new ZonePtAddCartCallback(fragment, MyApp.instance));
                 break;
 
             default:

@@ -89,7 +89,7 @@ public class ZoneMzGoodsFragment extends ZoneBaseFragment
         showLoadingView();
         HashMap params = new HashMap();
         params.put("groupId", groupId);
-        OKHttp.get(params, "https://shop.example/api/promotion/getMenusById", new ZoneMZGoodsFragment$3(this, MyApp.instance));
+        OKHttp.get(params, "https://shop.example/api/promotion/getMenusById", new ZoneMzMenuCallback(this, MyApp.instance));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ZonePtFragment extends ZoneBaseFragment
         HashMap params = new HashMap();
         params.put("keyword", titleBean.keyword);
         OKHttp.get(params, "https://shop.example/api/promotion/groupPurchase/listActivityNew",
-                new ZonePtFragment$3(this, MyApp.instance));
+                new ZonePtTabCallback(this, MyApp.instance));
     }
 
     @Override

@@ -9,16 +9,16 @@ import com.fendenix.yaohs.tools.NoDoubleClickListener;
  * Pay button of the join popup; NoDoubleClickListener guards against repeat taps.
  */
 public final class ZonePtPayClickListener extends NoDoubleClickListener {
-    public final ZonePtItemFragment$3 callback;
+    public final JoinGroupCallback callback;
 
-    public ZonePtPayClickListener(ZonePtItemFragment$3 callback) {
+    public ZonePtPayClickListener(JoinGroupCallback callback) {
         super();
         this.callback = callback;
     }
 
     @Override
     public final void onNoDoubleClick(View v) {
-        final ZonePtItemFragment$3 callback = this.callback;
+        final JoinGroupCallback callback = this.callback;
         // Opens the order manager at index 0.
         OrderMangerActivity.start(callback.outer.getContext(), 0);
     }

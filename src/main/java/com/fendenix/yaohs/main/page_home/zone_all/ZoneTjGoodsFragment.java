@@ -84,7 +84,7 @@ public class ZoneTjGoodsFragment extends ZoneBaseFragment {
         showLoadingView();
         HashMap map = new HashMap<>();
         map.put("groupId", groupId);
-        OKHttp.get(map, "https://shop.example/api/promotion/getMenusById", new ZoneTJGoodsFragment$3(this, getContext()));
+        OKHttp.get(map, "https://shop.example/api/promotion/getMenusById", new ZoneTjMenuCallback(this, getContext()));
     }
 
     @Override

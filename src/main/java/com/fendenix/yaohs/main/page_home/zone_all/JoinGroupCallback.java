@@ -14,10 +14,10 @@ import toast.ToastUtils;
 /**
  * Callback for joining a group buy; only a full success offers the payment popup.
  */
-class ZonePtItemFragment$3 extends StringCallBack<HttpRoot<ZpOkBean>> {
+class JoinGroupCallback extends StringCallBack<HttpRoot<ZpOkBean>> {
     final ZonePtItemFragment outer;
 
-    public ZonePtItemFragment$3(ZonePtItemFragment outer, Context context) {
+    public JoinGroupCallback(ZonePtItemFragment outer, Context context) {
         super(context);
         this.outer = outer;
     }

@@ -15,10 +15,10 @@ import app.util.ListUtils;
  * Callback for the title list of the MZ goods page; the first title becomes the checked tab and
  * drives the first goods load.
  */
-class ZoneMZGoodsFragment$3 extends StringCallBack<HttpRoot<List<ZTitleItemBean>>> {
+class ZoneMzMenuCallback extends StringCallBack<HttpRoot<List<ZTitleItemBean>>> {
     final ZoneMzGoodsFragment outer;
 
-    public ZoneMZGoodsFragment$3(ZoneMzGoodsFragment outer, Context context) {
+    public ZoneMzMenuCallback(ZoneMzGoodsFragment outer, Context context) {
         super(context);
         this.outer = outer;
     }

@@ -21,10 +21,10 @@ import app.pager.HomePagerAdapter;
  * Callback for the group-buy tab list; it rebuilds one child page per tab, so fragments and titles
  * stay index-aligned with topList.
  */
-class ZonePtFragment$3 extends StringCallBack<HttpRoot<List<ZPtTopListBean>>> {
+class ZonePtTabCallback extends StringCallBack<HttpRoot<List<ZPtTopListBean>>> {
     final ZonePtFragment outer;
 
-    public ZonePtFragment$3(ZonePtFragment outer, Context context) {
+    public ZonePtTabCallback(ZonePtFragment outer, Context context) {
         super(context);
         this.outer = outer;
     }

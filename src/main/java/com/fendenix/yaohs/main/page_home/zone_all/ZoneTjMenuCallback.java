@@ -14,10 +14,10 @@ import app.util.ListUtils;
 /**
  * Callback for the TJ goods page titles; it mirrors the MZ version but stores into items.
  */
-class ZoneTJGoodsFragment$3 extends StringCallBack<HttpRoot<List<ZTitleItemBean>>> {
+class ZoneTjMenuCallback extends StringCallBack<HttpRoot<List<ZTitleItemBean>>> {
     final ZoneTjGoodsFragment outer;
 
-    public ZoneTJGoodsFragment$3(ZoneTjGoodsFragment outer, Context context) {
+    public ZoneTjMenuCallback(ZoneTjGoodsFragment outer, Context context) {
         super(context);
         this.outer = outer;
     }

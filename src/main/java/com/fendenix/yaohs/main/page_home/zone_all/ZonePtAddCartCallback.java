@@ -12,10 +12,10 @@ import toast.ToastUtils;
 /**
  * Callback for adding to cart; network failures and server rejections give different messages.
  */
-class ZonePtItemFragment$4 extends StringCallBack<HttpRoot<String>> {
+class ZonePtAddCartCallback extends StringCallBack<HttpRoot<String>> {
     final ZonePtItemFragment outer;
 
-    public ZonePtItemFragment$4(ZonePtItemFragment outer, Context context) {
+    public ZonePtAddCartCallback(ZonePtItemFragment outer, Context context) {
         super(context);
         this.outer = outer;
     }
