@@ -3,9 +3,9 @@ package com.fendenix.yaohs.main.page_min.red_lucky;
 import com.fendenix.yaohs.base.listener.OnAppListener;
 
 public final class PopupCloseListener implements OnAppListener.OnViewChangeListener {
-    public final RedLuckyActivity$8 owner;
+    public final PrizeDrawCallback owner;
 
-    public PopupCloseListener(RedLuckyActivity$8 owner) {
+    public PopupCloseListener(PrizeDrawCallback owner) {
         this.owner = owner;
     }
 

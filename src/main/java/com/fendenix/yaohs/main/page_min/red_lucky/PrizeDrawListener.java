@@ -36,7 +36,7 @@ public final class PrizeDrawListener implements OnAppListener.OnViewChangeListen
         Map<String, Object> map = new HashMap<>();
         map.put("draw_id", id);
         map.put("award_id", awardIds);
-        // Posts the award ids as a JSON body; RedLuckyActivity$8 shows the result.
-        OKHttp.post(JSONTools.toJSON(map), "https://mall.shop.example/api/hongBaoRain/prize_draw", new RedLuckyActivity$8(actvity, MyApp.instance));
+        // Posts the award ids as a JSON body; PrizeDrawCallback shows the result.
+        OKHttp.post(JSONTools.toJSON(map), "https://mall.shop.example/api/hongBaoRain/prize_draw", new PrizeDrawCallback(actvity, MyApp.instance));
     }
 }

@@ -68,7 +68,7 @@ public class RedLuckyActivity extends BaseXActivity {
 
         // Loads the activity; the callback fills luckyBean, styles the page and then loads the
         // publicity marquee, or leaves the page on failure.
-        OKHttp.get("https://mall.shop.example/api//hongBaoRain", new RedLuckyActivity$5(this, MyApp.instance));
+        OKHttp.get("https://mall.shop.example/api//hongBaoRain", new RedRainInfoCallback(this, MyApp.instance));
     }
 
     /**

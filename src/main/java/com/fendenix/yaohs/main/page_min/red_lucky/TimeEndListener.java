@@ -5,9 +5,9 @@ import android.view.View;
 import com.fendenix.yaohs.base.listener.OnAppListener;
 
 public final class TimeEndListener implements OnAppListener.OnViewChangeListener {
-    public final RedLuckyActivity$5 owner;
+    public final RedRainInfoCallback owner;
 
-    public TimeEndListener(RedLuckyActivity$5 owner) {
+    public TimeEndListener(RedRainInfoCallback owner) {
         this.owner = owner;
     }
 

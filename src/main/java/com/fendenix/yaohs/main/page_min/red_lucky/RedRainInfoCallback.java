@@ -16,11 +16,11 @@ import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class RedLuckyActivity$5 extends StringCallBack<HttpRoot<LuckyRedyuBean>> {
+class RedRainInfoCallback extends StringCallBack<HttpRoot<LuckyRedyuBean>> {
 
     final RedLuckyActivity activity;
 
-    public RedLuckyActivity$5(RedLuckyActivity activity, Context context) {
+    public RedRainInfoCallback(RedLuckyActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
@@ -56,7 +56,7 @@ class RedLuckyActivity$5 extends StringCallBack<HttpRoot<LuckyRedyuBean>> {
                     if (times > 2000) {
                         activity.timeLayout.setVisibility(View.VISIBLE);
                         activity.timeView.setStartTime(times / 1000);
-                        activity.timeView.setOnViewChangeListener(new TimeEndListener(RedLuckyActivity$5.this));
+                        activity.timeView.setOnViewChangeListener(new TimeEndListener(RedRainInfoCallback.this));
                     } else {
                         activity.timeLayout.setVisibility(View.GONE);
                     }

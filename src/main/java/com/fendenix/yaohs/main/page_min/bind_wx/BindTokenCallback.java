@@ -19,10 +19,10 @@ import toast.ToastUtils;
  * Request callback for the login-bind screen; on success it stores the returned token and opens
  * the main screen.
  */
-class LoginBindActivity$1 extends StringCallBack<HttpRoot<String>> {
+class BindTokenCallback extends StringCallBack<HttpRoot<String>> {
     final LoginBindActivity owner;
     
-    public LoginBindActivity$1(final LoginBindActivity owner, final Context context) {
+    public BindTokenCallback(final LoginBindActivity owner, final Context context) {
         super(context);
         this.owner = owner;
     }

@@ -11,10 +11,10 @@ import com.lzy.okgo.model.Response;
 
 import toast.ToastUtils;
 
-class RedLuckyActivity$8 extends StringCallBack<HttpRoot<PostGetRedy>> {
+class PrizeDrawCallback extends StringCallBack<HttpRoot<PostGetRedy>> {
     final RedLuckyActivity activity;
 
-    public RedLuckyActivity$8(RedLuckyActivity activity, Context context) {
+    public PrizeDrawCallback(RedLuckyActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
