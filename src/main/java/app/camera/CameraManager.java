@@ -4,7 +4,7 @@ import android.app.Application;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
-import android.support.v4.media.session.h_2;
+import android.support.v4.media.session.GoodsAndCameraHelpers;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -104,7 +104,7 @@ public final class CameraManager {
         // Configuration runs only once per manager.
         Camera open = camera;
         if (open == null) {
-            open = h_2.u();  // 调用摄像头
+            open = GoodsAndCameraHelpers.openBackCamera();  // 调用摄像头
 
             if (open == null) {
                 throw new IOException();

@@ -4,7 +4,7 @@ import app.adapter.MultiItemAdapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.session.h_2;
+import android.support.v4.media.session.GoodsAndCameraHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,7 +264,7 @@ public final class CartAdapter extends BaseMultiItemQuickAdapter<BaseCartBean, B
 
         //在线支付
         int is_zx = goods.getIs_online_pay();
-        h_2.G(helper.getView(R.id.cart_iszx), is_zx);
+        GoodsAndCameraHelpers.setOnlinePay(helper.getView(R.id.cart_iszx), is_zx);
 
         if (goods.getRestrictBuyNumber() > 0 && goods.getRestrictBuyNumber() != goods.getStockNum()) {
             helper.setGone(R.id.tv_xg, true);

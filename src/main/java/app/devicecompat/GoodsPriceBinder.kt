@@ -894,8 +894,8 @@ abstract class GoodsPriceBinder {
 
         @JvmStatic
         fun bindGoodsPrice(goods: Goods, view: TextView) {
-            // Checks run in order: login, then price enabled, then h_2.t. The first one that fails
-            // puts its fixed text in place of the price.
+            // Checks run in order: login, then price enabled, then no limit-buy message. The first
+            // one that fails puts its fixed text in place of the price.
             if (!UserSession.isLoggedIn()) {
                 view.text = "\u767b\u5f55\u53ef\u89c1"
                 return

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.session.h_2;
+import android.support.v4.media.session.GoodsAndCameraHelpers;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -407,7 +407,7 @@ public final class HomeMultiAdapter extends BaseQuickAdapter {
                 // Any exception while binding the limit message is swallowed, which leaves the
                 // three views below at their previous visibility for that holder.
                 try {
-                    h_2.D(true, pBean.limit_buy_message, pBean.after_discount_price, (TextView) holder.getView(R.id.re_zpt_cprice));
+                    GoodsAndCameraHelpers.setAfterDiscountPrice(true, pBean.limit_buy_message, pBean.after_discount_price, (TextView) holder.getView(R.id.re_zpt_cprice));
                     holder.setGone(R.id.re_zpt_jins, !TextUtils.isEmpty(pBean.limit_buy_message));
                     holder.setGone(R.id.re_zpt_ok, TextUtils.isEmpty(pBean.limit_buy_message));
                     holder.setGone(R.id.re_zpt_zc, TextUtils.isEmpty(pBean.limit_buy_message));

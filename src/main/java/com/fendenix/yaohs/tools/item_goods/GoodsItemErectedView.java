@@ -119,9 +119,9 @@ public class GoodsItemErectedView extends BaseXViewGroup {
             typeTabs.setTabs(mGoods);
             jinshouView.setData(mGoods);
             tipView.setData(mGoods);
-            android.support.v4.media.session.h_2.C(mGoods, originalPriceText);
-            android.support.v4.media.session.h_2.G(onlinePayText, mGoods.getIs_online_pay());
-            android.support.v4.media.session.h_2.F(mGoods, expiryText);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setDetailPrice(mGoods, originalPriceText);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setOnlinePay(onlinePayText, mGoods.getIs_online_pay());
+            android.support.v4.media.session.GoodsAndCameraHelpers.setExpirationColor(mGoods, expiryText);
         } catch (Exception e) {
             LogUtils.e(e);
         }

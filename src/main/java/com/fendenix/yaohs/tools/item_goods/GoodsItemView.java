@@ -159,7 +159,7 @@ public class GoodsItemView extends BaseXViewGroup
                 // of the listener set in initListener.
                 baseViewHolder.addOnClickListener(R.id.regmn_lyout);
             }
-            android.support.v4.media.session.h_2.E(goods, this.nameView);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setName(goods, this.nameView);
             String s;
             TextView textView = this.manufacturerView;
             // An empty or null manufacturer name shows the placeholder instead of a blank line.
@@ -182,7 +182,7 @@ public class GoodsItemView extends BaseXViewGroup
                 s = goods.getExpirationDate();
             }
             this.expirationView.setText("效期: "+s);
-            android.support.v4.media.session.h_2.G(this.onlinePayView, goods.getIs_online_pay());
+            android.support.v4.media.session.GoodsAndCameraHelpers.setOnlinePay(this.onlinePayView, goods.getIs_online_pay());
             this.tipsView.setData(goods);
             this.stateImgView.setData(goods);
             this.numInputView.bindGoods(goods, baseViewHolder);
@@ -191,11 +191,11 @@ public class GoodsItemView extends BaseXViewGroup
             this.typeTabsView.setTabs(goods);
             this.jinshouView.setData(goods);
             this.actTipView.setData(goods);
-            android.support.v4.media.session.h_2.C(goods, this.cprice);
-            android.support.v4.media.session.h_2.B(goods, this.ptTagView, this.remainView);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setDetailPrice(goods, this.cprice);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setGroupBuyInfo(goods, this.ptTagView, this.remainView);
             // This runs after the expiration text is set at line 164, so it acts on the final
             // text.
-            android.support.v4.media.session.h_2.F(goods, this.expirationView);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setExpirationColor(goods, this.expirationView);
         } catch (Exception e) {
             LogUtils.e(e);
         }

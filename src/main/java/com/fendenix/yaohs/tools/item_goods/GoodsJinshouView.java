@@ -13,7 +13,7 @@ import com.fendenix.yaohs.bean.goods.Goods;
 
 /**
  * Box showing a limit-buy message. It starts hidden and is shown only when the price is enabled
- * and the h_2.s check passes.
+ * and the isSaleBlocked check passes.
  */
 public class GoodsJinshouView extends BaseXViewGroup
 {
@@ -61,7 +61,7 @@ public class GoodsJinshouView extends BaseXViewGroup
             setVisibility(View.GONE);
             return;
         }
-        if (android.support.v4.media.session.h_2.s(addBean)) {
+        if (android.support.v4.media.session.GoodsAndCameraHelpers.isSaleBlocked(addBean)) {
             msgView.setText(addBean.limit_buy_message);
             setVisibility(VISIBLE);
         } else {

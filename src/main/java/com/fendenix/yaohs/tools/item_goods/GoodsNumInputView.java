@@ -116,9 +116,9 @@ public class GoodsNumInputView extends BaseXViewGroup
 
     public final void bindGoods(Goods goods, BaseViewHolder helper) {
         PopAddBean addBean = JSONTools.modelAconvertoB(goods, PopAddBean.class);
-        // Hidden when conversion fails, when setShow(false) was called, or when the h_2.s check
-        // passes. In that last case GoodsJinshouView shows its message instead.
-        if (addBean == null || !show || android.support.v4.media.session.h_2.s(addBean)) {
+        // Hidden when conversion fails, when setShow(false) was called, or when the isSaleBlocked
+        // check passes. In that last case GoodsJinshouView shows its message instead.
+        if (addBean == null || !show || android.support.v4.media.session.GoodsAndCameraHelpers.isSaleBlocked(addBean)) {
             setVisibility(View.GONE);
             return;
         }

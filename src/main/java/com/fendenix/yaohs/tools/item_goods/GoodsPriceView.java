@@ -207,7 +207,7 @@ public class GoodsPriceView extends BaseXViewGroup {
                     return;
                 }
 
-                setVisibility(android.support.v4.media.session.h_2.s(data) && state != 4 ? View.GONE : View.VISIBLE);
+                setVisibility(android.support.v4.media.session.GoodsAndCameraHelpers.isSaleBlocked(data) && state != 4 ? View.GONE : View.VISIBLE);
 
                 //标记价格
                 switch (data.ac_type) {

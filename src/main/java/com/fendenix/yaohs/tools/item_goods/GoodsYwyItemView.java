@@ -160,12 +160,12 @@ public class GoodsYwyItemView extends BaseXViewGroup {
         try {
             if (null != helper)
                 helper.addOnClickListener(R.id.regmn_lyout, R.id.regmn_add_view);
-            android.support.v4.media.session.h_2.E(goods, tv_name);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setName(goods, tv_name);
             // Empty manufacturer, specification and expiry text all fall back to "暂无".
             tv_cj.setText(TextUtils.isEmpty(goods.getManufacturerName()) ? "暂无" : goods.getManufacturerName());
             tv_gg.setText("规格: " + (TextUtils.isEmpty(goods.getSpecification()) ? "暂无" : goods.getSpecification()));
             tv_xq.setText("效期: " + (TextUtils.isEmpty(goods.getExpirationDate()) ? "暂无" : goods.getExpirationDate()));
-            android.support.v4.media.session.h_2.G(iszx_tv, goods.getIs_online_pay());   // 是否参与在线购买
+            android.support.v4.media.session.GoodsAndCameraHelpers.setOnlinePay(iszx_tv, goods.getIs_online_pay());   // 是否参与在线购买
 
             tips_view.setData(goods);
             img_view.setData(goods);
@@ -173,10 +173,10 @@ public class GoodsYwyItemView extends BaseXViewGroup {
             price_view.setData(goods);
             tabs_view.setTabs(goods);
 
-            android.support.v4.media.session.h_2.C(goods, tv_cprice);
-            android.support.v4.media.session.h_2.B(goods, tv_pt_xg, tv_syu);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setDetailPrice(goods, tv_cprice);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setGroupBuyInfo(goods, tv_pt_xg, tv_syu);
             // Runs after the expiry text is set above, so it acts on the already-filled tv_xq.
-            android.support.v4.media.session.h_2.F(goods, tv_xq);
+            android.support.v4.media.session.GoodsAndCameraHelpers.setExpirationColor(goods, tv_xq);
         } catch (Exception e) {
             LogUtils.e(e);
         }

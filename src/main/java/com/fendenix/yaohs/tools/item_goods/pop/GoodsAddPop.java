@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.tools.item_goods.pop;
 
 import android.content.Context;
-import android.support.v4.media.session.h_2;
+import android.support.v4.media.session.GoodsAndCameraHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class GoodsAddPop extends BaseXPopup {
         // pinPrice is set before setData so the price view renders with it on the first bind.
         this.priceView.setState(4);
         this.priceView.setData(popData);
-        h_2.D(popData.priceEnable, popData.limit_buy_message, popData.after_discount_price, afterDiscountPriceView);
+        GoodsAndCameraHelpers.setAfterDiscountPrice(popData.priceEnable, popData.limit_buy_message, popData.after_discount_price, afterDiscountPriceView);
         // A limit label is shown only when restriction is 1, e.g. maximum 10.0 shows "(限购10)".
         if (popData.restriction == 1)
             android.support.v4.media.session.g.D(new StringBuilder("(限购" + CommonUtils.trimTrailingZeros("" + popData.maximum)),

@@ -9,40 +9,40 @@ import com.fendenix.yaohs.bean.goods.Goods;
 
 /**
  * Short static helpers that the minifier pulled together: the goods-state ones are
- * GoodsStatusHelper's under short names, and u() opens the camera.
+ * GoodsStatusHelper's under the same names, and openBackCamera() opens the camera.
  */
-public final class h_2 {
+public final class GoodsAndCameraHelpers {
 
-    public static void B(Goods goods, TextView limitView, TextView remainView) {
+    public static void setGroupBuyInfo(Goods goods, TextView limitView, TextView remainView) {
         GoodsStatusHelper.setGroupBuyInfo(goods, limitView, remainView);
     }
 
-    public static void C(Goods goods, TextView textView) {
+    public static void setDetailPrice(Goods goods, TextView textView) {
         GoodsStatusHelper.setDetailPrice(goods, textView);
     }
 
-    public static void D(boolean priceEnable, String limitBuyMessage, String afterDiscountPrice, TextView textView) {
+    public static void setAfterDiscountPrice(boolean priceEnable, String limitBuyMessage, String afterDiscountPrice, TextView textView) {
         GoodsStatusHelper.setAfterDiscountPrice(priceEnable, limitBuyMessage, afterDiscountPrice, textView);
     }
 
-    public static void E(Goods goods, TextView textView) {
+    public static void setName(Goods goods, TextView textView) {
         GoodsStatusHelper.setName(goods, textView);
     }
 
-    public static void F(Goods goods, TextView textView) {
+    public static void setExpirationColor(Goods goods, TextView textView) {
         GoodsStatusHelper.setExpirationColor(goods, textView);
     }
 
-    public static void G(View view, int isOnlinePay) {
+    public static void setOnlinePay(View view, int isOnlinePay) {
         GoodsStatusHelper.setOnlinePay(view, isOnlinePay);
     }
 
-    public static boolean s(PopAddBean bean) {
+    public static boolean isSaleBlocked(PopAddBean bean) {
         return GoodsStatusHelper.isSaleBlocked(bean);
     }
 
     /** Opens the first back-facing camera, else camera 0; null when the device has none. */
-    public static Camera u() {
+    public static Camera openBackCamera() {
         int count = Camera.getNumberOfCameras();
         if (count == 0) {
             return null;
