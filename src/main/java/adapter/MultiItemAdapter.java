@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -611,7 +611,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
             case 25: {
                 HomeItem itemBean = (HomeItem) raw;
                 new DecimalFormat("######0.##");
-                g.E(new StringBuilder(""), itemBean.denomination, h, R.id.tv_num);
+                UiHelpers.setHolderAppendedText(new StringBuilder(""), itemBean.denomination, h, R.id.tv_num);
                 h.setText(R.id.tv_conditions, itemBean.title);
                 // receive == 1 switches the coupon to the _c background with C5 text. Any other
                 // value uses the default background with C8 text.
@@ -641,7 +641,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 h.setText(R.id.tv_company, goods.getManufacturerName());
                 h.setText(R.id.tv_model, "规格：" + goods.getSpecification());
                 TextView tvTime = h.getView(R.id.tv_time);
-                g.D(new StringBuilder("效期："), TextUtils.isEmpty(goods.getExpirationDate()) ? "无" : goods.getExpirationDate(), tvTime);//效期
+                UiHelpers.setAppendedText(new StringBuilder("效期："), TextUtils.isEmpty(goods.getExpirationDate()) ? "无" : goods.getExpirationDate(), tvTime);//效期
                 h.addOnClickListener(R.id.iv_btn_buy);
                 h.addOnClickListener(R.id.cv_lyout);
                 if (DateUtils.isNearExpiry(goods.getExpirationDate())){

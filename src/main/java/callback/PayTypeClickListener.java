@@ -1,6 +1,6 @@
 package callback;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +27,7 @@ public final class PayTypeClickListener implements BaseQuickAdapter.OnItemChildC
             return;
         }
         if (view.getId() == R.id.tv_dgzz) {
-            g.A(view.getContext(), TransferActivity.class);
+            UiHelpers.startActivity(view.getContext(), TransferActivity.class);
             return;
         }
         int type = (Integer) item;

@@ -1,7 +1,7 @@
 package app.click;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.bean.live_bean.PostPrize;
@@ -50,7 +50,7 @@ public final class LiveCountdownTask extends CountdownListener {
                 return;
             case 1:
                 // Integer division truncates, so 4999 ms shows as 4 and the last second shows 0.
-                String str = g.q(new StringBuilder(), millis / 1000, "s后自动关闭");
+                String str = UiHelpers.appendWithSuffix(new StringBuilder(), millis / 1000, "s后自动关闭");
                 LivePrizePop livePrizePop = (LivePrizePop) this.target;
                 TextView textView = livePrizePop.okCloseTips;
                 // Either label may be absent; each is checked on its own so one missing view does

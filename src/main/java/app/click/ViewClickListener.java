@@ -211,7 +211,7 @@ public final class ViewClickListener extends NoDoubleClickListener {
                 if (!UserSession.goLoginIfNeeded(homeTopView.getContext())) {
                     Context context2 = homeTopView.getContext();
                     int i = MsgActivity.defaultType;
-                    android.support.v4.media.session.g.A(context2, MsgActivity.class);
+                    android.support.v4.media.session.UiHelpers.startActivity(context2, MsgActivity.class);
                     break;
                 }
                 break;

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
-import android.support.v4.media.session.g
+import android.support.v4.media.session.UiHelpers
 import android.text.TextUtils
 import android.util.Log
 import android.util.LongSparseArray
@@ -277,7 +277,7 @@ abstract class ActionRouter {
                     SeckillActivity.launch(context)
                 }
                 // 阶梯抢购
-                normalUrl.contains("/ladderArea") -> g.A(context, LadderActivity::class.java)
+                normalUrl.contains("/ladderArea") -> UiHelpers.startActivity(context, LadderActivity::class.java)
                 // 领券中心
                 normalUrl.contains("/couponsCenter") -> CouponListActivity.launch(context)
                 // 普通商品折扣
@@ -287,9 +287,9 @@ abstract class ActionRouter {
                 normalUrl.contains("/discountActivity") ->
                     PromotionsAreaActivity.start(context, "discountActivity")
                 // 新版营销专区
-                normalUrl.contains("/promotionPage") -> g.A(context, NewPromActivity::class.java)
+                normalUrl.contains("/promotionPage") -> UiHelpers.startActivity(context, NewPromActivity::class.java)
                 // 旧版营销专区
-                normalUrl.contains("/promotionArea") -> g.A(context, DiscountActivity::class.java)
+                normalUrl.contains("/promotionArea") -> UiHelpers.startActivity(context, DiscountActivity::class.java)
                 // 抗疫专区（customizedLabel=6）
                 normalUrl.contains("/epidemicArea") -> {
                     val gw = GoodsWords()
@@ -372,10 +372,10 @@ abstract class ActionRouter {
                 // 品牌专区
                 normalUrl.contains("/brandArea") -> NewBrandActivity.launch(context)
                 // 诊所专区
-                normalUrl.contains("/clinicArea") -> g.A(context, ClinicAreaActivity::class.java)
+                normalUrl.contains("/clinicArea") -> UiHelpers.startActivity(context, ClinicAreaActivity::class.java)
 
                 // 换购列表
-                normalUrl.contains("/replacement") -> g.A(context, ExcListActivity::class.java)
+                normalUrl.contains("/replacement") -> UiHelpers.startActivity(context, ExcListActivity::class.java)
                 // 搜索
                 normalUrl.contains("/nativeApp/search") -> HuntNewActivity.launch(context)
 
@@ -430,19 +430,19 @@ abstract class ActionRouter {
                 // 刷新购物车
                 normalUrl.contains("/refreshShopCar") -> MyEvent.sendEvent(332133)
                 // 视频列表
-                normalUrl.contains("/videoList") -> g.A(context, VideoListActivity::class.java)
+                normalUrl.contains("/videoList") -> UiHelpers.startActivity(context, VideoListActivity::class.java)
                 // 组合包列表
-                normalUrl.contains("/commPack") -> g.A(context, ComActivity::class.java)
+                normalUrl.contains("/commPack") -> UiHelpers.startActivity(context, ComActivity::class.java)
                 // 展示商品
-                normalUrl.contains("/borderGoods") -> g.A(context, ShowGoodsActivity::class.java)
+                normalUrl.contains("/borderGoods") -> UiHelpers.startActivity(context, ShowGoodsActivity::class.java)
                 // 收藏
                 normalUrl.contains("/myCollect") -> CommonListActivity.launch(context, 2, false)
                 // 常买
                 normalUrl.contains("/oftenToBuy") -> CommonListActivity.launch(context, 1, false)
                 // 新人专享
-                normalUrl.contains("/newPerson") -> g.A(context, NewPersActivity::class.java)
+                normalUrl.contains("/newPerson") -> UiHelpers.startActivity(context, NewPersActivity::class.java)
                 // 中药专区
-                normalUrl.contains("/miriDex") -> g.A(context, MiriDexActivity::class.java)
+                normalUrl.contains("/miriDex") -> UiHelpers.startActivity(context, MiriDexActivity::class.java)
                 // 新版营销专区（参数 id + son_id）
                 normalUrl.contains("/newPromotion") -> {
                     val params = parseUrlParams(normalUrl)
@@ -555,14 +555,14 @@ abstract class ActionRouter {
                     context.startActivity(intent)
                 }
                 // 积分兑换红包
-                normalUrl.contains("/points2bonus") -> g.A(context, ReadPackActivity::class.java)
+                normalUrl.contains("/points2bonus") -> UiHelpers.startActivity(context, ReadPackActivity::class.java)
                 // 积分兑换优惠券
                 normalUrl.contains("/points2coupon") ->
-                    g.A(context, DuihuanCouponActivity::class.java)
+                    UiHelpers.startActivity(context, DuihuanCouponActivity::class.java)
                 // 充值
-                normalUrl.contains("/recharge") -> g.A(context, RechargeActivity::class.java)
+                normalUrl.contains("/recharge") -> UiHelpers.startActivity(context, RechargeActivity::class.java)
                 // 满赠活动
-                normalUrl.contains("/fullGift") -> g.A(context, FullListActivity::class.java)
+                normalUrl.contains("/fullGift") -> UiHelpers.startActivity(context, FullListActivity::class.java)
 
                 // 转盘（参数 type 指定活动类型）
                 normalUrl.contains("/wheel?type=") -> {
@@ -581,39 +581,39 @@ abstract class ActionRouter {
                 normalUrl.contains("/turntable") -> WheelActivity.start(context, 3)
 
                 // 短视频列表
-                normalUrl.contains("/shortVideo") -> g.A(context, LiveListActivity::class.java)
+                normalUrl.contains("/shortVideo") -> UiHelpers.startActivity(context, LiveListActivity::class.java)
 
                 // 红包雨
-                normalUrl.contains("/bonusRain") -> g.A(context, RedLuckyActivity::class.java)
+                normalUrl.contains("/bonusRain") -> UiHelpers.startActivity(context, RedLuckyActivity::class.java)
 
                 // 优惠卷商城
-                normalUrl == "/couponPackage" -> g.A(context, CouponShopActivity::class.java)
+                normalUrl == "/couponPackage" -> UiHelpers.startActivity(context, CouponShopActivity::class.java)
                 // 优惠卷订单
-                normalUrl == "/couponPackageOrder" -> g.A(context, CouponOrderActivity::class.java)
+                normalUrl == "/couponPackageOrder" -> UiHelpers.startActivity(context, CouponOrderActivity::class.java)
 
                 // 中奖记录
-                normalUrl.contains("/giftRecords") -> g.A(context, WinListActivity::class.java)
+                normalUrl.contains("/giftRecords") -> UiHelpers.startActivity(context, WinListActivity::class.java)
                 // 直播中奖记录
-                normalUrl.contains("/liveGiftRecords") -> g.A(context, LiveWinListActivity::class.java)
+                normalUrl.contains("/liveGiftRecords") -> UiHelpers.startActivity(context, LiveWinListActivity::class.java)
 
                 // 返利凑单
-                normalUrl.contains("/rebateArea") -> g.A(context, VelronoCoudanListActivity::class.java)
+                normalUrl.contains("/rebateArea") -> UiHelpers.startActivity(context, VelronoCoudanListActivity::class.java)
                 // VIP 商品专区
-                normalUrl.contains("/vipGoodsList") -> g.A(context, VipListActivity::class.java)
+                normalUrl.contains("/vipGoodsList") -> UiHelpers.startActivity(context, VipListActivity::class.java)
                 // VIP 权益介绍
-                normalUrl.contains("/vipRights") -> g.A(context, VipRightActivity::class.java)
+                normalUrl.contains("/vipRights") -> UiHelpers.startActivity(context, VipRightActivity::class.java)
                 // 新购（会员福利配置）
-                normalUrl.contains("/newBuymember") -> g.A(context, WelfareConfigActivity::class.java)
+                normalUrl.contains("/newBuymember") -> UiHelpers.startActivity(context, WelfareConfigActivity::class.java)
 
                 // 领红包
-                normalUrl.contains("/gainBonus") -> g.A(context, RecPackActivity::class.java)
+                normalUrl.contains("/gainBonus") -> UiHelpers.startActivity(context, RecPackActivity::class.java)
 
                 // ---- 直播间分支 ----
                 // 直播列表
                 normalUrl.contains("/nativeApp/LiveList") -> Live06ListActivity.start(context)
 
                 // 用户消息列表
-                normalUrl.contains("/nativeApp/PersonalInfo") -> g.A(context, UserMsgListActivity::class.java)
+                normalUrl.contains("/nativeApp/PersonalInfo") -> UiHelpers.startActivity(context, UserMsgListActivity::class.java)
                 // 中药材商品列表
                 normalUrl.contains("/nativeApp/ChineseMedicineList") -> {
                     val diyPostBean = DiyPostBean(0)
@@ -635,7 +635,7 @@ abstract class ActionRouter {
                         return
                     }
                     Live06Class.getInstance().roomId = roomId
-                    g.A(context, Live06PlayActivity::class.java)
+                    UiHelpers.startActivity(context, Live06PlayActivity::class.java)
                 }
             }
         }
@@ -1198,12 +1198,12 @@ abstract class ActionRouter {
         @JvmStatic
         fun formatDuration(nanos: Long): String {
             val text = when {
-                nanos <= -999500000L -> g.q(StringBuilder(), (nanos - 500000000) / 1000000000, " s ")
-                nanos <= -999500L -> g.q(StringBuilder(), (nanos - 500000) / 1000000, " ms")
-                nanos <= 0L -> g.q(StringBuilder(), (nanos - 500) / 1000, " \u00b5s")
-                nanos < 999500L -> g.q(StringBuilder(), (nanos + 500) / 1000, " \u00b5s")
-                nanos < 999500000L -> g.q(StringBuilder(), (nanos + 500000) / 1000000, " ms")
-                else -> g.q(StringBuilder(), (nanos + 500000000) / 1000000000, " s ")
+                nanos <= -999500000L -> UiHelpers.appendWithSuffix(StringBuilder(), (nanos - 500000000) / 1000000000, " s ")
+                nanos <= -999500L -> UiHelpers.appendWithSuffix(StringBuilder(), (nanos - 500000) / 1000000, " ms")
+                nanos <= 0L -> UiHelpers.appendWithSuffix(StringBuilder(), (nanos - 500) / 1000, " \u00b5s")
+                nanos < 999500L -> UiHelpers.appendWithSuffix(StringBuilder(), (nanos + 500) / 1000, " \u00b5s")
+                nanos < 999500000L -> UiHelpers.appendWithSuffix(StringBuilder(), (nanos + 500000) / 1000000, " ms")
+                else -> UiHelpers.appendWithSuffix(StringBuilder(), (nanos + 500000000) / 1000000000, " s ")
             }
             return String.format("%6s", text)
         }

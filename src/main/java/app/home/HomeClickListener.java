@@ -2,7 +2,7 @@ package app.home;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.Editable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -177,7 +177,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 14:
                 GDelZuheView gDelZuheView = (GDelZuheView) this.target;
                 int i = FullListActivity.DEFAULT_VALUE;
-                g.A(gDelZuheView.getContext(), FullListActivity.class);
+                UiHelpers.startActivity(gDelZuheView.getContext(), FullListActivity.class);
                 return;
             case 15:
                 ((HomePlacePop) this.target).hide();

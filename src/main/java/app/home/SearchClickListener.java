@@ -1,7 +1,7 @@
 package app.home;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.main.page_home.home.view.search_quee.HomeSearchView;
@@ -28,7 +28,7 @@ public final class SearchClickListener extends NoDoubleClickListener {
                 // already sent the user to the login screen.
                 if (!UserSession.isLogin(searchView.getContext())) {
                     Context context = searchView.getContext();
-                    g.A(context, CaptureActivity.class);
+                    UiHelpers.startActivity(context, CaptureActivity.class);
                 }
                 return;
             default:

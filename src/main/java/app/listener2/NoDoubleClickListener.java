@@ -38,7 +38,7 @@ public final class NoDoubleClickListener extends com.fendenix.yaohs.tools.NoDoub
             // Type 0 opens the sales detail activity from the ranking view's context.
             case 0:
                 ConXiaoshouBangView conXiaoshouBangView = (ConXiaoshouBangView) obj;
-                android.support.v4.media.session.g.A(conXiaoshouBangView.getContext(), ConsoleXLDelActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(conXiaoshouBangView.getContext(), ConsoleXLDelActivity.class);
                 return;
             case 1:
                 ((XInputNumPop) obj).hide();

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.bean.ywy.ConStateBean;
@@ -35,10 +35,10 @@ public final class ShoppingMyItemClickListener extends NoDoubleClickListener {
         Context context = view.getContext();
         switch (index) {
             case 1:
-                g.A(context, HuiyuanXliangActivity.class);
+                UiHelpers.startActivity(context, HuiyuanXliangActivity.class);
                 return;
             case 4:
-                g.A(context, XliangActivity.class);
+                UiHelpers.startActivity(context, XliangActivity.class);
                 return;
             default:
                 PostSearchBean searchBean = new PostSearchBean();

@@ -1,6 +1,6 @@
 package app.mine;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.main.page_min.min.view.MinTopView;
@@ -24,13 +24,13 @@ public final class MinTopClickListener extends NoDoubleClickListener {
         // Type 0 opens messages, 1 opens switching, and any other value opens settings.
         switch (type){
             case 0://消息
-                g.A(view.getContext(),MsgActivity.class);
+                UiHelpers.startActivity(view.getContext(),MsgActivity.class);
                 break;
             case 1://切换
-                g.A(view.getContext(), SwitchActivity.class);
+                UiHelpers.startActivity(view.getContext(), SwitchActivity.class);
                 break;
             default://设置
-                g.A(view.getContext(), SetActivity.class);
+                UiHelpers.startActivity(view.getContext(), SetActivity.class);
                 break;
         }
 

@@ -60,7 +60,7 @@ public final class LiveInitHttpListener implements OnAppListener.OnHttpListener 
                 activity.playerController = new LandscapeMsgFragment();
             }
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = android.support.v4.media.session.g.h(supportFragmentManager, supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = android.support.v4.media.session.UiHelpers.beginTransaction(supportFragmentManager, supportFragmentManager);
             // Added under the tag "msg" into the overlay container, then committed.
             transaction.replace(R.id.view_msg_overlay, activity.playerController, "msg");
             transaction.commitAllowingStateLoss();

@@ -10,7 +10,7 @@ import com.fendenix.yaohs.tools.NoDoubleClickListener;
 
 /**
  * The mode selects the activity class: 0 is SetActivity, 1 is MsgActivity, and anything else is
- * SwitchActivity. Each is passed to g.A with the top view's context.
+ * SwitchActivity. Each is passed to UiHelpers.startActivity with the top view's context.
  */
 public final class TopClickListener extends NoDoubleClickListener {
     public final int mode;
@@ -23,15 +23,15 @@ public final class TopClickListener extends NoDoubleClickListener {
     public final void onNoDoubleClick(View v) {
         switch (mode) {
             case 0: {
-                android.support.v4.media.session.g.A(view.getContext(), SetActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(view.getContext(), SetActivity.class);
                 break;
             }
             case 1: {
-                android.support.v4.media.session.g.A(view.getContext(), MsgActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(view.getContext(), MsgActivity.class);
                 break;
             }
             default: {
-                android.support.v4.media.session.g.A(view.getContext(), SwitchActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(view.getContext(), SwitchActivity.class);
                 break;
             }
         }

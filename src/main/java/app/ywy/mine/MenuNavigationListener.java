@@ -1,7 +1,7 @@
 package app.ywy.mine;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 
 import com.fendenix.yaohs.base.listener.OnAppListener;
 import com.fendenix.yaohs.bean.min_bean.MenuItem;
@@ -30,48 +30,49 @@ public final class MenuNavigationListener implements OnAppListener.OnViewChangeL
         switch (item.menuName) {
             case "代客上传资质": {
                 Context context = fragment.getContext();
-                // Each case passes the fragment's context and the target activity class to g.A.
-                g.A(context, DaikeActivity.class);
+                // Each case passes the fragment's context and the target activity class to
+                // UiHelpers.startActivity.
+                UiHelpers.startActivity(context, DaikeActivity.class);
                 break;
             }
             case "销售榜": {
                 Context context = fragment.getContext();
-                g.A(context, RankActivity.class);
+                UiHelpers.startActivity(context, RankActivity.class);
                 break;
             }
             case "上报记录": {
                 Context context = fragment.getContext();
-                g.A(context, DakaHisActivity.class);
+                UiHelpers.startActivity(context, DakaHisActivity.class);
                 break;
             }
             case "修改密码": {
                 Context context = fragment.getContext();
-                g.A(context, UpPassActivity.class);
+                UiHelpers.startActivity(context, UpPassActivity.class);
                 break;
             }
             case "位置上报": {
                 Context context = fragment.getContext();
-                g.A(context, DakaActivity.class);
+                UiHelpers.startActivity(context, DakaActivity.class);
                 break;
             }
             case "商品提成": {
                 Context context = fragment.getContext();
-                g.A(context, TichengActivity.class);
+                UiHelpers.startActivity(context, TichengActivity.class);
                 break;
             }
             case "商品销量": {
                 Context context = fragment.getContext();
-                g.A(context, XliangActivity.class);
+                UiHelpers.startActivity(context, XliangActivity.class);
                 break;
             }
             case "客户销量": {
                 Context context = fragment.getContext();
-                g.A(context, HuiyuanXliangActivity.class);
+                UiHelpers.startActivity(context, HuiyuanXliangActivity.class);
                 break;
             }
             case "业务员统计": {
                 Context context = fragment.getContext();
-                g.A(context, StatisticsActivity.class);
+                UiHelpers.startActivity(context, StatisticsActivity.class);
                 break;
             }
             // Names without a case are ignored silently.

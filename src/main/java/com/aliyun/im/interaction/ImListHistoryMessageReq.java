@@ -35,7 +35,7 @@ public final class ImListHistoryMessageReq {
     @Override
     public String toString() {
         // The last step appends endTime and the closing brace through a helper.
-        return android.support.v4.media.session.g.q(new StringBuilder("ImListHistoryMessageReq{groupId=")
+        return android.support.v4.media.session.UiHelpers.appendWithSuffix(new StringBuilder("ImListHistoryMessageReq{groupId=")
                 .append(groupId).append(",type=").append(type).append(",nextPageToken=").append(nextPageToken)
                 .append(",sortType=").append(sortType).append(",pageSize=").append(pageSize).append(",beginTime=")
                 .append(beginTime).append(",endTime="), endTime, "}");

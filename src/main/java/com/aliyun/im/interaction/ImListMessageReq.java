@@ -46,7 +46,7 @@ public final class ImListMessageReq {
 
     @Override
     public String toString() {
-        return android.support.v4.media.session.g.q(new StringBuilder("ImListMessageReq{groupId=").append(groupId)
+        return android.support.v4.media.session.UiHelpers.appendWithSuffix(new StringBuilder("ImListMessageReq{groupId=").append(groupId)
                 .append(",type=").append(type).append(",nextPageToken=").append(nextPageToken).append(",sortType=")
                 .append(sortType).append(",pageSize=").append(pageSize).append(",beginTime=").append(beginTime)
                 .append(",endTime="), endTime, "}");

@@ -69,7 +69,7 @@ public final class ImMessage {
 
     @Override
     public String toString() {
-        return android.support.v4.media.session.g.q(new StringBuilder("ImMessage{groupId=").append(groupId)
+        return android.support.v4.media.session.UiHelpers.appendWithSuffix(new StringBuilder("ImMessage{groupId=").append(groupId)
                 .append(",messageId=").append(messageId).append(",type=").append(type).append(",sender=").append(sender)
                 .append(",data=").append(data).append(",seqnum=").append(seqnum).append(",timestamp=").append(timestamp)
                 .append(",level=").append(level).append(",repeatCount=").append(repeatCount).append(",totalMsgs="),

@@ -109,7 +109,7 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
     // The field starts at the quantity KeyboardUtils derives for this goods, so the watcher and
     // the add and subtract buttons begin from a valid value.
     etIn.setText(CommonUtils.formatDouble(KeyboardUtils.getInitialQuantity(goods)));
-    android.support.v4.media.session.g.B(etIn);
+    android.support.v4.media.session.UiHelpers.moveCursorToEnd(etIn);
     etIn.requestFocus();
     new QuantityWatcher(context, etIn, goods);
     setKeyBoard();
@@ -139,7 +139,7 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
         }
         CalcResult sr = KeyboardUtils.subtractQuantity(goods1, v0);
         etIn.setText(CommonUtils.formatDouble(sr.value));
-        android.support.v4.media.session.g.B(etIn);
+        android.support.v4.media.session.UiHelpers.moveCursorToEnd(etIn);
         break;
       case R.id.iv_btn_add:
         double number0;
@@ -151,7 +151,7 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
         }
         CalcResult sr0 = KeyboardUtils.addQuantity(goods1, number0);
         etIn.setText(CommonUtils.formatDouble(sr0.value));
-        android.support.v4.media.session.g.B(etIn);
+        android.support.v4.media.session.UiHelpers.moveCursorToEnd(etIn);
 
         break;
       case R.id.tv_btn:
@@ -167,7 +167,7 @@ public class BuyLadderGoodsDialog extends BaseXPopup {
         CalcResult safeQuantity = KeyboardUtils.clampQuantity(goods1, number);
         if (safeQuantity.value != number) {
           etIn.setText(CommonUtils.formatDouble(safeQuantity.value));
-          android.support.v4.media.session.g.B(etIn);
+          android.support.v4.media.session.UiHelpers.moveCursorToEnd(etIn);
         }
         // This check runs after the clamp display, so a zero or negative entry still updates the
         // field before the warning is shown.

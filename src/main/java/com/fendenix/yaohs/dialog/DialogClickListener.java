@@ -53,7 +53,7 @@ public final class DialogClickListener extends NoDoubleClickListener {
                 // corrected amount.
                 if (adjusted != doubleValue) {
                     dialog.inputField.setText(CommonUtils.formatDouble(adjusted));
-                    android.support.v4.media.session.g.B(dialog.inputField);
+                    android.support.v4.media.session.UiHelpers.moveCursorToEnd(dialog.inputField);
                     doubleValue = adjusted;
                 }
                 // The check and the request use the adjusted value, so the amount sent matches
@@ -92,7 +92,7 @@ public final class DialogClickListener extends NoDoubleClickListener {
                 // button.
                 CalcResult result = KeyboardUtils.decrease(good, doubleValue);
                 dialog.inputField.setText(CommonUtils.formatDouble(result.value));
-                android.support.v4.media.session.g.B(dialog.inputField);
+                android.support.v4.media.session.UiHelpers.moveCursorToEnd(dialog.inputField);
                 return;
             }
             case 3: {
@@ -108,7 +108,7 @@ public final class DialogClickListener extends NoDoubleClickListener {
                 IGood good = dialog.goods;
                 CalcResult result = KeyboardUtils.increase(good, doubleValue);
                 dialog.inputField.setText(CommonUtils.formatDouble(result.value));
-                android.support.v4.media.session.g.B(dialog.inputField);
+                android.support.v4.media.session.UiHelpers.moveCursorToEnd(dialog.inputField);
                 return;
             }
             default: {

@@ -115,7 +115,7 @@ public class NewBuyGoodsDialog extends BaseXPopup {
             priceView.setText("审核中");
         }
         inputField.setText(CommonUtils.formatDouble(KeyboardUtils.getInitialQuantity(goods)));
-        android.support.v4.media.session.g.B(inputField);
+        android.support.v4.media.session.UiHelpers.moveCursorToEnd(inputField);
         inputField.requestFocus();
         // The watcher is attached after setText, so the initial value is not processed as a user
         // edit.

@@ -110,7 +110,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                     else
                         inputField.setText(CommonUtils.formatDouble(num - (step)));
                 }
-                android.support.v4.media.session.g.B(inputField);
+                android.support.v4.media.session.UiHelpers.moveCursorToEnd(inputField);
                 break;
 
             case R.id.iv_btn_add:
@@ -127,7 +127,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                     }
                     inputField.setText(CommonUtils.formatDouble(num0 + (step0)));
                 }
-                android.support.v4.media.session.g.B(inputField);
+                android.support.v4.media.session.UiHelpers.moveCursorToEnd(inputField);
 
                 break;
             case R.id.c_positiveButton:

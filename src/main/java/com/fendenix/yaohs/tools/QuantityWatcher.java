@@ -81,7 +81,7 @@ public final class QuantityWatcher implements TextWatcher {
         editText.removeTextChangedListener(this);
         editText.setText(CommonUtils.trimTrailingZeros(text));
         editText.addTextChangedListener(this);
-        android.support.v4.media.session.g.B(editText);
+        android.support.v4.media.session.UiHelpers.moveCursorToEnd(editText);
         if (popBean != null) {
             if (popView != null) {
                 String peiSong = DecimalMath.buildHint(popBean);

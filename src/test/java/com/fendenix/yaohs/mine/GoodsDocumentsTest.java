@@ -37,7 +37,7 @@ public class GoodsDocumentsTest {
     @Test
     public void searchGoodsAndListTheirFiles() {
         AppDriver driver = AppDriver.loginAsStore();
-        // no button of the current mine tab leads here: opened as the old mine menu does (g.A)
+        // no button of the current mine tab leads here: opened as the old mine menu does (UiHelpers.startActivity)
         driver.launch(InformationActivity.class, new Intent(driver.current(), InformationActivity.class));
         QualTest.waitFor(driver, () -> driver.screen().contains("re_comm_name 电子体温计"), 5000);
         assertTrue(driver.screen(), driver.screen().contains("re_comm_tv1 国药准字Z20000101"));

@@ -65,7 +65,7 @@ public final class ForgetClickListener extends NoDoubleClickListener {
                     ToastUtils.show("请填再次填写密码");
                     return;
                 }
-                if (!android.support.v4.media.session.g.l(activity.passInput).equals(activity.confirmPassInput.getText().toString().trim())) {
+                if (!android.support.v4.media.session.UiHelpers.trimmedText(activity.passInput).equals(activity.confirmPassInput.getText().toString().trim())) {
                     ToastUtils.show("密码不一致");
                     return;
                 }

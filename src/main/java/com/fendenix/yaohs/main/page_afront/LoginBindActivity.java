@@ -73,12 +73,12 @@ public class LoginBindActivity extends BaseXActivity {
                 finish();
                 break;
             case R.id.tv_btn_login:
-                String u = android.support.v4.media.session.g.l(etAccount);
+                String u = android.support.v4.media.session.UiHelpers.trimmedText(etAccount);
                 if(u.length()<1) {
                     ToastUtils.show("请输入账号");
                     return;
                 }
-                String p = android.support.v4.media.session.g.l(etPsd);
+                String p = android.support.v4.media.session.UiHelpers.trimmedText(etPsd);
                 if(p.length()<1) {
                     ToastUtils.show("请输入密码");
                     return;

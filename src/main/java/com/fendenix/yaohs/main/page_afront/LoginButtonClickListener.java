@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_afront;
 
 import android.content.Intent;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -55,8 +55,8 @@ public final class LoginButtonClickListener extends NoDoubleClickListener {
                 KeyboardUtils.hideKeyboard(activity);
                 // Both fields are read before the tab check, so account and code login share the
                 // same two inputs.
-                String charSequence = g.l(activity.accountInput);
-                String charSequence2 = g.l(activity.passInput);
+                String charSequence = UiHelpers.trimmedText(activity.accountInput);
+                String charSequence2 = UiHelpers.trimmedText(activity.passInput);
                 // Tab 0 is account login and tab 1 is code login. Without a return between the
                 // blocks, each block only runs when tabIndex equals its own value.
                 if (activity.tabIndex == 0) {

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main_ywy.page_ywhome;
 
 import android.app.Activity;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -59,7 +59,7 @@ public class YwyHomeFragment extends BaseXFragment {
     public final void initEvery() {
         super.initEvery();
         //背景
-        OKHttp.get(g.x("client_type","2"), "https://shop.example/api/promotion/ad/intact/style_info", new YwyBgColorCallBack(this, getContext()));
+        OKHttp.get(UiHelpers.paramsOf("client_type","2"), "https://shop.example/api/promotion/ad/intact/style_info", new YwyBgColorCallBack(this, getContext()));
 
         //banner
         OKHttp.get("https://shop.example/api/salesman/ad", new YwyBannerCallBack(this, MyApp.instance));

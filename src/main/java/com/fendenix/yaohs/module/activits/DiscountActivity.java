@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.module.activits;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +57,7 @@ public class DiscountActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         // Both fragments are added in a single transaction so the banner and the list appear
         // together.
-        androidx.fragment.app.FragmentTransaction transaction = g.h(fm, fm);
+        androidx.fragment.app.FragmentTransaction transaction = UiHelpers.beginTransaction(fm, fm);
         transaction.replace(R.id.fragment_adv, advFragment, null);
 
         Bundle contentBundle = new Bundle();

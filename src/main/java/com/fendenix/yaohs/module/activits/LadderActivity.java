@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.module.activits;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,7 +53,7 @@ public class LadderActivity extends BaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         // The banner and the content fragment are committed together in one transaction.
-        androidx.fragment.app.FragmentTransaction transaction = g.h(fm, fm);
+        androidx.fragment.app.FragmentTransaction transaction = UiHelpers.beginTransaction(fm, fm);
         transaction.replace(R.id.fragment_adv, advFragment, null);
 
         Bundle contentBundle = new Bundle();

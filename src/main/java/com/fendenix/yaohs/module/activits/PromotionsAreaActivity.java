@@ -3,7 +3,7 @@ package com.fendenix.yaohs.module.activits;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,7 +84,7 @@ public class PromotionsAreaActivity extends BaseActivity {
 
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = g.h(fm, fm);
+        androidx.fragment.app.FragmentTransaction transaction = UiHelpers.beginTransaction(fm, fm);
 
         // Banner and list are added in one transaction and committed together.
         transaction.replace(R.id.fragment_adv, advFragment, null);

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.module.activits;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,7 +73,7 @@ public class SeckillActivity extends BaseActivity {
     public CountdownTimer countdownTimer;
 
     public static void launch(Context context) {
-        g.A(context, SeckillActivity.class);
+        UiHelpers.startActivity(context, SeckillActivity.class);
     }
 
     @Override

@@ -323,7 +323,7 @@ public final class FrameCallbackAdapter implements BaseXShortAdapter.OnConvertLi
                 baseViewHolder.setText(R.id.tv_price, "剩余可用金额：" + redPacketBean.money);
                 baseViewHolder.setText(R.id.tv_time, "过期时间：" + redPacketBean.endTime);
                 TextView infoView = (TextView) baseViewHolder.getView(R.id.tv_info);
-                android.support.v4.media.session.g.D(new StringBuilder("开始使用时间："), redPacketBean.startTime, infoView);
+                android.support.v4.media.session.UiHelpers.setAppendedText(new StringBuilder("开始使用时间："), redPacketBean.startTime, infoView);
                 // Status 0 uses color C8 and every other status uses grey. The out mark is shown
                 // only for status 2.
                 infoView.setTextColor(redPacketBean.status == 0 ? fragment.getContext().getColor(R.color.C8) : Color.parseColor("#666666"));

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.module.coupon;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,7 +52,7 @@ public class CouponActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Both fragments go into one transaction, so the banner and the coupon list are attached
         // together.
-        androidx.fragment.app.FragmentTransaction transaction = g.h(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = UiHelpers.beginTransaction(fragmentManager, fragmentManager);
         transaction.replace(R.id.fragment_adv, advFragment, null);
         transaction.replace(R.id.fragment_content, contentFragment, null);
         transaction.commit();

@@ -4,7 +4,7 @@ import app.util.ListUtils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -130,11 +130,11 @@ public final class CouponClickListener2 extends NoDoubleClickListener {
             case 25:((WheelWinningNoPop)target).hide();break;
             case 26:((WheelWinningPop)target).hide();break;
             case 27:((GoodsDelshopPop)target).hide();break;
-            case 28:g.A(((ConGoumaiBangView)target).getContext(), ConsoleGmDelActivity.class);break;
+            case 28:UiHelpers.startActivity(((ConGoumaiBangView)target).getContext(), ConsoleGmDelActivity.class);break;
             // In a Java switch, the position of the default label has no effect. Codes 15 and 0 to
             // 6 below are still matched by their own labels, and only unlisted codes land here.
-            default:g.A(((ConLangyaBangView)target).getContext(), ConsoleLYDelActivity.class);break;
-            case 15:g.A(((MinyCheckView)target).getContext(), ChooseUserActivity.class);break;
+            default:UiHelpers.startActivity(((ConLangyaBangView)target).getContext(), ConsoleLYDelActivity.class);break;
+            case 15:UiHelpers.startActivity(((MinyCheckView)target).getContext(), ChooseUserActivity.class);break;
             case 0:
                 GoodsWords goodsWords = new GoodsWords();
                 goodsWords.columnType = 0;
@@ -158,7 +158,7 @@ public final class CouponClickListener2 extends NoDoubleClickListener {
                     huntHotView.getListener().onCallback(100, isInside?1:0, hotWord.getKeywords());
                 }
                 break;
-            case 3:g.A(((BalanceFragment)target).getContext(), RechargeActivity.class);break;
+            case 3:UiHelpers.startActivity(((BalanceFragment)target).getContext(), RechargeActivity.class);break;
             case 4:
                 ((ExpressActivity)target).listView.showLoadingView();
                 ((ExpressActivity)target).loadLogistics();

@@ -143,7 +143,7 @@ public class HuntNewActivity extends BaseXActivity {
         huntHintFragment.setArguments(new Bundle());
         this.hintFragment = huntHintFragment;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = android.support.v4.media.session.g.h(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = android.support.v4.media.session.UiHelpers.beginTransaction(supportFragmentManager, supportFragmentManager);
         transaction.replace(R.id.fragment_hint, this.hintFragment, null);
         // Adds the hint fragment into R.id.fragment_hint before the views and listeners refer to
         // hintFragment.

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.module.means;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.TextView;
 
@@ -209,7 +209,7 @@ public class MeansActivity extends BaseActivity {
         // across tab switches.
         if (fragment != null && fragment != currentFragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = g.h(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = UiHelpers.beginTransaction(fragmentManager, fragmentManager);
             if (currentFragment != null) {
                 transaction.hide(currentFragment);
             } else {

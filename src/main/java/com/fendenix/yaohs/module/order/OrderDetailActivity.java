@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -642,7 +642,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.tv_btn_balance:
 
 
-                String amount = g.l(etBalance);
+                String amount = UiHelpers.trimmedText(etBalance);
                 if (TextUtils.isEmpty(amount)) {
                     ToastUtils.show("请输入追加余额");
                     return;

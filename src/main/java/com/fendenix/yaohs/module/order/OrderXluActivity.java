@@ -2,7 +2,7 @@ package com.fendenix.yaohs.module.order;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.R;
@@ -48,7 +48,7 @@ public class OrderXluActivity extends BaseXActivity {
 
         // The callback fills the three views bound in initView.
         OKHttp.get(
-                g.x("orderNo", this.orderNo),
+                UiHelpers.paramsOf("orderNo", this.orderNo),
                 "https://mall.shop.example/api/user/expectedFreightLine", new ExpectedFreightLineCallback(this, this));
     }
 

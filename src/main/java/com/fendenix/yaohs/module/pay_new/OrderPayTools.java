@@ -41,7 +41,7 @@ public abstract class OrderPayTools {
             ((BaseRootActivity) context).showLoadingView();
         // Uses the application instance for the base callback and keeps the calling context for UI
         // work.
-        OKHttp.get(android.support.v4.media.session.g.x("orderNumber", orderNumber),
+        OKHttp.get(android.support.v4.media.session.UiHelpers.paramsOf("orderNumber", orderNumber),
                 "https://mall.example/api/user/transaction/getOrderItem", new CashNavigateCallback(MyApp.instance, context, isRePay));
     }
 
@@ -54,7 +54,7 @@ public abstract class OrderPayTools {
             ((BaseRootActivity) context).showLoadingView();
         // Same request as loadOrderItem, but the result goes to CashShowCallback and takes no re-pay
         // flag.
-        OKHttp.get(android.support.v4.media.session.g.x("orderNumber", orderNumber),
+        OKHttp.get(android.support.v4.media.session.UiHelpers.paramsOf("orderNumber", orderNumber),
                 "https://mall.example/api/user/transaction/getOrderItem", new CashShowCallback(MyApp.instance, context));
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -474,8 +474,8 @@ public class OrderSureActivity extends BaseActivity {
             ToastUtils.show("请选择支付方式");
             return;
         }
-        String remark = g.l(etRemark);
-        String recommendCode = g.l(etRecommend);
+        String remark = UiHelpers.trimmedText(etRemark);
+        String recommendCode = UiHelpers.trimmedText(etRecommend);
         // The guard is taken only after the checks above pass, so their early returns never leave
         // it held. It is released in onFinish whatever the outcome.
         if (!submitGuard.tryAcquire()) {

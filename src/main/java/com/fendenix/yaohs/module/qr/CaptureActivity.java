@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -298,7 +298,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 String code = data.getStringExtra( "code" );
                 // A typed code goes to the same lookup as a scanned one. Scanning stays paused
                 // until CaptureResultCallback turns it back on.
-                OKHttp.get( g.x( "barCode", code ), "https://mall.example/api/goods/goodsInfo/barCode",
+                OKHttp.get( UiHelpers.paramsOf( "barCode", code ), "https://mall.example/api/goods/goodsInfo/barCode",
                         new CaptureResultCallback( this, this ) );
             }
             else //扫码失败和返回按钮时需要重新预览和解码

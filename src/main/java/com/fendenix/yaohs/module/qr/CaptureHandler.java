@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 
 import app.camera.CameraManager;
 import app.qrscan.ResultPointCollector;
@@ -126,7 +126,7 @@ public final class CaptureHandler extends Handler
                 }
                 activity.previewEnabled = false;
                 activity.decodeEnabled = false;
-                OKHttp.get( g.x( "barCode", result.getText() ), "https://mall.example/api/goods/goodsInfo/barCode",
+                OKHttp.get( UiHelpers.paramsOf( "barCode", result.getText() ), "https://mall.example/api/goods/goodsInfo/barCode",
                         new CaptureResultCallback( activity, activity ) );
             }
         }

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.module.qr;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -49,7 +49,7 @@ public class InCodeActivity extends BaseActivity implements View.OnClickListener
         }
         else if( viewId == R.id.tv_btn_sure )
         {
-            String code = g.l( codeInput );
+            String code = UiHelpers.trimmedText( codeInput );
             // Empty input, or any length other than 8 or 13, shows a toast and keeps the screen
             // open. These lengths match the EAN-8 and EAN-13 formats the scanner accepts.
             if ( TextUtils.isEmpty( code ) )

@@ -26,7 +26,7 @@ public final class PriceEditClickListener extends NoDoubleClickListener {
                 // keyboard.
                 if (view.acPrice != 0) {
                     view.upPriceEdit.setText(view.acPrice + "");
-                    android.support.v4.media.session.g.B(view.upPriceEdit);
+                    android.support.v4.media.session.UiHelpers.moveCursorToEnd(view.upPriceEdit);
                     // 弹出软键盘
                     View edit = view.upPriceEdit;
                     // Uses the literal name for the input method service, the same as

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -159,8 +159,8 @@ public class PasswordInputView extends View {
         }
 
         // Centres the row of boxes horizontally and the box vertically inside the padding.
-        int startX = g.g(availableWidth, totalWidth, 2, getPaddingLeft());
-        int startY = g.g(availableHeight, effectiveItemSize, 2, getPaddingTop());
+        int startX = UiHelpers.centeredOffset(availableWidth, totalWidth, 2, getPaddingLeft());
+        int startY = UiHelpers.centeredOffset(availableHeight, effectiveItemSize, 2, getPaddingTop());
 
         int filled = password.length();
         // Half the focus stroke width is used for every outline, so a thicker focus ring stays

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.ui.activits;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -125,7 +125,7 @@ public class BindPhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_btn_1: {
-                String code = g.l(etCode1);
+                String code = UiHelpers.trimmedText(etCode1);
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.show("请输入验证码");
                     break;
@@ -163,7 +163,7 @@ public class BindPhoneActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_btn_2: {
-                String phone = g.l(etPhone2);
+                String phone = UiHelpers.trimmedText(etPhone2);
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show("请输入新手机号");
                     break;
@@ -173,7 +173,7 @@ public class BindPhoneActivity extends BaseActivity {
                     ToastUtils.show("请输入正确新手机号");
                     break;
                 }
-                String code = g.l(etCode2);
+                String code = UiHelpers.trimmedText(etCode2);
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.show("请输入验证码");
                     break;
@@ -254,7 +254,7 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.tv_btn_code_2: {
                 // Same new-number checks as the submit button, so a code is never requested for an
                 // obviously short number.
-                String phone = g.l(etPhone2);
+                String phone = UiHelpers.trimmedText(etPhone2);
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show("请输入新手机号");
                     break;

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.ui.activits;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -17,7 +17,7 @@ public class CartActivity extends BaseActivity {
      * Launches this screen from the given context.
      */
     public static void launch(Context context) {
-        g.A(context, CartActivity.class);
+        UiHelpers.startActivity(context, CartActivity.class);
     }
 
 

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.ui.activits;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +109,7 @@ public class UpdatePsdActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_btn_code:
-                String phone = g.l(etPhone);
+                String phone = UiHelpers.trimmedText(etPhone);
                 if (phone.length() <= 0) {
                     ToastUtils.show("请输入手机号码");
                     return;
@@ -153,22 +153,22 @@ public class UpdatePsdActivity extends BaseActivity {
                 setPasswordVisible(showPassword);
                 break;
             case R.id.tv_btn_submit:
-                String phone2 = g.l(etPhone);
+                String phone2 = UiHelpers.trimmedText(etPhone);
                 if (phone2.length() <= 0) {
                     ToastUtils.show("请输入手机号码");
                     return;
                 }
-                String code = g.l(etCode);
+                String code = UiHelpers.trimmedText(etCode);
                 if (code.length() <= 0) {
                     ToastUtils.show("请输入验证码");
                     return;
                 }
-                String psd1 = g.l(etPsd);
+                String psd1 = UiHelpers.trimmedText(etPsd);
                 if (psd1.length() <= 0) {
                     ToastUtils.show("请输入密码");
                     return;
                 }
-                String psd2 = g.l(etPsdR);
+                String psd2 = UiHelpers.trimmedText(etPsdR);
                 if (psd2.length() <= 0) {
                     ToastUtils.show("请输入确认密码");
                     return;

@@ -1,7 +1,7 @@
 package com.gardevan.live.view.liveplay;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -131,7 +131,7 @@ public class LivePlayView extends LiveViewGroup {
      */
     private void handleStateChanged(int position) {
         // 播放器的状态
-        g.z(position, "播放器的状态 ", TAG);
+        UiHelpers.logValue(position, "播放器的状态 ", TAG);
         // The player states in the switch are ints: 0 idle, 3 started, 4 paused, 5 stopped, 6
         // completed, 7 error.
         switch (position) {
@@ -212,7 +212,7 @@ public class LivePlayView extends LiveViewGroup {
         // 检查播放器状态是否正常
         int state = mAliPlayer.getPlayerStatus();
         // 播放器的状态
-        g.z(state, "checkResurrect, current internal status: ", TAG);
+        UiHelpers.logValue(state, "checkResurrect, current internal status: ", TAG);
         // 空闲/暂停/停止/播放完成/错误 时重连
         boolean needReconnect = state == 0 || state == 4
                 || state == 5 || state == 6 || state == 7;

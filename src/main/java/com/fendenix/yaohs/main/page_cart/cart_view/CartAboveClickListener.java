@@ -25,7 +25,7 @@ public final class CartAboveClickListener extends NoDoubleClickListener {
         switch (type) {
             case 0: // 返利凑单列表
                 Context context = aboveView.getContext();
-                android.support.v4.media.session.g.A(context,VelronoCoudanListActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(context,VelronoCoudanListActivity.class);
                 break;
             default: // 全部商品列表
                 GoodsWords words = new GoodsWords();

@@ -185,7 +185,7 @@ public final class CartMultiItemAdapter extends BaseMultiItemQuickAdapter {
                     TextView textView10 = (TextView) inflate2.findViewById(R.id.cart_zp_num);
                     TextView textView11 = (TextView) inflate2.findViewById(R.id.cart_zp_price);
                     textView9.setText(cartZhBean.name);
-                    android.support.v4.media.session.g.D(new StringBuilder("x"), cartZhBean.number, textView10);
+                    android.support.v4.media.session.UiHelpers.setAppendedText(new StringBuilder("x"), cartZhBean.number, textView10);
                     textView11.setText(PriceFormatter.formatPrice(cartZhBean.price));
                     String str = cartZhBean.price;
                     // The price text is visible only for a parseable price above zero. A

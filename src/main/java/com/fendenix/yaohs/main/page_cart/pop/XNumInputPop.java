@@ -123,7 +123,7 @@ public class XNumInputPop extends BaseXPopup implements View.OnClickListener{
                     }catch (Exception e ){}
                     numInputEdit.setText(CommonUtils.trimTrailingZeros(num + 1+""));
                 }
-                android.support.v4.media.session.g.B(numInputEdit);
+                android.support.v4.media.session.UiHelpers.moveCursorToEnd(numInputEdit);
                 break;
             }
             case R.id.iv_btn_mius:{
@@ -143,7 +143,7 @@ public class XNumInputPop extends BaseXPopup implements View.OnClickListener{
                         numInputEdit.setText(CommonUtils.trimTrailingZeros(num - 1+""));
                     }
                 }
-                android.support.v4.media.session.g.B(numInputEdit);
+                android.support.v4.media.session.UiHelpers.moveCursorToEnd(numInputEdit);
                 break;
             }
         }

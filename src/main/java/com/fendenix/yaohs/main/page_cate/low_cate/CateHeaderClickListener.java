@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_cate.low_cate;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.main.page_min.msg.MsgActivity;
@@ -25,7 +25,7 @@ public final class CateHeaderClickListener extends NoDoubleClickListener {
         CateFragment fragment = this.fragment;
         switch (clickType) {
             case 0:
-                g.A(fragment.getContext(), MsgActivity.class);
+                UiHelpers.startActivity(fragment.getContext(), MsgActivity.class);
                 break;
             default:
                 HuntNewActivity.launch(fragment.getContext());

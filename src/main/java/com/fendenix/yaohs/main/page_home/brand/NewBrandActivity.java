@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.brand;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 
 import com.fendenix.yaohs.R;
 import com.fendenix.yaohs.base.BaseXActivity;
@@ -19,7 +19,7 @@ public class NewBrandActivity extends BaseXActivity {
     public GoodsSearchView searchView;
 
     public static void launch(Context context) {
-        g.A(context, NewBrandActivity.class);
+        UiHelpers.startActivity(context, NewBrandActivity.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.combination;
 
 import android.content.Context;
 import android.widget.TextView;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +39,7 @@ public final class ComPackAdapter extends BaseQuickAdapter{
         helper.setText(R.id.re_com_lib,comBean.mark);
         // Sets the activity-date text on re_com_huod, built from the "活动日期：" prefix and the pack's
         // time.
-        g.E(new StringBuilder("活动日期："),comBean.time,helper,R.id.re_com_huod);
+        UiHelpers.setHolderAppendedText(new StringBuilder("活动日期："),comBean.time,helper,R.id.re_com_huod);
         // Registers the add button so ComItemChildClickListener gets its clicks; a zone row's
         // stepper and add-to-cart buttons go to ZoneComItemClickListener, with the count shown.
         helper.addOnClickListener(R.id.re_com_add, R.id.re_zcom_remove, R.id.re_zcom_edt, R.id.re_zcom_add, R.id.re_zcom_ok);

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.coupon_new;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.R;
@@ -17,7 +17,7 @@ public class CouponListActivity extends BaseXActivity
 
     public static void launch(Context context)
     {
-        g.A(context, CouponListActivity.class);
+        UiHelpers.startActivity(context, CouponListActivity.class);
     }
 
     @Override

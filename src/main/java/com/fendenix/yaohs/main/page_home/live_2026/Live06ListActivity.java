@@ -13,7 +13,7 @@ import com.fendenix.yaohs.main.page_home.live_2026.view.Live06ListView;
 public class Live06ListActivity extends BaseXActivity {
 
     public static void start(Context context) {
-        android.support.v4.media.session.g.A(context, Live06ListActivity.class);
+        android.support.v4.media.session.UiHelpers.startActivity(context, Live06ListActivity.class);
     }
 
     public Live06ListView listView;

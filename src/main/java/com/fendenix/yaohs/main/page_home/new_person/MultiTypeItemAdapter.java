@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,7 +155,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
             }
             case 4: {
                 ChongzBean bean = (ChongzBean) item;
-                g.E(new StringBuilder("订单号: ").append(bean.order_number).append(" "), bean.create_time, helper, R.id.chz_title);
+                UiHelpers.setHolderAppendedText(new StringBuilder("订单号: ").append(bean.order_number).append(" "), bean.create_time, helper, R.id.chz_title);
                 helper.setText(R.id.chz_price, PriceFormatter.priceSpanFromString(bean.total_amount));
                 helper.setText(R.id.chz_type, bean.pay_status == 0 ? "未支付" : "已支付");
                 helper.setText(R.id.chz_msg, bean.getCozMsg());
@@ -179,7 +179,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.re_cpor_type, bean.pay_status == -1 ? "已失效" : "已支付");
                 helper.setText(R.id.re_cpor_price, PriceFormatter.priceSpanFromString(bean.total_amount));
                 helper.setText(R.id.re_cpor_num, "订单编号: " + bean.order_number);
-                g.E(new StringBuilder("下单时间: "), bean.create_time, helper, R.id.re_cpor_time);
+                UiHelpers.setHolderAppendedText(new StringBuilder("下单时间: "), bean.create_time, helper, R.id.re_cpor_time);
 
                 String des = "";
                 // Any exception while joining the rules, such as a null des list, leaves the text
@@ -199,7 +199,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.coush_price, PriceFormatter.formatPrice(bean.denomination));
                 helper.setText(R.id.coush_type, bean.title);
                 helper.setText(R.id.coush_name, bean.name);
-                g.E(new StringBuilder("适用范围: "), bean.description, helper, R.id.coush_msg);
+                UiHelpers.setHolderAppendedText(new StringBuilder("适用范围: "), bean.description, helper, R.id.coush_msg);
                 try {
                     String time;
                     // Equal start and end dates show once; a null useStartDate throws here and the
@@ -219,14 +219,14 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                 GdelConpen bean = (GdelConpen) item;
                 helper.addOnClickListener(R.id.duih_ok);
                 helper.setText(R.id.duih_title, bean.name);
-                g.E(new StringBuilder("适用范围："), bean.activity.remarks, helper, R.id.duih_msg);
+                UiHelpers.setHolderAppendedText(new StringBuilder("适用范围："), bean.activity.remarks, helper, R.id.duih_msg);
                 helper.setText(R.id.duih_price, CommonUtils.formatDouble(bean.money));
                 helper.setText(R.id.duih_menk, "满" + CommonUtils.formatDouble(bean.amount) + "元可用");
                 helper.setText(R.id.duih_jifen, "" + bean.points);
                 // A null activity or startTime throws here, outside any catch, and fails the whole
                 // bind.
                 if (bean.activity.startTime.equals(bean.activity.endTime)) {
-                    g.E(new StringBuilder("使用时间："), bean.activity.startTime, helper, R.id.duih_time);
+                    UiHelpers.setHolderAppendedText(new StringBuilder("使用时间："), bean.activity.startTime, helper, R.id.duih_time);
                 } else {
                     try {
                         // Dates are expected as yyyy-MM-dd and shown as MM-dd, for example
@@ -299,7 +299,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
             case 12: {
                 QualMsg bean = (QualMsg) item;
                 helper.setText(R.id.qual_pop_name, bean.name);
-                g.E(new StringBuilder().append(bean.value), bean.licenceTime, helper, R.id.qual_pop_msg);
+                UiHelpers.setHolderAppendedText(new StringBuilder().append(bean.value), bean.licenceTime, helper, R.id.qual_pop_msg);
                 break;
             }
             case 13: {
@@ -388,7 +388,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
             }
             case 15: {
                 WheLiveMy bean = (WheLiveMy) item;
-                g.E(new StringBuilder("中奖时间："), bean.create_time, helper, R.id.win_title);
+                UiHelpers.setHolderAppendedText(new StringBuilder("中奖时间："), bean.create_time, helper, R.id.win_title);
                 helper.setText(R.id.win_type, "已发放");
                 helper.setBackgroundColor(R.id.win_title_bg, Color.parseColor("#E9FAEC"));
                 helper.setTextColor(R.id.win_type, Color.parseColor("#7AC780"));
@@ -399,7 +399,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
             }
             case 16: {
                 WheMy bean = (WheMy) item;
-                g.E(new StringBuilder("中奖时间："), bean.get_time, helper, R.id.win_title);
+                UiHelpers.setHolderAppendedText(new StringBuilder("中奖时间："), bean.get_time, helper, R.id.win_title);
                 helper.setText(R.id.win_type, bean.send_status == 0 ? "待发放" : "已发放");
                 helper.setBackgroundColor(R.id.win_title_bg, Color.parseColor(bean.send_status == 0 ? "#E5F7FF" : "#E9FAEC"));
                 helper.setTextColor(R.id.win_type, Color.parseColor(bean.send_status == 0 ? "#009FE8" : "#7AC780"));
@@ -446,7 +446,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.daka_his_dw, "上报单位: " + bean.business_name);
                 helper.setText(R.id.daka_his_diz, "上报地址: " + bean.address);
                 helper.setText(R.id.daka_his_zb, "经度: " + bean.longX + "\n纬度: " + bean.lat);
-                g.E(new StringBuilder("上报人: "), bean.salesman_name, helper, R.id.daka_his_ren);
+                UiHelpers.setHolderAppendedText(new StringBuilder("上报人: "), bean.salesman_name, helper, R.id.daka_his_ren);
                 break;
             }
             case 21: {
@@ -456,7 +456,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.re_dk_dj, "客户类型：" + bean.type);
                 helper.setText(R.id.re_dk_zcd, "注册地址：" + bean.address);
                 helper.setText(R.id.re_dk_shd, "区域：" + bean.sh_address);
-                g.E(new StringBuilder("注册时间："), bean.create_time, helper, R.id.re_dk_sj);
+                UiHelpers.setHolderAppendedText(new StringBuilder("注册时间："), bean.create_time, helper, R.id.re_dk_sj);
 
                 // States 1 and 5 both show as under review; unknown states fall to the default
                 // text.
@@ -557,7 +557,7 @@ public final class MultiTypeItemAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.hyxli_title, bean.enterpriseName);
                 helper.setText(R.id.hyxli_name, "登录名: " + bean.userName);
                 // A null salesman throws here and fails the row.
-                g.E(new StringBuilder("业务员: "), bean.salesman.name, helper, R.id.hyxli_ywy);
+                UiHelpers.setHolderAppendedText(new StringBuilder("业务员: "), bean.salesman.name, helper, R.id.hyxli_ywy);
                 // An empty admin clears the line rather than showing the label alone.
                 helper.setText(R.id.hyxli_gl, TextUtils.isEmpty(bean.admin) ? "" : "管理员: " + bean.admin);
                 helper.setText(R.id.hyxli_dds, "订单数: " + CommonUtils.formatDouble(bean.orderCount));

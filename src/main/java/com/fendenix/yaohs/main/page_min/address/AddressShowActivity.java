@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_min.address;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.R;
@@ -43,6 +43,6 @@ class AddressShowActivity extends BaseXActivity
         addressPhoneView.setText(CommonUtils.maskPhone(xUserBean.delivery_address.mobile));
         TextView textView = addressDetailView;
         // Shows the district and the street address joined by a middle dot.
-        g.D(new StringBuilder().append(xUserBean.delivery_address.district).append("\u00b7"), xUserBean.delivery_address.address, textView);
+        UiHelpers.setAppendedText(new StringBuilder().append(xUserBean.delivery_address.district).append("\u00b7"), xUserBean.delivery_address.address, textView);
     }
 }

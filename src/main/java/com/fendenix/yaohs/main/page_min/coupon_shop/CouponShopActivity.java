@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_min.coupon_shop;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class CouponShopActivity extends BaseXActivity {
         super.initData();
         // Only one ad is asked for, from page 1 with page size 1, so index 0 is the only item
         // used.
-        HashMap map = g.x("position", "couponPackage");
+        HashMap map = UiHelpers.paramsOf("position", "couponPackage");
         map.put("pageNumber", 1);
         map.put("pageSize", 1);
         OKHttp.post(map, "https://shop.example/api/promotion/ad/adIndexByPosition", new StringCallBack<HttpRoot<XPageList<HomeItem>>>(this) {

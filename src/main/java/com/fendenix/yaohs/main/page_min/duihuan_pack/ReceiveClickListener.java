@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_min.duihuan_pack;
 
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.app.MyApp;
@@ -50,7 +50,7 @@ public final class ReceiveClickListener extends NoDoubleClickListener {
                     String s = "" + activity1.data.id;
                     activity1.showLoadingView();
                     // The claim sends the activity id under hongbao_get_id.
-                    OKHttp.get(g.x("hongbao_get_id", s), "https://shop.example/api/promotion/coupon/hongbaoGet",
+                    OKHttp.get(UiHelpers.paramsOf("hongbao_get_id", s), "https://shop.example/api/promotion/coupon/hongbaoGet",
                             new StringCallBack<HttpRoot<String>>(MyApp.instance) {
                         @Override
                         public void onError(Response<HttpRoot<String>> response) {

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.feed;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -52,12 +52,12 @@ public final class FeedbackClickListener extends NoDoubleClickListener {
                     ToastUtils.show("请选择反馈类型");
                     return;
                 }
-                feedPost.mobile = g.l(activity.phoneEdit);
+                feedPost.mobile = UiHelpers.trimmedText(activity.phoneEdit);
                 if (TextUtils.isEmpty(feedPost.mobile)) {
                     ToastUtils.show("请输入手机号");
                     return;
                 }
-                feedPost.content = g.l(activity.contentEdit);
+                feedPost.content = UiHelpers.trimmedText(activity.contentEdit);
                 if (TextUtils.isEmpty(feedPost.content)) {
                     ToastUtils.show("请输入反馈内容");
                     return;

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_min.information;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -39,7 +39,7 @@ public final class InfoPopItemClickListener implements BaseQuickAdapter.OnItemCl
                 StringBuilder builder = new StringBuilder();
                 builder.append(context.getCacheDir().getPath());
                 String separator = File.separator;
-                g.F(builder, separator, "pdf", separator, name);
+                UiHelpers.appendAll(builder, separator, "pdf", separator, name);
                 String path = builder.append(".pdf").toString();
                 // When the file is in, the loading pop goes and the share sheet opens for it.
                 FileDownloader.getInstance().download(url, path, new PayBridge((Object) context, (Serializable) path));

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.min;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +31,7 @@ public final class MoreMenuClickListener implements BaseQuickAdapter.OnItemClick
         MenuItem bean = (MenuItem) fragment.butView.getQtAdapter().getData().get(position);
         switch (bean.menuName) {
             case "设置":
-                g.A(fragment.getContext(), SetActivity.class);
+                UiHelpers.startActivity(fragment.getContext(), SetActivity.class);
                 break;
             case "联系客服":
                 // Only opens the contact popup when logged in, because it reads the manager and
@@ -39,13 +39,13 @@ public final class MoreMenuClickListener implements BaseQuickAdapter.OnItemClick
                 if (UserSession.isLoggedIn()) new MinKefuPop(fragment.getContext(), 1).show();
                 break;
             case "反馈":
-                g.A(fragment.getContext(), NewFeedbackActivity.class);
+                UiHelpers.startActivity(fragment.getContext(), NewFeedbackActivity.class);
                 break;
             case "帮助中心":
                 CommonWebActivity.startWithTitle(fragment.getContext(), "帮助中心", "https://appweb.pharmacy.example/#/help");
                 break;
             case "切换用户":
-                g.A(fragment.getContext(), SwitchActivity.class);
+                UiHelpers.startActivity(fragment.getContext(), SwitchActivity.class);
                 break;
 
         }

@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_min.min;
 
 import app.util.ListUtils;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +37,7 @@ public final class MyMenuClickListener implements BaseQuickAdapter.OnItemClickLi
         MenuItem bean = (MenuItem) fragment.centerView.getMyAdapter().getData().get(position);
         switch (bean.menuName) {
             case "我的求购":
-                g.A(fragment.getContext(), DemandListActivity.class);
+                UiHelpers.startActivity(fragment.getContext(), DemandListActivity.class);
                 break;
             case "常购清单":
                 // The favourites entry below uses the same screen with mode 2 instead of 1.
@@ -50,7 +50,7 @@ public final class MyMenuClickListener implements BaseQuickAdapter.OnItemClickLi
                 CommonWebActivity.startWithTitle(fragment.getContext(), "积分订单", "https://appweb.pharmacy.example/#/PointsOrder");
                 break;
             case "商品资料":
-                g.A(fragment.getContext(), InformationActivity.class);
+                UiHelpers.startActivity(fragment.getContext(), InformationActivity.class);
                 break;
             case "我的资产":
                 MeansActivity.start(fragment.getContext(), 0);
@@ -65,10 +65,10 @@ public final class MyMenuClickListener implements BaseQuickAdapter.OnItemClickLi
                 QualActivity.launch(fragment.getContext(), UserSession.getUserInfo().licence);
                 break;
             case "药学习":
-                g.A(fragment.getContext(), StudyActivity.class);
+                UiHelpers.startActivity(fragment.getContext(), StudyActivity.class);
                 break;
             case "发票信息":
-                g.A(fragment.getContext(), InvoiceEditActivity.class);
+                UiHelpers.startActivity(fragment.getContext(), InvoiceEditActivity.class);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class AssetItemChildClickListener implements BaseQuickAdapter.OnIte
         // Recharge is checked by view id first, whatever the item position.
         if (view.getId() == R.id.minn_zc_cz) {
 
-            android.support.v4.media.session.g.A(fragment.getContext(), RechargeActivity.class);
+            android.support.v4.media.session.UiHelpers.startActivity(fragment.getContext(), RechargeActivity.class);
 
         } else if (view.getId() == R.id.minn_zc_lyout) {
 

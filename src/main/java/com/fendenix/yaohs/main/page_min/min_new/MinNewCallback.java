@@ -31,7 +31,7 @@ public final class MinNewCallback implements OnAppListener.OnViewChangeListener 
                 OrderMangerActivity.start(fragment.getContext(), 0);
                 break;
             case 102: //历史订单
-                android.support.v4.media.session.g.A(fragment.getContext(), LishiActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(fragment.getContext(), LishiActivity.class);
                 break;
             default:
                 break;

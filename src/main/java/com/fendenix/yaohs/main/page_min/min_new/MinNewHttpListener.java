@@ -34,7 +34,7 @@ public final class MinNewHttpListener implements OnAppListener.OnHttpListener {
             kefuView.kefu1Layout.setVisibility(View.VISIBLE);
             kefuView.kefu1Status.setVisibility(View.GONE);
             // Writes "开票-" followed by the manager's username into the name view.
-            android.support.v4.media.session.g.D(new StringBuilder("开票-"), UserSession.getUser().manager_user.username,
+            android.support.v4.media.session.UiHelpers.setAppendedText(new StringBuilder("开票-"), UserSession.getUser().manager_user.username,
                     kefuView.kefu1Name);
             kefuView.kefu1Phone.setText(UserSession.getUser().manager_user.mobile);
         }
@@ -45,7 +45,7 @@ public final class MinNewHttpListener implements OnAppListener.OnHttpListener {
         } else {
             kefuView.kefu2Layout.setVisibility(View.VISIBLE);
             kefuView.kefu2Status.setVisibility(View.GONE);
-            android.support.v4.media.session.g.D(new StringBuilder("业务-"), UserSession.getUser().user_info.ywy_username,
+            android.support.v4.media.session.UiHelpers.setAppendedText(new StringBuilder("业务-"), UserSession.getUser().user_info.ywy_username,
                     kefuView.kefu2Name);
             kefuView.kefu2Phone.setText(UserSession.getUser().user_info.ywy_mobile);
         }

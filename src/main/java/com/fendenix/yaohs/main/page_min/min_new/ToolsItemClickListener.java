@@ -52,13 +52,13 @@ public final class ToolsItemClickListener implements BaseQuickAdapter.OnItemClic
                 ActionRouter.jumpByTargetType(fragment.getContext(), 5, "/liveGiftRecords");
                 break;
             case "企业资质":
-                android.support.v4.media.session.g.A(fragment.getContext(), QyDelActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(fragment.getContext(), QyDelActivity.class);
                 break;
             case "意见反馈":
-                android.support.v4.media.session.g.A(fragment.getContext(), NewFeedbackActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(fragment.getContext(), NewFeedbackActivity.class);
                 break;
             case "充值订单":
-                android.support.v4.media.session.g.A(fragment.getContext(), ChongzOrderActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(fragment.getContext(), ChongzOrderActivity.class);
                 break;
             case "数据统计":
                 // The URL starts with a space and is passed as it stands.
@@ -88,7 +88,7 @@ public final class ToolsItemClickListener implements BaseQuickAdapter.OnItemClic
                 ActionRouter.jumpByTargetType(fragment.getContext(), 5, "/giftRecords");
                 break;
             case "我的求购":
-                android.support.v4.media.session.g.A(fragment.getContext(), DemandListActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(fragment.getContext(), DemandListActivity.class);
                 break;
             case "账期订单":
                 CommonListActivity.launch(fragment.getContext(), 4, false);

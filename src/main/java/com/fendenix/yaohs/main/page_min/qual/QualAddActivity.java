@@ -5,7 +5,7 @@ import app.util.ListUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,7 +61,7 @@ public class QualAddActivity extends BaseXActivity {
     public MultiTypeItemAdapter qualAdapter, itemAdapter;
 
     public static void start(Context context) {
-        g.A(context, QualAddActivity.class);
+        UiHelpers.startActivity(context, QualAddActivity.class);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class QualAddActivity extends BaseXActivity {
             TextView content = itemView.findViewById(R.id.qua_contxt);
             TextView time = itemView.findViewById(R.id.qua_time);
             if (!TextUtils.isEmpty(item.name)) {
-                g.D(new StringBuilder().append(i + 1).append("."), item.name, name);
+                UiHelpers.setAppendedText(new StringBuilder().append(i + 1).append("."), item.name, name);
             }
             if (!TextUtils.isEmpty(item.value)) {
                 content.setText(item.value);

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main_ywy.page_ywhome.pop;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,7 +44,7 @@ public class YwyBangListPop extends BaseXPopup {
         // bangBean.item and its rank_data must be non-null here, or these lines throw.
         userView.setData(bangBean.item);
 
-        g.D(new StringBuilder("个性签名: "), bangBean.item.rank_data.sign, signView);
+        UiHelpers.setAppendedText(new StringBuilder("个性签名: "), bangBean.item.rank_data.sign, signView);
         // An empty or null signature hides the line entirely rather than showing the bare label.
         signView.setVisibility(
                 TextUtils.isEmpty(bangBean.item.rank_data.sign) ? View.GONE : View.VISIBLE

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.order_ywy;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -72,9 +72,9 @@ public class OrderSearchView extends BaseXViewGroup {
         that.searchBean = new PostSearchBean();
         // Blank or whitespace-only input becomes an empty string, so the request sends "" and not
         // spaces.
-        String yw = TextUtils.isEmpty(that.ywyEdit.getText().toString().trim()) ? "" : g.l(that.ywyEdit);
-        String hy = TextUtils.isEmpty(that.huiyEdit.getText().toString().trim()) ? "" : g.l(that.huiyEdit);
-        String ddh = TextUtils.isEmpty(that.ddhEdit.getText().toString().trim()) ? "" : g.l(that.ddhEdit);
+        String yw = TextUtils.isEmpty(that.ywyEdit.getText().toString().trim()) ? "" : UiHelpers.trimmedText(that.ywyEdit);
+        String hy = TextUtils.isEmpty(that.huiyEdit.getText().toString().trim()) ? "" : UiHelpers.trimmedText(that.huiyEdit);
+        String ddh = TextUtils.isEmpty(that.ddhEdit.getText().toString().trim()) ? "" : UiHelpers.trimmedText(that.ddhEdit);
         String stime = that.timeView.getSTimeString();
         String etime = that.timeView.getETimeString();
         that.searchBean.ywy_name = yw;

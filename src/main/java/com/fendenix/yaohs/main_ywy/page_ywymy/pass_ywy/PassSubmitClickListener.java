@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.pass_ywy;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.app.MyApp;
@@ -27,9 +27,9 @@ public final class PassSubmitClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View v) {
         final String oldPassStr = activity.oldPassEdt.getText().toString().trim();
         if (0 < oldPassStr.length()){
-            final String newPassStr = g.l(activity.newPassEdt);
+            final String newPassStr = UiHelpers.trimmedText(activity.newPassEdt);
             if (0 < newPassStr.length()){
-                final String confirmPassStr = g.l(activity.confirmPassEdt);
+                final String confirmPassStr = UiHelpers.trimmedText(activity.confirmPassEdt);
                 if (0 < confirmPassStr.length()){
                     if (newPassStr.equals(confirmPassStr)){
                         activity.showLoadingView();

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.module.goods.view;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.tools.CommonUtils;
@@ -46,7 +46,7 @@ public final class QuantityStepClickListener implements View.OnClickListener {
                     // The field is rewritten from the helper's value, so text the user typed is
                     // replaced by the clamped result.
                     shopView.numEditText.setText("" + CommonUtils.formatDouble(result.value));
-                    g.B(shopView.numEditText);
+                    UiHelpers.moveCursorToEnd(shopView.numEditText);
                 }
                 break;
             }
@@ -65,7 +65,7 @@ public final class QuantityStepClickListener implements View.OnClickListener {
                     shopView.postGoodsAddBean.mnum = result.value;
                     shopView.shopAddBean.goodsDetail.setMnum(result.value);
                     shopView.numEditText.setText("" + CommonUtils.formatDouble(result.value));
-                    g.B(shopView.numEditText);
+                    UiHelpers.moveCursorToEnd(shopView.numEditText);
                 }
                 break;
             }

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.module.hunt_list.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -72,7 +72,7 @@ public class HuntSearchView extends BaseXViewGroup {
     }
 
     public String getEdt() {
-        return g.l(searchEdit);
+        return UiHelpers.trimmedText(searchEdit);
     }
 
     public void setEdt(String str) {

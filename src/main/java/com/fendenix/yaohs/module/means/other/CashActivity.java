@@ -2,7 +2,7 @@ package com.fendenix.yaohs.module.means.other;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +124,7 @@ public class CashActivity extends BaseActivity {
             case R.id.tv_btn_all: // 全部提出
                 // String concatenation of the double; this text is what gets parsed on submit.
                 etPrice.setText(balance + "");
-                g.B(etPrice);
+                UiHelpers.moveCursorToEnd(etPrice);
                 break;
             case R.id.tv_title_right: // 提现历史
                 CommonListActivity.launch(this, 3, true);
@@ -132,23 +132,23 @@ public class CashActivity extends BaseActivity {
             case R.id.tv_btn_submit: // 提交
 
                 // 判断信息是否正确输入
-                String name = g.l(etName);
+                String name = UiHelpers.trimmedText(etName);
                 if (TextUtils.isEmpty(name)) {
                     ToastUtils.show("请输入持卡人姓名");
                     break;
                 }
-                String number = g.l(etNumber);
+                String number = UiHelpers.trimmedText(etNumber);
                 if (TextUtils.isEmpty(number)) {
                     ToastUtils.show("请输入卡号");
                     break;
                 }
-                String bank = g.l(etBank);
+                String bank = UiHelpers.trimmedText(etBank);
                 if (TextUtils.isEmpty(bank)) {
                     ToastUtils.show("请输入开户行");
                     break;
                 }
 
-                String priceText = g.l(etPrice);
+                String priceText = UiHelpers.trimmedText(etPrice);
                 if (TextUtils.isEmpty(priceText)) {
                     ToastUtils.show("请输入提现金额");
                     break;

@@ -4,7 +4,7 @@ import app.click.DeferredUiTask;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -463,7 +463,7 @@ extends BaseQuickAdapter {
                 baseViewHolder.setText(R.id.cate_gg, "规格: " + goods.getSpecification());
                 locator = TextUtils.isEmpty(goods.getExpirationDate()) ? "暂无" : goods.getExpirationDate();
                 // An empty expiry date is shown with a placeholder label instead of a blank.
-                g.E(new StringBuilder("效期: "), locator, baseViewHolder, R.id.cate_xq);
+                UiHelpers.setHolderAppendedText(new StringBuilder("效期: "), locator, baseViewHolder, R.id.cate_xq);
                 try {
                     // A failed parse resets d to 0, which hides the retail price.
                     d = Double.parseDouble(goods.getSellingPrice());
@@ -619,7 +619,7 @@ extends BaseQuickAdapter {
                     baseViewHolder.setText(R.id.ory_pay_type, bean.status_string);
                 }
                 baseViewHolder.setText(R.id.ory_name, bean.business_name);
-                g.E(new StringBuilder("创建时间: "), bean.create_time, baseViewHolder, R.id.ory_time);
+                UiHelpers.setHolderAppendedText(new StringBuilder("创建时间: "), bean.create_time, baseViewHolder, R.id.ory_time);
                 // Methods 0 to 4 each have a label; any other value shows an empty label after the
                 // prefix.
                 switch (bean.payment_method) {
@@ -655,15 +655,15 @@ extends BaseQuickAdapter {
                 // one.
                 switch (bean.payment_method) {
                     default: {
-                        g.E(new StringBuilder("订单号: "), bean.order_number, baseViewHolder, R.id.ory_onum);
+                        UiHelpers.setHolderAppendedText(new StringBuilder("订单号: "), bean.order_number, baseViewHolder, R.id.ory_onum);
                         break;
                     }
                     case 4: {
-                        g.E(new StringBuilder("账期订单: "), bean.order_number, baseViewHolder, R.id.ory_onum);
+                        UiHelpers.setHolderAppendedText(new StringBuilder("账期订单: "), bean.order_number, baseViewHolder, R.id.ory_onum);
                         break;
                     }
                     case 3: {
-                        g.E(new StringBuilder("货到付款: "), bean.order_number, baseViewHolder, R.id.ory_onum);
+                        UiHelpers.setHolderAppendedText(new StringBuilder("货到付款: "), bean.order_number, baseViewHolder, R.id.ory_onum);
                     }
                 }
                 baseViewHolder.setGone(R.id.ory_pay_shenhe, false);

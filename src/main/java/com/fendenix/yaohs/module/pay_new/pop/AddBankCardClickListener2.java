@@ -45,10 +45,10 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
             // exactly 11 characters. The other fields just have to be non-empty.
             case 0:
                 {
-                    String bankCard = android.support.v4.media.session.g.l(pop.cardNoInput);
-        String name = android.support.v4.media.session.g.l(pop.nameInput);
-        String idCard = android.support.v4.media.session.g.l(pop.idCardInput);
-        String phone = android.support.v4.media.session.g.l(pop.phoneInput);
+                    String bankCard = android.support.v4.media.session.UiHelpers.trimmedText(pop.cardNoInput);
+        String name = android.support.v4.media.session.UiHelpers.trimmedText(pop.nameInput);
+        String idCard = android.support.v4.media.session.UiHelpers.trimmedText(pop.idCardInput);
+        String phone = android.support.v4.media.session.UiHelpers.trimmedText(pop.phoneInput);
 
         if (TextUtils.isEmpty(bankCard))
         {
@@ -81,7 +81,7 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
         params.put("mobile", phone);
         if (pop.tabType == 2)
         {
-            String cvv2 = android.support.v4.media.session.g.l(pop.cvvInput);
+            String cvv2 = android.support.v4.media.session.UiHelpers.trimmedText(pop.cvvInput);
             String dateStr = pop.validDateView.getText().toString().trim();
             // The expiry is parsed from "yyyy-MM" and reformatted as "MMyy" before the CVV2 and
             // date checks run. For example, "2027-03" becomes "0327". The placeholder text reaches
@@ -113,11 +113,11 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
             // pop, and it shows "参数异常" when thpinfo is empty.
             case 1:
                 {
-                    String bankCard = android.support.v4.media.session.g.l(pop.cardNoInput);
-        String name = android.support.v4.media.session.g.l(pop.nameInput);
-        String idCard = android.support.v4.media.session.g.l(pop.idCardInput);
-        String phone = android.support.v4.media.session.g.l(pop.phoneInput);
-        String code = android.support.v4.media.session.g.l(pop.codeInput);
+                    String bankCard = android.support.v4.media.session.UiHelpers.trimmedText(pop.cardNoInput);
+        String name = android.support.v4.media.session.UiHelpers.trimmedText(pop.nameInput);
+        String idCard = android.support.v4.media.session.UiHelpers.trimmedText(pop.idCardInput);
+        String phone = android.support.v4.media.session.UiHelpers.trimmedText(pop.phoneInput);
+        String code = android.support.v4.media.session.UiHelpers.trimmedText(pop.codeInput);
 
         if (TextUtils.isEmpty(bankCard))
         {
@@ -171,7 +171,7 @@ public final class AddBankCardClickListener2 extends NoDoubleClickListener
         //信用卡
         if(pop.tabType == 2)
         {
-            String cvv2 = android.support.v4.media.session.g.l(pop.cvvInput);
+            String cvv2 = android.support.v4.media.session.UiHelpers.trimmedText(pop.cvvInput);
             String dateStr = pop.validDateView.getText().toString().trim();
             if (TextUtils.isEmpty(cvv2))
             {

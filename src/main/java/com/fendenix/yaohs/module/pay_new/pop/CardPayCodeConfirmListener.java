@@ -27,7 +27,7 @@ public final class CardPayCodeConfirmListener extends NoDoubleClickListener
     public final void onNoDoubleClick(View v) {
         CardPayCodePop pop = this.pop;
         // Both checks run before the UI is locked. A failed check leaves the button clickable.
-        final String smscode = android.support.v4.media.session.g.l(pop.codeInput);
+        final String smscode = android.support.v4.media.session.UiHelpers.trimmedText(pop.codeInput);
         if (TextUtils.isEmpty(smscode)) {
             pop.errorTips.setText("请输入验证码");
             pop.errorTips.setVisibility(View.VISIBLE);

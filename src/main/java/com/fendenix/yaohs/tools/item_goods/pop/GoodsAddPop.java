@@ -89,7 +89,7 @@ public class GoodsAddPop extends BaseXPopup {
         GoodsAndCameraHelpers.setAfterDiscountPrice(popData.priceEnable, popData.limit_buy_message, popData.after_discount_price, afterDiscountPriceView);
         // A limit label is shown only when restriction is 1, e.g. maximum 10.0 shows "(限购10)".
         if (popData.restriction == 1)
-            android.support.v4.media.session.g.D(new StringBuilder("(限购" + CommonUtils.trimTrailingZeros("" + popData.maximum)),
+            android.support.v4.media.session.UiHelpers.setAppendedText(new StringBuilder("(限购" + CommonUtils.trimTrailingZeros("" + popData.maximum)),
                     ")", limitView);
 
         marketPriceView.setText(TextUtils.isEmpty(popData.marketPrice) ?

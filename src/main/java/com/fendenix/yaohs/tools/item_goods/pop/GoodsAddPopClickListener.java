@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.tools.item_goods.pop;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.app.MyApp;
@@ -67,7 +67,7 @@ public final class GoodsAddPopClickListener implements View.OnClickListener {
                         // quantity.
                         if (validated != quantity) {
                             pop.quantityInput.setText(CommonUtils.formatDouble(validated));
-                            g.B(pop.quantityInput);
+                            UiHelpers.moveCursorToEnd(pop.quantityInput);
                         }
                         // The zero check uses the typed quantity, not the validated value.
                         if (quantity <= 0.0) {
@@ -125,7 +125,7 @@ public final class GoodsAddPopClickListener implements View.OnClickListener {
                     pop.getContext();
                     CalcResult result = KeyboardUtils.decrease(pop.popData, quantity);
                     pop.quantityInput.setText(CommonUtils.formatDouble(result.value));
-                    g.B(pop.quantityInput);
+                    UiHelpers.moveCursorToEnd(pop.quantityInput);
                 }
                 return;
             }
@@ -143,7 +143,7 @@ public final class GoodsAddPopClickListener implements View.OnClickListener {
                     pop.getContext();
                     CalcResult result = KeyboardUtils.increase(pop.popData, quantity);
                     pop.quantityInput.setText(CommonUtils.formatDouble(result.value));
-                    g.B(pop.quantityInput);
+                    UiHelpers.moveCursorToEnd(pop.quantityInput);
                 }
                 return;
             }

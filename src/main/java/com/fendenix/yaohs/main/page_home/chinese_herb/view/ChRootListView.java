@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.chinese_herb.view;
 import app.util.ListUtils;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.util.AttributeSet;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,7 +57,7 @@ public class ChRootListView extends BaseLitsViewGroup {
 
     @Override
     public final void httpRequestData(int page) {
-        HashMap params = g.x("page_name", "MiriDex");
+        HashMap params = UiHelpers.paramsOf("page_name", "MiriDex");
         params.put("client_type", 1);
         OKHttp.get(params, "https://shop.example/api/goods/ad/indexMiriDex", new StringCallBack<HttpRoot<ChRootBean>>(getContext()) {
             @Override

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_home.goods_list.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -78,7 +78,7 @@ public class GoodsSearchView extends BaseXViewGroup {
             // The keyboard is hidden before the callback, so it is already down when the listener
             // reacts.
             UserSession.hideKeyboard(view.getContext(), view.editText);
-            String key = g.l(view.editText);
+            String key = UiHelpers.trimmedText(view.editText);
             view.getListener().onCallback(100, key);
         }
     }

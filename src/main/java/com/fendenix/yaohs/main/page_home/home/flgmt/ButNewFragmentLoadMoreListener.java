@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.flgmt;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.R;
@@ -40,7 +40,7 @@ public final class ButNewFragmentLoadMoreListener implements OnLoadMoreListener 
         String position = butHomeFragment.banner.goods_package_id;
         int pageNumber = butHomeFragment.pageNumber;
 
-        HashMap paramsMap = g.x("position", "indexRecommendFor");
+        HashMap paramsMap = UiHelpers.paramsOf("position", "indexRecommendFor");
         paramsMap.put("goods_package_id", position);
         paramsMap.put("pageNumber",pageNumber+1);
         // Pages here hold 20 items, as the first page in initData does.

@@ -28,7 +28,7 @@ public final class VelronoHomeClickListener extends NoDoubleClickListener {
             // Every kind except 0 lands here, not just 1.
             default:
                 Context context = owner.getContext();
-                android.support.v4.media.session.g.A(context, VelronoCoudanListActivity.class);
+                android.support.v4.media.session.UiHelpers.startActivity(context, VelronoCoudanListActivity.class);
                 break;
         }
     }

@@ -87,7 +87,7 @@ public class HomeFragment extends BaseXFragment {
   }
 
   public final void loadStyleInfo() {
-    OKHttp.get(android.support.v4.media.session.g.x("client_type", "1"),
+    OKHttp.get(android.support.v4.media.session.UiHelpers.paramsOf("client_type", "1"),
         "https://mall.example/api/promotion/ad/intact/style_info", new HomeColorCallBack(this, getContext()));
   }
 

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.main.page_home.home.z_tow_home;
 import app.util.ListUtils;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -187,7 +187,7 @@ public class MainHomeFragment extends BaseXFragment {
 
     public final void loadStyleInfo() {
         // Style info is requested with client_type set to "1".
-        OKHttp.get(g.x("client_type", "1"), "https://shop.example/api/promotion/ad/intact/style_info",
+        OKHttp.get(UiHelpers.paramsOf("client_type", "1"), "https://shop.example/api/promotion/ad/intact/style_info",
                 new HomeColorCallBack(this, getContext()));
     }
 

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_home.zone_all.view;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,7 +23,7 @@ class ZoneSearchClickListener extends NoDoubleClickListener
     public final void onNoDoubleClick(View view) {
         ZoneSearchView zoneSearchView = searchView;
         UserSession.hideKeyboard(zoneSearchView.getContext(), zoneSearchView.keywordEdit);
-        String obj = g.l(zoneSearchView.keywordEdit);
+        String obj = UiHelpers.trimmedText(zoneSearchView.keywordEdit);
         // An empty keyword is still reported, as an empty string rather than null.
         if (TextUtils.isEmpty(obj)) {
             obj = "";

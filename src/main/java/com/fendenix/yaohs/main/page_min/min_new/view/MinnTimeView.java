@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_min.min_new.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -121,9 +121,9 @@ public class MinnTimeView extends BaseXViewGroup {
 
     public static String padTwo(long n) {
         if (n < 10) {
-            return g.k(n, "0");
+            return UiHelpers.withPrefix(n, "0");
         }
-        return g.k(n, "");
+        return UiHelpers.withPrefix(n, "");
     }
 
     public MinnTimeView(Context context, AttributeSet set) {

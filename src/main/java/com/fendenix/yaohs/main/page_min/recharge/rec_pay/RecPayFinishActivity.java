@@ -5,7 +5,7 @@ import app.util.ListUtils;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -42,7 +42,7 @@ public class RecPayFinishActivity extends BaseXActivity {
         }
         // Requests the ads for position "indexRecPay". Only the first item is used, and only when
         // it has an image.
-        OKHttp.post(g.x("position", "indexRecPay"), "https://shop.example/api/promotion/ad/adIndexByPosition", new StringCallBack<HttpRoot<XPageList<HomeItem>>>(this) {
+        OKHttp.post(UiHelpers.paramsOf("position", "indexRecPay"), "https://shop.example/api/promotion/ad/adIndexByPosition", new StringCallBack<HttpRoot<XPageList<HomeItem>>>(this) {
             @Override
             public void onSuccessPerfect(Response<HttpRoot<XPageList<HomeItem>>> response) {
 

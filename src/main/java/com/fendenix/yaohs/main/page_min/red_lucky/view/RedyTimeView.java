@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_min.red_lucky.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -114,9 +114,9 @@ public class RedyTimeView extends BaseXViewGroup {
     public static String formatTime(long time) {
         // Pads single digits with a leading zero, so 7 becomes 07.
         if (time < 10) {
-            return g.k(time, "0");
+            return UiHelpers.withPrefix(time, "0");
         } else {
-            return g.k(time, "");
+            return UiHelpers.withPrefix(time, "");
         }
     }
 

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_min.signIn.del;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,9 +73,9 @@ public class SignInDelView extends BaseXViewGroup {
      * 上报商品浏览
      */
     public final void browseGoods(String id){
-        // The goods id is passed with the key "goodsId" through g.x.
+        // The goods id is passed with the key "goodsId" through UiHelpers.paramsOf.
         OKHttp.get(
-                g.x("goodsId",id),
+                UiHelpers.paramsOf("goodsId",id),
                 "https://mall.shop.example/api/goods/browse",
                 new StringCallBack<HttpRoot<SignInDelInfo>>(MyApp.instance) {
                     @Override

@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main.page_min.velrono_del.view;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -104,7 +104,7 @@ public class VelronoSearchView extends BaseXViewGroup {
         // the helper.
         String p1 = TextUtils.isEmpty(view.ddhEdit.getText().toString().trim()) ?
                 "" :
-                g.l(view.ddhEdit);
+                UiHelpers.trimmedText(view.ddhEdit);
         String p2 = view.timeView.getSTimeString();
         String p3 = view.timeView.getETimeString();
         // All fields are collected whatever the type, so hidden fields still send their current

@@ -1,6 +1,6 @@
 package com.fendenix.yaohs.main.page_min.vip.view;
 
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import com.fendenix.yaohs.main.page_min.vip.VipKaitongActivity;
@@ -29,10 +29,10 @@ public final class VipTopClickListener extends NoDoubleClickListener {
     public final void onNoDoubleClick(View v) {
         switch (type){
             case 0:
-                g.A(topView.getContext(), VipKaitongActivity.class);
+                UiHelpers.startActivity(topView.getContext(), VipKaitongActivity.class);
                 break;
             default:
-                g.A(topView.getContext(), WelfareConfigActivity.class);
+                UiHelpers.startActivity(topView.getContext(), WelfareConfigActivity.class);
                 break;
         }
     }

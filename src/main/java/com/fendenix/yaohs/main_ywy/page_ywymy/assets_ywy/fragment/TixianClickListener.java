@@ -1,7 +1,7 @@
 package com.fendenix.yaohs.main_ywy.page_ywymy.assets_ywy.fragment;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -51,7 +51,7 @@ public final class TixianClickListener extends NoDoubleClickListener {
     }
 
     private void startToTixian(Context context) {
-        g.A(context, TixianActivity.class);
+        UiHelpers.startActivity(context, TixianActivity.class);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class TixianClickListener extends NoDoubleClickListener {
         }
         // Concatenation gives Java's double form, so a balance of "12" is written back as "12.0".
         activity.priceInput.setText(money + "");
-        g.B(activity.priceInput);
+        UiHelpers.moveCursorToEnd(activity.priceInput);
     }
 
     private void reflshType(TixianActivity activity) {
@@ -80,24 +80,24 @@ public final class TixianClickListener extends NoDoubleClickListener {
      * click.
      */
     private void submitTixian(TixianActivity activity) {
-        String name = g.l(activity.nameInput);
+        String name = UiHelpers.trimmedText(activity.nameInput);
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast("请输入持卡人姓名");
             return;
         }
 
-        String number = g.l(activity.numberInput);
+        String number = UiHelpers.trimmedText(activity.numberInput);
         if (TextUtils.isEmpty(number)) {
             ToastUtils.showToast("请输入卡号");
             return;
         }
-        String bank = g.l(activity.bankInput);
+        String bank = UiHelpers.trimmedText(activity.bankInput);
         if (TextUtils.isEmpty(bank)) {
             ToastUtils.showToast("请输入开户行");
             return;
         }
 
-        String price = g.l(activity.priceInput);
+        String price = UiHelpers.trimmedText(activity.priceInput);
         if (TextUtils.isEmpty(price)) {
             ToastUtils.showToast("请输入提现金额");
             return;

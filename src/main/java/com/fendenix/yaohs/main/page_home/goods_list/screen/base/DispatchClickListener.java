@@ -2,7 +2,7 @@ package com.fendenix.yaohs.main.page_home.goods_list.screen.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.session.g;
+import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 13:
                 Context context = ((GoldCoinFragment) target).getContext();
                 int value1 = GoldCoinChangeActivity.INITIAL_STATE;
-                g.A(context, GoldCoinChangeActivity.class);
+                UiHelpers.startActivity(context, GoldCoinChangeActivity.class);
                 break;
             case 14:
                 CommonWebActivity.start(((PointsFragment) target).getContext(), "https://appweb.shopapp.example/#/pointsMall");

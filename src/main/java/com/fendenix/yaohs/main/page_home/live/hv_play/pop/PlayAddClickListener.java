@@ -39,7 +39,7 @@ public final class PlayAddClickListener implements View.OnClickListener {
                 // had typed.
                 CalcResult result = KeyboardUtils.decreaseNumber(pop.goods, d);
                 pop.numberInput.setText(CommonUtils.formatDouble(result.value));
-                android.support.v4.media.session.g.B(pop.numberInput);
+                android.support.v4.media.session.UiHelpers.moveCursorToEnd(pop.numberInput);
                 break;
             }
             default: {
@@ -53,7 +53,7 @@ public final class PlayAddClickListener implements View.OnClickListener {
 
                 CalcResult result = KeyboardUtils.increaseNumber(pop.goods, d);
                 pop.numberInput.setText(CommonUtils.formatDouble(result.value));
-                android.support.v4.media.session.g.B(pop.numberInput);
+                android.support.v4.media.session.UiHelpers.moveCursorToEnd(pop.numberInput);
                 break;
             }
         }

@@ -75,7 +75,7 @@ public final class PlayPopButtonClickListener extends NoDoubleClickListener {
                         // written back into the input.
                         if (result.value != number) {
                             pop.numberInput.setText(CommonUtils.formatDouble(result.value));
-                            android.support.v4.media.session.g.B(pop.numberInput);
+                            android.support.v4.media.session.UiHelpers.moveCursorToEnd(pop.numberInput);
                         }
 
                         // The check uses the typed number, but the request sends the clamped
