@@ -33,7 +33,7 @@ import android.widget.TextView
 
 import android.media.ExifInterface as ExifReader
 
-import androidx.appcompat.widget.TintTypedArray as x0_2
+import androidx.appcompat.widget.TintTypedArray
 import androidx.constraintlayout.widget.ConstraintAttribute as PropertyTarget
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
@@ -42,7 +42,7 @@ import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import androidx.media3.common.ParserException
 import androidx.media3.common.text.Cue
-import androidx.recyclerview.widget.OrientationHelper as m0_2
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import android.animation.Animator
@@ -195,7 +195,7 @@ abstract class GoodsPriceBinder {
     companion object {
 
         @JvmStatic
-        fun getTintColorStateList(context: Context, tintArray: x0_2, i: Int): ColorStateList? {
+        fun getTintColorStateList(context: Context, tintArray: TintTypedArray, i: Int): ColorStateList? {
             // A nonzero resource id is resolved through ToastUtils first. If that gives null, the
             // lookup falls back to tintArray.p.
             val typedArray = tintArray.wrappedTypeArray as TypedArray
@@ -376,7 +376,7 @@ abstract class GoodsPriceBinder {
         }
 
         @JvmStatic
-        fun computeScrollOffset(state: RecyclerView.State, helper: m0_2, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean, z2: Boolean): Int {
+        fun computeScrollOffset(state: RecyclerView.State, helper: OrientationHelper, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean, z2: Boolean): Int {
             // No children, a state.itemCount of 0, or a missing boundary view all give 0.
             if (layoutManager.getChildCount() == 0 || state.itemCount == 0 || view == null || view2 == null) {
                 return 0
@@ -400,7 +400,7 @@ abstract class GoodsPriceBinder {
         }
 
         @JvmStatic
-        fun computeScrollRange(state: RecyclerView.State, helper: m0_2, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean): Int {
+        fun computeScrollRange(state: RecyclerView.State, helper: OrientationHelper, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean): Int {
             if (layoutManager.getChildCount() == 0 || state.itemCount == 0 || view == null || view2 == null) {
                 return 0
             }
@@ -415,7 +415,7 @@ abstract class GoodsPriceBinder {
         }
 
         @JvmStatic
-        fun computeScrollExtent(state: RecyclerView.State, helper: m0_2, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean): Int {
+        fun computeScrollExtent(state: RecyclerView.State, helper: OrientationHelper, view: View?, view2: View?, layoutManager: RecyclerView.LayoutManager, z: Boolean): Int {
             if (layoutManager.getChildCount() == 0 || state.itemCount == 0 || view == null || view2 == null) {
                 return 0
             }

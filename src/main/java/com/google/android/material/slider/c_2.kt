@@ -17,19 +17,19 @@ import android.os.Handler
 import android.util.Pair
 
 import androidx.core.content.res.ColorStateListInflaterCompat
-import androidx.core.content.res.TypedArrayUtils as b_2
+import androidx.core.content.res.TypedArrayUtils
 import androidx.media3.common.C
 import androidx.media3.common.util.Consumer
-import androidx.media3.common.util.ParsableByteArray as u_2
+import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.ExtractorInput as q_2
+import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.FlacFrameReader
-import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder as t_2
-import androidx.media3.extractor.FlacStreamMetadata as v_2
+import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder
+import androidx.media3.extractor.FlacStreamMetadata
 
 import java.io.IOException
 import java.util.ArrayList
@@ -90,11 +90,11 @@ class c_2 {
     @JvmField
     var b: Int
 
-    constructor(c1: v_2, p1: Int) {
+    constructor(c1: FlacStreamMetadata, p1: Int) {
         this.a = 2
         this.c = c1
         this.b = p1
-        this.d = t_2()
+        this.d = SampleNumberHolder()
     }
 
     constructor(gradient: Shader?, colorStateList: ColorStateList?, i: Int) {
@@ -109,11 +109,11 @@ class c_2 {
     }
 
     @Throws(IOException::class)
-    fun searchForTimestamp(q: q_2, i: Long): BinarySearchSeeker.TimestampSearchResult {
+    fun searchForTimestamp(q: ExtractorInput, i: Long): BinarySearchSeeker.TimestampSearchResult {
         val q1 = q.position
         val l2 = e(q)
         val m = q.peekPosition
-        q.advancePeekPosition(Math.max(6, (this.c as v_2).minFrameSize))
+        q.advancePeekPosition(Math.max(6, (this.c as FlacStreamMetadata).minFrameSize))
         val l1 = e(q)
         val m1 = q.peekPosition
         if (l2 <= i && l1 > i) {
@@ -126,19 +126,19 @@ class c_2 {
     }
 
     @Throws(IOException::class)
-    fun e(q: q_2): Long {
-        var c1: v_2
-        var d: t_2
+    fun e(q: ExtractorInput): Long {
+        var c1: FlacStreamMetadata
+        var d: SampleNumberHolder
         while (true) {
             val m = q.peekPosition
             val l = q.length - 6
-            d = this.d as t_2
-            c1 = this.c as v_2
+            d = this.d as SampleNumberHolder
+            c1 = this.c as FlacStreamMetadata
             if (m >= l) {
                 break
             }
             val m1 = q.peekPosition
-            val buffer = u_2(17)
+            val buffer = ParsableByteArray(17)
             q.peekFully(buffer.data, 0, 2)
             val h = buffer.readUnsignedShort()
             val b = this.b
@@ -230,23 +230,23 @@ class c_2 {
                     if (name == "gradient") {
                         val name3 = xml.name
                         if (name3 == "gradient") {
-                            val g: TypedArray = b_2.obtainAttributes(resources, theme, it, androidx.core.R.styleable.GradientColor)
+                            val g: TypedArray = TypedArrayUtils.obtainAttributes(resources, theme, it, androidx.core.R.styleable.GradientColor)
                             // Each attribute is read only when it appears in the XML. Absent ones
                             // stay 0.
-                            val startX: Float = if (b_2.hasAttribute(xml, "startX")) g.getFloat(8, 0f) else 0f
-                            val startY: Float = if (b_2.hasAttribute(xml, "startY")) g.getFloat(9, 0f) else 0f
-                            val endX: Float = if (b_2.hasAttribute(xml, "endX")) g.getFloat(10, 0f) else 0f
-                            val endY: Float = if (b_2.hasAttribute(xml, "endY")) g.getFloat(11, 0f) else 0f
-                            val centerX: Float = if (b_2.hasAttribute(xml, "centerX")) g.getFloat(3, 0f) else 0f
-                            val centerY: Float = if (b_2.hasAttribute(xml, "centerY")) g.getFloat(4, 0f) else 0f
-                            val i7: Int = if (b_2.hasAttribute(xml, "type")) g.getInt(2, 0) else 0
-                            val i8: Int = if (b_2.hasAttribute(xml, "startColor")) g.getColor(0, 0) else 0
-                            val hasValue1 = b_2.hasAttribute(xml, "centerColor")
+                            val startX: Float = if (TypedArrayUtils.hasAttribute(xml, "startX")) g.getFloat(8, 0f) else 0f
+                            val startY: Float = if (TypedArrayUtils.hasAttribute(xml, "startY")) g.getFloat(9, 0f) else 0f
+                            val endX: Float = if (TypedArrayUtils.hasAttribute(xml, "endX")) g.getFloat(10, 0f) else 0f
+                            val endY: Float = if (TypedArrayUtils.hasAttribute(xml, "endY")) g.getFloat(11, 0f) else 0f
+                            val centerX: Float = if (TypedArrayUtils.hasAttribute(xml, "centerX")) g.getFloat(3, 0f) else 0f
+                            val centerY: Float = if (TypedArrayUtils.hasAttribute(xml, "centerY")) g.getFloat(4, 0f) else 0f
+                            val i7: Int = if (TypedArrayUtils.hasAttribute(xml, "type")) g.getInt(2, 0) else 0
+                            val i8: Int = if (TypedArrayUtils.hasAttribute(xml, "startColor")) g.getColor(0, 0) else 0
+                            val hasValue1 = TypedArrayUtils.hasAttribute(xml, "centerColor")
                             val i9: Int =
-                                if (b_2.hasAttribute(xml, "centerColor")) g.getColor(7, 0) else 0
-                            val endColor: Int = if (b_2.hasAttribute(xml, "endColor")) g.getColor(1, 0) else 0
-                            val tileMode: Int = if (b_2.hasAttribute(xml, "tileMode")) g.getInt(6, 0) else 0
-                            val gradientRadius: Float = if (b_2.hasAttribute(xml, "gradientRadius")) g.getFloat(5, 0f) else 0f
+                                if (TypedArrayUtils.hasAttribute(xml, "centerColor")) g.getColor(7, 0) else 0
+                            val endColor: Int = if (TypedArrayUtils.hasAttribute(xml, "endColor")) g.getColor(1, 0) else 0
+                            val tileMode: Int = if (TypedArrayUtils.hasAttribute(xml, "tileMode")) g.getInt(6, 0) else 0
+                            val gradientRadius: Float = if (TypedArrayUtils.hasAttribute(xml, "gradientRadius")) g.getFloat(5, 0f) else 0f
                             g.recycle()
                             val depth: Int = xml.depth + 1
                             val arrayList: ArrayList<Float> = ArrayList<Float>(20)
@@ -262,7 +262,7 @@ class c_2 {
                                 if (depth2 >= depth || next2 != 3) {
                                     if (next2 == 2 && depth2 <= depth && xml.name == "item") {
                                         val obtainAttributes5: TypedArray =
-                                            b_2.obtainAttributes(resources, theme, it, androidx.core.R.styleable.GradientColorItem)
+                                            TypedArrayUtils.obtainAttributes(resources, theme, it, androidx.core.R.styleable.GradientColorItem)
                                         val hasValue2 = obtainAttributes5.hasValue(0)
                                         val hasValue3 = obtainAttributes5.hasValue(1)
                                         if (!hasValue2 || !hasValue3) {
