@@ -40,24 +40,24 @@ import okhttp3.Protocol
 import org.xmlpull.v1.XmlPullParserException
 
 /**
- * Field a records which constructor built the object, and the meaning of c, d and b follows from
+ * Field kind records which constructor built the object, and the meaning of c, d and b follows from
  * it. 1 means shader, colors and default color, 3 means protocol, status code and message, and 5
  * means a SparseArray with a cursor in b.
  */
-class c_2 {
+class MergedLibraryObject {
 
     @JvmField
-    val a: Int
+    val kind: Int
 
     constructor(d: View, c1: AttributeSet?, b: Int) {
-        this.a = 0
+        this.kind = 0
         this.d = d
         this.c = c1
         this.b = b
     }
 
     constructor(k: Protocol, p1: Int, p2: String) {
-        this.a = 3
+        this.kind = 3
         this.c = k
         this.b = p1
         this.d = p2
@@ -65,17 +65,17 @@ class c_2 {
 
 
     constructor(list: CopyOnWriteArrayList<*>, p1: Int, c: MediaSource.MediaPeriodId?) {
-        this.a = 4
+        this.kind = 4
         this.d = list
         this.b = p1
         this.c = c
     }
 
     /**
-     * b=-1 marks the cursor as not yet placed, and f resets it to 0.
+     * b=-1 marks the cursor as not yet placed, and get resets it to 0.
      */
     constructor(d: Consumer<*>) {
-        this.a = 5
+        this.kind = 5
         this.c = SparseArray<Any>()
         this.d = d
         this.b = -1
@@ -91,14 +91,14 @@ class c_2 {
     var b: Int
 
     constructor(c1: FlacStreamMetadata, p1: Int) {
-        this.a = 2
+        this.kind = 2
         this.c = c1
         this.b = p1
         this.d = SampleNumberHolder()
     }
 
     constructor(gradient: Shader?, colorStateList: ColorStateList?, i: Int) {
-        this.a = 1
+        this.kind = 1
         this.c = gradient
         this.d = colorStateList
         this.b = i
@@ -111,10 +111,10 @@ class c_2 {
     @Throws(IOException::class)
     fun searchForTimestamp(q: ExtractorInput, i: Long): BinarySearchSeeker.TimestampSearchResult {
         val q1 = q.position
-        val l2 = e(q)
+        val l2 = findNextFrame(q)
         val m = q.peekPosition
         q.advancePeekPosition(Math.max(6, (this.c as FlacStreamMetadata).minFrameSize))
-        val l1 = e(q)
+        val l1 = findNextFrame(q)
         val m1 = q.peekPosition
         if (l2 <= i && l1 > i) {
             return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(m)
@@ -126,7 +126,7 @@ class c_2 {
     }
 
     @Throws(IOException::class)
-    fun e(q: ExtractorInput): Long {
+    fun findNextFrame(q: ExtractorInput): Long {
         var c1: FlacStreamMetadata
         var d: SampleNumberHolder
         while (true) {
@@ -180,7 +180,7 @@ class c_2 {
 
     // Each listener hears of the changed downstream format on its own handler's thread.
     @Suppress("UNCHECKED_CAST")
-    fun d(c: MediaLoadData) {
+    fun downstreamFormatChanged(c: MediaLoadData) {
         for (a in this.d as CopyOnWriteArrayList<Pair<Handler, MediaSourceEventListener>>) {
             val bVar = c
             val b = a.second
@@ -193,7 +193,7 @@ class c_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun f(j: Int): Any? {
+    fun get(j: Int): Any? {
         if (this.b == -1) {
             this.b = 0
         }
@@ -211,11 +211,11 @@ class c_2 {
 
         @JvmStatic
         @Throws(IOException::class, XmlPullParserException::class)
-        fun a(
+        fun createFromXml(
             resources: Resources,
             i: Int,
             theme: Resources.Theme?
-        ): c_2 {
+        ): MergedLibraryObject {
             // Events before the first START_TAG (2) are skipped. END_DOCUMENT (1) first means no
             // root tag.
             val xml: XmlResourceParser = resources.getXml(i)
@@ -338,7 +338,7 @@ class c_2 {
 
                             }
 
-                            return c_2(shader2, null, 0)
+                            return MergedLibraryObject(shader2, null, 0)
                         }
                         throw XmlPullParserException(xml.positionDescription + ": invalid gradient color tag " + name3)
                     } else if (name == "selector") {
@@ -346,7 +346,7 @@ class c_2 {
                         val list: ColorStateList =
                             ColorStateListInflaterCompat.createFromXmlInner(resources, xml, it, theme)
                         val defaultColor: Int = list.defaultColor
-                        return c_2(null, list, defaultColor)
+                        return MergedLibraryObject(null, list, defaultColor)
                     } else {
                         throw XmlPullParserException(xml.positionDescription + ": unsupported complex color tag " + name)
                     }
@@ -358,7 +358,7 @@ class c_2 {
     /**
      * True only when there is no shader and the color list varies by state.
      */
-    fun g(): Boolean {
+    fun isStateful(): Boolean {
         val shader = this.c as Shader?
         if (shader == null) {
             val colorStateList = this.d as ColorStateList?
@@ -373,7 +373,7 @@ class c_2 {
      * HTTP_1_0 prints HTTP/1.1.
      */
     override fun toString(): String {
-        when (this.a) {
+        when (this.kind) {
             3 -> {
                 val sb: StringBuilder = StringBuilder()
                 if (this.c as Protocol === Protocol.HTTP_1_0) {
