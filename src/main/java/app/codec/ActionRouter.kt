@@ -18,7 +18,7 @@ import android.view.animation.Animation
 
 import androidx.media3.common.Metadata
 
-import androidx.media3.common.util.ParsableBitArray as FrameBitReader
+import androidx.media3.common.util.ParsableBitArray
 
 import com.alibaba.fastjson.JSON
 import com.fendenix.yaohs.base.event.MyEvent
@@ -78,9 +78,9 @@ import com.fendenix.yaohs.ui.activits.CommonListActivity
 import com.fendenix.yaohs.web.CommonWebActivity
 import com.google.common.base.Preconditions
 
-import androidx.media3.extractor.metadata.MetadataInputBuffer as MetadataBuffer
+import androidx.media3.extractor.metadata.MetadataInputBuffer
 
-import com.iflytek.cloud.SpeechError as ApiException
+import com.iflytek.cloud.SpeechError
 
 import fontmeta.FontMetadata
 
@@ -112,8 +112,8 @@ import app.listener.Mesh
 import org.json.JSONArray
 import org.json.JSONObject
 
-import androidx.media3.common.util.ParsableByteArray as BitReader
-import androidx.media3.common.util.Util as LongSearch
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
 
 import projection.DataFrame
 
@@ -146,7 +146,7 @@ abstract class ActionRouter {
     /**
      * 解码元数据输入缓冲区；缓冲区须从 0 开始且由数组支撑
      */
-    open fun decode(inputBuffer: MetadataBuffer): Metadata? {
+    open fun decode(inputBuffer: MetadataInputBuffer): Metadata? {
         val buffer = Preconditions.checkNotNull(inputBuffer.data)
         Preconditions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0)
         return decode(inputBuffer, buffer)
@@ -168,7 +168,7 @@ abstract class ActionRouter {
 
     abstract fun clampVertical(top: Int, view: View): Int
 
-    abstract fun decode(inputBuffer: MetadataBuffer, buffer: ByteBuffer): Metadata?
+    abstract fun decode(inputBuffer: MetadataInputBuffer, buffer: ByteBuffer): Metadata?
 
     companion object {
 
@@ -882,17 +882,17 @@ abstract class ActionRouter {
          * @return 各 mesh 子块解析结果；格式不支持或数据非法时返回 null
          */
         @JvmStatic
-        fun parseMeshes(input: BitReader): ArrayList<DataFrame>? {
+        fun parseMeshes(input: ParsableByteArray): ArrayList<DataFrame>? {
             var parsed = input
             if (input.readUnsignedByte() != 0) return null
             input.skipBytes(7)
             val encoding = input.readInt()
             // 1684433976 为 "dfl8"（raw deflate 压缩），1918990112 为 "raw "（未压缩）
             if (encoding == 1684433976) {
-                parsed = BitReader()
+                parsed = ParsableByteArray()
                 val inflater = Inflater(true)
                 try {
-                    if (!LongSearch.inflate(input, parsed, inflater)) return null
+                    if (!Util.inflate(input, parsed, inflater)) return null
                 } finally {
                     inflater.end()
                 }
@@ -923,7 +923,7 @@ abstract class ActionRouter {
                     val log2 = Math.log(2.0)
                     val coordinateBits = Math.ceil(Math.log(vertexCount * 2.0) / log2).toInt()
                     val bytes = parsed.data
-                    val bits = FrameBitReader(bytes, bytes.size)
+                    val bits = ParsableBitArray(bytes, bytes.size)
                     bits.setPosition(parsed.position * 8)
                     val vertices = FloatArray(vertexIndexCount * 5)
                     val lastIndices = IntArray(5)
@@ -1084,10 +1084,10 @@ abstract class ActionRouter {
         }
 
         /**
-         * 无任何已连接或正在连接的网络时抛出 ApiException(20001)
+         * 无任何已连接或正在连接的网络时抛出 SpeechError(20001)
          */
         @JvmStatic
-        @Throws(ApiException::class)
+        @Throws(SpeechError::class)
         fun checkNetwork(context: Context?) {
             if (context == null) return
             val manager = context.getSystemService("connectivity") as ConnectivityManager
@@ -1102,7 +1102,7 @@ abstract class ActionRouter {
                 AppLog.log("check network failed: " + e.localizedMessage)
                 return
             }
-            throw ApiException(20001)
+            throw SpeechError(20001)
         }
 
         @JvmStatic

@@ -31,14 +31,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import android.media.ExifInterface as ExifReader
+import android.media.ExifInterface
 
 import androidx.appcompat.widget.TintTypedArray
-import androidx.constraintlayout.widget.ConstraintAttribute as PropertyTarget
+import androidx.constraintlayout.widget.ConstraintAttribute
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
-import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import androidx.media3.common.ParserException
 import androidx.media3.common.text.Cue
@@ -144,9 +144,9 @@ abstract class GoodsPriceBinder {
     open fun b() {
     }
 
-    abstract fun createFromFontFiles(application: Context, fonts: Array<FontEntry>, i: Int): Typeface?
+    abstract fun createFromFontFiles(application: Context, fonts: Array<FontFileResourceEntry>, i: Int): Typeface?
 
-    abstract fun createFromFontInfo(application: Context, entry: FontFamilyEntry, resources: Resources?, i: Int): Typeface?
+    abstract fun createFromFontInfo(application: Context, entry: FontFamilyFilesResourceEntry, resources: Resources?, i: Int): Typeface?
 
     open fun createFromStream(application: Context, inputStream: InputStream): Typeface? {
         var createFromFile: Typeface?
@@ -170,12 +170,12 @@ abstract class GoodsPriceBinder {
     }
 
     // Weight distance counts double; a style mismatch adds one.
-    open fun findBestFontMatch(i: Int, fonts: Array<FontEntry>): FontEntry? {
+    open fun findBestFontMatch(i: Int, fonts: Array<FontFileResourceEntry>): FontFileResourceEntry? {
         // Bit 0 of the style asks for bold (700) instead of regular (400), and bit 1 asks for
         // italic.
         val i2 = if ((i and 1) == 0) 400 else 700
         val z = (i and 2) != 0
-        var best: FontEntry? = null
+        var best: FontFileResourceEntry? = null
         var i3 = Integer.MAX_VALUE
 
         for (entry in fonts) {
@@ -778,7 +778,7 @@ abstract class GoodsPriceBinder {
         }
 
         @JvmStatic
-        fun applyInterpolatedValue(current: PropertyTarget, interpolated: View, values: FloatArray) {
+        fun applyInterpolatedValue(current: ConstraintAttribute, interpolated: View, values: FloatArray) {
 
             val cla = interpolated.javaClass
             // The setter is looked up by reflection as "set" plus the property name on the runtime
@@ -788,15 +788,15 @@ abstract class GoodsPriceBinder {
 
             try {
                 when (current.type) {
-                    PropertyTarget.AttributeType.INT_TYPE -> {
+                    ConstraintAttribute.AttributeType.INT_TYPE -> {
                         cla.getMethod(str4, Int::class.javaPrimitiveType)
                                 .invoke(interpolated, values[0].toInt())
                     }
-                    PropertyTarget.AttributeType.FLOAT_TYPE -> {
+                    ConstraintAttribute.AttributeType.FLOAT_TYPE -> {
                         cla.getMethod(str4, Float::class.javaPrimitiveType)
                                 .invoke(interpolated, values[0])
                     }
-                    PropertyTarget.AttributeType.COLOR_DRAWABLE_TYPE -> {
+                    ConstraintAttribute.AttributeType.COLOR_DRAWABLE_TYPE -> {
                         val method = cla.getMethod(str4, Drawable::class.java)
                         // Color channels arrive as linear values. Raising them to 1/2.2
                         // gamma-encodes them before scaling to 0..255. Example: 0.5 becomes about
@@ -814,7 +814,7 @@ abstract class GoodsPriceBinder {
                         drawable.color = (m4 shl 24) or (m shl 16) or (m2 shl 8) or m3
                         method.invoke(interpolated, drawable)
                     }
-                    PropertyTarget.AttributeType.COLOR_TYPE -> {
+                    ConstraintAttribute.AttributeType.COLOR_TYPE -> {
                         val method = cla.getMethod(str4, Int::class.javaPrimitiveType)
                         val pow = 1.0 / 2.2
                         val m5 = clampColorComponent((values[0].toDouble().pow(pow).toFloat() * 255.0f)
@@ -830,9 +830,9 @@ abstract class GoodsPriceBinder {
                         method
                                 .invoke(interpolated, m7 or (m8 shl 24) or (m5 shl 16) or (m6 shl 8))
                     }
-                    PropertyTarget.AttributeType.STRING_TYPE -> throw RuntimeException(
+                    ConstraintAttribute.AttributeType.STRING_TYPE -> throw RuntimeException(
                             "unable to interpolate strings " + current.name)
-                    PropertyTarget.AttributeType.BOOLEAN_TYPE -> {
+                    ConstraintAttribute.AttributeType.BOOLEAN_TYPE -> {
                         // Booleans are interpolated as numbers. Any value above the midpoint 0.5
                         // counts as true.
                         cla.getMethod(str4, Boolean::class.javaPrimitiveType)
@@ -841,7 +841,7 @@ abstract class GoodsPriceBinder {
                                         values[0] > 0.5f
                                 )
                     }
-                    PropertyTarget.AttributeType.DIMENSION_TYPE -> {
+                    ConstraintAttribute.AttributeType.DIMENSION_TYPE -> {
                         cla.getMethod(str4, Float::class.javaPrimitiveType)
                                 .invoke(interpolated, values[0])
                     }
@@ -1101,7 +1101,7 @@ abstract class GoodsPriceBinder {
             // EXIF is read from a fresh stream over the same bytes. The stream is closed before
             // any failure is rethrown.
             val exif = try {
-                ExifReader(stream)
+                ExifInterface(stream)
             } catch (e: Throwable) {
                 try {
                     stream.close()
@@ -1110,7 +1110,7 @@ abstract class GoodsPriceBinder {
                 throw e
             }
             stream.close()
-            when (exif.getAttributeInt(ExifReader.TAG_ORIENTATION, ExifReader.ORIENTATION_NORMAL)) {
+            when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 // EXIF orientations 3 and 4 map to 180 degrees, 5 and 8 to 270, and 6 and 7 to 90.
                 // Every other value leaves the bitmap as decoded.
                 3, 4 -> degrees = 180
