@@ -92,7 +92,7 @@ public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindo
 
     /**
      * Only types 1 and 9 get a special target. Every other type gets an empty ConcurrentHashMap,
-     * which b() needs as its tag cache.
+     * which loggerFor() needs as its tag cache.
      */
     public CartItemWrapper(int i) {
         this.type = i;
@@ -126,8 +126,8 @@ public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindo
         if (lastIndexOf != -1 && length - (lastIndexOf + 1) <= 23) {
             return str.substring(lastIndexOf + 1);
         }
-        // Only reached with names over 23 characters from b(). The result is then exactly 23
-        // characters: a '*' plus 22.
+        // Only reached with names over 23 characters from loggerFor(). The result is then exactly
+        // 23 characters: a '*' plus 22.
         return "*" + str.substring(length - 22);
     }
 
@@ -140,7 +140,7 @@ public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindo
     private final void skip() {
     }
 
-    public final TagLogger b(String str) {
+    public final TagLogger loggerFor(String str) {
         tag:
         if (str == null) {
             str = "null";
@@ -220,7 +220,7 @@ public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindo
 
     // First frame shown: reported to the renderer's listeners (the dispatcher posts it on their
     // handler).
-    public final void c() {
+    public final void reportRenderedFirstFrame() {
         VideoOutputState renderer = (VideoOutputState) this.target;
         Surface surface = renderer.surface;
         if (surface != null) {
@@ -257,7 +257,7 @@ public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindo
     /**
      * Acts only when z is true. With z false the call has no effect on the state.
      */
-    public void f(int i, boolean z) {
+    public void addIf(int i, boolean z) {
         SparseBooleanArray state = (SparseBooleanArray) this.target;
         if (z) {
             state.put(i, true);
@@ -267,14 +267,14 @@ public final class CartItemWrapper implements MenuBuilder.Callback, OnApplyWindo
     }
 
     // A frame was dropped: counted as one dropped decoder buffer.
-    public final void e() {
+    public final void countDroppedFrame() {
         VideoOutputState renderer = (VideoOutputState) this.target;
         if (renderer.surface != null) {
             renderer.updateDroppedBufferCounters(0, 1);
         }
     }
 
-    public final void g() {
+    public final void notifyWakeup() {
         Renderer.WakeupListener listener = ((VideoOutputState) this.target).wakeupListener;
         if (listener != null) {
             listener.onWakeup();
