@@ -143,19 +143,19 @@ class ActivityCallback : OnRefreshListener, OnBannerListener<Any>, OnLoadMoreLis
         return (payload as ContentInfoCompat.Builder).build()
     }
 
-    fun i(p0: Uri?) {
+    fun setLinkUri(p0: Uri?) {
         (payload as ContentInfoCompat.Builder).setLinkUri(p0)
     }
 
-    fun j(p0: Int) {
+    fun setFlags(p0: Int) {
         (payload as ContentInfoCompat.Builder).setFlags(p0)
     }
 
-    fun e(p0: Bundle?) {
+    fun setExtras(p0: Bundle?) {
         (payload as ContentInfoCompat.Builder).setExtras(p0)
     }
 
-    fun d(menu: Menu?, menuItem: MenuItem?): Boolean {
+    fun onMenuItemSelected(menu: Menu?, menuItem: MenuItem?): Boolean {
         payload as NavigationView
         return false
     }
@@ -165,7 +165,7 @@ class ActivityCallback : OnRefreshListener, OnBannerListener<Any>, OnLoadMoreLis
         marquee.marqueeView.stopFlipping()
     }
 
-    fun h(menu: Menu?) {
+    fun onMenuModeChange(menu: Menu?) {
 
     }
 
