@@ -13,7 +13,7 @@ public class IMXClass {
      * instances.
      */
     private static IMXClass instance;
-    public OnIMListener.OnIMStateListener l;
+    public OnIMListener.OnIMStateListener stateListener;
     private Context context;
 
     public static IMXClass getInstance(){
@@ -28,24 +28,24 @@ public class IMXClass {
      * @param l
      */
     public void OnIMStateListener(OnIMListener.OnIMStateListener l) {
-        this.l = l;
+        this.stateListener = l;
     }
 
     public OnIMListener.OnIMStateListener getListener() {
 
         // When nothing is registered, a new no-op listener is returned on every call, so callers
         // never have to check for null.
-        if (l == null){
+        if (stateListener == null){
             return new OnIMListener.OnIMStateListener() {
                 @Override
                 public void onIMCallback(int state, Object... data) {}
             };
         }
-        return l;
+        return stateListener;
     }
 
     public boolean isListener(){
-        if(l == null){
+        if(stateListener == null){
             return false;
         }else{
             return true;

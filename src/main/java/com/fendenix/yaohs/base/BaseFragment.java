@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment {
     private XXLoadToolView mLoadToolView;
 
     //函数回调
-    public OnAppListener.OnViewChangeListener l;
+    public OnAppListener.OnViewChangeListener viewChangeListener;
 
     //创建加载状态控件
     public XXLoadToolView buildLoadToolView(){
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
    //函数回调  OnViewChangeListener 监听获取对象
     public OnAppListener.OnViewChangeListener getListener() {
         //当如果没有传递的时候 给个空方法提示不要调用空指针
-        if (l == null) {
+        if (viewChangeListener == null) {
             // A no-op listener is returned instead of null so callers can invoke onCallback
             // unconditionally.
             return new OnAppListener.OnViewChangeListener() {
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
                 public void onCallback(int i, Object... param) { }
             };
         }
-        return l;
+        return viewChangeListener;
     };
     public XXLoadToolView getLoadToolView() {
         return mLoadToolView;
@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment {
     };
 
     public void setOnViewChangeListener(OnAppListener.OnViewChangeListener listener) {
-        this.l = listener;
+        this.viewChangeListener = listener;
     };
 
     public void setSkeletonLayout(int layoutId) {

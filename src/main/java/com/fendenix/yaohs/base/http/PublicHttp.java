@@ -61,7 +61,7 @@ public class PublicHttp {
     private boolean isWodi = true;
     private boolean isYwyWodi = true;
 
-    public OnAppListener.OnViewChangeListener l;
+    public OnAppListener.OnViewChangeListener viewChangeListener;
 
     public PublicHttp() {
     }
@@ -207,8 +207,8 @@ public class PublicHttp {
                 if (listener != null) {
                     listener.onCallback(17);
                 }
-                if (l != null) {
-                    l.onCallback(17);
+                if (viewChangeListener != null) {
+                    viewChangeListener.onCallback(17);
                 }
             }
 
@@ -221,8 +221,8 @@ public class PublicHttp {
                 if (listener != null) {
                     listener.onCallback(17);
                 }
-                if (l != null) {
-                    l.onCallback(17);
+                if (viewChangeListener != null) {
+                    viewChangeListener.onCallback(17);
                 }
             }
         });
@@ -286,7 +286,7 @@ public class PublicHttp {
     }
 
     public OnAppListener.OnViewChangeListener getListener() {
-        if (l == null) {
+        if (viewChangeListener == null) {
             return new OnAppListener.OnViewChangeListener() {
                 @Override
                 public void onCallback(int code, Object... objects) {
@@ -294,7 +294,7 @@ public class PublicHttp {
                 }
             };
         }
-        return l;
+        return viewChangeListener;
     }
 
     public PublicHttp getUpYwyUser() {
@@ -336,8 +336,8 @@ public class PublicHttp {
                 isYwyWodi = true;
                 MyEvent.sendEvent(17);
 
-                if (l != null) {
-                    l.onCallback(17);
+                if (viewChangeListener != null) {
+                    viewChangeListener.onCallback(17);
                 }
                 if (listener != null) {
                     listener.onCallback(17);
@@ -652,7 +652,7 @@ public class PublicHttp {
     }
 
     public void setOnViewChangeListener(OnAppListener.OnViewChangeListener l) {
-        this.l = l;
+        this.viewChangeListener = l;
     }
 
     public void getInvoHttp(OnAppListener.OnHttpListener http) { //发票信息
