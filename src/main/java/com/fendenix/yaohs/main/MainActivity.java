@@ -143,9 +143,9 @@ public class MainActivity extends BaseXActivity {
     public void onEventBusCome(MsgEvent msg) {
         super.onEventBusCome(msg);
         // MAIN_BT_HOME carries the clicked bottom bar tab's id in o[0].
-        if (msg.action == EventCode.MAIN_BT_HOME && msg.o.length > 0) {
+        if (msg.action == EventCode.MAIN_BT_HOME && msg.args.length > 0) {
             for (int i = 0; i < TAB_IDS.length; i++) {
-                if (TAB_IDS[i] == (int) msg.o[0]) {
+                if (TAB_IDS[i] == (int) msg.args[0]) {
                     switchFragment(i);
                 }
             }

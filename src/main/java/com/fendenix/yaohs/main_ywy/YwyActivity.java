@@ -108,7 +108,7 @@ public class YwyActivity extends BaseXActivity {
         // 333333 carries the clicked tab's view id in o[0]; the bottom view posts it only after a
         // tab changes selection.
         if (msg.action == 333333) {
-            switch ((int) msg.o[0]) {
+            switch ((int) msg.args[0]) {
 
                 // The shop tab leaves this screen: it switches to mode 0 and restarts MainActivity
                 // rather than showing a fragment here.

@@ -2,10 +2,10 @@ package com.fendenix.yaohs.base.event;
 
 public class MsgEvent {
     public int action;
-    public Object[] o;
+    public Object[] args;
 
     public MsgEvent(int action, Object... o) {
         this.action = action;
-        this.o = o;
+        this.args = o;
     }
 }

@@ -84,7 +84,7 @@ public class MsgActivity extends BaseXActivity {
         super.onEventBusCome(event);
         switch (event.action){
             case 18://获取消息统计数量
-                msgCounts = (MsgCounts) event.o[0];
+                msgCounts = (MsgCounts) event.args[0];
                 if(msgCounts.getSystem().getNumber()>0){
                     systemNum.setVisibility(View.VISIBLE);
                     systemNum.setText(""+msgCounts.getSystem().getNumber());

@@ -34,7 +34,7 @@ public final class MsgBadgeHelper{
     public void onEventBusCome(MsgEvent event) {
         switch (event.action){
             case 18://获取消息统计数量
-                MsgCounts msgCounts = (MsgCounts) event.o[0];
+                MsgCounts msgCounts = (MsgCounts) event.args[0];
                 int fb=msgCounts.getFeedback().getNumber();
                 int dm=msgCounts.getProposal().getNumber();
                 int nt=msgCounts.getSystem().getNumber();
