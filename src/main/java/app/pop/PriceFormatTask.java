@@ -1,13 +1,13 @@
 package app.pop;
 
 /**
- * Posted a moment after the price input changed: applies the latest text (b) to the watcher's
+ * Posted a moment after the price input changed: applies the latest text to the watcher's
  * field, rounded to the step.
  */
 public final class PriceFormatTask implements Runnable {
     public final PriceTextWatcher watcher;
     public final int kind;
-    public String b;
+    public String text;
 
     public PriceFormatTask(PriceTextWatcher watcher, int kind) {
         this.watcher = watcher;
@@ -16,6 +16,6 @@ public final class PriceFormatTask implements Runnable {
 
     @Override
     public void run() {
-        watcher.applyText(b);
+        watcher.applyText(text);
     }
 }

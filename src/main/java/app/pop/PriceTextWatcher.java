@@ -23,7 +23,7 @@ public final class PriceTextWatcher implements TextWatcher {
         if (s.toString().trim().length() > 0) {
             String value = s.toString();
             PriceFormatTask pending = task;
-            pending.b = value;
+            pending.text = value;
             handler.postDelayed(pending,500);
         }
     }

@@ -127,14 +127,14 @@ public final class QuantityWatcher implements TextWatcher {
         // instead of forcing a value.
         if (s.toString().trim().length() <= 0) return;
         String input = s.toString();
-        delayedRunnable.b = input;
+        delayedRunnable.input = input;
         handler.postDelayed(delayedRunnable, 500);
     }
 
     /** Corrects the quantity for the input it was last given. */
     public static final class DelayedUpdate implements Runnable {
         public final QuantityWatcher watcher;
-        public String b;
+        public String input;
 
         public DelayedUpdate(QuantityWatcher watcher) {
             this.watcher = watcher;
@@ -142,7 +142,7 @@ public final class QuantityWatcher implements TextWatcher {
 
         @Override
         public void run() {
-            watcher.updateAmount(b);
+            watcher.updateAmount(input);
         }
     }
 }
