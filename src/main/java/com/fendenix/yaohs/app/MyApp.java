@@ -46,7 +46,7 @@ public class MyApp extends Application {
     public static MyApp instance;
 
     /** Other names the callers read the same instance under; set together with instance. */
-    public static MyApp appContext, context, b;
+    public static MyApp appContext, context;
 
     /**
      * Starts at -1, so any non-negative index stored later differs from the initial value.
@@ -57,7 +57,7 @@ public class MyApp extends Application {
     public final void onCreate() {
         super.onCreate();
         // Set before the SDK calls, so code they trigger can already read instance.
-        instance = appContext = context = b = this;
+        instance = appContext = context = this;
         LiveXClass.getInstance().createLive(this);
         FUPaySDK.initWXApi("YOUR_WECHAT_APP_ID");
         // Only preInit is done here, and logging is switched on right after it.

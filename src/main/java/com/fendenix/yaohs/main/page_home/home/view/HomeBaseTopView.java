@@ -93,7 +93,7 @@ public class HomeBaseTopView extends BaseXViewGroup {
         doparams.put("is_pc", 0);
         // The result arrives asynchronously. A failed request leaves the search bar with whatever
         // list it last had.
-        OKHttp.post(doparams, "https://mall.store.example/api/getKeyword", new StringCallBack<HttpRoot<List<SearchQueryBean>>>(MyApp.b) {
+        OKHttp.post(doparams, "https://mall.store.example/api/getKeyword", new StringCallBack<HttpRoot<List<SearchQueryBean>>>(MyApp.instance) {
                     @Override
                     public void onSuccessPerfect(Response<HttpRoot<List<SearchQueryBean>>> response) {
                         searchView.setData(response.body().content);

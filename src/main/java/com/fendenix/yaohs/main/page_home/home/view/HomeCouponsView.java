@@ -117,7 +117,7 @@ public class HomeCouponsView extends BaseXViewGroup {
         OKHttp.post(
                 JSONTools.toJSON(doparams)
                 , "https://mall.store.example/api/promotion/coupon/getCoupon",
-                new StringCallBack<HttpRoot<String>>(MyApp.b) {
+                new StringCallBack<HttpRoot<String>>(MyApp.instance) {
                     @Override
                     public void onSuccessOther(Response<HttpRoot<String>> response) {
                         // A server reply that does not count as full success shows the server

@@ -164,7 +164,7 @@ public class CateMainFragment extends BaseItemFragment {
         // Asks the server for the menu from the root (parent 0) down to level 3.
         data.put("level", 3);
         data.put("parent_id", 0);
-        OKHttp.get(data, "https://api.example/api/goods/category/menu", new StringCallBack<HttpRoot<List<NewCateBean>>>(MyApp.b) {
+        OKHttp.get(data, "https://api.example/api/goods/category/menu", new StringCallBack<HttpRoot<List<NewCateBean>>>(MyApp.instance) {
             @Override
             public void onSuccessPerfect(Response<HttpRoot<List<NewCateBean>>> response) {
                 List<NewCateBean> content = response.body().content;

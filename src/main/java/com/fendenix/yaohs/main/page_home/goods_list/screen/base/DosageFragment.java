@@ -200,7 +200,7 @@ public class DosageFragment extends BaseItemFragment {
         data.put("customizedLabel", words.customizedLabel);
         // A non-success reply shows the server message; a network error is silently ignored and
         // the list keeps its old contents.
-        OKHttp.post(JSONTools.toJSON(data), "https://api.example/api/goods/search/dosageForm", new StringCallBack<HttpRoot<List<String>>>(MyApp.b) {
+        OKHttp.post(JSONTools.toJSON(data), "https://api.example/api/goods/search/dosageForm", new StringCallBack<HttpRoot<List<String>>>(MyApp.instance) {
             @Override
             public void onSuccessOther(Response<HttpRoot<List<String>>> response) {
                 ToastUtils.show(response.body().message);

@@ -190,7 +190,7 @@ public class GuigMainFragment extends BaseItemFragment {
         data.put("customizedLabel", words.customizedLabel);
         // A non-success reply shows the server message; network errors are ignored and the old
         // list stays.
-        OKHttp.post(JSONTools.toJSON(data), "https://api.example/api/goods/search/specification", new StringCallBack<HttpRoot<List<String>>>(MyApp.b) {
+        OKHttp.post(JSONTools.toJSON(data), "https://api.example/api/goods/search/specification", new StringCallBack<HttpRoot<List<String>>>(MyApp.instance) {
             @Override
             public void onSuccessOther(Response<HttpRoot<List<String>>> response) {
                 ToastUtils.show(response.body().message);
