@@ -22,9 +22,8 @@ public final class PriceTextWatcher implements TextWatcher {
         handler.removeCallbacks(task);
         if (s.toString().trim().length() > 0) {
             String value = s.toString();
-            PriceFormatTask pending = task;
-            pending.text = value;
-            handler.postDelayed(pending,500);
+            task.text = value;
+            handler.postDelayed(task,500);
         }
     }
     @Override
