@@ -407,7 +407,7 @@ public final class HomeMultiAdapter extends BaseQuickAdapter {
                 // Any exception while binding the limit message is swallowed, which leaves the
                 // three views below at their previous visibility for that holder.
                 try {
-                    GoodsAndCameraHelpers.setAfterDiscountPrice(true, pBean.limit_buy_message, pBean.after_discount_price, (TextView) holder.getView(R.id.re_zpt_cprice));
+                    GoodsAndCameraHelpers.setAfterDiscountPrice(true, pBean.limit_buy_message, pBean.after_discount_price, holder.getView(R.id.re_zpt_cprice));
                     holder.setGone(R.id.re_zpt_jins, !TextUtils.isEmpty(pBean.limit_buy_message));
                     holder.setGone(R.id.re_zpt_ok, TextUtils.isEmpty(pBean.limit_buy_message));
                     holder.setGone(R.id.re_zpt_zc, TextUtils.isEmpty(pBean.limit_buy_message));
