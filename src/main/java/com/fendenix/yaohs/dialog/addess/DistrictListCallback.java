@@ -10,20 +10,20 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 
 /**
- * Loads the list for one level; val$type is the level and val$pId the parent id that was
+ * Loads the list for one level; type is the level and pId the parent id that was
  * requested.
  */
 class DistrictListCallback extends StringCallBack<HttpRoot<List<AddessItem>>> {
     final  AddressChoiceDiaLog  dialog;
-    final  int val$pId;
+    final  int pId;
 
-    final  int val$type;
+    final  int type;
 
     public DistrictListCallback(AddressChoiceDiaLog dialog, Context context, int type, int pId) {
         super(context);
         this.dialog = dialog;
-        this.val$type = type;
-        this.val$pId = pId;
+        this.type = type;
+        this.pId = pId;
     }
 
     @Override
@@ -38,7 +38,7 @@ class DistrictListCallback extends StringCallBack<HttpRoot<List<AddessItem>>> {
             // content is cast to a list; a bad body throws and is caught below, which closes the
             // dialog.
             List<AddessItem> list = (List) response.body().content;
-            int i = this.val$type;
+            int i = this.type;
             if (i == 0) {
                 this.dialog.provinces.clear();
                 this.dialog.provinces.addAll(list);
@@ -46,7 +46,7 @@ class DistrictListCallback extends StringCallBack<HttpRoot<List<AddessItem>>> {
                 this.dialog.tvProvince.setText(AddressChoiceDiaLog.getNameById(this.dialog.provinceId, this.dialog.provinces));
                 this.dialog.lvProvince.smoothScrollToPosition(AddressChoiceDiaLog.indexOfId(this.dialog.provinceId, this.dialog.provinces));
             } else if (i == 1) {
-                int i2 = this.val$pId;
+                int i2 = this.pId;
                 AddressChoiceDiaLog log = this.dialog;
                 // A city reply is applied only if its parent still matches the current province,
                 // so a late reply for an earlier province cannot replace the newer list.
@@ -58,7 +58,7 @@ class DistrictListCallback extends StringCallBack<HttpRoot<List<AddessItem>>> {
                     this.dialog.lvCity.smoothScrollToPosition(AddressChoiceDiaLog.indexOfId(this.dialog.cityId, this.dialog.cities));
                 }
             } else if (i == 2) {
-                int i3 = this.val$pId;
+                int i3 = this.pId;
                 AddressChoiceDiaLog log = this.dialog;
                 // An area reply is likewise dropped unless it belongs to the current city.
                 if (i3 == log.cityId) {

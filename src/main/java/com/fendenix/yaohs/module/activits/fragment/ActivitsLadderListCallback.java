@@ -18,12 +18,12 @@ import toast.ToastUtils;
  */
 class ActivitsLadderListCallback extends StringCallBack<HttpRoot<JpfListResult<HomeItem>>> {
     final ActivitsLadderFragment fragment;
-    final int val$page;
+    final int page;
 
     public ActivitsLadderListCallback(final ActivitsLadderFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
-        this.val$page = page;
+        this.page = page;
     }
 
     @Override
@@ -37,7 +37,7 @@ class ActivitsLadderListCallback extends StringCallBack<HttpRoot<JpfListResult<H
             if (maxPage < 1) {
                 maxPage = 1;
             }
-            ActivitsLadderFragment.getListViewForData(this.fragment).simpleRequestData(list, this.val$page, maxPage);
+            ActivitsLadderFragment.getListViewForData(this.fragment).simpleRequestData(list, this.page, maxPage);
         } else {
             this.fragment.getContext();
             ToastUtils.showToast("不在该活动范围内");
@@ -48,7 +48,7 @@ class ActivitsLadderListCallback extends StringCallBack<HttpRoot<JpfListResult<H
     @Override
     public void onError(Response<HttpRoot<JpfListResult<HomeItem>>> response) {
         super.onError(response);
-        ActivitsLadderFragment.getListViewForError(this.fragment).simpleRequestError(this.val$page);
+        ActivitsLadderFragment.getListViewForError(this.fragment).simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("查询失败,请检查网络是否通畅");
     }
@@ -62,7 +62,7 @@ class ActivitsLadderListCallback extends StringCallBack<HttpRoot<JpfListResult<H
             ToastUtils.showToast(response.body().message);
             this.fragment.getActivity().finish();
         } else {
-            ActivitsLadderFragment.getListViewForFailure(this.fragment).simpleRequestError(this.val$page);
+            ActivitsLadderFragment.getListViewForFailure(this.fragment).simpleRequestError(this.page);
             this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
         }

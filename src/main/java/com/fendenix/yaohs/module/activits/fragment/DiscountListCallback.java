@@ -18,12 +18,12 @@ import toast.ToastUtils;
  */
 class DiscountListCallback extends StringCallBack<HttpRoot<PageList<ActivitGoods>>> {
     final DiscountListFragment fragment;
-    final int val$page;
+    final int page;
 
     public DiscountListCallback(final DiscountListFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
-        this.val$page = page;
+        this.page = page;
     }
 
     @Override
@@ -37,7 +37,7 @@ class DiscountListCallback extends StringCallBack<HttpRoot<PageList<ActivitGoods
             if (maxPage < 1) {
                 maxPage = 1;
             }
-            DiscountListFragment.getContentView(this.fragment).simpleRequestData(data, this.val$page, maxPage);
+            DiscountListFragment.getContentView(this.fragment).simpleRequestData(data, this.page, maxPage);
             return;
         }
         // Null content means the user is outside the activity; the toast is shown and the host
@@ -50,7 +50,7 @@ class DiscountListCallback extends StringCallBack<HttpRoot<PageList<ActivitGoods
     @Override
     public void onError(final Response<HttpRoot<PageList<ActivitGoods>>> response) {
         // Rolls back the requested page so that a retry loads the same page again.
-        DiscountListFragment.getDataView(this.fragment).simpleRequestError(this.val$page);
+        DiscountListFragment.getDataView(this.fragment).simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("查询失败,请检查网络是否通畅");
     }
@@ -63,7 +63,7 @@ class DiscountListCallback extends StringCallBack<HttpRoot<PageList<ActivitGoods
             ToastUtils.showToast(response.body().message);
             this.fragment.getActivity().finish();
         } else {
-            DiscountListFragment.getBodyView(this.fragment).simpleRequestError(this.val$page);
+            DiscountListFragment.getBodyView(this.fragment).simpleRequestError(this.page);
             this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
         }

@@ -17,12 +17,12 @@ import toast.ToastUtils;
  */
 class PromotionListCallback extends StringCallBack<HttpRoot<JpfListResult<ActivitGoods>>> {
     final PromotionListFragment fragment;
-    final int val$page;
+    final int page;
 
     public PromotionListCallback(final PromotionListFragment fragment, Context context, final int page) {
         super(context);
         this.fragment = fragment;
-        this.val$page = page;
+        this.page = page;
     }
 
     @Override
@@ -36,7 +36,7 @@ class PromotionListCallback extends StringCallBack<HttpRoot<JpfListResult<Activi
             if (maxPage < 1) {
                 maxPage = 1;
             }
-            PromotionListFragment.getRecyclerView(this.fragment).simpleRequestData(list, this.val$page, maxPage);
+            PromotionListFragment.getRecyclerView(this.fragment).simpleRequestData(list, this.page, maxPage);
             return;
         }
         // No content closes the screen with an out-of-range notice instead of showing an empty
@@ -49,7 +49,7 @@ class PromotionListCallback extends StringCallBack<HttpRoot<JpfListResult<Activi
     @Override
     public void onError(final Response<HttpRoot<JpfListResult<ActivitGoods>>> response) {
         // Network failure marks only this page as failed, so paging can retry it.
-        PromotionListFragment.getBodyView(this.fragment).simpleRequestError(this.val$page);
+        PromotionListFragment.getBodyView(this.fragment).simpleRequestError(this.page);
         this.fragment.getContext();
         ToastUtils.showToast("查询失败,请检查网络是否通畅");
     }
@@ -62,7 +62,7 @@ class PromotionListCallback extends StringCallBack<HttpRoot<JpfListResult<Activi
             ToastUtils.showToast(response.body().message);
             this.fragment.getActivity().finish();
         } else {
-            PromotionListFragment.getContentView(this.fragment).simpleRequestError(this.val$page);
+            PromotionListFragment.getContentView(this.fragment).simpleRequestError(this.page);
             this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
         }

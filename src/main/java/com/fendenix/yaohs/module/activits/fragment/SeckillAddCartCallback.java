@@ -16,12 +16,12 @@ import toast.ToastUtils;
  */
 class SeckillAddCartCallback extends StringCallBack<HttpRoot<String>> {
     final SeckillFragment fragment;
-    final SeckillItem.Goods val$data;
+    final SeckillItem.Goods data;
 
     public SeckillAddCartCallback(final SeckillFragment fragment, Context context, final SeckillItem.Goods goods) {
         super(context);
         this.fragment = fragment;
-        this.val$data = goods;
+        this.data = goods;
     }
 
     @Override
@@ -29,23 +29,23 @@ class SeckillAddCartCallback extends StringCallBack<HttpRoot<String>> {
         // "0" means sold out, so the shown quantity is zeroed too.
         if ("0".equals(response.body().content)) {
             //抢购完 商品已经被抢购
-            this.val$data.setCartBasketStatus(0);
-            this.val$data.setQuantity(0.0);
+            this.data.setCartBasketStatus(0);
+            this.data.setQuantity(0.0);
             this.fragment.getContext();
             ToastUtils.showToast("已售罄");
         } else if ("1".equals(response.body().content)) {
-            this.val$data.setCartBasketStatus(1);
+            this.data.setCartBasketStatus(1);
             this.fragment.getContext();
             ToastUtils.showToast("抢购成功");
             // Tells other screens the cart changed; the event code must match their listeners.
             MyEvent.sendEvent(332133);
         } else if ("2".equals(response.body().content)) {
             // "2" means the account lacks the needed qualification.
-            this.val$data.setCartBasketStatus(0);
+            this.data.setCartBasketStatus(0);
             this.fragment.getContext();
             ToastUtils.showToast("暂无相关资质");
         } else {
-            this.val$data.setCartBasketStatus(0);
+            this.data.setCartBasketStatus(0);
             this.fragment.getContext();
             ToastUtils.showToast(response.body().message);
         }
@@ -58,13 +58,13 @@ class SeckillAddCartCallback extends StringCallBack<HttpRoot<String>> {
         this.fragment.getContext();
         ToastUtils.showToast("加入购物车失败,请检查网络是否通畅");
         // On network failure the row goes back to idle so it can be tapped again.
-        this.val$data.setCartBasketStatus(0);
+        this.data.setCartBasketStatus(0);
         this.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onSuccessOther(final Response<HttpRoot<String>> response) {
-        this.val$data.setCartBasketStatus(0);
+        this.data.setCartBasketStatus(0);
         this.fragment.adapter.notifyDataSetChanged();
         this.fragment.getContext();
         ToastUtils.showToast(response.body().message);

@@ -16,26 +16,26 @@ import toast.ToastUtils;
  */
 class SeckillBasketResultCallback extends StringCallBack<HttpRoot<String>> {
     final SeckillFragment fragment;
-    final String val$code;
+    final String code;
 
     public SeckillBasketResultCallback(final SeckillFragment fragment, Context context, final String code) {
         super(context);
         this.fragment = fragment;
-        this.val$code = code;
+        this.code = code;
     }
 
     @Override
     public void onSuccessPerfect(final Response<HttpRoot<String>> response) {
         if ("1".equals(response.body().content)) {
-            SeckillFragment.updateCartStatus(this.fragment, this.val$code, true);
+            SeckillFragment.updateCartStatus(this.fragment, this.code, true);
             this.fragment.getContext();
             ToastUtils.toast("" + response.body().message);
         } else if ("0".equals(response.body().content)) {
-            SeckillFragment.updateCartStatus(this.fragment, this.val$code, false);
+            SeckillFragment.updateCartStatus(this.fragment, this.code, false);
             this.fragment.getContext();
             ToastUtils.toast("" + response.body().message);
         } else if (!TextUtils.isEmpty(response.body().content)) {
-            SeckillFragment.updateCartStatus(this.fragment, this.val$code, false);
+            SeckillFragment.updateCartStatus(this.fragment, this.code, false);
         } else {
             // Empty content means the result is still unknown; the pending code is kept unless it
             // has waited too long.
@@ -45,7 +45,7 @@ class SeckillBasketResultCallback extends StringCallBack<HttpRoot<String>> {
                     return;
                 }
                 final SeckillCode seckillCode = (SeckillCode) this.fragment.seckillCodes.get(n);
-                if (seckillCode.code.equals(this.val$code)) {
+                if (seckillCode.code.equals(this.code)) {
                     // Gives up after more than 5 s from the click: the row is reset to idle and
                     // its code dropped.
                     if (this.fragment.currentServerTime() - seckillCode.goods.getClickTime() > 5000L) {
@@ -70,6 +70,6 @@ class SeckillBasketResultCallback extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessOther(final Response<HttpRoot<String>> response) {
         // A server failure code clears the pending state for this code.
-        SeckillFragment.updateCartStatus(this.fragment, this.val$code, false);
+        SeckillFragment.updateCartStatus(this.fragment, this.code, false);
     }
 }

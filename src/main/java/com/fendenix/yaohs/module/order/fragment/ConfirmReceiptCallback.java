@@ -11,14 +11,14 @@ import toast.ToastUtils;
 
 class ConfirmReceiptCallback extends StringCallBack<HttpRoot<String>> {
     final OrderGroupFragment fragment;
-    final OrderItem val$item;
-    final int val$position;
+    final OrderItem item;
+    final int position;
 
     public ConfirmReceiptCallback(OrderGroupFragment orderGroupFragment, Context context, OrderItem orderItem, int position) {
         super(context);
         this.fragment = orderGroupFragment;
-        this.val$item = orderItem;
-        this.val$position = position;
+        this.item = orderItem;
+        this.position = position;
     }
 
     @Override
@@ -36,7 +36,7 @@ class ConfirmReceiptCallback extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
         fragment.hideLoadingView();
-        this.val$item.setStatus(5);
-        fragment.adapter.notifyItemChanged(this.val$position);
+        this.item.setStatus(5);
+        fragment.adapter.notifyItemChanged(this.position);
     }
 }
