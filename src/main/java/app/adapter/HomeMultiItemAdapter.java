@@ -78,8 +78,8 @@ public final class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter {
                 baseViewHolder.setText(R.id.re_cc_title, cartCouponCheckList2.getTitle());
                 baseViewHolder.setText(R.id.re_cc_msg, cartCouponCheckList2.getMsg());
                 int i2 = R.id.re_cc_msg;
-                // Ends with z true only for a non-empty message, so setGone(i2, z) hides a
-                // non-empty message and shows a null or empty one.
+                // Ends with z true only for a non-empty message, so setGone(i2, z) shows a
+                // non-empty message and hides a null or empty one.
                 if (cartCouponCheckList2.getMsg() != null) {
                     String msg = cartCouponCheckList2.getMsg();
                     if (!(msg == null || msg.isEmpty())) {

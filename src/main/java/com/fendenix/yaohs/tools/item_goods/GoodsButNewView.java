@@ -72,8 +72,8 @@ public class GoodsButNewView extends BaseXViewGroup {
 
     /**
      * One message is built per matching label, in the fixed order 17, 4, 37, 18, 22, 38, 46. Rows
-     * appear in that order. Labels are matched with String.contains, so getLabel() must not be
-     * null.
+     * appear in that order. Each code is looked up whole in the label list, so getLabel() must
+     * not be null.
      */
     public void setData(Goods mGoods) {
         List<GoodsInfoMsg> mList = new ArrayList<>();

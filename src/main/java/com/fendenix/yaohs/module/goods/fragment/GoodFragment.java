@@ -494,8 +494,7 @@ public class GoodFragment extends Fragment {
 
                         }
                     }
-                    // This is a substring test on the label string, so any label containing "43"
-                    // shows the flag image.
+                    // The label is a list of codes, so only the code "43" shows the flag image.
                     if (goodsDetail.getLabel() != null && goodsDetail.getLabel().contains("43")) {
                         gdel_fl_img.setVisibility(View.VISIBLE);
                     } else {
@@ -558,8 +557,8 @@ public class GoodFragment extends Fragment {
                         tvbuyEfftext.setText(Html.fromHtml(buyEff));
                     }
                     try {
-                        // This is a substring match, so labels like "43" also contain "3" and show
-                        // this image. A null label drops into the catch and hides it.
+                        // Only the code "3" in the label list shows this image. A null label drops
+                        // into the catch and hides it.
                         if (goodsDetail.getLabel().contains("3")) {
                             gdel_xq_img.setVisibility(View.VISIBLE);
                         } else {

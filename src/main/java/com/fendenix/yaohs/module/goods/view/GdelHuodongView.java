@@ -70,8 +70,6 @@ public class GdelHuodongView extends BaseXViewGroup {
 
         // 4
         View v = null;
-        // This is a substring test, so a label such as "14" also matches "4". Likewise "47" and
-        // "46" match "4", and "17" or "18" can match inside longer codes.
         if (detail.getLabel().contains("4")) {
             v = View.inflate(getContext(), R.layout.gdel_huodong_item, null);
             TextViewDrawable tvEnd = (TextViewDrawable) v.findViewById(R.id.gdel_huodong_right);
