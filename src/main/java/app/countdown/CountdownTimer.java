@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.apkfuns.logutils.LogUtils;
-import com.fendenix.yaohs.tools.timer.XCountNewTimer$TimerState;
+import com.fendenix.yaohs.tools.timer.XCountNewTimerState;
 
 import live.goods.TickRunnable;
 
@@ -20,7 +20,7 @@ public final class CountdownTimer {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TickRunnable tickTask = new TickRunnable(this, 7);
     public long endTime;
-    public XCountNewTimer$TimerState state = XCountNewTimer$TimerState.FINISH;
+    public XCountNewTimerState state = XCountNewTimerState.FINISH;
 
     public CountdownTimer(long millisInFuture, long countDownInterval, CountdownListener listener) {
         super();
@@ -35,7 +35,7 @@ public final class CountdownTimer {
     public final void reset() {
         handler.removeCallbacks(tickTask);
         listener = null;
-        state = XCountNewTimer$TimerState.FINISH;
+        state = XCountNewTimerState.FINISH;
     }
 
     /**
@@ -66,10 +66,10 @@ public final class CountdownTimer {
     public final void start() {
         // A second start while already running is ignored, so endTime is not pushed back and no
         // duplicate tick is posted.
-        if (this.state != XCountNewTimer$TimerState.START) {
+        if (this.state != XCountNewTimerState.START) {
             this.endTime = SystemClock.elapsedRealtime() + this.millisInFuture;
             this.handler.post(this.tickTask);
-            this.state = XCountNewTimer$TimerState.START;
+            this.state = XCountNewTimerState.START;
         }
     }
 }

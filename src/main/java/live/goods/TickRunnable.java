@@ -10,7 +10,7 @@ import app.pay.PayBridge;
 import app.ui.adapter.MultiHolder;
 
 import com.fendenix.yaohs.main.page_home.live_list.view.LiveShopView;
-import com.fendenix.yaohs.tools.timer.XCountNewTimer$TimerState;
+import com.fendenix.yaohs.tools.timer.XCountNewTimerState;
 
 import console.ConsoleFragment;
 import payresult.PayResultReporter;
@@ -62,7 +62,7 @@ public final class TickRunnable implements Runnable {
                 CountdownTimer timer = (CountdownTimer) target;
                 long remaining = timer.endTime - SystemClock.elapsedRealtime();
                 if (remaining <= 0) {
-                    timer.state = XCountNewTimer$TimerState.FINISH;
+                    timer.state = XCountNewTimerState.FINISH;
                     timer.dispatchEvent(TimerEvent.FINISH);
                     return;
                 }

@@ -3,7 +3,7 @@ package com.fendenix.yaohs.tools;
 /**
  * Three app bar states. IDLE covers every position between expanded and collapsed.
  */
-public enum AppBarStateChangeListener$State {
+public enum AppBarState {
     /**
      * Expanded state
      */

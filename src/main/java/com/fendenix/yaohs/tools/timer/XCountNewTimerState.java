@@ -3,7 +3,7 @@ package com.fendenix.yaohs.tools.timer;
 /**
  * Same three states as TimerState, kept as a separate type.
  */
-public enum XCountNewTimer$TimerState {
+public enum XCountNewTimerState {
     /**
      * 初始状态
      */
