@@ -404,14 +404,11 @@ abstract class GoodsPriceBinder {
             if (layoutManager.getChildCount() == 0 || state.itemCount == 0 || view == null || view2 == null) {
                 return 0
             }
+            // The smooth range is the average pixel size per covered item times state.itemCount.
+            // Example: 1000 px over 10 items with a state.itemCount of 100 gives 10000.
             return if (!z) {
-                // Without smoothing, the range is the number of items between the two views,
-                // inclusive. Example: positions 10 and 19 give 10.
-                Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1
-            } else {
-                // The smooth range is the pixel span between the two views, capped at helper.totalSpace.
-                Math.min(helper.totalSpace, helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view))
-            }
+                state.itemCount
+            } else (((helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view)).toFloat() / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1)) * state.itemCount).toInt()
         }
 
         @JvmStatic
@@ -419,11 +416,14 @@ abstract class GoodsPriceBinder {
             if (layoutManager.getChildCount() == 0 || state.itemCount == 0 || view == null || view2 == null) {
                 return 0
             }
-            // The smooth extent is the average pixel size per covered item times state.itemCount.
-            // Example: 1000 px over 10 items with a state.itemCount of 100 gives 10000.
             return if (!z) {
-                state.itemCount
-            } else (((helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view)).toFloat() / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1)) * state.itemCount).toInt()
+                // Without smoothing, the extent is the number of items between the two views,
+                // inclusive. Example: positions 10 and 19 give 10.
+                Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1
+            } else {
+                // The smooth extent is the pixel span between the two views, capped at helper.totalSpace.
+                Math.min(helper.totalSpace, helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view))
+            }
         }
 
         @JvmStatic
