@@ -119,7 +119,10 @@ public class CommonHtmlView extends BaseXViewGroup {
                                     ClipData.Item item = clipData.getItemAt(i);
                                     Context context=getContext();
                                     String pathx=item.getUri().getPath();
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                    if (!"file".equals(item.getUri().getScheme())) {
+                                        // A picked content URI goes to the page as it is; only a file path needs a URI made for it
+                                        results[i]=item.getUri();
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         //Android 7.0以上要使用FileProvider
                                         Uri outImageUri = FileProvider.getUriForFile(context, CommonHelper.concatStrings(context.getPackageName(), ".provider"), new File(pathx));
                                         results[i]=outImageUri;

@@ -1,9 +1,14 @@
 package com.fendenix.yaohs.web;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -86,6 +91,30 @@ public class CommonWebTest {
         japp.closePage();
         driver.settle(300);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void severalPicturesPickedForTheHomePagesFileInputReachThePage() {
+        AppDriver driver = AppDriver.loginAsStore();
+        assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity
+                && ((MainActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("0") != null, 8000));
+        CommonHtmlView html = ((HomeFragment) ((MainActivity) driver.current()).getSupportFragmentManager()
+                .findFragmentByTag("0")).htmlView;
+
+        // The page's file input opens the picker; the picker hands back two pictures as content URIs.
+        List<Uri[]> given = new ArrayList<>();
+        assertTrue(Shadows.shadowOf(html.webView).getWebChromeClient().onShowFileChooser(html.webView, given::add, null));
+        driver.settle(100);
+        assertEquals(Intent.ACTION_CHOOSER, driver.otherApps.get(driver.otherApps.size() - 1).getAction());
+        Uri first = Uri.parse("content://com.android.providers.media.documents/document/image%3A31");
+        Uri second = Uri.parse("content://com.android.providers.media.documents/document/image%3A32");
+        ClipData picked = new ClipData("pictures", new String[]{"image/*"}, new ClipData.Item(first));
+        picked.addItem(new ClipData.Item(second));
+        Intent data = new Intent();
+        data.setClipData(picked);
+        html.onActivityResult(20, Activity.RESULT_OK, data);
+        assertEquals(1, given.size());
+        assertArrayEquals(new Uri[]{first, second}, given.get(0));
     }
 
     /** The result a WebView hands its chrome client; records the page's dialog being confirmed. */
