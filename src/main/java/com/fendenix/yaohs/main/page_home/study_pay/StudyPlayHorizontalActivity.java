@@ -63,11 +63,12 @@ public class StudyPlayHorizontalActivity extends BaseXActivity {
 
     @Override
     public final void onBackPressed() {
+        // RESULT_OK lets the portrait screen see the return; there the request code 101 triggers
+        // taking the player back. It is set before super finishes the screen, as the first
+        // finish sends the result set by then.
+        setResult(RESULT_OK, new Intent());
         super.onBackPressed();
 
-        // RESULT_OK lets the portrait screen see the return; there the request code 101 triggers
-        // taking the player back.
-        setResult(RESULT_OK, new Intent());
         finish();
         overridePendingTransition(R.anim.enteralpha, R.anim.exitalpha);
     }
