@@ -164,10 +164,10 @@ public class VerticalPlayActivity extends BaseLiveActivity {
 
     @Override
     public final void onBackPressed() {
-        // finish() is called by super and again in finishWithResult; the result is still set
-        // before the activity closes.
-        super.onBackPressed();
+        // finishWithResult sets the result and finishes before super finishes again: the first
+        // finish sends the result set by then, so it has to come first.
         finishWithResult(false);
+        super.onBackPressed();
     }
 
     public final void setInputMuted(boolean muted) {
