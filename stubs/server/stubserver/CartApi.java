@@ -529,6 +529,7 @@ final class CartApi {
         o.put("restrictBuyNumber", -1);
         o.put("priceEnable", true);
         o.put("couponEnabled", g.coupon);
+        o.put("expirationDate", g.expirationDate);
         o.put("is_online_pay", 1);
         o.put("label", g.labels);
         o.put("goodsTag", g.labels);

@@ -86,6 +86,8 @@ public final class StubState {
         public List<String> labels = new ArrayList<>();
         /** Whether coupons may pay for it (seed "coupon", true unless false). */
         public boolean coupon = true;
+        /** Its expiry date, "yyyy-MM-dd", that the cart shows; "" for none. */
+        public String expirationDate = "";
     }
 
     public static final class CartLine {

@@ -177,6 +177,23 @@ public class CartTest {
     }
 
     @Test
+    public void aGoodsPastItsExpiryDateShowsTheExpiryMark() throws Exception {
+        AppDriver driver = last = AppDriver.loginAsStore();
+        StubState.Goods goods = AppDriver.server.state.goods(105);
+        goods.expirationDate = "2020-01-01";                  // setup: 电子体温计 past its date
+        try {
+            AppDriver.addToCart(STORE, 101, 2);
+            AppDriver.addToCart(STORE, 105, 1);
+            NewCartFragment cart = openCartTab(driver);
+            assertTrue(driver.screen(), driver.screen().contains("tv_date 2020-01-01"));
+            assertEquals(View.VISIBLE, row(cart, "电子体温计").findViewById(id("regmn_xq_img")).getVisibility());
+            assertEquals(View.GONE, row(cart, "感冒灵颗粒").findViewById(id("regmn_xq_img")).getVisibility());
+        } finally {
+            goods.expirationDate = "";
+        }
+    }
+
+    @Test
     public void theQuantityPopupsMinusStopsAtOneStep() throws Exception {
         AppDriver driver = last = AppDriver.loginAsStore();
         StubState.Goods goods = AppDriver.server.state.goods(101);

@@ -133,7 +133,7 @@ public class GoodsStateImgView extends BaseXViewGroup {
 
 
         if (DateUtils.isExpired(data.getExpirationDate())) {
-            goodsImg.setVisibility(GONE);
+            goodsImg.setVisibility(VISIBLE);
         } else {
             goodsImg.setVisibility(GONE);
         }
