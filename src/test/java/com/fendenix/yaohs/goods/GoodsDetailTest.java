@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.base.XXLoadingOverlay;
 import com.fendenix.yaohs.module.goods.GoodsDetailActivity;
+import com.fendenix.yaohs.module.goods.view.GDelAddShopView;
 import com.fendenix.yaohs.ui.activits.CommonListActivity;
 
 import org.junit.After;
@@ -141,6 +144,46 @@ public class GoodsDetailTest {
                 AppDriver.server.state.user(3).mobile = "13800000003";
             }
         }
+    }
+
+    @Test
+    public void otherStoresAddWithAnEmptyNumberSendsNothingAndLeavesTheRowFree() {
+        synchronized (AppDriver.server.state) {
+            AppDriver.server.state.user(3).mobile = "13800000001";   // setup: store 3 shares the store's mobile
+        }
+        try {
+            AppDriver driver = openGoodsFromHome();
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.click("shoply_lyout"), 5000));
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.find("add_shop_num") != null, 3000));
+            View row = driver.find("add_shop_num");
+            while (!(row instanceof GDelAddShopView)) row = (View) row.getParent();
+            int adds = AppDriver.requests("goods/cart/addCart");
+
+            driver.type("add_shop_num", "");
+            driver.click("add_shop_addcart");
+            driver.settle(1500);
+            assertEquals(adds, AppDriver.requests("goods/cart/addCart"));
+            assertFalse("the row's loading cover stays", loadingShown(row));
+
+            driver.type("add_shop_num", "2");
+            driver.click("add_shop_addcart");
+            assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.requests("goods/cart/addCart") == adds + 1, 5000));
+            View shopRow = row;
+            assertTrue(driver.settleUntil(() -> !loadingShown(shopRow), 3000));
+        } finally {
+            synchronized (AppDriver.server.state) {
+                AppDriver.server.state.user(3).mobile = "13800000003";
+            }
+        }
+    }
+
+    /** Whether a loading cover shows over the view. */
+    static boolean loadingShown(View view) {
+        if (view instanceof XXLoadingOverlay && view.isShown()) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loadingShown(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     @Test

@@ -34,9 +34,6 @@ public final class CartOrCouponClickListener extends NoDoubleClickListener {
         switch (mode) {
             case 0: {
                 GDelAddShopView addShopView = (GDelAddShopView) target;
-                // The loading state is shown before validation, so the zero-quantity and -1 paths
-                // return with it still shown.
-                addShopView.showViewLoading();
                 double num = addShopView.getNum();
                 // A value of -1 from getNum is taken as "no usable number" and ends the click
                 // silently.
@@ -44,6 +41,7 @@ public final class CartOrCouponClickListener extends NoDoubleClickListener {
                     if (num <= 0) {
                         ToastUtils.show("购买数量不能为0");
                     } else {
+                        addShopView.showViewLoading();
                         final Map<String, Object> map = new HashMap<>();
                         map.put("goodsId", addShopView.shopAddBean.goodsDetail.getId());
                         map.put("type", addShopView.postGoodsAddBean.cartBasketType);
