@@ -23,11 +23,10 @@ public final class CouponAmountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewCartFragment fragment = this.fragment;
-        // The loading view is shown even when no goods are selected and no request is sent.
-        fragment.showLoadingView();
         ArrayList<ChoiceGoods> choiceGoods1 = CartManager.getChoiceSelected();
         // The coupon amount is only requested when at least one goods or combination is selected.
         if (choiceGoods1.size() > 0) {
+            fragment.showLoadingView();
             HashMap<String, Object> map = new HashMap<>();
             map.put("list", choiceGoods1);
             OKHttp.post(JSONTools.toJSON(map), "https://shop.example/api/goods/cart/getALlCouponAmount", new AllCouponAmountCallback(fragment, MyApp.instance));
