@@ -67,7 +67,7 @@ public class XHttpUrl {
     /*查询商品列表*/ public static final String goods_goodsInfo_listGoods= URL+"goods/goodsInfo/listGoods";
     /*newPersonList接口*/ public static final String goods_newPersonList= URL+"goods/goodsInfo/newPersonList";
     /*组合商品详情*/ public static final String goods_combinations_info= URL+"goods/combinations/info";
-    /*组合商品列表*/ public static final String goods_listCombinationGoods= URL+"api/goods/listCombinationGoods";
+    /*组合商品列表*/ public static final String goods_listCombinationGoods= URL+"goods/listCombinationGoods";
     /*活动商品列表*/ public static final String goods_activityGoodsList= URL+"goods/activityGoodsList";
     /*活动商品列表*/ public static final String activityGoodsList_zyc= URL+"goods/activityGoodsList";
     /*套餐商品列表*/ public static final String goods_pack_list= URL+"goods/pack/list";
