@@ -124,9 +124,10 @@ public abstract class DateUtils {
         if (TextUtils.isEmpty(time))
             return "";
         Date date;
+        // Only the day is read, so "yyyy-MM-dd" with or without a time part gives that day.
         // parseTime falls back to the current time on a parse failure, so unparseable input yields
         // today's date.
-        date = new Date(parseTime(time, "yyyy-MM-dd HH:mm:ss"));//将时间戳转换成时间
+        date = new Date(parseTime(time, "yyyy-MM-dd"));//将时间戳转换成时间
         return formatTime(date.getTime(), "yyyy-MM-dd");
     }
 

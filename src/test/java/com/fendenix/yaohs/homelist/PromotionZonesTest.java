@@ -211,6 +211,21 @@ public class PromotionZonesTest {
     }
 
     @Test
+    public void aFullGiftsDayWithoutTimeShowsAsGiven() {
+        com.alibaba.fastjson.JSONObject gift = AppDriver.server.state.promo.getJSONArray("full_gifts").getJSONObject(0);
+        Object start = gift.get("start_time");
+        gift.put("start_time", "2024-01-01");                  // setup: the server sends the day alone
+        try {
+            AppDriver driver = AppDriver.loginAsStore();
+            open(driver, "/fullGift", FullListActivity.class);
+            assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "感冒药满赠"), 5000));
+            assertEquals("活动时间：2024-01-01 - 2030-12-31", ((TextView) driver.find("re_fl_time")).getText().toString());
+        } finally {
+            gift.put("start_time", start);
+        }
+    }
+
+    @Test
     public void promotionPageTabsShowTheirCategories() {
         AppDriver driver = AppDriver.loginAsStore();
         NewPromActivity screen = open(driver, "/promotionPage", NewPromActivity.class);
