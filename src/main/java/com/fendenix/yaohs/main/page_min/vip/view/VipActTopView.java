@@ -85,7 +85,7 @@ public class VipActTopView extends BaseXViewGroup {
         if (vipInfo.is_vip) {
             vipLayout.setVisibility(View.VISIBLE);
             nonVipLayout.setVisibility(View.GONE);
-            String s = DateUtils.formatDate(DateUtils.parseDate(vipInfo.effective_end_time, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd");
+            String s = DateUtils.formatDate(DateUtils.parseDate(vipInfo.effective_end_time, "yyyy-MM-dd"), "yyyy-MM-dd");
             expiryText.setText("有效期至" + s);
             recordButton.setOnClickListener(new VipTopClickListener(this, 0));
         } else {
