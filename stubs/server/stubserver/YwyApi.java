@@ -561,9 +561,10 @@ final class YwyApi {
 
     // ---- the salesman's own account ----
 
-    /** {password}: the salesman's new password (6 to 20 characters). */
+    /** {oldPassword, password}: the salesman's new password (6 to 20 characters), by his current one. */
     static Object updatePassword(Req q) {
         StubState.User y = UserApi.needYwy(q);
+        if (!q.str("oldPassword").equals(y.password)) return Reply.fail(400, "原密码错误");
         String password = q.str("password");
         if (password.length() < 6 || password.length() > 20) return Reply.fail(400, "密码长度为6-20位");
         y.password = password;

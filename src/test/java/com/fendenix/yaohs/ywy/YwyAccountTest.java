@@ -66,6 +66,24 @@ public class YwyAccountTest {
         assertEquals("密码修改成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The current password proves the change: a wrong one is refused, the right one goes through. */
+    @Test
+    public void wrongOldPasswordIsRefused() {
+        AppDriver driver = this.driver = openUpPass();
+        driver.type("upp_edt_lpass", "000000");
+        driver.type("upp_edt_npass", "654321");
+        driver.type("upp_edt_nqpass", "654321");
+        driver.click("upp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "原密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        assertEquals("123456", AppDriver.server.state.user(2).password);
+        assertTrue(driver.current() instanceof UpPassActivity);
+
+        driver.settle(600);   // the button ignores a second tap within 500 ms of the first
+        driver.type("upp_edt_lpass", "123456");
+        driver.click("upp_ok");
+        assertTrue(driver.screen(), driver.settleUntil(() -> "654321".equals(AppDriver.server.state.user(2).password), 5000));
+    }
+
     @Test
     public void passwordsThatDifferAreRefused() {
         AppDriver driver = this.driver = openUpPass();

@@ -34,6 +34,7 @@ public final class PassSubmitClickListener extends NoDoubleClickListener {
                     if (newPassStr.equals(confirmPassStr)){
                         activity.showLoadingView();
                         final HashMap<String, Object> httpParams = new HashMap<>();
+                        httpParams.put("oldPassword", oldPassStr);
                         httpParams.put("password", confirmPassStr);
                         OKHttp.post(httpParams, "https://shop.example/api/salesman/updatePassword", new StringCallBack<HttpRoot<Object>>(MyApp.instance) {
                             @Override
