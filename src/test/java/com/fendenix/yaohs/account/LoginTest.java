@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import session.UserSession;
@@ -86,6 +87,13 @@ public class LoginTest {
         AccountSteps.wechatAuthorised(driver, "wxauth-wang");
         assertTrue(driver.settleUntil(() -> !bound.equals(UserSession.getToken()), 10000));
         assertEquals(3, AppDriver.server.state.sessions.get(UserSession.getToken()).user.id);
+    }
+
+    /** Without 记住密码 ticked, a password login keeps no password on the device. */
+    @Test
+    public void passwordIsNotKeptWithoutRemember() {
+        AppDriver.loginAsStore();
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("sp_common", 0).getString("Pass", ""));
     }
 
     @Test

@@ -30,7 +30,8 @@ class PasswordLoginCallback extends StringCallBack<HttpRoot<String>> {
    public void onSuccessPerfect(Response<HttpRoot<String>> response) {
       UserSession.saveLoginInfo(response.body().content);
       SharedPrefUtils.putPreference(this.activity, "Account", this.finalPhone);
-      SharedPrefUtils.putPreference(this.activity, "Pass", this.finalPass);
+      // the password is kept only when the user ticks 记住密码; otherwise any kept one is cleared
+      SharedPrefUtils.putPreference(this.activity, "Pass", this.activity.rememberCheckBox.isChecked() ? this.finalPass : "");
       if (UserSession.isYwyUser()) {
          FxAppControl sidebar = FloatingX.controlOrNull("sidebar");
          if (null != sidebar) {
