@@ -3,9 +3,12 @@ package com.fendenix.yaohs.account;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.fendenix.yaohs.AppDriver;
+import com.fendenix.yaohs.base.BaseRootActivity;
 import com.fendenix.yaohs.main.page_afront.LoginActivity;
+import com.fendenix.yaohs.ui.activits.BindPhoneActivity;
 import com.fendenix.yaohs.ui.activits.UpdatePsdActivity;
 
 import org.junit.After;
@@ -14,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** UpdatePsdActivity: a new password by an SMS code to the account's mobile; the two entries must match. */
+/**
+ * UpdatePsdActivity: a new password by an SMS code to the account's mobile; the two entries must
+ * match. BindPhoneActivity (换绑手机号): a retry after its first request failed asks again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordTest {
 
@@ -51,5 +57,19 @@ public class UpdatePasswordTest {
         driver.click("tv_btn_submit");
         if (!driver.settleUntil(() -> driver.current() instanceof LoginActivity, 5000)) throw new AssertionError(driver.screen());
         assertEquals("newpass1", AppDriver.server.state.userByMobile(MOBILE).password);
+    }
+
+    @Test
+    public void bindPhoneRetryAsksAgain() {
+        AppDriver driver = AppDriver.loginAsStore();
+        // no screen of the app opens it: started by its intent
+        driver.launch(BindPhoneActivity.class, new Intent(driver.current(), BindPhoneActivity.class));
+        // the stand-in serves no user/password/findMobile, so the bound-phone request fails and
+        // the screen shows its empty view, whose tap is the retry
+        View empty = ((BaseRootActivity) driver.current()).getLoadToolView().getChildAt(0);
+        if (!driver.settleUntil(() -> empty.isShown() && AppDriver.requests("password/findMobile") == 1, 5000)) throw new AssertionError(driver.screen());
+        empty.performClick();
+        if (!driver.settleUntil(() -> AppDriver.requests("password/findMobile") == 2, 5000)) throw new AssertionError(driver.screen());
+        if (!driver.settleUntil(() -> ((BaseRootActivity) driver.current()).getLoadToolView().getChildAt(0).isShown(), 5000)) throw new AssertionError(driver.screen());
     }
 }

@@ -45,10 +45,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 OKHttp.post(new HashMap(), "https://api.shop.example/api/user/info/wxUnbind",
                         new UnbindCallback(wxBindActivity, MyApp.instance));
                 break;
-            // Any mode other than 0 or 1 expects a BindPhoneActivity and only shows its loading
-            // view.
+            // Any mode other than 0 or 1 expects a BindPhoneActivity, which sends its bound-phone
+            // request as it is created, so it is created again.
             default:
-                ((BindPhoneActivity) baseActivity).showLoadingView();
+                ((BindPhoneActivity) baseActivity).recreate();
         }
     }
 }
