@@ -73,9 +73,8 @@ public class XXDialogPop extends BaseXPopup {
         return this;
     }
     /**
-     * Here the codes are swapped compared with the other overloads: the confirm button sends POPNO
-     * to listener1 and the cancel button sends POPOK to listener. Callers that branch on the code
-     * must allow for this.
+     * As the overload without a title: the confirm button sends POPOK to listener1 and the cancel
+     * button sends POPNO to listener.
      */
     public XXDialogPop setDialog(String title, String context, String no, String ok, OnAppListener.OnViewChangeListener listener, OnAppListener.OnViewChangeListener listener1) {
         simple_dlg_title.setText(title);
@@ -85,14 +84,14 @@ public class XXDialogPop extends BaseXPopup {
         simple_dlg_ok.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                listener1.onCallback(POPNO);
+                listener1.onCallback(POPOK);
                 hide();
             }
         });
         simple_dlg_no.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                listener.onCallback(POPOK);
+                listener.onCallback(POPNO);
                 hide();
             }
         });
