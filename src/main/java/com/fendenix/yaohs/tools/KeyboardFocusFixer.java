@@ -31,9 +31,11 @@ public final class KeyboardFocusFixer implements ViewTreeObserver.OnGlobalLayout
         editText.getWindowVisibleDisplayFrame(visibleBound);
         // 根视图高度与可视区域高度之差
         int heightDiff = editText.getRootView().getHeight() - (visibleBound.bottom - visibleBound.top);
+        // 状态栏与导航栏也算在高度差里，高密度屏上二者之和可超过100像素，故以根视图高度的四分之一为界
+        int threshold = editText.getRootView().getHeight() / 4;
 
-        // 高度差大于100认为键盘弹出，小于100认为键盘收起
-        if (!keyboardVisible && heightDiff > 100) {
+        // 高度差大于界限认为键盘弹出，小于界限认为键盘收起
+        if (!keyboardVisible && heightDiff > threshold) {
             // 显示键盘时
             keyboardVisible = true;
             for (FocusTarget node : (List<FocusTarget>) pendingFocusables) {
@@ -42,7 +44,7 @@ public final class KeyboardFocusFixer implements ViewTreeObserver.OnGlobalLayout
                 }
             }
 
-        } else if (keyboardVisible && heightDiff < 100) {
+        } else if (keyboardVisible && heightDiff < threshold) {
             // 隐藏键盘时
             keyboardVisible = false;
             for (FocusTarget node : (List<FocusTarget>) pendingFocusables) {
