@@ -3,6 +3,7 @@ package com.fendenix.yaohs.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +28,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,6 +154,34 @@ public class HomeTest {
         home.refreshLayout.autoRefresh();
         assertTrue(driver.settleUntil(() -> bannerNames(home.bannerView.bannerBeans).contains("新品上市"), 5000));
         assertEquals(bannerNames(AppDriver.server.state.banners), bannerNames(home.bannerView.bannerBeans));
+    }
+
+    @Test
+    public void leavingHomeBeforeTheNoticeIsDueDropsIt() {
+        JSONObject judge = AppDriver.server.state.home.getJSONObject("judge_pass");
+        judge.put("is_tag", 1);
+        judge.put("msg", "资质即将到期");
+        try {
+            AppDriver driver = AppDriver.loginAsStore();
+            assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.requests("intact/judge_pass") > 0
+                    && shows(driver, 0, HomeFragment.class), 8000));
+            driver.settle(500);
+            // Two presses of back leave the app within the notice's nine seconds: nothing stays
+            // waiting to show it (and holding the page) after the page is gone.
+            driver.back();
+            driver.back();
+            assertTrue(driver.settleUntil(() -> driver.current() == null, 5000));
+            driver.settle(500);
+            assertEquals(Duration.ZERO, Shadows.shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+            // Opened again and left open, the home shows the notice after its delay.
+            driver.launchStart();
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof MainActivity, 10000));
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.screen().contains("资质即将到期"), 30000));
+        } finally {
+            judge.put("is_tag", 0);
+            judge.put("msg", "");
+        }
     }
 
     private static List<String> bannerNames(List<?> banners) {

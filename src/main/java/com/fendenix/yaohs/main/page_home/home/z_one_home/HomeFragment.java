@@ -4,6 +4,7 @@ import app.util.ListUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -56,6 +57,8 @@ public class HomeFragment extends BaseXFragment {
   public HomePagerAdapter fragmentAdapter;
   public ArrayList<String> titles;
   public boolean loaded;
+  // Holds the pass notice while it waits, so that the notice goes with this page.
+  public final Handler noticeHandler = new Handler();
 
   // 只保留首页标签和首页页面，列表为空时补上
   public static void keepHomeTabOnly(HomeFragment fragment) {
@@ -199,6 +202,13 @@ public class HomeFragment extends BaseXFragment {
         searchViewFlipperView.flipper.startFlipping();
       }
     }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // A pass notice still waiting would show for a page that is gone.
+    this.noticeHandler.removeCallbacksAndMessages(null);
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.z_one_home;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
@@ -29,9 +28,9 @@ class JudgePassCallBack extends StringCallBack<HttpRoot<JudgePass>> {
         try {
             JudgePass pass = response.body().content;
             // Only is_tag 1 shows the notice; it waits 9000 ms, that is nine seconds, through
-            // HomeTaskRunnable type 1.
+            // HomeTaskRunnable type 1, on the fragment's handler, which drops it when the page goes.
             if (pass.is_tag == 1) {
-                new Handler().postDelayed(new HomeTaskRunnable(this, pass, 1), 9000);
+                fragment.noticeHandler.postDelayed(new HomeTaskRunnable(this, pass, 1), 9000);
             }
         } catch (Exception e) {
             LogUtils.e(e);

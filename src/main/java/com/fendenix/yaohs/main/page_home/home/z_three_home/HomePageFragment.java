@@ -2,6 +2,7 @@ package com.fendenix.yaohs.main.page_home.home.z_three_home;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,6 +37,8 @@ public class HomePageFragment extends BaseXFragment {
     public FrameLayout fragmentContainer;
     public HomeFragment contentFragment;
     public boolean loaded;
+    // Holds the pass notice while it waits, so that the notice goes with this page.
+    public final Handler noticeHandler = new Handler();
 
     @Override
     public final int getLayoutId() {
@@ -89,6 +92,13 @@ public class HomePageFragment extends BaseXFragment {
                 && topView.searchView.searchFlipper.flipper != null) {
             topView.searchView.searchFlipper.flipper.stopFlipping();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A pass notice still waiting would show for a page that is gone.
+        noticeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

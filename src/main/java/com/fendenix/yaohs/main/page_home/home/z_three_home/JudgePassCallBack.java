@@ -1,7 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.z_three_home;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
@@ -23,12 +22,12 @@ class JudgePassCallBack extends StringCallBack<HttpRoot<JudgePass>>{
     public void onSuccessPerfect(Response<HttpRoot<JudgePass>> response) {
         try {
             JudgePass data = response.body().content;
-            // A popup appears only when is_tag is 1, and it is shown 9000 ms (9 s) later. The
-            // Handler is bound to the looper of the thread that creates it.
+            // A popup appears only when is_tag is 1, and it is shown 9000 ms (9 s) later, through
+            // the owner's handler, which drops it when the page goes.
             if (data.is_tag == 1) {
                 // Kind 1 expects the owner to be this callback, because it reads owner.owner for
                 // the Context.
-                new Handler().postDelayed(new HomeUpdateTask(this, 1, data), 9000);
+                owner.noticeHandler.postDelayed(new HomeUpdateTask(this, 1, data), 9000);
             }
         }catch (Exception e){
             LogUtils.e(e);

@@ -1,7 +1,6 @@
 package com.fendenix.yaohs.main.page_home.home.z_tow_home;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.apkfuns.logutils.LogUtils;
 import com.fendenix.yaohs.base.http.bean.HttpRoot;
@@ -19,10 +18,10 @@ class JudgePassCallBack extends StringCallBack<HttpRoot<JudgePass>> {
         // A null body or content lands in the catch and is only logged.
         try {
             JudgePass content = response.body().content;
-            // Only is_tag 1 triggers the notice. It shows 9000 ms later on a Handler tied to the
-            // current thread's looper.
+            // Only is_tag 1 triggers the notice. It shows 9000 ms later on the owner's handler,
+            // which drops it when the page goes.
             if(content.is_tag == 1){
-                new Handler().postDelayed(new DeferredTask(this,content,1),9000);
+                owner.noticeHandler.postDelayed(new DeferredTask(this,content,1),9000);
             }
         }catch (Exception e){
             LogUtils.e(e);

@@ -3,6 +3,7 @@ package com.fendenix.yaohs.main.page_home.home.z_tow_home;
 import app.util.ListUtils;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.media.session.UiHelpers;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,6 +39,8 @@ public class MainHomeFragment extends BaseXFragment {
     public HomeStateTopView stateTopView;
     public HomeContentFragment contentFragment;
     public ViewPager statePager;
+    // Holds the pass notice while it waits, so that the notice goes with this page.
+    public final Handler noticeHandler = new Handler();
 
     @Override
     public final int getLayoutId() {
@@ -64,6 +67,13 @@ public class MainHomeFragment extends BaseXFragment {
         // The content fragment keeps a back reference to this host, set on both the reused and the
         // new instance.
         contentFragment.homeFragment = this;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A pass notice still waiting would show for a page that is gone.
+        noticeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
