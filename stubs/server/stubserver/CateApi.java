@@ -79,10 +79,10 @@ final class CateApi {
         return 0;
     }
 
-    /** The seeded hot words (home "hot_words"), else the first goods names. */
+    /** The seeded hot words (home "hot_words"; held as null: an answer without a list), else the first goods names. */
     static Object hotWords(Req q) {
         JSONArray seeded = q.state.home.getJSONArray("hot_words");
-        if (seeded != null) return seeded;
+        if (seeded != null || q.state.home.containsKey("hot_words")) return seeded;
         JSONArray out = new JSONArray();
         for (StubState.Goods g : q.state.goods.values()) {
             if (out.size() == 6) break;

@@ -110,6 +110,26 @@ public class CateTest {
     }
 
     @Test
+    public void huntPageWithoutHotWordsShowsItsHintAndStillSearches() {
+        // The server answers the hot words with no list.
+        AppDriver.server.state.home.put("hot_words", null);
+        try {
+            int before = AppDriver.requests("goods/search/hotWords");
+            AppDriver driver = toHunt();
+            assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.requests("goods/search/hotWords") > before, 5000));
+            driver.settle(500);
+            assertTrue(driver.screen(), driver.screen().contains("暂无热门搜索"));
+            assertTrue(driver.screen(), driver.find("tv_content") == null);
+
+            driver.type("et_hunt_in", "板蓝根");
+            driver.click("tv_btn_hunt");
+            assertTrue(driver.screen(), driver.settleUntil(() -> driver.current() instanceof GoodsListActivity, 5000));
+        } finally {
+            AppDriver.server.state.home.remove("hot_words");
+        }
+    }
+
+    @Test
     public void searchForAWordShowsTheMatchingGoodsAndAnEmptyQueryOnlyHints() {
         AppDriver driver = toHunt();
 

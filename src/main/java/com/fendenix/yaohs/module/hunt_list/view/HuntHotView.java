@@ -64,6 +64,8 @@ public class HuntHotView extends BaseXViewGroup {
                 hotFlexbox.setVisibility(ListUtils.isEmpty(hotWords) ? GONE : VISIBLE);
 
                 hintText.setVisibility(ListUtils.isEmpty(hotWords) ? VISIBLE : GONE);
+                // An answer without a list leaves only the hint.
+                if (hotWords == null) return;
 
                 for (int i = 0; i < hotWords.size(); i++) {
                     HotWord hotWord = (HotWord) hotWords.get(i);
