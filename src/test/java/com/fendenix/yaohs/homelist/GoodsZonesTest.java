@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.fendenix.yaohs.AppDriver;
 import com.fendenix.yaohs.main.page_home.chinese_herb.MiriDexActivity;
 import com.fendenix.yaohs.main.page_home.combination.ComActivity;
@@ -76,6 +78,25 @@ public class GoodsZonesTest {
         assertTrue(driver.screen(), driver.settleUntil(() -> cart.size() == 1, 5000));
         assertEquals(102, cart.get(0).goodsId);
         assertEquals(0, new BigDecimal(3).compareTo(cart.get(0).number));
+    }
+
+    @Test
+    public void herbZoneWithoutNewGoodsStillShowsItsBannerAndShortcuts() {
+        JSONObject herb = AppDriver.server.state.promo.getJSONObject("miridex");
+        Object goods = herb.get("goods");
+        herb.put("goods", new JSONArray());
+        try {
+            AppDriver driver = AppDriver.loginAsStore();
+            int before = AppDriver.requests("goods/ad/indexMiriDex");
+            MiriDexActivity screen = open(driver, "/miriDex", MiriDexActivity.class);
+            assertTrue(driver.screen(), driver.settleUntil(() -> AppDriver.requests("goods/ad/indexMiriDex") > before
+                    && screen.rootListView.shortcutView != null, 5000));
+            driver.settle(500);
+            assertTrue(driver.screen(), screen.rootListView.bannerView.isShown() && screen.rootListView.shortcutView.isShown());
+            assertFalse(screen.rootListView.rootTopView.isShown());
+        } finally {
+            herb.put("goods", goods);
+        }
     }
 
     @Test

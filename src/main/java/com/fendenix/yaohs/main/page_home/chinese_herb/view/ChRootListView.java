@@ -86,16 +86,15 @@ public class ChRootListView extends BaseLitsViewGroup {
                     getAdapter().addHeaderView(rootTopView, 4);
                 }
 
-                // All header data is filled only when the new-goods list is non-empty; otherwise
-                // only the top view is hidden and the others keep their previous state.
+                // The header data is filled whatever the new-goods list holds; setTopData must run
+                // after the header views exist, because it dereferences every one of them.
+                applyTopData(ChRootListView.this, chRootBean);
+                // An empty new-goods list hides only the top view.
                 if (chRootBean.MiriDexNewGoods == null
                         || ListUtils.isEmpty(chRootBean.MiriDexNewGoods.list)) {
                     //中药新品为模块为空,不显示此模块
                     rootTopView.setVisibility(GONE);
                 } else {
-                    // setTopData must run after the header views exist, because it dereferences
-                    // every one of them.
-                    applyTopData(ChRootListView.this, chRootBean);
                     rootTopView.setVisibility(VISIBLE);
                     // 请求商品数据
                     simpleRequestData(chRootBean.MiriDexNewGoods.list, 0, 0);
