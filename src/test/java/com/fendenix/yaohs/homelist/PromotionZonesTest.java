@@ -23,6 +23,8 @@ import com.fendenix.yaohs.main.page_home.zone_all.ZoneMzGoodsFragment;
 
 import app.codec.ActionRouter;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -221,5 +223,29 @@ public class PromotionZonesTest {
         assertTrue(((PromTitleBean) screen.promTitles.get(1)).isCheck && !((PromTitleBean) screen.promTitles.get(0)).isCheck);
         PromListFragment page = (PromListFragment) screen.fragments.get(1);
         assertTrue(driver.screen(), driver.settleUntil(() -> page.goodsListView != null && names(page.goodsListView).equals(List.of("电子体温计", "电子血压计")), 5000));
+    }
+
+    @Test
+    public void aFailedRefreshOfThePromotionPageKeepsItOpen() {
+        AppDriver driver = AppDriver.loginAsStore();
+        NewPromActivity screen = open(driver, "/promotionPage", NewPromActivity.class);
+        assertTrue(driver.screen(), driver.settleUntil(() -> shows(driver, "感冒用药", "医疗器械", "感冒灵颗粒"), 8000));
+
+        // The network drops the page's request while the user pulls to refresh.
+        okhttp3.OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("adPromotion")) throw new java.io.IOException("network lost");
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            ShadowToast.reset();
+            screen.refreshLayout.autoRefresh();
+            assertTrue(driver.screen(), driver.settleUntil(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            driver.settle(500);
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
+        assertTrue(driver.screen(), driver.current() == screen && !screen.isFinishing());
+        assertTrue(driver.screen(), shows(driver, "感冒用药", "医疗器械", "感冒灵颗粒"));
     }
 }

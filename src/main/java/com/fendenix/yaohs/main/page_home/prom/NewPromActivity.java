@@ -161,7 +161,8 @@ public class NewPromActivity extends BaseXActivity {
                 refreshLayout.finishRefresh();
                 ToastUtils.show("查询失败");
                 hideLoadingView();
-                // Any failed load closes the screen, including a failed pull-to-refresh.
+                // A failed first load closes the screen; a failed pull-to-refresh goes to
+                // PromRefreshListener, which keeps it open.
                 finish();
             }
         });

@@ -31,8 +31,8 @@ public final class PromRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Repeats the request and handling done in NewPromActivity.initData; changes to one must be
-     * copied to the other.
+     * Repeats the request and handling done in NewPromActivity.initData, except that a failure
+     * keeps the screen open; changes to one must be copied to the other.
      */
     public void onRefresh(RefreshLayout refreshLayout) {
         final NewPromActivity target = this.activity;
@@ -86,8 +86,7 @@ public final class PromRefreshListener implements OnRefreshListener {
                 target.refreshLayout.finishRefresh();
                 ToastUtils.show("查询失败");
                 target.hideLoadingView();
-                // A failed refresh closes the whole screen, not just the refresh.
-                target.finish();
+                // A failed refresh ends only the refresh; what the screen shows stays.
             }
         });
     }
