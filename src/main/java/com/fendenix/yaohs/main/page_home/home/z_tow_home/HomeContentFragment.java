@@ -176,13 +176,12 @@ public class HomeContentFragment extends BaseXFragment {
             butFragment.recommendPics = butBannerlist;
             butFragment.pageNumber = 0;
             if (null != butFragment.adapter) {
-                // When the adapter exists, its list is cleared and goods load here and again on
-                // the next line, so two loads are issued; without an adapter only one load is
-                // issued.
+                // When the adapter exists, its list is cleared and the goods load once here;
+                // without an adapter the fragment has no view yet and loads them itself when it
+                // is built.
                 butFragment.adapter.setNewData(new ArrayList());
                 butFragment.loadGoods();
             }
-            butFragment.loadGoods();
         }
         // The adapter is set only once; later binds just tell it that the shared lists have
         // changed.
