@@ -19,6 +19,7 @@ import com.fendenix.yaohs.main.page_home.live.hv_play.video_hf.VBackPlayActivity
 import com.fendenix.yaohs.main.page_home.live.live_list.VideoListActivity;
 import com.fendenix.yaohs.main.page_home.live.live_list.VideoZbFragment;
 import com.gardevan.live.IMXClass;
+import com.gardevan.live.bean.GoodsData;
 import com.gardevan.live.bean.IMMsgBean;
 import com.gardevan.live.bean.MsgData;
 import com.gardevan.live.bean.MsgInfo;
@@ -137,6 +138,35 @@ public class HvPlayTest {
         // The danmaku button hides them.
         driver.click("zbh_live_dm");
         assertTrue(!danmaku.isShown());
+    }
+
+    /** The room opens before the host puts its goods on: once they are in, their stock is still polled while the room shows. */
+    @Test
+    public void goodsPutOnAfterTheRoomOpensHaveTheirStockPolled() {
+        JSONObject seeded;
+        Object goods;
+        synchronized (AppDriver.server.state) {
+            seeded = AppDriver.server.state.live.getJSONArray("rooms").getJSONObject(0);
+            goods = seeded.put("goods", new com.alibaba.fastjson.JSONArray());
+        }
+        AppDriver driver = AppDriver.loginAsStore();
+        HorizontalPlayActivity room = openRoom(driver);
+        driver.settle(300);
+        // the room's window shows, as the system tells it on a device; its first poll finds no goods
+        room.getWindow().getDecorView().dispatchWindowVisibilityChanged(android.view.View.VISIBLE);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        synchronized (AppDriver.server.state) {
+            seeded.put("goods", goods);
+        }
+        IMMsgBean<GoodsData> bean = new IMMsgBean<>();
+        bean.data = new GoodsData();
+        bean.data.goods = new GoodsData.Goods();
+        bean.data.goods.goodsNum = 2;
+        IMXClass.getInstance().getListener().onIMCallback(32, bean);
+        LiveRoomTest.until(driver, () -> driver.screen().contains("板蓝根颗粒"), 8000);
+        int polled = AppDriver.requests("live/goods/quantity");
+        LiveRoomTest.until(driver, () -> AppDriver.requests("live/goods/quantity") > polled, 8000);
     }
 
     /** The landscape room started again without the room it showed (as after the app's process was restored): it closes, no crash. */

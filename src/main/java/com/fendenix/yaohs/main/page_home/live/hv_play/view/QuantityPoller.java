@@ -27,9 +27,12 @@ public final class QuantityPoller implements Runnable {
 
     @Override
     public final void run() {
-        // An empty list ends the chain without rescheduling; polling only restarts when the view
-        // becomes visible again.
+        // With no goods shown yet (the list still loading) nothing is asked; the next poll is
+        // scheduled as after an answer, so polling goes on once the goods are in.
         if (ListUtils.isNullOrEmpty(view.getAdapter().getData())) {
+            if (view.handler != null && view.quantityPoller == this) {
+                view.handler.postDelayed(view.quantityPoller, 10000);
+            }
             return;
         }
 
