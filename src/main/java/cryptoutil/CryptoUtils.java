@@ -1,6 +1,9 @@
 package cryptoutil;
 
+import android.content.SharedPreferences;
 import android.util.Base64;
+
+import com.fendenix.yaohs.app.MyApp;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -13,13 +16,19 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Encrypts the values that the security config keeps in preferences and files: AES/CBC with a
  * random IV in front of the cipher text, the whole as Base64. The AES key is the SHA-256 of the
- * key text.
+ * key text, random text made once per install and kept in the app's private preferences.
  */
 public class CryptoUtils {
-    private static final String KEY_TEXT = "com.fendenix.yaohs.vkeyid";
-
-    public static String getKey() {
-        return KEY_TEXT;
+    public static synchronized String getKey() {
+        SharedPreferences prefs = MyApp.instance.getSharedPreferences("crypto_key", 0);
+        String keyText = prefs.getString("key", null);
+        if (keyText == null) {
+            byte[] random = new byte[32];
+            new SecureRandom().nextBytes(random);
+            keyText = Base64.encodeToString(random, Base64.NO_WRAP);
+            prefs.edit().putString("key", keyText).commit();
+        }
+        return keyText;
     }
 
     public static String encrypt(String key, String plain) throws Exception {
